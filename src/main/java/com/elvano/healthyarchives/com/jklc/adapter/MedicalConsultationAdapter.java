@@ -1,0 +1,7 @@
+package com.elvano.healthyarchives.com.jklc.adapter;
+
+/**
+ * Has no members.
+ */
+public class MedicalConsultationAdapter {
+}

@@ -1,0 +1,52 @@
+package com.elvano.healthyarchives.com.jklc.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvano.healthyarchives.R;
+
+/**
+ * Binds OnePictureHolder fields to views in the row by id. Every view is required, so a layout
+ * missing any id throws during binding.
+ */
+public class RecyclerAdapterBloodTransfusionNew$OnePictureHolder_ViewBinding implements Unbinder {
+    private RecyclerAdapterBloodTransfusionNew.OnePictureHolder target;
+
+    @UiThread
+    public RecyclerAdapterBloodTransfusionNew$OnePictureHolder_ViewBinding(RecyclerAdapterBloodTransfusionNew.OnePictureHolder target, View source) {
+        // The target is kept so that unbind can clear the same holder later.
+        this.target = target;
+
+        target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+        target.etName2 = Utils.findRequiredViewAsType(source, R.id.et_name2, "field 'etName2'", TextView.class);
+        target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RelativeLayout.class);
+        target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+        target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+        target.rvTime = Utils.findRequiredViewAsType(source, R.id.rv_time, "field 'rvTime'", RelativeLayout.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RecyclerAdapterBloodTransfusionNew.OnePictureHolder target = this.target;
+        // unbind may run only once. A second call throws because target has already been cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvName1 = null;
+        target.etName2 = null;
+        target.rvType = null;
+        target.tvDate1 = null;
+        target.tvDate2 = null;
+        target.rvTime = null;
+        target.llContent = null;
+    }
+}

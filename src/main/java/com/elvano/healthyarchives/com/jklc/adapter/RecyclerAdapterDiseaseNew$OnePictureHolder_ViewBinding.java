@@ -1,0 +1,55 @@
+package com.elvano.healthyarchives.com.jklc.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvano.healthyarchives.R;
+
+/**
+ * Binding for OnePictureHolder: each view must exist in the inflated layout with the stated type,
+ * otherwise construction fails.
+ */
+public class RecyclerAdapterDiseaseNew$OnePictureHolder_ViewBinding implements Unbinder {
+  private RecyclerAdapterDiseaseNew.OnePictureHolder target;
+
+  @UiThread
+  public RecyclerAdapterDiseaseNew$OnePictureHolder_ViewBinding(RecyclerAdapterDiseaseNew.OnePictureHolder target,
+      View source) {
+    this.target = target;
+
+    // The field names in the messages identify which view id is missing or has the wrong type.
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.etName2 = Utils.findRequiredViewAsType(source, R.id.et_name2, "field 'etName2'", TextView.class);
+    target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RelativeLayout.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+    target.rvTime = Utils.findRequiredViewAsType(source, R.id.rv_time, "field 'rvTime'", RelativeLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecyclerAdapterDiseaseNew.OnePictureHolder target = this.target;
+    // A second unbind throws instead of silently doing nothing, because target was already set to
+    // null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first marks this binding as spent before the view fields are released.
+    this.target = null;
+
+    target.tvName1 = null;
+    target.etName2 = null;
+    target.rvType = null;
+    target.tvDate1 = null;
+    target.tvDate2 = null;
+    target.rvTime = null;
+    target.llContent = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.elvano.healthyarchives.com.jklc.utils;
+
+/**
+ * Holds only an unused value array.
+ */
+public class MyXFormatter {
+
+
+    private String[] mValues;
+
+}

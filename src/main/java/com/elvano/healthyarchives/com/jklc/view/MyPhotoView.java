@@ -1,0 +1,7 @@
+package com.elvano.healthyarchives.com.jklc.view;
+
+/**
+ * This class has no members.
+ */
+public class MyPhotoView {
+}
