@@ -93,7 +93,7 @@ public class CreateUntowarEffectActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound as a plain View with no type check, so any widget class under this id is accepted.
-        target.aa = Utils.findRequiredView(source, R.id.aa, "field 'aa'");
+        target.placeholderView = Utils.findRequiredView(source, R.id.aa, "field 'aa'");
         target.imSituation = Utils.findRequiredViewAsType(source, R.id.im_situation, "field 'imSituation'", ImageView.class);
         target.tvSituation = Utils.findRequiredViewAsType(source, R.id.tv_situation, "field 'tvSituation'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rv_situation, "field 'rvSituation' and method 'onViewClicked'");
@@ -331,7 +331,7 @@ public class CreateUntowarEffectActivity_ViewBinding implements Unbinder {
         target.titleImgBack = null;
         target.titleText = null;
         target.titleEntry = null;
-        target.aa = null;
+        target.placeholderView = null;
         target.imSituation = null;
         target.tvSituation = null;
         target.rvSituation = null;

@@ -75,7 +75,7 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
     // Each status row binds a name label, an icon, a value text and a clickable row. The value and
     // row ids are numbered (tv_1/rv_1 through tv_4/rv_4), and the name ids are tv1_name to
     // tv4_name.
-    target.tv15 = Utils.findRequiredViewAsType(source, R.id.tv15, "field 'tv15'", TextView.class);
+    target.extraLabel = Utils.findRequiredViewAsType(source, R.id.tv15, "field 'tv15'", TextView.class);
     target.imTakeTime = Utils.findRequiredViewAsType(source, R.id.im_take_time, "field 'imTakeTime'", ImageView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rv_date, "field 'rvDate' and method 'onViewClicked'");
@@ -89,7 +89,7 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
     });
     // Field tv14 is bound to id tv1_name. Field numbers and id numbers do not match, so go by the
     // id.
-    target.tv14 = Utils.findRequiredViewAsType(source, R.id.tv1_name, "field 'tv14'", TextView.class);
+    target.dietaryLabel = Utils.findRequiredViewAsType(source, R.id.tv1_name, "field 'tv14'", TextView.class);
     target.imTakeTime1 = Utils.findRequiredViewAsType(source, R.id.im_take_time1, "field 'imTakeTime1'", ImageView.class);
     // Row 1 is the dietary status. Its value is id tv_1 and its clickable row is rv_1.
     target.tvDietaryStatus = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tvDietaryStatus'", TextView.class);
@@ -102,7 +102,7 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv13 = Utils.findRequiredViewAsType(source, R.id.tv2_name, "field 'tv13'", TextView.class);
+    target.tasteLabel = Utils.findRequiredViewAsType(source, R.id.tv2_name, "field 'tv13'", TextView.class);
     target.imTakeTime2 = Utils.findRequiredViewAsType(source, R.id.im_take_time2, "field 'imTakeTime2'", ImageView.class);
     // Row 2 is the taste status, on ids tv_2 and rv_2.
     target.tvTasteStatus = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tvTasteStatus'", TextView.class);
@@ -115,7 +115,7 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv12 = Utils.findRequiredViewAsType(source, R.id.tv3_name, "field 'tv12'", TextView.class);
+    target.thirstLabel = Utils.findRequiredViewAsType(source, R.id.tv3_name, "field 'tv12'", TextView.class);
     target.imTakeTime4 = Utils.findRequiredViewAsType(source, R.id.im_take_time4, "field 'imTakeTime4'", ImageView.class);
     // Row 3 is the thirst status, on ids tv_3 and rv_3.
     target.tvThirstStatus = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tvThirstStatus'", TextView.class);
@@ -128,7 +128,7 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv10 = Utils.findRequiredViewAsType(source, R.id.tv4_name, "field 'tv10'", TextView.class);
+    target.palateLabel = Utils.findRequiredViewAsType(source, R.id.tv4_name, "field 'tv10'", TextView.class);
     target.imTakeTime5 = Utils.findRequiredViewAsType(source, R.id.im_take_time5, "field 'imTakeTime5'", ImageView.class);
     // Row 4 is the palate status, on ids tv_4 and rv_4.
     target.tvPalateStatus = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tvPalateStatus'", TextView.class);
@@ -174,7 +174,7 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
       }
     });
     // The loading views are bound without listeners; only their fields need clearing.
-    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.mImClickLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
     target.rvLoading = Utils.findRequiredViewAsType(source, R.id.rv_loading, "field 'rvLoading'", RelativeLayout.class);
   }
 
@@ -191,23 +191,23 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
     target.titleImgBack = null;
     target.titleText = null;
     target.titleEntry = null;
-    target.tv15 = null;
+    target.extraLabel = null;
     target.imTakeTime = null;
     target.tvDate = null;
     target.rvDate = null;
-    target.tv14 = null;
+    target.dietaryLabel = null;
     target.imTakeTime1 = null;
     target.tvDietaryStatus = null;
     target.rvDietaryStatus = null;
-    target.tv13 = null;
+    target.tasteLabel = null;
     target.imTakeTime2 = null;
     target.tvTasteStatus = null;
     target.rvTasteStatus = null;
-    target.tv12 = null;
+    target.thirstLabel = null;
     target.imTakeTime4 = null;
     target.tvThirstStatus = null;
     target.rvThirstStatus = null;
-    target.tv10 = null;
+    target.palateLabel = null;
     target.imTakeTime5 = null;
     target.tvPalateStatus = null;
     target.rvPalateStatus = null;
@@ -215,7 +215,7 @@ public class DietAndTasteRecordActivity_ViewBinding implements Unbinder {
     target.tv2Des = null;
     target.tv3Des = null;
     target.tv4Des = null;
-    target.ivLoading = null;
+    target.mImClickLoading = null;
     target.rvLoading = null;
 
     // One line per stored view. Each listener attached in the constructor must be removed here, or

@@ -48,6 +48,8 @@ public class DoctorInfoActivity extends AppCompatActivity {
     TextView tvProfession;
     @BindView(R.id.tv_remarks)
     TextView tvRemarks;
+    @BindView(R.id.rv_name)
+    RelativeLayout rvName;
     @BindView(R.id.bt_confirm)
     Button btConfirm;
     @BindView(R.id.iv_loading)

@@ -186,9 +186,9 @@ public class HospitalDealWithActivity extends BaseActivity {
         // The incoming lists are copied into the final field lists instead of replacing them. The
         // display adapters keep references to these field instances, and the event handlers refill
         // them in place.
-        ArrayList<Surgery> list = (ArrayList<Surgery>) getIntent().getParcelableArrayListExtra("COMMUNITY_OPERATION_S");
-        ArrayList<Injury> list1 = (ArrayList<Injury>) getIntent().getParcelableArrayListExtra("COMMUNITY_HURT_S");
-        ArrayList<BloodTransfusion> list2 = (ArrayList<BloodTransfusion>) getIntent().getParcelableArrayListExtra("COMMUNITY_BLOOD_TRANSFUSION_S");
+        ArrayList<Surgery> list = getIntent().getParcelableArrayListExtra("COMMUNITY_OPERATION_S");
+        ArrayList<Injury> list1 = getIntent().getParcelableArrayListExtra("COMMUNITY_HURT_S");
+        ArrayList<BloodTransfusion> list2 = getIntent().getParcelableArrayListExtra("COMMUNITY_BLOOD_TRANSFUSION_S");
         if (list != null && list.size() > 0) {
             mOperationList.addAll(list);
         }

@@ -676,7 +676,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
                                 model.setUrl(url);
                                 share.initShareParams(model);
                                 share.showShareWindow();
-                                share.showAtLocation(findViewById(R.id.title_entry), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                share.showAtLocation((View) findViewById(R.id.title_entry), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             }
                         }
                     }

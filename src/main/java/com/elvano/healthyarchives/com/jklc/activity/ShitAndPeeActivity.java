@@ -560,7 +560,7 @@ public class ShitAndPeeActivity extends AppCompatActivity implements View.OnClic
             // check_value has to be numeric text; a null or non-numeric value throws here and
             // stops the whole count.
             float glucose = Float.parseFloat(bloodGlouseEn.getCheck_value());
-            String ITEM = bloodGlouseEn.getCheck_item();
+            String ITEM = bloodGlouseEn.getCheck_item().name();
             // Each check_item has its own low/normal/high limits, and the lower limit counts as
             // normal: for BLOODGLUCOSE_0, 3.9 is normal and 6.1 is high. An item matching no
             // constant is left out of all three counts, and a null item throws

@@ -1,0 +1,99 @@
+package com.elvano.healthyarchives.com.jklc.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.fragment.ContractCircleFragment;
+import com.elvano.healthyarchives.com.jklc.fragment.HealthyInformationFragment;
+import com.elvano.healthyarchives.com.jklc.fragment.HomeFragment;
+import com.elvano.healthyarchives.com.jklc.fragment.MyselfFragment;
+
+/**
+ * 主页:首页、健康资讯、有问有答、我的 四个标签
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    private TextView[] mTabs;
+    private Fragment[] mFragments;
+    private int mCurrentIndex = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        initView();
+        setWindowStatusBarColor(this, R.color.white);
+        showTab(0);
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+
+    }
+
+    @Override
+    public int bindLayout() {
+        return 0;
+    }
+
+    @Override
+    public void initView(View view) {
+
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+
+    }
+
+    private void initView() {
+        mTabs = new TextView[]{
+                (TextView) findViewById(R.id.tv_tab_home),
+                (TextView) findViewById(R.id.tv_tab_information),
+                (TextView) findViewById(R.id.tv_tab_circle),
+                (TextView) findViewById(R.id.tv_tab_myself)};
+        mFragments = new Fragment[]{new HomeFragment(), new HealthyInformationFragment(),
+                new ContractCircleFragment(), new MyselfFragment()};
+        for (TextView tab : mTabs) {
+            tab.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < mTabs.length; i++) {
+            if (mTabs[i] == v) {
+                showTab(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * 显示第 index 个标签页,其余的隐藏
+     */
+    private void showTab(int index) {
+        if (index == mCurrentIndex) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrentIndex >= 0) {
+            transaction.hide(mFragments[mCurrentIndex]);
+        }
+        Fragment fragment = mFragments[index];
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_main_content, fragment);
+        }
+        transaction.commit();
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setTextColor(getResources().getColor(i == index ? R.color.start_tab_selected : R.color.start_tab_normal));
+        }
+        mCurrentIndex = index;
+    }
+}

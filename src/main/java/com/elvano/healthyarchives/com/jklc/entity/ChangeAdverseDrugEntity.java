@@ -1,0 +1,36 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+import java.util.ArrayList;
+
+/**
+ * 修改不良反应相关用药
+ */
+public class ChangeAdverseDrugEntity {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private ArrayList<DrugUseInformation> drugUseInformationList;
+
+    public ChangeAdverseDrugEntity(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, ArrayList<DrugUseInformation> drugUseInformationList) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.drugUseInformationList = drugUseInformationList;
+    }
+}

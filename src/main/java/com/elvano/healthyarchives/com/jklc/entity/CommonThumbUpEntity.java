@@ -1,0 +1,38 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 点赞
+ */
+public class CommonThumbUpEntity {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private int id;
+    private int categoryType;
+    private int type;
+
+    public CommonThumbUpEntity(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, int id, int categoryType, int type) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.id = id;
+        this.categoryType = categoryType;
+        this.type = type;
+    }
+}

@@ -1,0 +1,38 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 新建或修改保健品
+ */
+public class CreatOrModifyHealthPro {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String userId;
+    private String accessToken;
+    private Nutritionuseinformation Class;
+    private int createOrmodify;
+
+    public CreatOrModifyHealthPro(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String userId, String accessToken, Nutritionuseinformation Class, int createOrmodify) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.userId = userId;
+        this.accessToken = accessToken;
+        this.Class = Class;
+        this.createOrmodify = createOrmodify;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 删除就诊记录
+ */
+public class DeleteSelfDiagnoseEntity {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private int user_id;
+    private int mid;
+
+    public DeleteSelfDiagnoseEntity(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, int user_id, int mid) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.user_id = user_id;
+        this.mid = mid;
+    }
+}

@@ -1,0 +1,40 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 删除健康监测记录
+ */
+public class DeleteSportEntity {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private int user_id;
+    private int id;
+    private String create_date;
+    private String type;
+
+    public DeleteSportEntity(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, int user_id, int id, String create_date, String type) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.user_id = user_id;
+        this.id = id;
+        this.create_date = create_date;
+        this.type = type;
+    }
+}

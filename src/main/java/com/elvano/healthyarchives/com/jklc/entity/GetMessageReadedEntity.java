@@ -1,0 +1,36 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 消息设为已读
+ */
+public class GetMessageReadedEntity {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private int id;
+    private int message_type;
+
+    public GetMessageReadedEntity(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, int id, int message_type) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.id = id;
+        this.message_type = message_type;
+    }
+}

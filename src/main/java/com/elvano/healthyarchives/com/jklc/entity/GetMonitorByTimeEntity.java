@@ -1,0 +1,46 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 按时间段获取健康监测
+ */
+public class GetMonitorByTimeEntity {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private int user_id;
+    private String type;
+    private int pageIndex;
+    private int pageSize;
+    private String startTime;
+    private String endTime;
+    private int hand_type;
+
+    public GetMonitorByTimeEntity(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, int user_id, String type, int pageIndex, int pageSize, String startTime, String endTime, int hand_type) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.user_id = user_id;
+        this.type = type;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.hand_type = hand_type;
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 评论附件
+ */
+public class NewsCommentAttachment {
+}

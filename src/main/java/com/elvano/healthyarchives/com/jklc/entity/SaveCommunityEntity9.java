@@ -1,0 +1,40 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 社区门诊或其他就诊记录按 type 保存一项（main_suit），mt_id 为记录 id
+ */
+public class SaveCommunityEntity9 {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private int user_id;
+    private int mt_id;
+    private int type;
+    private String main_suit;
+
+    public SaveCommunityEntity9(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, int user_id, int mt_id, int type, String main_suit) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.user_id = user_id;
+        this.mt_id = mt_id;
+        this.type = type;
+        this.main_suit = main_suit;
+    }
+}

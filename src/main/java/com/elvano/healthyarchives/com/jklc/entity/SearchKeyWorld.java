@@ -1,0 +1,38 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 按关键词查药品说明书
+ */
+public class SearchKeyWorld {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private String key;
+    private int pageIndex;
+    private int pageSize;
+
+    public SearchKeyWorld(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, String key, int pageIndex, int pageSize) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.key = key;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+    }
+}

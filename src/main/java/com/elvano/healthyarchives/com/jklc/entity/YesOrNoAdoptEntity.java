@@ -1,0 +1,36 @@
+package com.elvano.healthyarchives.com.jklc.entity;
+
+/**
+ * 采纳评论
+ */
+public class YesOrNoAdoptEntity {
+    private String signature;
+    private String timestamp;
+    private String nonce;
+    private String apiVersion;
+    private String appVersion;
+    private String appType;
+    private String uID;
+    private String userType;
+    private String username;
+    private String truename;
+    private String accessToken;
+    private int original_id;
+    private int new_id;
+
+    public YesOrNoAdoptEntity(String signature, String timestamp, String nonce, String apiVersion, String appVersion, String appType, String uID, String userType, String username, String truename, String accessToken, int original_id, int new_id) {
+        this.signature = signature;
+        this.timestamp = timestamp;
+        this.nonce = nonce;
+        this.apiVersion = apiVersion;
+        this.appVersion = appVersion;
+        this.appType = appType;
+        this.uID = uID;
+        this.userType = userType;
+        this.username = username;
+        this.truename = truename;
+        this.accessToken = accessToken;
+        this.original_id = original_id;
+        this.new_id = new_id;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elvano.healthyarchives.com.jklc.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elvano.healthyarchives.com.jklc.entity.DietDTO1;
+import com.elvano.healthyarchives.com.jklc.entity.GetListDietEntity;
+import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
+import com.elvano.healthyarchives.com.jklc.view.EatDayLand;
+
+import java.util.ArrayList;
+
+/**
+ * 食欲：日
+ */
+public class ItemMonitorDietFragment1 extends ItemMonitorChartFragment {
+
+    @Override
+    protected int getMonitorType() {
+        return 4;
+    }
+
+    @Override
+    protected View createChart(Context context, boolean land) {
+        return new EatDayLand(context);
+    }
+
+    @Override
+    protected void showData(String response) {
+        GetListDietEntity entity = GsonUtil.parseJsonToBean(response, GetListDietEntity.class);
+        if (entity != null && entity.getErrorCode() == 0) {
+            ArrayList<DietDTO1> list = entity.getListOfDay();
+            ((EatDayLand) mChart).setData(list);
+        }
+    }
+}

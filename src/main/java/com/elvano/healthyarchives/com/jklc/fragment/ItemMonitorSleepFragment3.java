@@ -1,0 +1,36 @@
+package com.elvano.healthyarchives.com.jklc.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elvano.healthyarchives.com.jklc.entity.GetListSleepEntity;
+import com.elvano.healthyarchives.com.jklc.entity.SleepDTO11;
+import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
+import com.elvano.healthyarchives.com.jklc.view.SleepMonth;
+
+import java.util.ArrayList;
+
+/**
+ * 睡眠：月
+ */
+public class ItemMonitorSleepFragment3 extends ItemMonitorChartFragment {
+
+    @Override
+    protected int getMonitorType() {
+        return 3;
+    }
+
+    @Override
+    protected View createChart(Context context, boolean land) {
+        return new SleepMonth(context);
+    }
+
+    @Override
+    protected void showData(String response) {
+        GetListSleepEntity entity = GsonUtil.parseJsonToBean(response, GetListSleepEntity.class);
+        if (entity != null && entity.getErrorCode() == 0) {
+            ArrayList<SleepDTO11> list = entity.getListOfMonth();
+            ((SleepMonth) mChart).setData(list);
+        }
+    }
+}

@@ -1,0 +1,669 @@
+// Backend stand-in used by tests and the start: sectioned records, medical history, monitoring and the reads derived from them.
+package com.elvano.healthyarchives.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Records {
+    /**
+     * A visit-record module (notes/server.md §3 B, H). A record is {id, main:{…}, &lt;section&gt;:[…]…}.
+     * saveByType "type" → where its value goes: ".field" a main field, "." merged into main, else a section.
+     */
+    static final class Module {
+        final String col;
+        final String[] mainKeys;
+        final int diagType;
+        final Map<Long, String> types = new HashMap<>();
+
+        Module(String col, String mainKeys, int diagType, String types) {
+            this.col = col;
+            this.mainKeys = mainKeys.split(",");
+            this.diagType = diagType;
+            for (String t : types.split(" +")) {
+                if (t.isEmpty()) continue;
+                String[] kv = t.split("=");
+                this.types.put(Long.parseLong(kv[0]), kv.length > 1 ? kv[1] : ".");
+            }
+        }
+    }
+
+    private static final String COMMUNITY = "1=.create_date 2=. 3=.clinic_number 4=.diagnosis_doctor 5=bloodpressureList "
+            + "6=bloodglucoseList 7=temperatureList 8=.hospital_name 9=.main_suit 10=.disease_history "
+            + "11=biochemistryAuditingList 12=diseaseList 13=. 14=. 15=. 16=. 17=surgeryList 18=drugUseInformationList "
+            + "19=otherDealWithList 20=.disease_turn_back 21=.disease_turn_back_date 22=.img_urls 23=.detail_address "
+            + "24=injuryList 25=bloodTransfusionList 26=physicalCheck 27=imagingExamList 28=selfCheckOtherList 29=. 30=. 31=.";
+    static final Module[] MODULES = {
+            new Module("selfDrugUse", "selfDiagnosisTreatment,diseaseInformation", 0,
+                    "1=.create_date 2=diseaseList 3=.disease_description 4=bloodpressureList 5=bloodglucoseList "
+                            + "6=temperatureList 7=heartRateList 8=selfCheckOtherList 9=. 10=. 11=. 12=. 13=drugUseInformationList "
+                            + "14=nutritionuseinformationList 15=otherDealWithList 16=.img_urls 17=.disease_turn_back "
+                            + "18=.disease_turn_back_date 19=. 20=."),
+            new Module("communityDiag", "communityCare,communityDiagnose", 3, COMMUNITY),
+            new Module("hospitalClinic", "hospitalClinicOut,hospitalClinic", 2,
+                    "1=.create_date 2=. 3=.dept_name 4=.clinic_number 5=.diagnosis_doctor 6=bloodpressureList "
+                            + "7=bloodglucoseList 8=temperatureList 9=.hospital_name 10=.main_suit 11=.disease_history "
+                            + "12=allergyList 13=imagingExamList 14=biochemistryAuditingList 15=selfCheckOtherList 16=diseaseList "
+                            + "17=.diet_content 18=.nursing_content 19=.life_style_content 20=. 21=. 22=. 23=. 24=. "
+                            + "25=otherDealWithList1 26=drugUseInformationList 27=surgeryList 28=. 29=otherDealWithList2 "
+                            + "30=.disease_turn_back 31=.disease_turn_back_date 32=.img_urls 33=.detail_address 34=injuryList "
+                            + "35=bloodTransfusionList"),
+            new Module("inHospital", "hospitalInpatient,inHospitalInformation", 1,
+                    "1=.create_date 2=.out_date 3=. 4=.record_id 5=.dept_name 6=.inhospital_number 7=.inpatient_area_name "
+                            + "8=.bed_num 9=.diagnosis_doctor 10=.doctor_phone 11=.nurse_phone 12=bloodpressureList "
+                            + "13=bloodglucoseList 14=temperatureList 15=.hospital_name 16=.main_suit 17=.disease_history "
+                            + "18=allergyList 19=imagingExamList 20=biochemistryAuditingList 21=selfCheckOtherList 22=diseaseList1 "
+                            + "23=.diet_content 24=.nursing_content 25=.life_style_content 26=. 27=. 28=. 29=. 30=. "
+                            + "31=otherDealWithList1 32=drugUseInformationList 33=surgeryList 34=. 35=otherDealWithList2 "
+                            + "36=diseaseList2 37=.out_record 38=.disease_turn_back 39=.disease_turn_back_date 40=.img_urls "
+                            + "41=.detail_address 42=injuryList 43=bloodTransfusionList 44=."),
+            new Module("otherTreatment", "otherTreatment,communityCare", 6, COMMUNITY),
+            new Module("peReport", "peReport", 7, "")};
+    /** The five visit modules in the drugMap1…5 order of the drug readers. */
+    private static final String[] DRUG_ORDER = {"selfDrugUse", "communityDiag", "hospitalClinic", "inHospital", "otherTreatment"};
+    /** Biochemistry / imaging sources of the charts (§3 F style 11, 12). */
+    private static final String[][] SOURCES = {{"hospitalClinic", "yiyuan"}, {"inHospital", "zhuyuan"}, {"otherTreatment", "qita"},
+            {"peReport", "tijian"}, {"communityDiag", "sequ"}};
+    /** Scale collections → GaugeEvaluationRes lists. */
+    private static final String[][] GAUGES = {{"selfCareAbility", "list"}, {"coronaryDisease", "list1"},
+            {"cerebralStrokePrediction", "list2"}, {"osteDisease", "list3"}, {"adverse", "list4"}, {"drugUseTest", "list5"}};
+    /** illHistory saveByType types whose payload is one object kept whole. */
+    private static final Map<Long, String> HIST_OBJECTS = Map.of(6L, "menses", 7L, "familyHistory", 12L, "domesticInstallation");
+    private static final String[] MAXMIN = {"systolic_pressure", "diastolic_pressure", "heart_rate", "glucose", "chol", "tg",
+            "hdl", "ldl", "height", "weight", "waist", "waistline", "temperature"};
+
+    private final Store store;
+    private final Handlers handlers;
+
+    Records(Store store, Handlers handlers) {
+        this.store = store;
+        this.handlers = handlers;
+    }
+
+    static Module module(String col) {
+        for (Module m : MODULES) if (m.col.equals(col)) return m;
+        return null;
+    }
+
+    JsonObject handle(Routes.Route r, Handlers.Ctx c) {
+        switch (r.kind) {
+            case "rec":
+                return rec(r, c);
+            case "mon":
+                return monitor(r, c);
+            default:
+                return derived(r, c);
+        }
+    }
+
+    // ---------------------------------------------------------------- sectioned records
+
+    private JsonObject rec(Routes.Route r, Handlers.Ctx c) {
+        JsonObject p = c.p;
+        if (r.op.startsWith("hist")) return history(r.op, c);
+        if (r.op.equals("drugUpdate")) {
+            for (JsonObject d : J.objects(J.arr(p, "drugUseInformationList"))) {
+                for (JsonObject drug : drugs(c.subject, null, null)) if (J.n(drug, "id") == J.n(d, "id")) J.merge(drug, d);
+            }
+            return J.ok();
+        }
+        Module m = module(r.col());
+        switch (r.op) {
+            case "new": {
+                Store.Rec rec = newRecord(m, c.subject);
+                apply(rec, J.payload(p), null, m);
+                return saved(rec);
+            }
+            case "type": {
+                long mt = J.n(p, "mt_id", "mid", "id");
+                Store.Rec rec = mt > 0 ? store.get(m.col, mt) : null;
+                if (mt > 0 && rec == null) return J.err(-1, "记录不存在");
+                if (rec == null) rec = newRecord(m, c.subject);
+                apply(rec, J.payload(p), m.types.get(J.n(p, "type")), m);
+                return saved(rec);
+            }
+            case "old": {
+                JsonObject in = J.payload(p);
+                JsonObject main = J.firstObject(in);
+                Store.Rec rec = main == null ? null : store.get(m.col, J.n(main, "id"));
+                if (rec == null) rec = newRecord(m, c.subject);
+                if (main != null) J.merge(J.obj(rec.o, "main"), J.without(main, Set.of("id")));
+                JsonArray drugs = J.arr(rec.o, "drugUseInformationList");
+                for (String k : new String[]{"drug_list", "list"}) if (in.has(k) && in.get(k).isJsonArray()) drugs = J.arr(in, k).deepCopy();
+                for (JsonObject d : J.objects(J.arr(in, "deleteList"))) drugs = without(drugs, J.n(d, "id"));
+                for (JsonObject d : J.objects(J.arr(in, "updateList"))) {
+                    drugs = without(drugs, J.n(d, "id"));
+                    drugs.add(d);
+                }
+                for (JsonObject d : J.objects(J.arr(in, "createList"))) drugs.add(d);
+                rec.o.add("drugUseInformationList", withIds(drugs));
+                return saved(rec);
+            }
+            case "list": {
+                List<JsonObject> rows = new ArrayList<>();
+                List<JsonObject> mains = new ArrayList<>();
+                for (Store.Rec x : byDate(store.of(m.col, c.subject))) {
+                    JsonObject main = x.o.getAsJsonObject("main");
+                    rows.add(J.o("id", x.id, "create_date", date(x), "hospital_name", J.s0(main, "hospital_name", "pe_institution"), "type", m.diagType));
+                    mains.add(main);
+                }
+                JsonObject res = J.page(rows, p, "mapList");
+                JsonArray labels = new JsonArray();
+                for (JsonObject row : J.slice(rows, p)) labels.add(J.o(J.s0(row, "create_date"), J.n(row, "id")));
+                res.add("list", labels);
+                res.add("prInfoList", J.arr(J.slice(mains, p)));
+                return res;
+            }
+            case "detail": {
+                Store.Rec rec = store.get(m.col, J.n(p, "infoId", "id", "mt_id", "mid"));
+                if (rec == null) return J.err(-1, "记录不存在");
+                return detail(m, rec);
+            }
+            case "delete": {
+                Store.Rec rec = store.get(m.col, J.n(p, "mid", "mt_id", "infoId", "id"));
+                if (rec == null || rec.owner != c.subject && rec.owner != c.caller.id) return J.err(-1, "记录不存在");
+                store.remove(m.col, rec.id);
+                return J.ok();
+            }
+            default:
+                return null;
+        }
+    }
+
+    private Store.Rec newRecord(Module m, long owner) {
+        Store.Rec rec = store.add(m.col, owner, J.o("main", J.o("user_id", owner)));
+        rec.o.getAsJsonObject("main").addProperty("id", rec.id);
+        return rec;
+    }
+
+    private static JsonObject saved(Store.Rec rec) {
+        JsonObject main = rec.o.getAsJsonObject("main");
+        if (!main.has("create_date") && !main.has("test_date")) main.addProperty("create_date", J.today());
+        return J.ok("id", rec.id, "master_id", 0, "message", J.o("errorCode", 0, "errorMessage", ""));
+    }
+
+    /** Puts one request's content into the record: by section type when given, else by key (§3 B). */
+    private void apply(Store.Rec rec, JsonObject in, String target, Module m) {
+        JsonObject main = J.obj(rec.o, "main");
+        if (target != null && !target.startsWith(".")) {
+            JsonElement v = in.has(target) ? in.get(target) : J.firstArray(in) != null ? J.firstArray(in) : J.firstObject(in);
+            if (v != null) rec.o.add(target, v.isJsonArray() ? withIds(v.getAsJsonArray().deepCopy()) : v.deepCopy());
+            return;
+        }
+        String field = target == null || target.length() < 2 ? null : target.substring(1);
+        int scalars = 0;
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) if (e.getValue().isJsonPrimitive()) scalars++;
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            JsonElement v = e.getValue().deepCopy();
+            String k = e.getKey();
+            if (v.isJsonArray()) {
+                rec.o.add(k, withIds(v.getAsJsonArray()));
+            } else if (v.isJsonObject()) {
+                if (k.equals("physicalCheck")) rec.o.add(k, v);
+                else J.merge(main, J.without(v.getAsJsonObject(), Set.of("id")));
+            } else {
+                main.add(field != null && scalars == 1 ? field : m.col.equals("peReport") && k.equals("create_date") ? "test_date" : k, v);
+            }
+        }
+    }
+
+    private JsonObject detail(Module m, Store.Rec rec) {
+        JsonObject res = J.ok("id", rec.id);
+        JsonObject main = rec.o.getAsJsonObject("main");
+        for (Map.Entry<String, JsonElement> e : rec.o.entrySet()) {
+            if (!e.getKey().equals("main") && !e.getKey().equals("id")) res.add(e.getKey(), e.getValue().deepCopy());
+        }
+        for (String k : m.mainKeys) res.add(k, main.deepCopy());
+        res.add("info", main.deepCopy());
+        JsonArray drugs = J.arr(rec.o, "drugUseInformationList");
+        res.add("list", drugs.deepCopy());
+        res.add("drugListMap", groups(J.objects(drugs)));
+        if (res.has("imagingExamList")) res.add("imagingExaminationV2List", res.get("imagingExamList").deepCopy());
+        if (res.has("selfCheckOtherList")) res.add("otherMedicalExaminationList", res.get("selfCheckOtherList").deepCopy());
+        JsonObject files = new JsonObject();
+        for (String path : J.s0(main, "img_urls").split("[,;]")) {
+            Store.Upload u = store.files.get(path.trim());
+            if (u != null && u.name.toLowerCase().matches(".*\\.(docx?|pdf|xlsx?|txt)")) files.addProperty(u.name, path.trim());
+        }
+        res.add("filesMap", files);
+        for (String level : new String[]{"province", "city", "district", "town", "community"}) {
+            String name = store.areaName(J.n(main, level + "_id"));
+            if (name != null) res.addProperty(level + "_name", name);
+        }
+        return res;
+    }
+
+    /** Drugs grouped by group_num ("0" = not grouped), as drugListMap / drugMapN are read. */
+    private static JsonObject groups(List<JsonObject> drugs) {
+        JsonObject map = new JsonObject();
+        for (JsonObject d : drugs) {
+            String g = J.s0(d, "group_num").isEmpty() ? "0" : J.s(d, "group_num");
+            if (!map.has(g)) map.add(g, new JsonArray());
+            map.getAsJsonArray(g).add(d.deepCopy());
+        }
+        return map;
+    }
+
+    private JsonObject history(String op, Handlers.Ctx c) {
+        List<Store.Rec> mine = store.of("illHistory", c.subject);
+        Store.Rec doc = mine.isEmpty() ? null : mine.get(0);
+        if (op.equals("histSave")) {
+            if (doc == null) doc = store.add("illHistory", c.subject, J.o("illHistory", J.o("patient_id", c.subject)));
+            JsonObject in = J.payload(c.p);
+            JsonObject dto = J.firstObject(in);
+            String whole = HIST_OBJECTS.get(J.n(c.p, "type"));
+            if (whole != null) {
+                doc.o.add(whole, (dto != null ? dto : in).deepCopy());
+                return J.ok();
+            }
+            if (dto != null) J.merge(in, dto);
+            for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) doc.o.getAsJsonObject("illHistory").add(e.getKey(), e.getValue().deepCopy());
+                else if (e.getValue().isJsonArray()) doc.o.add(e.getKey(), withIds(e.getValue().getAsJsonArray().deepCopy()));
+                else if (e.getValue() != dto) doc.o.add(e.getKey(), e.getValue().deepCopy());
+            }
+            return J.ok();
+        }
+        JsonObject info = doc == null ? J.o("illHistory", J.o("patient_id", c.subject)) : doc.o.deepCopy();
+        info.remove("id");
+        JsonArray treated = new JsonArray();
+        Map<String, String> lists = new LinkedHashMap<>();
+        lists.put("surgeryList", "suList");
+        lists.put("injuryList", "inList");
+        lists.put("bloodTransfusionList", "blList");
+        for (String out : lists.values()) info.add(out, new JsonArray());
+        for (Module m : MODULES) {
+            for (Store.Rec x : store.of(m.col, c.subject)) {
+                for (String dl : new String[]{"diseaseList", "diseaseList1", "diseaseList2"}) {
+                    for (JsonObject d : J.objects(J.arr(x.o, dl))) {
+                        String since = J.s(d, "disease_start_date", "create_date");
+                        treated.add(J.o("disease_name", J.s(d, "disease_name"), "disease_start_date", since == null ? date(x) : since));
+                    }
+                }
+                for (Map.Entry<String, String> l : lists.entrySet()) {
+                    for (JsonObject item : J.objects(J.arr(x.o, l.getKey()))) {
+                        JsonObject copy = item.deepCopy();
+                        if (!copy.has("create_date")) copy.addProperty("create_date", date(x));
+                        info.getAsJsonArray(l.getValue()).add(copy);
+                    }
+                }
+            }
+        }
+        info.add("treatmentDiseaseList", treated);
+        if (op.equals("histList")) {
+            JsonObject res = J.ok("type", J.n(c.p, "type"));
+            J.merge(res, info);
+            return res;
+        }
+        return J.ok("isFirstFill", doc == null ? 1 : 0, "illHistoryInfo", info);
+    }
+
+    // ---------------------------------------------------------------- monitoring
+
+    private JsonObject monitor(Routes.Route r, Handlers.Ctx c) {
+        JsonObject p = c.p;
+        long type = J.n(p, "type");
+        switch (r.op) {
+            case "save":
+            case "addition": {
+                JsonObject in = J.payload(p);
+                JsonObject dto = J.firstObject(in);
+                if (dto == null) dto = in;
+                if (r.op.equals("addition")) type = 3;
+                String date = J.s0(p, "date");
+                Store.Rec rec = store.get("monitor", J.n(dto, "id"));
+                if ((rec == null || rec.owner != c.subject) && J.n(p, "new0rEdit") == 1) {
+                    String old = J.day(J.s0(p, "oldDate").isEmpty() ? date : J.s(p, "oldDate"));
+                    for (Store.Rec x : store.of("monitor", c.subject)) if (J.n(x.o, "type") == type && J.day(J.s(x.o, "create_date")).equals(old)) rec = x;
+                }
+                if (rec != null && rec.owner == c.subject) J.merge(rec.o, J.without(dto, Set.of("id")));
+                else rec = store.add("monitor", c.subject, J.without(dto, Set.of("id")));
+                rec.o.addProperty("type", type);
+                rec.o.addProperty("user_id", c.subject);
+                if (!date.isEmpty()) rec.o.addProperty("create_date", date);
+                if (!rec.o.has("create_date")) rec.o.addProperty("create_date", J.today());
+                return J.ok("id", rec.id);
+            }
+            case "list": {
+                List<JsonObject> entries = entries(c.subject, type, J.s(p, "startTime"), J.s(p, "endTime"));
+                Map<String, JsonArray> days = new LinkedHashMap<>();
+                for (JsonObject e : entries) days.computeIfAbsent(J.day(J.s(e, "create_date")), k -> new JsonArray()).add(e);
+                List<JsonObject> groups = new ArrayList<>();
+                for (Map.Entry<String, JsonArray> d : days.entrySet()) groups.add(J.o(d.getKey(), d.getValue()));
+                JsonObject res = J.page(groups, p, "mapArrayList");
+                JsonObject maxMin = new JsonObject();
+                for (String f : MAXMIN) {
+                    Double max = null, min = null;
+                    for (JsonObject e : entries) {
+                        Double v = J.num(e.get(f));
+                        if (v == null) continue;
+                        max = max == null ? v : Math.max(max, v);
+                        min = min == null ? v : Math.min(min, v);
+                    }
+                    String out = f.equals("waistline") ? "waist" : f;
+                    if (max != null) {
+                        maxMin.add("max_" + out, J.number(max));
+                        maxMin.add("min_" + out, J.number(min));
+                    }
+                }
+                res.add("maxMinDto", maxMin);
+                return res;
+            }
+            case "delete": {
+                long id = J.n(p, "id", "infoId");
+                String day = J.day(J.s(p, "create_date"));
+                long t = type;
+                store.col("monitor").removeIf(x -> x.owner == c.subject && (id > 0 ? x.id == id
+                        : !day.isEmpty() && J.n(x.o, "type") == t && J.day(J.s(x.o, "create_date")).equals(day)));
+                return J.ok();
+            }
+            case "abnormal": {
+                String day = J.day(J.s(p, "create_date"));
+                JsonObject res = J.ok();
+                StringBuilder diet = new StringBuilder();
+                JsonArray emotions = new JsonArray();
+                for (JsonObject e : entries(c.subject, 0, day, day)) {
+                    long t = J.n(e, "type");
+                    if (t == 5 && !res.has("sportsDto")) res.add("sportsDto", e);
+                    if (t == 6) diet.append(diet.length() > 0 ? "；" : "").append(text(e));
+                    if (t == 12) emotions.add(text(e));
+                }
+                for (Store.Rec x : store.of("diet", c.subject)) {
+                    if (J.day(J.s0(x.o, "time", "create_date")).equals(day)) diet.append(diet.length() > 0 ? "；" : "").append(text(x.o));
+                }
+                res.addProperty("diet", diet.toString());
+                res.add("emotionList", emotions);
+                JsonArray drugs = new JsonArray();
+                for (JsonObject d : drugs(c.subject, day, day)) {
+                    drugs.add(J.o("drug_name", J.s(d, "drug_name"), "take_medicine_frequency", J.s(d, "take_medicine_frequency"),
+                            "take_medicine_dose", J.s(d, "take_medicine_dose"), "unit", J.s(d, "unit")));
+                }
+                res.add("drugDtoList", drugs);
+                return res;
+            }
+            case "typeList":
+                return J.ok("list", J.arr(entries(c.subject, type, null, null)));
+            case "deList": {
+                List<Store.Rec> all = Handlers.sorted(store.of(type == 2 ? "emotion" : "diet", c.subject));
+                List<JsonObject> items = new ArrayList<>();
+                for (Store.Rec x : all) items.add(x.o);
+                if (type != 2) return J.ok("infoDTOList", J.arr(items), "list", J.arr(items), "type", type);
+                Map<String, JsonArray> days = new LinkedHashMap<>();
+                for (JsonObject o : items) days.computeIfAbsent(J.day(J.s0(o, "time", "create_date")), k -> new JsonArray()).add(o);
+                JsonArray container = new JsonArray();
+                for (Map.Entry<String, JsonArray> d : days.entrySet()) container.add(J.o(d.getKey(), d.getValue()));
+                return J.ok("infoContainer", container, "type", type);
+            }
+            case "deSave":
+            case "glucoseSave": {
+                String col = r.op.equals("deSave") ? r.arg(0) : "bloodGlucose";
+                JsonObject in = J.payload(p);
+                JsonObject info = J.firstObject(in);
+                if (info == null) info = in;
+                Store.Rec rec = store.get(col, J.n(info, "id"));
+                if (rec != null && rec.owner == c.subject) J.merge(rec.o, info);
+                else rec = store.add(col, c.subject, J.without(info, Set.of("id")));
+                rec.o.addProperty("user_id", c.subject);
+                if (!rec.o.has("create_date")) rec.o.addProperty("create_date", J.now());
+                return J.ok("id", rec.id);
+            }
+            case "deDelete":
+                store.remove(type == 2 ? "emotion" : "diet", J.n(p, "infoId", "id"));
+                return J.ok();
+            case "glucoseDelete":
+                store.remove("bloodGlucose", J.n(p, "id"));
+                return J.ok();
+            case "glucoseDays": {
+                List<Store.Rec> rows = Handlers.sorted(store.of("bloodGlucose", c.subject));
+                java.util.Collections.reverse(rows);
+                JsonArray days = days(rows, "check_date");
+                return J.ok("list", days, "isNull", days.size() == 0 ? 1 : 0);
+            }
+            case "pressureDays": {
+                List<Store.Rec> rows = new ArrayList<>();
+                for (JsonObject e : entries(c.subject, 3, null, null)) {
+                    long id = J.n(e, "id");
+                    rows.add(0, new Store.Rec(id, c.subject, J.o("check_date", J.day(J.s(e, "create_date")),
+                            "check_time", J.s(e, "check_time_bp", "check_time"), "highBloodPressure", J.s(e, "systolic_pressure"),
+                            "lowBloodPressure", J.s(e, "diastolic_pressure"), "heartRate", J.s(e, "heart_rate"),
+                            "hbp_id", id, "lbp_id", id, "hr_id", id)));
+                }
+                JsonArray days = days(rows, "check_date");
+                return J.ok("list", days, "isNull", days.size() == 0 ? 1 : 0);
+            }
+            case "pressureDelete": {
+                JsonObject obj = J.firstObject(J.payload(p));
+                store.remove("monitor", J.n(obj == null ? p : obj, "hbp_id", "lbp_id", "hr_id", "id"));
+                return J.ok();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The subject's monitor entries of a type (0 = any) within [start, end], newest first. */
+    private List<JsonObject> entries(long owner, long type, String start, String end) {
+        List<JsonObject> r = new ArrayList<>();
+        for (Store.Rec x : Handlers.sorted(store.of("monitor", owner))) {
+            if ((type == 0 || J.n(x.o, "type") == type) && J.inRange(J.s(x.o, "create_date"), start, end)) r.add(x.o.deepCopy());
+        }
+        return r;
+    }
+
+    /** Rows grouped into one list per day, oldest day first (the legacy readers show the last group). */
+    private static JsonArray days(List<Store.Rec> rows, String dateKey) {
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (Store.Rec x : rows) days.computeIfAbsent(J.day(J.s(x.o, dateKey)), k -> new JsonArray()).add(x.o.deepCopy());
+        JsonArray a = new JsonArray();
+        for (JsonArray d : days.values()) a.add(d);
+        return a;
+    }
+
+    private static String text(JsonObject e) {
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, JsonElement> f : e.entrySet()) {
+            if (f.getValue().isJsonPrimitive() && J.num(f.getValue()) == null && !f.getKey().contains("date") && !f.getKey().contains("time")) {
+                b.append(b.length() > 0 ? "，" : "").append(f.getValue().getAsString());
+            }
+        }
+        return b.toString();
+    }
+
+    // ---------------------------------------------------------------- derived reads
+
+    private JsonObject derived(Routes.Route r, Handlers.Ctx c) {
+        JsonObject p = c.p;
+        Store.Rec viewed = store.user(J.n(p, "id"));
+        long who = viewed != null && !r.op.equals("diagList") ? viewed.id : c.subject;
+        String start = J.s(p, "startTime");
+        String end = J.s(p, "endTime");
+        switch (r.op) {
+            case "diagList": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (String col : DRUG_ORDER) {
+                    Module m = module(col);
+                    for (Store.Rec x : store.of(col, who)) {
+                        String hospital = J.s0(x.o.getAsJsonObject("main"), "hospital_name");
+                        JsonObject disease = null;
+                        for (String dl : new String[]{"diseaseList2", "diseaseList1", "diseaseList"}) {
+                            if (J.arr(x.o, dl).size() > 0 && J.arr(x.o, dl).get(0).isJsonObject()) disease = J.arr(x.o, dl).get(0).getAsJsonObject();
+                        }
+                        rows.add(J.o("id", x.id, "type", m.diagType, "create_date", date(x), "name", disease == null ? hospital : J.s(disease, "disease_name"),
+                                "hospitalInfo", hospital, "hospital_name", hospital));
+                    }
+                }
+                rows.sort((a, b) -> J.s0(b, "create_date").compareTo(J.s0(a, "create_date")) != 0
+                        ? J.s0(b, "create_date").compareTo(J.s0(a, "create_date")) : Long.compare(J.n(b, "id"), J.n(a, "id")));
+                return J.page(rows, p, "list");
+            }
+            case "basic": {
+                JsonObject profile = handlers.profileView(store.user(who));
+                JsonObject basic = J.without(profile, Set.of("errorCode", "errorMessage", "patientInfo"));
+                J.merge(basic, profile.getAsJsonObject("patientInfo"));
+                return J.ok("basic", basic);
+            }
+            case "life": {
+                List<Store.Rec> doc = store.of("illHistory", who);
+                JsonElement life = doc.isEmpty() ? null : doc.get(0).o.get("domesticInstallation");
+                return J.ok("life", life == null ? new JsonObject() : life.deepCopy());
+            }
+            case "series":
+                return J.ok(r.arg(0), series(who, Long.parseLong(r.arg(1)), r.arg(2).split(","), start, end));
+            case "temperature":
+                return J.ok("temperature", J.n(p, "type") == 2 ? series(who, 3, new String[]{"heart_rate"}, start, end)
+                        : series(who, 1, new String[]{"temperature", "body_temperature"}, start, end));
+            case "sources": {
+                JsonObject res = J.ok();
+                for (String[] s : SOURCES) {
+                    JsonArray items = new JsonArray();
+                    for (Store.Rec x : byDate(store.of(s[0], who))) {
+                        if (!J.inRange(date(x), start, end)) continue;
+                        for (JsonObject item : J.objects(J.arr(x.o, r.arg(0)))) {
+                            JsonObject copy = item.deepCopy();
+                            if (!copy.has("create_date")) copy.addProperty("create_date", date(x));
+                            items.add(copy);
+                        }
+                    }
+                    res.add(s[1], items);
+                }
+                return res;
+            }
+            case "testing": {
+                JsonObject map = new JsonObject();
+                for (JsonObject e : entries(who, 0, start, end)) {
+                    String t = String.valueOf(J.n(e, "type"));
+                    if (J.n(e, "type") < 5 || J.n(e, "type") > 18) continue;
+                    if (!map.has(t)) map.add(t, new JsonArray());
+                    map.getAsJsonArray(t).add(e);
+                }
+                return J.ok("map", map);
+            }
+            case "gauge": {
+                JsonObject res = J.ok();
+                for (String[] g : GAUGES) {
+                    JsonArray items = new JsonArray();
+                    for (Store.Rec x : Handlers.sorted(store.of(g[0], who))) {
+                        String d = J.s(x.o, "createDate", "create_date", "adverseReactionDate");
+                        if (J.inRange(d == null ? x.day : d, start, end)) items.add(x.o.deepCopy());
+                    }
+                    res.add(g[1], items);
+                }
+                return res;
+            }
+            case "drugs": {
+                boolean current = "current".equals(r.arg(0));
+                JsonObject res = J.ok("diseaseList", J.arr(diseaseNames(who)));
+                for (int i = 0; i < DRUG_ORDER.length; i++) {
+                    List<JsonObject> ds = new ArrayList<>();
+                    for (Store.Rec x : store.of(DRUG_ORDER[i], who)) {
+                        if (!J.inRange(date(x), start, end)) continue;
+                        for (JsonObject d : J.objects(J.arr(x.o, "drugUseInformationList"))) if (!current || isCurrent(d)) ds.add(d);
+                    }
+                    res.add("drugMap" + (i + 1), groups(ds));
+                }
+                return res;
+            }
+            case "currentDrugs": {
+                List<JsonObject> ds = new ArrayList<>();
+                for (JsonObject d : drugs(who, null, null)) if (isCurrent(d)) ds.add(d.deepCopy());
+                return J.ok("list", J.arr(ds), "diagnosis", String.join("，", diseaseNames(who)));
+            }
+            case "diseaseNames":
+                return J.ok("disease", J.arr(diseaseNames(who)));
+            case "userDrugs": {
+                List<JsonObject> ds = new ArrayList<>();
+                for (JsonObject d : drugs(who, null, null)) ds.add(d.deepCopy());
+                return J.ok("drugUseTogetherList", J.arr(ds), "drugUseInformationList", J.arr(ds));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Chart rows of one monitor type (and exam reports for height and weight): the entry plus data (date) and number (value). */
+    private JsonArray series(long owner, long type, String[] fields, String start, String end) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : entries(owner, type, start, end)) {
+            String v = J.s(e, fields);
+            if (v == null) continue;
+            e.addProperty("data", J.day(J.s(e, "create_date")));
+            e.addProperty("number", v);
+            rows.add(0, e);
+        }
+        for (Store.Rec x : byDate(store.of("peReport", owner))) {
+            JsonObject main = x.o.getAsJsonObject("main");
+            String v = J.s(main, fields);
+            if (v == null || !J.inRange(date(x), start, end) || type < 19) continue;
+            rows.add(J.o("id", x.id, "data", date(x), "number", v, "pe_institution", J.s(main, "pe_institution")));
+        }
+        rows.sort((a, b) -> J.s0(a, "data").compareTo(J.s0(b, "data")));
+        return J.arr(rows);
+    }
+
+    /** The drug objects (live, not copies) of the owner's visit records, optionally within a date range. */
+    private List<JsonObject> drugs(long owner, String start, String end) {
+        List<JsonObject> r = new ArrayList<>();
+        for (String col : DRUG_ORDER) {
+            for (Store.Rec x : store.of(col, owner)) {
+                if (J.inRange(date(x), start, end)) r.addAll(J.objects(J.arr(x.o, "drugUseInformationList")));
+            }
+        }
+        return r;
+    }
+
+    private List<String> diseaseNames(long owner) {
+        Set<String> names = new LinkedHashSet<>();
+        List<Store.Rec> all = new ArrayList<>(store.of("illHistory", owner));
+        for (String col : DRUG_ORDER) all.addAll(store.of(col, owner));
+        for (Store.Rec x : all) {
+            for (String dl : new String[]{"diseaseList", "diseaseList1", "diseaseList2"}) {
+                for (JsonObject d : J.objects(J.arr(x.o, dl))) if (!J.s0(d, "disease_name").isEmpty()) names.add(J.s(d, "disease_name"));
+            }
+        }
+        return new ArrayList<>(names);
+    }
+
+    private static boolean isCurrent(JsonObject d) {
+        String endDate = J.s0(d, "take_medicine_enddate");
+        return endDate.isEmpty() || J.day(endDate).compareTo(J.today()) >= 0;
+    }
+
+    /** The record's date: main.create_date (or the exam date), else the day it was stored. */
+    private static String date(Store.Rec x) {
+        JsonObject main = x.o.has("main") ? x.o.getAsJsonObject("main") : x.o;
+        String d = J.s(main, "create_date", "test_date");
+        return d == null || d.isEmpty() ? x.day : d;
+    }
+
+    private static List<Store.Rec> byDate(List<Store.Rec> recs) {
+        List<Store.Rec> r = new ArrayList<>(recs);
+        r.sort((a, b) -> {
+            int d = date(b).compareTo(date(a));
+            return d != 0 ? d : Long.compare(b.id, a.id);
+        });
+        return r;
+    }
+
+    private static JsonArray without(JsonArray a, long id) {
+        JsonArray r = new JsonArray();
+        for (JsonElement e : a) if (!e.isJsonObject() || J.n(e.getAsJsonObject(), "id") != id || id == 0) r.add(e);
+        return r;
+    }
+
+    /** List items get ids (kept when they have one) so later edits and deletes can name them. */
+    private JsonArray withIds(JsonArray a) {
+        for (JsonElement e : a) {
+            if (e.isJsonObject() && J.n(e.getAsJsonObject(), "id") <= 0) e.getAsJsonObject().addProperty("id", store.nextId("items"));
+        }
+        return a;
+    }
+}
