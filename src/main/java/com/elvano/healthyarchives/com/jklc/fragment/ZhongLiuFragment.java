@@ -185,7 +185,7 @@ public class ZhongLiuFragment extends Fragment {
                         // The counter is raised before the request, so the first load-more asks
                         // for page 2 after the refresh fetched page 1.
                         pageIndex++;
-                        receiveSort(pageIndex,1);
+                        receiveSort(pageIndex,typeArticle());
                         adapter.notifyDataSetChanged();
                     }else {
                         // Passing false tells the layout that no more data exists, and the footer
@@ -206,7 +206,7 @@ public class ZhongLiuFragment extends Fragment {
         // the background request answers, so the notify here shows an empty list in the meantime.
         mList.clear();
         pageIndex = 1;
-        receiveSort(pageIndex,1);
+        receiveSort(pageIndex,typeArticle());
         adapter.notifyDataSetChanged();
         // The pull header is closed right away and does not wait for the network reply.
         ptrRefresh.refreshComplete();
@@ -216,6 +216,13 @@ public class ZhongLiuFragment extends Fragment {
     /**
      * 所有文章列表
      */
+    /**
+     * 文章类型:肿瘤为 1
+     */
+    protected int typeArticle() {
+        return 1;
+    }
+
     private void receiveSort(final int pageIndex, final int typeArticle) {
         // The request is started from a worker thread. Its callbacks post back to the UI thread
         // because they touch mList and views.
