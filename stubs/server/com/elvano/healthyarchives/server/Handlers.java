@@ -121,7 +121,7 @@ final class Handlers {
                 return login(u);
             }
             case "login": {
-                String name = J.s0(p, "username");
+                String name = J.s0(p, "account").isEmpty() ? J.s0(p, "username") : J.s0(p, "account");
                 Store.Rec u = store.userByName(name);
                 if (u == null) return J.err(-1, "该用户不存在");
                 String pwd = J.s0(p, "password");

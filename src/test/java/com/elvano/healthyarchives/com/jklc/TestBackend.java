@@ -35,7 +35,8 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            server = new BackendServer(catalogDir).start(BackendServer.DEFAULT_PORT);
+            server = new BackendServer(catalogDir).start(java.net.URI.create(System.getProperty("healthyarchives.server",
+                    "http://127.0.0.1:" + BackendServer.DEFAULT_PORT)).getPort());
         }
         return server;
     }

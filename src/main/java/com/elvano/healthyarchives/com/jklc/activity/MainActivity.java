@@ -11,7 +11,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.fragment.ContractCircleFragment;
 import com.elvano.healthyarchives.com.jklc.fragment.HealthyInformationFragment;
 import com.elvano.healthyarchives.com.jklc.fragment.HomeFragment;
-import com.elvano.healthyarchives.com.jklc.fragment.MyselfFragment;
+import com.elvano.healthyarchives.com.jklc.fragment.MyselfFragment2;
 
 /**
  * 主页:首页、健康资讯、有问有答、我的 四个标签
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 (TextView) findViewById(R.id.tv_tab_circle),
                 (TextView) findViewById(R.id.tv_tab_myself)};
         mFragments = new Fragment[]{new HomeFragment(), new HealthyInformationFragment(),
-                new ContractCircleFragment(), new MyselfFragment()};
+                new ContractCircleFragment(), new MyselfFragment2()};
         for (TextView tab : mTabs) {
             tab.setOnClickListener(this);
         }

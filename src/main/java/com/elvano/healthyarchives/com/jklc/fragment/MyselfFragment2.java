@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.ApplyForVipActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ContentSettingsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DisclaimerActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
@@ -175,6 +176,9 @@ public class MyselfFragment2 extends Fragment {
                 break;
             case R.id.rv_my_setting:
                 startActivity(new Intent(getActivity(), ContentSettingsActivity.class));
+                break;
+            case R.id.tv_vip:
+                startActivity(new Intent(getActivity(), ApplyForVipActivity.class));
                 break;
         }
     }
