@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.account;
 
+import static com.elvano.healthyarchives.com.jklc.account.Screens.click;
 import static com.elvano.healthyarchives.com.jklc.account.Screens.open;
 import static com.elvano.healthyarchives.com.jklc.account.Screens.type;
 import static com.elvano.healthyarchives.com.jklc.account.Screens.waitForNext;
@@ -31,7 +32,7 @@ public class LoginTest {
         Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         type(login, R.id.et_login_account, "13900000101");
         type(login, R.id.et_login_password, "pass101");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
 
         FirstLoginActivity first = open(login, FirstLoginActivity.class);
         Context context = ExitApplication.context;
@@ -45,19 +46,19 @@ public class LoginTest {
     public void wrongPasswordBadNumberAndEmptyFieldsStayOnTheLoginScreen() {
         Accounts.register("13900000102", "pass102");
         Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
         waitForToast("请输入手机号");
         type(login, R.id.et_login_account, "1390000010");
         type(login, R.id.et_login_password, "pass102");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
         waitForToast("手机号码格式错误");
         type(login, R.id.et_login_account, "13900000102");
         type(login, R.id.et_login_password, "");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
         waitForToast("请输入密码");
 
         type(login, R.id.et_login_password, "wrong");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
         waitForToast("密码错误");
         assertNull(waitForNext(login));
         assertNull(PreferenceUtils.getString(ExitApplication.context, "accessToken", null));

@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.account;
 
+import static com.elvano.healthyarchives.com.jklc.account.Screens.click;
 import static com.elvano.healthyarchives.com.jklc.account.Screens.open;
 import static com.elvano.healthyarchives.com.jklc.account.Screens.type;
 import static com.elvano.healthyarchives.com.jklc.account.Screens.waitForNext;
@@ -42,17 +43,17 @@ public class RegisterTest {
         Regiest_activity regiest = open(login, Regiest_activity.class);
         type(regiest, R.id.regiest_phoneNumber, phone);
         ((CheckBox) regiest.findViewById(R.id.cb_accept)).setChecked(true);
-        regiest.findViewById(R.id.next_step).performClick();
+        click(regiest, R.id.next_step);
         return open(regiest, GetVerification.class);
     }
 
     private static void setPassword(GetVerification verification, String phone, String password) {
         type(verification, R.id.Verification, TestBackend.server().lastCode(phone));
-        verification.findViewById(R.id.next_step).performClick();
+        click(verification, R.id.next_step);
         SetPassword setPassword = open(verification, SetPassword.class);
         type(setPassword, R.id.et_set_password, password);
         type(setPassword, R.id.et_set_password_again, password);
-        setPassword.findViewById(R.id.tv_set_password_complete).performClick();
+        click(setPassword, R.id.tv_set_password_complete);
         TestBackend.waitFor(setPassword::isFinishing);
         assertTrue(setPassword.isFinishing());
     }
@@ -80,26 +81,26 @@ public class RegisterTest {
         Regiest_activity regiest = Robolectric.buildActivity(Regiest_activity.class,
                 new android.content.Intent().putExtra("type", "0")).setup().get();
         type(regiest, R.id.regiest_phoneNumber, "13900000203");
-        regiest.findViewById(R.id.next_step).performClick();
+        click(regiest, R.id.next_step);
         waitForToast("请阅读服务协议");
         type(regiest, R.id.regiest_phoneNumber, "13900000204");
         ((CheckBox) regiest.findViewById(R.id.cb_accept)).setChecked(true);
-        regiest.findViewById(R.id.next_step).performClick();
+        click(regiest, R.id.next_step);
         assertNull("a registered number gets no code", waitForNext(regiest));
 
         GetVerification verification = askCode(R.id.tv_login_register, "13900000203");
         String code = TestBackend.server().lastCode("13900000203");
         type(verification, R.id.Verification, code.equals("1234") ? "4321" : "1234");
-        verification.findViewById(R.id.next_step).performClick();
+        click(verification, R.id.next_step);
         waitForToast("请输入正确的验证码");
         assertNull(waitForNext(verification));
 
         type(verification, R.id.Verification, code);
-        verification.findViewById(R.id.next_step).performClick();
+        click(verification, R.id.next_step);
         SetPassword setPassword = open(verification, SetPassword.class);
         type(setPassword, R.id.et_set_password, "abc123");
         type(setPassword, R.id.et_set_password_again, "abc124");
-        setPassword.findViewById(R.id.tv_set_password_complete).performClick();
+        click(setPassword, R.id.tv_set_password_complete);
         waitForToast("两次输入密码不一致");
         assertFalse(canLogIn("13900000203", "abc123"));
     }

@@ -18,6 +18,12 @@ final class Screens {
     private Screens() {
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife takes one tap per frame). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
