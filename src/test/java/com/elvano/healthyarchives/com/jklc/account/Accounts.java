@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.lang.reflect.Field;
+
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
+import com.elvano.healthyarchives.com.jklc.net.BasicNetInfo;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.net.ResultObject;
 import com.elvano.healthyarchives.com.jklc.utils.MD51;
@@ -47,6 +50,30 @@ public final class Accounts {
         PreferenceUtils.putString(context, "real_name", user.getReal_name());
         PreferenceUtils.putString(context, "nick_name", user.getNick_name());
         PreferenceUtils.saveObject(context, "user_infos", user);
+        startedAfterLogin();
         return regiester;
+    }
+
+    /**
+     * BasicNetInfo reads the stored login into static fields once, when the process first uses it; the
+     * tests share one process, so this puts there what a process started after this login would read.
+     */
+    public static void startedAfterLogin() {
+        Context context = ExitApplication.context;
+        String userId = "" + PreferenceUtils.getInt(context, "userId", -1);
+        setStatic("username", PreferenceUtils.getString(context, "username", null));
+        setStatic("userId", userId);
+        setStatic("accessToken", PreferenceUtils.getString(context, "accessToken", null));
+        setStatic("uID", userId);
+    }
+
+    private static void setStatic(String name, String value) {
+        try {
+            Field field = BasicNetInfo.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
