@@ -1,0 +1,60 @@
+package com.elvano.healthyarchives.com.jklc.account;
+
+import static com.elvano.healthyarchives.com.jklc.account.Screens.click;
+import static com.elvano.healthyarchives.com.jklc.account.Screens.open;
+import static com.elvano.healthyarchives.com.jklc.account.Screens.type;
+import static com.elvano.healthyarchives.com.jklc.account.Screens.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
+import com.elvano.healthyarchives.com.jklc.activity.SetNickNameActivity;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 11: 我的 › 个人信息 (MyMessage) › the real-name editor, saved to the server and shown back. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMessageTest {
+
+    @Test
+    public void realNameIsSavedAndShownOnTheProfile() {
+        Accounts.registerAndLogIn("13900001101", "msg1101");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("is_first_in", false)).setup().get();
+        click(main, R.id.tv_tab_myself);
+        click(main, R.id.rl_title);
+        MyMessage message = open(main, MyMessage.class);
+        TestBackend.waitFor(() -> PreferenceUtils.readObject(ExitApplication.context, OtherConstants.PATIENT_INFO) != null);
+
+        click(message, R.id.rv_name);
+        SetNickNameActivity editor = open(message, SetNickNameActivity.class);
+        click(editor, R.id.title_entry);
+        waitForToast("输入内容不能为空");
+        assertFalse(editor.isFinishing());
+
+        type(editor, R.id.et_data, "王小明");
+        click(editor, R.id.title_entry);
+        TestBackend.waitFor(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+        JsonObject user = TestBackend.server().records("users", null).stream()
+                .filter(u -> "13900001101".equals(u.get("username").getAsString())).findFirst().get();
+        assertEquals("王小明", user.get("real_name").getAsString());
+        assertEquals("王小明", PreferenceUtils.getString(ExitApplication.context, "real_name", null));
+        assertEquals("王小明", ((TextView) message.findViewById(R.id.tv_name_detail)).getText().toString());
+    }
+}
