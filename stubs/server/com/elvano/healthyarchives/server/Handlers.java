@@ -58,7 +58,9 @@ final class Handlers {
         if (r.kind.equals("auth")) return auth(r.op, p);
         Ctx c = ctx(p);
         if (r.kind.equals("catalog")) return catalog(r, c);
-        if (c.caller == null) return J.err(1001, "请重新登录");
+        // completing the profile right after registering names the new account instead of a login
+        boolean newAccount = r.kind.equals("profile") && r.op.equals("complete") && store.userByName(J.s(p, "account")) != null;
+        if (c.caller == null && !newAccount) return J.err(1001, "请重新登录");
         switch (r.kind) {
             case "profile":
                 return profile(r.op, c);

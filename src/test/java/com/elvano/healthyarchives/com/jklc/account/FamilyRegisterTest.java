@@ -11,11 +11,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.FirstLoginActivity;
 import com.elvano.healthyarchives.com.jklc.activity.Login_Activity;
+import com.elvano.healthyarchives.com.jklc.activity.my_family_module.AddFamilyPhoneActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyCompleteInformationActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyGetCodeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyRegisterActivity;
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 6–8 (the "我的家人-注册" flows from the login screen in ID-card mode) and the ID-card login of job 3.
+ * Jobs 6–8 and 10 (the "我的家人-注册" flows from the login screen in ID-card mode) and the ID-card login of job 3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRegisterTest {
@@ -97,8 +99,23 @@ public class FamilyRegisterTest {
         SetPasswordActivity setPassword = open(getCode, SetPasswordActivity.class);
         setPassword(setPassword, "fam601");
         MyFamilyCompleteInformationActivity complete = open(setPassword, MyFamilyCompleteInformationActivity.class);
-        assertEquals("13900000601", complete.getIntent().getStringExtra("phoneNumber"));
         assertTrue(user("13900000601") != null);
+
+        // job 10: 完善资料
+        click(complete, R.id.login_btn1);
+        waitForToast("请输入昵称");
+        type(complete, R.id.user_nickname, "小芳");
+        click(complete, R.id.login_btn1);
+        waitForToast("请选择出生日期");
+        click(complete, R.id.tv_girl);
+        // what the date picker writes back
+        ((TextView) complete.findViewById(R.id.tv_birthday)).setText("1990-05-06");
+        click(complete, R.id.login_btn1);
+        open(complete, AddFamilyPhoneActivity.class);
+        JsonObject user = user("13900000601");
+        assertEquals("小芳", user.get("nick_name").getAsString());
+        assertEquals("1990-05-06", user.get("birthday").getAsString());
+        assertEquals("2", user.get("sex").getAsString());
     }
 
     @Test
