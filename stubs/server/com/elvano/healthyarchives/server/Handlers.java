@@ -58,7 +58,9 @@ final class Handlers {
         if (r.kind.equals("auth")) return auth(r.op, p);
         Ctx c = ctx(p);
         if (r.kind.equals("catalog")) return catalog(r, c);
-        if (c.caller == null) return J.err(1001, "请重新登录");
+        // completing the profile right after registering names the new account instead of a login
+        boolean newAccount = r.kind.equals("profile") && r.op.equals("complete") && store.userByName(J.s(p, "account")) != null;
+        if (c.caller == null && !newAccount) return J.err(1001, "请重新登录");
         switch (r.kind) {
             case "profile":
                 return profile(r.op, c);
@@ -121,7 +123,7 @@ final class Handlers {
                 return login(u);
             }
             case "login": {
-                String name = J.s0(p, "username");
+                String name = J.s0(p, "account").isEmpty() ? J.s0(p, "username") : J.s0(p, "account");
                 Store.Rec u = store.userByName(name);
                 if (u == null) return J.err(-1, "该用户不存在");
                 String pwd = J.s0(p, "password");
