@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.server.BackendServer;
 
 import java.io.File;
@@ -35,7 +36,7 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            server = new BackendServer(catalogDir).start(BackendServer.DEFAULT_PORT);
+            server = new BackendServer(catalogDir).start(java.net.URI.create(Constant.HOST).getPort());
         }
         return server;
     }
