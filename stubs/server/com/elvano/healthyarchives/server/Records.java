@@ -271,6 +271,18 @@ final class Records {
                 else if (e.getValue().isJsonArray()) doc.o.add(e.getKey(), withIds(e.getValue().getAsJsonArray().deepCopy()));
                 else if (e.getValue() != dto) doc.o.add(e.getKey(), e.getValue().deepCopy());
             }
+            // "x_status_List" (one code per category) is read back as the comma list "x_status_flag",
+            // on the history and on the section's object (e.g. disability)
+            for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                if (!e.getKey().endsWith("_status_List") || !e.getValue().isJsonArray()) continue;
+                List<String> codes = new ArrayList<>();
+                for (JsonElement x : e.getValue().getAsJsonArray()) codes.add(x.getAsString());
+                String flag = e.getKey().replace("_status_List", "_status_flag");
+                doc.o.getAsJsonObject("illHistory").addProperty(flag, String.join(",", codes));
+                for (Map.Entry<String, JsonElement> x : in.entrySet()) {
+                    if (x.getValue().isJsonObject() && x.getValue() != dto) doc.o.getAsJsonObject(x.getKey()).addProperty(flag, String.join(",", codes));
+                }
+            }
             return J.ok();
         }
         JsonObject info = doc == null ? J.o("illHistory", J.o("patient_id", c.subject)) : doc.o.deepCopy();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
@@ -40,6 +41,12 @@ final class HistoryLogin {
         PreferenceUtils.putString(context, "username", phone);
         PreferenceUtils.putString(context, "nick_name", phone);
         return r.get("user_id").getAsInt();
+    }
+
+    /** Clicks like a user: idles the main looper after, so ButterKnife's click debounce lets the next one through. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the activity the given one started last. */

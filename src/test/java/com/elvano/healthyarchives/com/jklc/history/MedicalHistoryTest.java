@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.AddAllergyActivity;
+import com.elvano.healthyarchives.com.jklc.activity.AllergyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
 import com.elvano.healthyarchives.com.jklc.activity.WomenActivity;
 import com.google.gson.JsonObject;
@@ -39,13 +42,13 @@ public class MedicalHistoryTest {
         int user = HistoryLogin.login("13800030001");
         TakeDoctorInfo info = openSummary();
 
-        info.findViewById(R.id.ll_container_woment).performClick();
+        HistoryLogin.click(info, R.id.ll_container_woment);
         WomenActivity women = HistoryLogin.next(info, WomenActivity.class);
         ((EditText) women.findViewById(R.id.et_chuchao)).setText("13");
         ((EditText) women.findViewById(R.id.et_yuejingzhouqi)).setText("28");
-        women.findViewById(R.id.cb_1).performClick();
-        women.findViewById(R.id.cb_9).performClick();
-        women.findViewById(R.id.title_entry).performClick();
+        HistoryLogin.click(women, R.id.cb_1);
+        HistoryLogin.click(women, R.id.cb_9);
+        HistoryLogin.click(women, R.id.title_entry);
 
         assertTrue(TestBackend.waitFor(women::isFinishing));
         List<JsonObject> stored = TestBackend.server().records("illHistory", String.valueOf(user));
@@ -62,10 +65,42 @@ public class MedicalHistoryTest {
         WomenActivity women = Robolectric.buildActivity(WomenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WomenActivity.class)).setup().get();
         ((EditText) women.findViewById(R.id.et_chuchao)).setText("07");
-        women.findViewById(R.id.title_entry).performClick();
+        HistoryLogin.click(women, R.id.title_entry);
 
         assertEquals("初潮年纪是不超过俩位的数字", ShadowToast.getTextOfLatestToast());
         assertTrue(!women.isFinishing());
         assertTrue(TestBackend.server().records("illHistory", String.valueOf(user)).isEmpty());
+    }
+
+    /** Job 15: an allergy added on AddAllergyActivity comes back to AllergyActivity, is saved and shows on the summary. */
+    @Test
+    public void allergyAddedAndSavedShowsOnSummary() throws Exception {
+        int user = HistoryLogin.login("13800030003");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.fv_allergy_container);
+        AllergyActivity allergy = HistoryLogin.next(info, AllergyActivity.class);
+
+        HistoryLogin.click(allergy, R.id.rv_add_drug);
+        AddAllergyActivity add = HistoryLogin.next(allergy, AddAllergyActivity.class);
+        ((EditText) add.findViewById(R.id.et_content)).setText("青霉素");
+        HistoryLogin.click(add, R.id.title_entry);
+        assertEquals("请选择过敏类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+
+        HistoryLogin.click(allergy, R.id.rv_add_other);
+        add = HistoryLogin.next(allergy, AddAllergyActivity.class);
+        ((EditText) add.findViewById(R.id.et_content)).setText("尘螨");
+        HistoryLogin.click(add, R.id.title_entry);
+        assertTrue(add.isFinishing());
+        assertEquals(1, ((ListView) allergy.findViewById(R.id.lv_allergy_other)).getAdapter().getCount());
+        HistoryLogin.click(allergy, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(allergy::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0);
+        assertEquals("尘螨", stored.getAsJsonArray("allergyList").get(0).getAsJsonObject().get("allergy_name").getAsString());
+        ListView other = info.findViewById(R.id.rv_other);
+        assertTrue(TestBackend.waitFor(() -> other.getVisibility() == View.VISIBLE && other.getAdapter() != null));
+        assertEquals(1, other.getAdapter().getCount());
+        assertEquals(View.GONE, info.findViewById(R.id.lv_drug).getVisibility());
     }
 }
