@@ -3,16 +3,20 @@ package com.elvano.healthyarchives.com.jklc.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.AddAllergyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AllergyActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DisableActivity;
+import com.elvano.healthyarchives.com.jklc.activity.LifeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
 import com.elvano.healthyarchives.com.jklc.activity.WomenActivity;
 import com.google.gson.JsonObject;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -102,5 +107,56 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> other.getVisibility() == View.VISIBLE && other.getAdapter() != null));
         assertEquals(1, other.getAdapter().getCount());
         assertEquals(View.GONE, info.findViewById(R.id.lv_drug).getVisibility());
+    }
+
+    /** Job 20: a limb disability saved from the summary shows there; ticking "none" later drops the details. */
+    @Test
+    public void disabilitySavedThenSetToNone() throws Exception {
+        int user = HistoryLogin.login("13800030004");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.fl_deformity);
+        DisableActivity disable = HistoryLogin.next(info, DisableActivity.class);
+        HistoryLogin.click(disable, R.id.rv_zhiti);
+        ((EditText) disable.findViewById(R.id.et_body)).setText("左腿截肢");
+        HistoryLogin.click(disable, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(disable::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0).getAsJsonObject("disability");
+        assertEquals("左腿截肢", stored.get("extremity_disablity").getAsString());
+        ListView list = info.findViewById(R.id.lv_deformity);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+
+        HistoryLogin.click(info, R.id.fl_deformity);
+        disable = HistoryLogin.next(info, DisableActivity.class);
+        assertEquals("左腿截肢", ((EditText) disable.findViewById(R.id.et_body)).getText().toString());
+        HistoryLogin.click(disable, R.id.rv_none);
+        HistoryLogin.click(disable, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(disable::isFinishing));
+        stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0).getAsJsonObject("disability");
+        assertEquals("1", stored.get("disability_status_flag").getAsString());
+        assertTrue(!stored.has("extremity_disablity"));
+        TextView none = info.findViewById(R.id.tv_deformity);
+        assertTrue(TestBackend.waitFor(() -> "无".equals(none.getText().toString()) && list.getVisibility() == View.GONE));
+    }
+
+    /** Job 21: a kitchen choice made in the SetLifeSingle dialog is saved and named on the summary. */
+    @Test
+    public void householdFacilitiesSavedShowOnSummary() throws Exception {
+        int user = HistoryLogin.login("13800030005");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.ll_container_life);
+        LifeActivity life = HistoryLogin.next(info, LifeActivity.class);
+        HistoryLogin.click(life, R.id.rv_kitchen);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.cb_2)).setChecked(true);
+        dialog.findViewById(R.id.bt_confirm).performClick();
+        HistoryLogin.click(life, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(life::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0).getAsJsonObject("domesticInstallation");
+        assertEquals(2, stored.get("kitchen_exauhst").getAsInt());
+        TextView kitchen = info.findViewById(R.id.tv_kitchen);
+        assertTrue(TestBackend.waitFor(() -> "油烟机".equals(kitchen.getText().toString())));
     }
 }
