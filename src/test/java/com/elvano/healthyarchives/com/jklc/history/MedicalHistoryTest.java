@@ -11,12 +11,15 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.AddAllergyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AllergyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DisableActivity;
 import com.elvano.healthyarchives.com.jklc.activity.LifeActivity;
+import com.elvano.healthyarchives.com.jklc.activity.HistoryDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
 import com.elvano.healthyarchives.com.jklc.activity.WomenActivity;
 import com.google.gson.JsonObject;
@@ -158,5 +161,37 @@ public class MedicalHistoryTest {
         assertEquals(2, stored.get("kitchen_exauhst").getAsInt());
         TextView kitchen = info.findViewById(R.id.tv_kitchen);
         assertTrue(TestBackend.waitFor(() -> "油烟机".equals(kitchen.getText().toString())));
+    }
+
+    /** Job 14: a genetic disease (no date needed) is saved; a surgery without a date is refused, "none" is saved. */
+    @Test
+    public void geneticAndSurgeryHistory() throws Exception {
+        int user = HistoryLogin.login("13800030006");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.ll_container_inheritance);
+        HistoryDiseaseActivity genetic = HistoryLogin.next(info, HistoryDiseaseActivity.class);
+        ((EditText) genetic.findViewById(R.id.et_name2)).setText("血友病");
+        HistoryLogin.click(genetic, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(genetic::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0);
+        assertEquals("血友病", stored.getAsJsonArray("geneticHistoryList").get(0).getAsJsonObject().get("genetic_history_name").getAsString());
+        RecyclerView list = info.findViewById(R.id.lv_inheritance);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+
+        HistoryLogin.click(info, R.id.ll_container_operation);
+        HistoryDiseaseActivity surgery = HistoryLogin.next(info, HistoryDiseaseActivity.class);
+        ((EditText) surgery.findViewById(R.id.et_name2)).setText("阑尾切除");
+        HistoryLogin.click(surgery, R.id.title_entry);
+        assertEquals("请填写时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(!surgery.isFinishing());
+
+        HistoryLogin.click(surgery, R.id.rv_none);
+        HistoryLogin.click(surgery, R.id.title_entry);
+        assertTrue(TestBackend.waitFor(surgery::isFinishing));
+        stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0);
+        assertEquals(1, stored.getAsJsonObject("illHistory").get("surgery_status_flag").getAsInt());
+        TextView operation = info.findViewById(R.id.tv_operation1);
+        assertTrue(TestBackend.waitFor(() -> "无".equals(operation.getText().toString())));
     }
 }
