@@ -21,6 +21,7 @@ import com.elvano.healthyarchives.com.jklc.activity.DisableActivity;
 import com.elvano.healthyarchives.com.jklc.activity.LifeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HistoryDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
+import com.elvano.healthyarchives.com.jklc.activity.VaccinationActivity;
 import com.elvano.healthyarchives.com.jklc.activity.WomenActivity;
 import com.google.gson.JsonObject;
 
@@ -193,5 +194,37 @@ public class MedicalHistoryTest {
         assertEquals(1, stored.getAsJsonObject("illHistory").get("surgery_status_flag").getAsInt());
         TextView operation = info.findViewById(R.id.tv_operation1);
         assertTrue(TestBackend.waitFor(() -> "无".equals(operation.getText().toString())));
+    }
+
+    /** Job 19: a vaccination row needs a date before it is saved; once complete it shows on the summary. */
+    @Test
+    public void vaccinationRowNeedsDateThenShowsOnSummary() throws Exception {
+        int user = HistoryLogin.login("13800030007");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.fl_vaccination);
+        VaccinationActivity vaccination = HistoryLogin.next(info, VaccinationActivity.class);
+        HistoryLogin.click(vaccination, R.id.bt_entry_add);
+        View row = ((RecyclerView) vaccination.findViewById(R.id.lv_data)).getChildAt(0);
+        type(row.findViewById(R.id.et_name_detail), "乙肝疫苗");
+        type(row.findViewById(R.id.et_content_detail), "社区医院");
+        HistoryLogin.click(vaccination, R.id.title_entry);
+        assertEquals("请选择第1条记录的时间", ShadowToast.getTextOfLatestToast());
+
+        row.findViewById(R.id.rv_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select).performClick();
+        HistoryLogin.click(vaccination, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(vaccination::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0)
+                .getAsJsonArray("vaccinationHistoryList").get(0).getAsJsonObject();
+        assertEquals("乙肝疫苗", stored.get("vaccine_name").getAsString());
+        assertEquals("社区医院", stored.get("institution").getAsString());
+        RecyclerView list = info.findViewById(R.id.lv_vaccination);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    }
+
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
     }
 }
