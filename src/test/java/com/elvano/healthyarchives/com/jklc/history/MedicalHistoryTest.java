@@ -19,6 +19,7 @@ import com.elvano.healthyarchives.com.jklc.activity.AddAllergyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AllergyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DisableActivity;
 import com.elvano.healthyarchives.com.jklc.activity.LifeActivity;
+import com.elvano.healthyarchives.com.jklc.activity.FamilyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HistoryDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
 import com.elvano.healthyarchives.com.jklc.activity.VaccinationActivity;
@@ -221,6 +222,28 @@ public class MedicalHistoryTest {
         assertEquals("社区医院", stored.get("institution").getAsString());
         RecyclerView list = info.findViewById(R.id.lv_vaccination);
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    }
+
+    /** Job 16: family diseases are saved as code lists; "none" for a relative replaces the codes picked before. */
+    @Test
+    public void familyHistorySavedShowsOnSummary() throws Exception {
+        int user = HistoryLogin.login("13800030008");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.ll_container_family);
+        FamilyActivity family = HistoryLogin.next(info, FamilyActivity.class);
+        HistoryLogin.click(family, R.id.tv_second_father);
+        HistoryLogin.click(family, R.id.tv_three_father);
+        HistoryLogin.click(family, R.id.tv_second_mother);
+        HistoryLogin.click(family, R.id.tv_first_mother);
+        HistoryLogin.click(family, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(family::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0).getAsJsonObject("familyHistory");
+        assertEquals("2,3", stored.get("father_family_history").getAsString());
+        assertEquals("1", stored.get("mother_family_history").getAsString());
+        TextView father = info.findViewById(R.id.tv_father);
+        assertTrue(TestBackend.waitFor(() -> "高血压,糖尿病".equals(father.getText().toString())));
+        assertEquals("无", ((TextView) info.findViewById(R.id.tv_monther)).getText().toString());
     }
 
     private static void type(EditText field, String text) {
