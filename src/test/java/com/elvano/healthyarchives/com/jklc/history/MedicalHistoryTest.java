@@ -21,6 +21,7 @@ import com.elvano.healthyarchives.com.jklc.activity.DisableActivity;
 import com.elvano.healthyarchives.com.jklc.activity.LifeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.FamilyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HistoryDiseaseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ProfessionActivityNew;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
 import com.elvano.healthyarchives.com.jklc.activity.VaccinationActivity;
 import com.elvano.healthyarchives.com.jklc.activity.WomenActivity;
@@ -244,6 +245,30 @@ public class MedicalHistoryTest {
         TextView father = info.findViewById(R.id.tv_father);
         assertTrue(TestBackend.waitFor(() -> "高血压,糖尿病".equals(father.getText().toString())));
         assertEquals("无", ((TextView) info.findViewById(R.id.tv_monther)).getText().toString());
+    }
+
+    /** Job 18: the editor needs "have" or "none"; a job typed into a new row is saved and listed on the summary. */
+    @Test
+    public void occupationalHazardSavedShowsOnSummary() throws Exception {
+        int user = HistoryLogin.login("13800030009");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.ll_occupational);
+        ProfessionActivityNew profession = HistoryLogin.next(info, ProfessionActivityNew.class);
+        HistoryLogin.click(profession, R.id.title_entry);
+        assertEquals("请选择有无", ShadowToast.getTextOfLatestToast());
+
+        HistoryLogin.click(profession, R.id.rv_have);
+        HistoryLogin.click(profession, R.id.rv_add);
+        View row = ((RecyclerView) profession.findViewById(R.id.rc_data)).getChildAt(0);
+        type(row.findViewById(R.id.et_job), "煤矿工人");
+        HistoryLogin.click(profession, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(profession::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0);
+        assertEquals("煤矿工人", stored.getAsJsonArray("occupationalRiskFactorsList").get(0).getAsJsonObject().get("job").getAsString());
+        assertEquals(2, stored.getAsJsonObject("illHistory").get("occupational_status_flag").getAsInt());
+        RecyclerView list = info.findViewById(R.id.rc_occupational);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
     }
 
     private static void type(EditText field, String text) {
