@@ -43,6 +43,11 @@ final class HistoryLogin {
         return r.get("user_id").getAsInt();
     }
 
+    /** Saves profile fields on the stand-in as the profile screens do. */
+    static void profile(int user, String fields) throws Exception {
+        post("/patient/saveOrModifyInfo.action", "{\"user_id\":" + user + "," + fields + "}");
+    }
+
     /** Clicks like a user: idles the main looper after, so ButterKnife's click debounce lets the next one through. */
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
