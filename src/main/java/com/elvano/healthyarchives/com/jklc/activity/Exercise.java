@@ -157,6 +157,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
                 patientInfo = new Patient();
                 getPatientInfo.setPatientInfo(patientInfo);
             }
+            patientInfo = getPatientInfo.getPatientInfo();
             PreferenceUtils.saveObject(ExitApplication.context, OtherConstants.PATIENT_INFO, getPatientInfo);
 
         } else {

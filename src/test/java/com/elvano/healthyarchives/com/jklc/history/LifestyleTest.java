@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.Exercise;
-import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
+import com.elvano.healthyarchives.com.jklc.activity.MyHealth;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,16 +22,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LifestyleTest {
 
-    /** Job 22: exercise habits entered from MyMessage are checked against a day and the user's age, then saved with the profile. */
+    private static MyHealth openMyHealth() {
+        return Robolectric.buildActivity(MyHealth.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyHealth.class)).setup().get();
+    }
+
+    /** Job 22: exercise habits entered from MyHealth are checked against a day and the user's age, then saved with the profile. */
     @Test
     public void exerciseHabitsAreCheckedThenSaved() throws Exception {
         int user = HistoryLogin.login("13800030011");
         HistoryLogin.profile(user, "\"birthday\":\"1980-05-01\"");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMessage.class);
-        intent.putExtra("uID", String.valueOf(user));
-        MyMessage message = Robolectric.buildActivity(MyMessage.class, intent).setup().get();
-        HistoryLogin.click(message, R.id.rv_sport_exercise);
-        Exercise exercise = HistoryLogin.next(message, Exercise.class);
+        MyHealth health = openMyHealth();
+        HistoryLogin.click(health, R.id.rv_exercise);
+        Exercise exercise = HistoryLogin.next(health, Exercise.class);
         EditText once = exercise.findViewById(R.id.et_time1);
         EditText years = exercise.findViewById(R.id.et_time2);
 
@@ -51,5 +54,29 @@ public class LifestyleTest {
         JsonObject patient = TestBackend.server().records("users", String.valueOf(user)).get(0).getAsJsonObject("patientInfo");
         assertEquals(30, patient.get("once_time").getAsInt());
         assertEquals(5, patient.get("exercise_year").getAsInt());
+    }
+
+    /** Job 22: quitting before starting to smoke is refused; a consistent smoking record is saved. */
+    @Test
+    public void smokingAgesMustBeConsistent() throws Exception {
+        int user = HistoryLogin.login("13800030012");
+        HistoryLogin.profile(user, "\"birthday\":\"1980-05-01\"");
+        MyHealth health = openMyHealth();
+        HistoryLogin.click(health, R.id.rv_cigarette);
+        Exercise smoking = HistoryLogin.next(health, Exercise.class);
+        ((EditText) smoking.findViewById(R.id.et_time1)).setText("10");
+        ((EditText) smoking.findViewById(R.id.et_time2)).setText("20");
+        EditText quit = smoking.findViewById(R.id.et_unsmoke);
+        quit.setText("15");
+        HistoryLogin.click(smoking, R.id.title_entry);
+        assertEquals("戒烟年龄不能小于开始吸烟年龄", ShadowToast.getTextOfLatestToast());
+
+        quit.setText("30");
+        HistoryLogin.click(smoking, R.id.title_entry);
+        assertTrue(TestBackend.waitFor(smoking::isFinishing));
+        JsonObject patient = TestBackend.server().records("users", String.valueOf(user)).get(0).getAsJsonObject("patientInfo");
+        assertEquals("10", patient.get("smoke_number").getAsString());
+        assertEquals(20, patient.get("smoke_start_age").getAsInt());
+        assertEquals(30, patient.get("smoke_end_age").getAsInt());
     }
 }
