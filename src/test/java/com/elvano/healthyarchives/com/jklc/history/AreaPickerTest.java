@@ -30,13 +30,7 @@ public class AreaPickerTest {
     /** Job 63: MyMessage › province › city › county › town › village; the chosen ids are saved with the profile. */
     @Test
     public void pickingAnAreaLevelByLevelSavesItsIds() throws Exception {
-        TestBackend.catalog("areas", "["
-                + "{\"id\":440000,\"name\":\"广东省\",\"parent_id\":0},"
-                + "{\"id\":110000,\"name\":\"北京市\",\"parent_id\":0},"
-                + "{\"id\":440100,\"name\":\"广州市\",\"parent_id\":440000},"
-                + "{\"id\":440106,\"name\":\"天河区\",\"parent_id\":440100},"
-                + "{\"id\":440106003,\"name\":\"五山街道\",\"parent_id\":440106},"
-                + "{\"id\":100301,\"name\":\"华工社区\",\"parent_id\":440106003}]");
+        writeAreas();
         int user = HistoryLogin.login("13800030010");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMessage.class);
         intent.putExtra("uID", String.valueOf(user));
@@ -57,6 +51,38 @@ public class AreaPickerTest {
         assertEquals(440000, stored.get("province_id").getAsInt());
         assertEquals(440106, stored.get("district_id").getAsInt());
         assertEquals(100301, stored.get("community_id").getAsInt());
+    }
+
+    /** A city without counties ends the pick at the county level with the province and city ids. */
+    @Test
+    public void cityWithoutCountiesEndsThePick() throws Exception {
+        writeAreas();
+        int user = HistoryLogin.login("13800030013");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMessage.class);
+        intent.putExtra("uID", String.valueOf(user));
+        MyMessage message = Robolectric.buildActivity(MyMessage.class, intent).setup().get();
+
+        HistoryLogin.click(message, R.id.rv_address);
+        ProvinceActivity province = HistoryLogin.next(message, ProvinceActivity.class);
+        CityActivity city = pick(province, "广东省", CityActivity.class);
+        CountyActivity county = pick(city, "东莞市", CountyActivity.class);
+        assertTrue(TestBackend.waitFor(county::isFinishing));
+
+        assertTrue(TestBackend.waitFor(() -> TestBackend.server().records("users", String.valueOf(user)).get(0).has("city_id")));
+        JsonObject stored = TestBackend.server().records("users", String.valueOf(user)).get(0);
+        assertEquals(441900, stored.get("city_id").getAsInt());
+        assertTrue(!stored.has("district_id") || stored.get("district_id").getAsInt() <= 0);
+    }
+
+    private static void writeAreas() throws Exception {
+        TestBackend.catalog("areas", "["
+                + "{\"id\":440000,\"name\":\"广东省\",\"parent_id\":0},"
+                + "{\"id\":110000,\"name\":\"北京市\",\"parent_id\":0},"
+                + "{\"id\":440100,\"name\":\"广州市\",\"parent_id\":440000},"
+                + "{\"id\":441900,\"name\":\"东莞市\",\"parent_id\":440000},"
+                + "{\"id\":440106,\"name\":\"天河区\",\"parent_id\":440100},"
+                + "{\"id\":440106003,\"name\":\"五山街道\",\"parent_id\":440106},"
+                + "{\"id\":100301,\"name\":\"华工社区\",\"parent_id\":440106003}]");
     }
 
     /** Waits for the level's list, taps the named row and builds the next level (none: the picker closes). */
