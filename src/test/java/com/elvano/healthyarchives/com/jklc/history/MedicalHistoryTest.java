@@ -2,9 +2,13 @@ package com.elvano.healthyarchives.com.jklc.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -113,6 +117,18 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> other.getVisibility() == View.VISIBLE && other.getAdapter() != null));
         assertEquals(1, other.getAdapter().getCount());
         assertEquals(View.GONE, info.findViewById(R.id.lv_drug).getVisibility());
+
+        HistoryLogin.click(info, R.id.fv_allergy_container);
+        allergy = HistoryLogin.next(info, AllergyActivity.class);
+        ListView others = allergy.findViewById(R.id.lv_allergy_other);
+        others.getOnItemLongClickListener().onItemLongClick(others, others.getAdapter().getView(0, null, others), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, others.getAdapter().getCount());
+        HistoryLogin.click(allergy, R.id.title_entry);
+        assertTrue(TestBackend.waitFor(allergy::isFinishing));
+        TextView none = info.findViewById(R.id.tv_drug_allergy);
+        assertTrue(TestBackend.waitFor(() -> "无".equals(none.getText().toString())));
     }
 
     /** Job 20: a limb disability saved from the summary shows there; ticking "none" later drops the details. */
