@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.AddAllergyActivity;
+import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AllergyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DisableActivity;
 import com.elvano.healthyarchives.com.jklc.activity.LifeActivity;
@@ -285,6 +286,34 @@ public class MedicalHistoryTest {
         assertEquals(2, stored.getAsJsonObject("illHistory").get("occupational_status_flag").getAsInt());
         RecyclerView list = info.findViewById(R.id.rc_occupational);
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    }
+
+    /** Job 14: a disease name is searched on AddDiagloseActivity, dated, saved and listed on the summary. */
+    @Test
+    public void diseaseFoundBySearchIsSaved() throws Exception {
+        TestBackend.catalog("diagnoses", "[{\"id\":1,\"disease_name\":\"高血压\"},{\"id\":2,\"disease_name\":\"糖尿病\"}]");
+        int user = HistoryLogin.login("13800030014");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.fl_disease);
+        HistoryDiseaseActivity disease = HistoryLogin.next(info, HistoryDiseaseActivity.class);
+        HistoryLogin.click(disease, R.id.rv_name);
+        AddDiagloseActivity search = HistoryLogin.next(disease, AddDiagloseActivity.class);
+        ((EditText) search.findViewById(R.id.et_medical_text)).setText("糖尿");
+        ListView found = search.findViewById(R.id.lv_medical_name);
+        assertTrue(TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1));
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        assertTrue(search.isFinishing());
+        assertEquals("糖尿病", ((TextView) disease.findViewById(R.id.tv_name2)).getText().toString());
+
+        HistoryLogin.click(disease, R.id.rv_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select).performClick();
+        HistoryLogin.click(disease, R.id.title_entry);
+        assertTrue(TestBackend.waitFor(disease::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0)
+                .getAsJsonArray("diseaseList").get(0).getAsJsonObject();
+        assertEquals("糖尿病", stored.get("disease_name").getAsString());
+        ListView list = info.findViewById(R.id.lv_disease);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
     }
 
     private static void type(EditText field, String text) {
