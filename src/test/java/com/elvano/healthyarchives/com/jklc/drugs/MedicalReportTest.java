@@ -1,0 +1,107 @@
+package com.elvano.healthyarchives.com.jklc.drugs;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalConclusionActivity;
+import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalInstitutionActivity;
+import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicallistActivity;
+import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.UploadReportActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MedicalReportTest {
+
+    /** Home › 我的体检 › 上传体检报告: date, institution and conclusion saved as a new report. */
+    private static void upload(MedicallistActivity list, String institution, String conclusion) {
+        Screens.click(list, R.id.title_entry);
+        UploadReportActivity upload = Screens.next(list, UploadReportActivity.class);
+        Screens.click(upload, R.id.rv_health_exam_time);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select));
+
+        Screens.click(upload, R.id.rv_medical_institution);
+        MedicalInstitutionActivity org = Screens.next(upload, MedicalInstitutionActivity.class);
+        Screens.type(org, R.id.et_suggestion, institution);
+        Screens.click(org, R.id.title_entry);
+        Screens.giveBack(org, upload);
+
+        Screens.click(upload, R.id.rv_physical_conclusion);
+        MedicalConclusionActivity conc = Screens.next(upload, MedicalConclusionActivity.class);
+        Screens.type(conc, R.id.et_monitor_other, conclusion);
+        Screens.click(conc, R.id.title_entry);
+        Screens.giveBack(conc, upload);
+
+        Screens.click(upload, R.id.title_entry);
+        assertTrue(Screens.await(upload::isFinishing));
+    }
+
+    private static RecyclerView.Adapter<?> adapter(MedicallistActivity list) {
+        return ((RecyclerView) list.findViewById(R.id.rv_my_medical_list)).getAdapter();
+    }
+
+    @Test
+    public void uploadReportNewFlow() {
+        int uid = Session.login("13900000601");
+        MedicallistActivity list = Robolectric.buildActivity(MedicallistActivity.class).setup().get();
+        assertTrue(Screens.await(() -> list.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
+
+        upload(list, "人民医院体检中心", "未见明显异常");
+
+        List<JsonObject> saved = server().records("peReport", String.valueOf(uid));
+        assertEquals(1, saved.size());
+        JsonObject main = saved.get(0).getAsJsonObject("main");
+        assertEquals("人民医院体检中心", main.get("pe_institution").getAsString());
+        assertEquals("未见明显异常", main.get("pe_conclusion").getAsString());
+        // the list reloads on the saved event and shows the report
+        assertTrue(Screens.await(() -> adapter(list) != null && adapter(list).getItemCount() == 1));
+    }
+
+    @Test
+    public void listAndDeleteReports() {
+        int uid = Session.login("13900000602");
+        MedicallistActivity list = Robolectric.buildActivity(MedicallistActivity.class).setup().get();
+        assertTrue(Screens.await(() -> list.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
+        upload(list, "社区卫生服务中心", "血脂偏高");
+        upload(list, "市第一医院", "正常");
+        assertTrue(Screens.await(() -> adapter(list) != null && adapter(list).getItemCount() == 2));
+
+        RecyclerView rv = list.findViewById(R.id.rv_my_medical_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.getChildAt(0);
+        assertTrue(Screens.text(list, R.id.title_text).contains("我的体检"));
+        row.findViewById(R.id.rv_my_medical).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.click(dialog.findViewById(R.id.core_dialog_yes));
+        assertTrue(Screens.await(() -> server().records("peReport", String.valueOf(uid)).size() == 1));
+        assertTrue(Screens.await(() -> adapter(list).getItemCount() == 1));
+    }
+
+    @Test
+    public void newReportNeedsDateAndContent() {
+        Session.login("13900000603");
+        UploadReportActivity upload = Robolectric.buildActivity(UploadReportActivity.class).setup().get();
+        Screens.click(upload, R.id.title_entry);
+        assertEquals("请填写体检时间", ShadowToast.getTextOfLatestToast());
+        Screens.click(upload, R.id.rv_health_exam_time);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select));
+        Screens.click(upload, R.id.title_entry);
+        assertEquals("您还有内容未填写~", ShadowToast.getTextOfLatestToast());
+        assertTrue(!upload.isFinishing());
+    }
+}

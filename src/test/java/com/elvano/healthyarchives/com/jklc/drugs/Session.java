@@ -1,0 +1,59 @@
+package com.elvano.healthyarchives.com.jklc.drugs;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+
+import android.content.Context;
+
+import java.lang.reflect.Field;
+
+import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.entity.Regiester;
+import com.elvano.healthyarchives.com.jklc.net.BasicNetInfo;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+import com.elvano.healthyarchives.com.jklc.net.ResultObject;
+import com.elvano.healthyarchives.com.jklc.utils.MD51;
+import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
+
+/** Registers a phone number against the stand-in and stores the prefs Login_Activity stores. */
+final class Session {
+    private Session() {
+    }
+
+    /** Returns the user id. */
+    static int login(String phone) {
+        server();
+        new JsonBean().SendCheckCode(phone, "0");
+        ResultObject ro = (ResultObject) new JsonBean().Register(phone, MD51.getMD51("123456"), server().lastCode(phone));
+        ro = (ResultObject) new JsonBean().Login(phone, MD51.getMD51("123456"));
+        Regiester regiester = (Regiester) ro.obj;
+        Regiester.User user = regiester.getUser();
+        Context context = ExitApplication.context;
+        PreferenceUtils.putString(context, "accessToken", regiester.getAccessToken());
+        PreferenceUtils.putString(context, "uID", regiester.getuID());
+        PreferenceUtils.putInt(context, "userId", user.getUser_id());
+        PreferenceUtils.putString(context, "userType", "1");
+        PreferenceUtils.putString(context, "username", user.getUsername());
+        PreferenceUtils.putString(context, "real_name", user.getReal_name());
+        PreferenceUtils.putString(context, "nick_name", "测试" + phone.substring(7));
+        PreferenceUtils.saveObject(context, "user_infos", user);
+        freshProcess(user.getUsername(), String.valueOf(user.getUser_id()), regiester.getAccessToken());
+        return user.getUser_id();
+    }
+
+    /**
+     * BasicNetInfo reads the login prefs once per process; a real start after logging in loads it
+     * afresh, while the tests share one process, so its copies are set as a new process would.
+     */
+    private static void freshProcess(String username, String userId, String accessToken) {
+        try {
+            String[][] values = {{"username", username}, {"userId", userId}, {"accessToken", accessToken}, {"uID", userId}};
+            for (String[] v : values) {
+                Field f = BasicNetInfo.class.getDeclaredField(v[0]);
+                f.setAccessible(true);
+                f.set(null, v[1]);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
