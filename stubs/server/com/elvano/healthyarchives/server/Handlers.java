@@ -277,6 +277,8 @@ final class Handlers {
                 } else {
                     rec = store.add(col, c.subject, item.deepCopy());
                     if (!rec.o.has("user_id")) rec.o.addProperty("user_id", c.subject);
+                    // an adverse-reaction report is listed by the day it was filed
+                    if (col.equals("adverse") && !rec.o.has("createDate")) rec.o.addProperty("createDate", J.today());
                 }
                 return J.ok("id", rec.id, "returnType", 0, "master_id", 0);
             }

@@ -24,7 +24,9 @@ import com.elvano.healthyarchives.com.jklc.activity.FindCauseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.FingerpostActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthTestDetails;
+import com.elvano.healthyarchives.com.jklc.activity.MedicalSpecification;
 import com.elvano.healthyarchives.com.jklc.activity.MeetingActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MyHealthCareProduct;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SmokeGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
@@ -88,6 +90,7 @@ public class HomeFragment extends Fragment {
                 .putExtra("is_self_medical", "is_other_clinic"));
         addEntry("保健品", new Intent(context, SelfDiagnoseListActivity.class)
                 .putExtra("is_self_medical", "health_production_list"));
+        addEntry("服用保健品", new Intent(context, MyHealthCareProduct.class));
         addEntry("我的体检", new Intent(context, MedicallistActivity.class));
         addEntry("目前用药详情", new Intent(context, CurrentDrugListNewActivity.class));
         addEntry("用药重整", new Intent(context, CheckResultActivity.class));
@@ -96,6 +99,7 @@ public class HomeFragment extends Fragment {
         addEntry("不良反应", new Intent(context, CheckResultActivity.class)
                 .putExtra("is_untoward_effect", true));
         addEntry("输入处方审核", new Intent(context, EntryPrescription.class));
+        addEntry("药品说明书", new Intent(context, MedicalSpecification.class));
         addEntry("用药指导详情", new Intent(context, DrugInterventionNewActivity.class));
         addEntry("饮食干预", new Intent(context, DietGuideActivity.class));
         addEntry("戒烟干预", new Intent(context, SmokeGuideActivity.class));

@@ -4,15 +4,25 @@ import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
 import com.elvano.healthyarchives.com.jklc.net.BasicNetInfo;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.net.ResultObject;
 import com.elvano.healthyarchives.com.jklc.utils.MD51;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /** Registers a phone number against the stand-in and stores the prefs Login_Activity stores. */
 final class Session {
@@ -38,6 +48,24 @@ final class Session {
         PreferenceUtils.saveObject(context, "user_infos", user);
         freshProcess(user.getUsername(), String.valueOf(user.getUser_id()), regiester.getAccessToken());
         return user.getUser_id();
+    }
+
+    /** Sends a record to the stand-in as the logged-in user (data the test starts from). */
+    static JsonObject post(String path, JsonObject body) {
+        try {
+            body.addProperty("accessToken", PreferenceUtils.getString(ExitApplication.context, "accessToken", null));
+            HttpURLConnection con = (HttpURLConnection) new URL(Constant.URL + path).openConnection();
+            con.setDoOutput(true);
+            con.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = con.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = con.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**
