@@ -374,7 +374,12 @@ final class Handlers {
                         o.addProperty("is_collect", mine ? 1 : 0);
                     }
                 }
-                if (r.op.equals("list")) return J.page(items, p, r.arg(1));
+                if (r.op.equals("list")) {
+                    JsonObject res = J.page(items, p, r.arg(1));
+                    // JsonBean.getDrug reads the same page under drugMapList.list
+                    if (name.equals("drugs")) res.add("drugMapList", J.o("list", res.get(r.arg(1)).deepCopy()));
+                    return res;
+                }
                 if (r.op.equals("all")) return J.ok(r.arg(1), J.arr(items));
                 JsonObject page = J.page(items, p, "list");
                 JsonObject res = page.deepCopy();
