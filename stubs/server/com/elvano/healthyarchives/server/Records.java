@@ -573,9 +573,27 @@ final class Records {
                 return res;
             }
             case "currentDrugs": {
+                // CurrentDrugListActivity groups drugs by drug_source_type and reads diagnoses per module label
+                String[][] sources = {{"selfDrugUse", "0", "自行用药"}, {"communityDiag", "3", "社区就诊"},
+                        {"hospitalClinic", "2", "医院门诊"}, {"inHospital", "1", "住院用药"}};
                 List<JsonObject> ds = new ArrayList<>();
-                for (JsonObject d : drugs(who, null, null)) if (isCurrent(d)) ds.add(d.deepCopy());
-                return J.ok("list", J.arr(ds), "diagnosis", String.join("，", diseaseNames(who)));
+                JsonObject diagnosis = new JsonObject();
+                for (String[] src : sources) {
+                    Set<String> names = new LinkedHashSet<>();
+                    for (Store.Rec x : store.of(src[0], who)) {
+                        for (JsonObject d : J.objects(J.arr(x.o, "drugUseInformationList"))) {
+                            if (!isCurrent(d)) continue;
+                            JsonObject copy = d.deepCopy();
+                            if (!copy.has("drug_source_type")) copy.addProperty("drug_source_type", Integer.parseInt(src[1]));
+                            ds.add(copy);
+                        }
+                        for (String dl : new String[]{"diseaseList", "diseaseList1", "diseaseList2"}) {
+                            for (JsonObject d : J.objects(J.arr(x.o, dl))) if (!J.s0(d, "disease_name").isEmpty()) names.add(J.s(d, "disease_name"));
+                        }
+                    }
+                    if (!names.isEmpty()) diagnosis.add(src[2], J.arr(new ArrayList<>(names)));
+                }
+                return J.ok("list", J.arr(ds), "diagnosis", diagnosis);
             }
             case "diseaseNames":
                 return J.ok("disease", J.arr(diseaseNames(who)));

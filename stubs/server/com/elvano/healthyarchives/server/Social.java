@@ -374,7 +374,7 @@ final class Social {
                         "detailMap", J.o("1", drugs.deepCopy()), "checkResultMap", new JsonObject(), "reformLogList", new JsonArray()));
                 master.addProperty("id", rec.id);
                 log(rec, "submit");
-                return J.ok("id", rec.id);
+                return J.ok("id", rec.id, "message", J.o("errorCode", 0, "errorMessage", "提交成功"));
             }
             case "test": {
                 JsonArray kept = J.arr(p, "createList").deepCopy();

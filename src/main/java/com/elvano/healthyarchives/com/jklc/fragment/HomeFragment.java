@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.CheckResultActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionNewActivity;
@@ -94,6 +95,7 @@ public class HomeFragment extends Fragment {
         addEntry("我的体检", new Intent(context, MedicallistActivity.class));
         addEntry("目前用药详情", new Intent(context, CurrentDrugListNewActivity.class));
         addEntry("用药重整", new Intent(context, CheckResultActivity.class));
+        addEntry("目前用药情况", new Intent(context, CurrentDrugListActivity.class));
         addEntry("用药重整", new Intent(context, SelfDiagnoseListActivity.class)
                 .putExtra("is_self_medical", "is_drug_check"));
         addEntry("不良反应", new Intent(context, CheckResultActivity.class)

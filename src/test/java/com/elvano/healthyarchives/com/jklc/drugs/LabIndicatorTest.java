@@ -58,8 +58,8 @@ public class LabIndicatorTest {
 
         Screens.type(screen, R.id.et_medical_text, "尿微量白蛋白");
         Screens.click(screen, R.id.bt_medical_cancel);
-        assertTrue(Screens.await(() -> screen.findViewById(R.id.rv_add).getVisibility() == View.VISIBLE));
-        assertEquals("找到相关检查0条", Screens.text(screen, R.id.tv_medical_title));
+        assertTrue(Screens.await(() -> "找到相关检查0条".equals(Screens.text(screen, R.id.tv_medical_title))));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_add).getVisibility());
         assertEquals("尿微量白蛋白", Screens.text(screen, R.id.et_name));
         // the name typed by hand goes back with the default conditions
         Screens.click(screen, R.id.rv_drug_add);

@@ -15,6 +15,9 @@ import java.nio.charset.StandardCharsets;
 
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
+import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
 import com.elvano.healthyarchives.com.jklc.net.BasicNetInfo;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
@@ -47,6 +50,17 @@ final class Session {
         PreferenceUtils.putString(context, "nick_name", "测试" + phone.substring(7));
         PreferenceUtils.saveObject(context, "user_infos", user);
         freshProcess(user.getUsername(), String.valueOf(user.getUser_id()), regiester.getAccessToken());
+        // the profile FirstLoginActivity keeps after the first login
+        GetPatientInfo info = new JsonBean().getMyInfo(regiester.getAccessToken(), regiester.getuID(), user.getUsername(), user.getReal_name());
+        if (info == null) {
+            info = new GetPatientInfo();
+        }
+        if (info.getPatientInfo() == null) {
+            Patient patient = new Patient();
+            patient.setUser_id(user.getUser_id());
+            info.setPatientInfo(patient);
+        }
+        PreferenceUtils.saveObject(context, OtherConstants.PATIENT_INFO, info);
         return user.getUser_id();
     }
 
