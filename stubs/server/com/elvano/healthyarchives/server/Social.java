@@ -433,7 +433,12 @@ final class Social {
                     byItem.getAsJsonArray(item).add(dto);
                     all.add(dto.deepCopy());
                 }
-                return J.ok("reformListMap", byItem, "reformCommuniteDtoList", all, "result_type", 1);
+                JsonObject res = J.ok("reformListMap", byItem, "reformCommuniteDtoList", all, "result_type", 1);
+                // DrugCheckResultActivity reads the day's latest reconciliation from the same answer
+                for (Store.Rec x : mine) {
+                    if (J.s0(x.o, "create_date").equals(J.day(J.s(p, "date")))) for (Map.Entry<String, JsonElement> e : x.o.entrySet()) res.add(e.getKey(), e.getValue().deepCopy());
+                }
+                return res;
             }
             case "state":
             case "send": {

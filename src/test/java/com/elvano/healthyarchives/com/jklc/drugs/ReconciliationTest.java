@@ -4,6 +4,7 @@ import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.CheckResultActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DrugCheckResultActivity;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -66,5 +68,24 @@ public class ReconciliationTest {
         CheckResultActivity list = Robolectric.buildActivity(CheckResultActivity.class).setup().get();
         assertTrue(Screens.await(() -> list.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE));
         assertEquals("还没有您的用药重整数据，请添加", Screens.text(list, R.id.tv_none));
+    }
+
+    /** 用药重整 › a day › the result: the user accepts it. */
+    @Test
+    public void acceptReconciliationResult() {
+        int uid = Session.login("13900000643");
+        String today = CommonUtils.getCurrentTime().trim();
+        JsonObject drugs = JsonParser.parseString("{currentDrugUse:[{drug_name:'阿托伐他汀钙片',take_medicine_dose:10}]}").getAsJsonObject();
+        Session.post("/drugCheck/submitCheck.action", drugs);
+
+        Intent intent = new Intent().putExtra("monitor_type", today).putExtra("is_self_medical", "is_from_drug_check_date")
+                .putExtra("check_result_type", 1);
+        DrugCheckResultActivity result = Robolectric.buildActivity(DrugCheckResultActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> result.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE));
+        Screens.click(result, R.id.tv_accept);
+        assertTrue(Screens.await(result::isFinishing));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject master = server().records("reform", String.valueOf(uid)).get(0).getAsJsonObject("reformMaster");
+        assertEquals("2", master.get("intervention_state").getAsString());
     }
 }
