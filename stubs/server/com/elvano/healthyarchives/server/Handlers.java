@@ -277,8 +277,9 @@ final class Handlers {
                 } else {
                     rec = store.add(col, c.subject, item.deepCopy());
                     if (!rec.o.has("user_id")) rec.o.addProperty("user_id", c.subject);
-                    // an adverse-reaction report is listed by the day it was filed
+                    // an adverse-reaction report is listed by the day it was filed; one the patient files stays theirs to edit
                     if (col.equals("adverse") && !rec.o.has("createDate")) rec.o.addProperty("createDate", J.today());
+                    if (col.equals("adverse") && !rec.o.has("judgeRole")) rec.o.addProperty("judgeRole", "病人创建");
                 }
                 return J.ok("id", rec.id, "returnType", 0, "master_id", 0);
             }

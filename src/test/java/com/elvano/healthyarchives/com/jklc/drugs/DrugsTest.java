@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +44,7 @@ public class DrugsTest {
                 + "{drug_name:'阿莫西林胶囊',group_num:'0',take_medicine_strdate:'2019-12-01 00:00:00',take_medicine_enddate:'2020-01-01 00:00:00'}]}").getAsJsonObject();
         assertEquals(0, Session.post("/selfDrugUse/newSelfDiagnosis.action", visit).get("errorCode").getAsInt());
 
-        CurrentDrugListNewActivity screen = Robolectric.buildActivity(CurrentDrugListNewActivity.class).setup().get();
+        CurrentDrugListNewActivity screen = Screens.open(CurrentDrugListNewActivity.class, null);
         assertTrue(Screens.await(() -> screen.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE));
         assertEquals("1. 高血压", Screens.text(screen, R.id.tv_diagnose_detail));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_type1).getVisibility());
@@ -57,7 +56,7 @@ public class DrugsTest {
     @Test
     public void currentDrugListEmpty() {
         Session.login("13900000612");
-        CurrentDrugListNewActivity screen = Robolectric.buildActivity(CurrentDrugListNewActivity.class).setup().get();
+        CurrentDrugListNewActivity screen = Screens.open(CurrentDrugListNewActivity.class, null);
         assertTrue(Screens.await(() -> screen.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.rv_loading).getVisibility() == View.GONE));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_content).getVisibility());
@@ -68,14 +67,14 @@ public class DrugsTest {
     public void adverseReactionList() {
         int uid = Session.login("13900000613");
         Intent intent = new Intent().putExtra("is_untoward_effect", true);
-        CheckResultActivity empty = Robolectric.buildActivity(CheckResultActivity.class, intent).setup().get();
+        CheckResultActivity empty = Screens.open(CheckResultActivity.class, intent);
         assertTrue(Screens.await(() -> empty.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE));
         assertEquals("还没有您的不良反应数据，请添加", Screens.text(empty, R.id.tv_none));
 
         JsonObject report = JsonParser.parseString("{adverse:{adverseEventName:'皮疹',adverseReactionDate:'2026-11-02'}}")
                 .getAsJsonObject();
         Session.post("/adverseReactionApp_addAdverseReactionDetails.action", report);
-        CheckResultActivity list = Robolectric.buildActivity(CheckResultActivity.class, intent).setup().get();
+        CheckResultActivity list = Screens.open(CheckResultActivity.class, intent);
         assertEquals("不良反应", Screens.text(list, R.id.title_text));
         ListView lv = list.findViewById(R.id.lv_check_result);
         assertTrue(Screens.await(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter() != null));
@@ -95,7 +94,7 @@ public class DrugsTest {
     @Test
     public void healthCareProducts() {
         int uid = Session.login("13900000614");
-        MyHealthCareProduct list = Robolectric.buildActivity(MyHealthCareProduct.class).setup().get();
+        MyHealthCareProduct list = Screens.open(MyHealthCareProduct.class, null);
         assertTrue(Screens.await(() -> list.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE));
 
         Screens.click(list, R.id.title_entry);
@@ -115,7 +114,7 @@ public class DrugsTest {
         List<JsonObject> saved = server().records("nutrition", String.valueOf(uid));
         assertEquals(1, saved.size());
         assertEquals("某某保健品厂", saved.get(0).get("nutrition_manufacturer").getAsString());
-        MyHealthCareProduct again = Robolectric.buildActivity(MyHealthCareProduct.class).setup().get();
+        MyHealthCareProduct again = Screens.open(MyHealthCareProduct.class, null);
         ListView lv = again.findViewById(R.id.lv_data);
         assertTrue(Screens.await(() -> lv.getAdapter() != null));
         View row = lv.getAdapter().getView(0, null, lv);
@@ -128,7 +127,7 @@ public class DrugsTest {
         Session.login("13900000615");
         TestBackend.catalog("drugInstruction", "[{id:1,name:'阿司匹林肠溶片',content:'<p>用于抗血小板聚集</p>'},"
                 + "{id:2,name:'布洛芬缓释胶囊',content:'<p>用于缓解轻至中度疼痛</p>'}]");
-        MedicalSpecification screen = Robolectric.buildActivity(MedicalSpecification.class).setup().get();
+        MedicalSpecification screen = Screens.open(MedicalSpecification.class, null);
         Screens.type(screen, R.id.et_medical_text, "阿司匹林");
         ListView names = screen.findViewById(R.id.lv_medical_name);
         assertTrue(Screens.await(() -> names.getAdapter().getCount() == 1));

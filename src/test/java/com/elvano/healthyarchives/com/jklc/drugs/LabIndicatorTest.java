@@ -15,7 +15,6 @@ import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,7 @@ public class LabIndicatorTest {
     @Test
     public void searchAndPickIndicator() {
         Session.login("13900000621");
-        InspectionIndicatorCheckoutActivity screen = Robolectric.buildActivity(InspectionIndicatorCheckoutActivity.class).setup().get();
+        InspectionIndicatorCheckoutActivity screen = Screens.open(InspectionIndicatorCheckoutActivity.class, null);
         Screens.type(screen, R.id.et_medical_text, "血红蛋白");
         Screens.click(screen, R.id.bt_medical_cancel);
         ListView names = screen.findViewById(R.id.lv_medical_name);
@@ -52,7 +51,7 @@ public class LabIndicatorTest {
     @Test
     public void emptyKeywordAndNothingFound() {
         Session.login("13900000622");
-        InspectionIndicatorCheckoutActivity screen = Robolectric.buildActivity(InspectionIndicatorCheckoutActivity.class).setup().get();
+        InspectionIndicatorCheckoutActivity screen = Screens.open(InspectionIndicatorCheckoutActivity.class, null);
         Screens.click(screen, R.id.bt_medical_cancel);
         assertEquals("请输入检验指标名称", ShadowToast.getTextOfLatestToast());
 

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +56,7 @@ public class MedicalReportTest {
     @Test
     public void uploadReportNewFlow() {
         int uid = Session.login("13900000601");
-        MedicallistActivity list = Robolectric.buildActivity(MedicallistActivity.class).setup().get();
+        MedicallistActivity list = Screens.open(MedicallistActivity.class, null);
         assertTrue(Screens.await(() -> list.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
 
         upload(list, "人民医院体检中心", "未见明显异常");
@@ -74,7 +73,7 @@ public class MedicalReportTest {
     @Test
     public void listAndDeleteReports() {
         int uid = Session.login("13900000602");
-        MedicallistActivity list = Robolectric.buildActivity(MedicallistActivity.class).setup().get();
+        MedicallistActivity list = Screens.open(MedicallistActivity.class, null);
         assertTrue(Screens.await(() -> list.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
         upload(list, "社区卫生服务中心", "血脂偏高");
         upload(list, "市第一医院", "正常");
@@ -95,7 +94,7 @@ public class MedicalReportTest {
     @Test
     public void newReportNeedsDateAndContent() {
         Session.login("13900000603");
-        UploadReportActivity upload = Robolectric.buildActivity(UploadReportActivity.class).setup().get();
+        UploadReportActivity upload = Screens.open(UploadReportActivity.class, null);
         Screens.click(upload, R.id.title_entry);
         assertEquals("请填写体检时间", ShadowToast.getTextOfLatestToast());
         Screens.click(upload, R.id.rv_health_exam_time);

@@ -15,7 +15,6 @@ import com.elvano.healthyarchives.com.jklc.activity.MedicalInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,7 @@ public class PrescriptionTest {
         Session.login("13900000631");
         TestBackend.catalog("drugs", "[{drug_id:'9001',drug_name_local:'阿司匹林肠溶片',drug_spec:'100mg',dose_units:'mg'},"
                 + "{drug_id:'9002',drug_name_local:'二甲双胍缓释片',drug_spec:'0.5g',dose_units:'g'}]");
-        EntryPrescription entry = Robolectric.buildActivity(EntryPrescription.class).setup().get();
+        EntryPrescription entry = Screens.open(EntryPrescription.class, null);
         Screens.click(entry, R.id.bt_entry_submit);
         assertEquals("请输入出生日期", ShadowToast.getTextOfLatestToast());
         Screens.click(entry, R.id.et_entry_age);

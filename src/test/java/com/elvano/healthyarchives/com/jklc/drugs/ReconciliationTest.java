@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,7 @@ public class ReconciliationTest {
                 + "take_medicine_strdate:'2026-01-01 00:00:00',take_medicine_enddate:'2099-12-31 00:00:00'}]}").getAsJsonObject();
         Session.post("/selfDrugUse/newSelfDiagnosis.action", visit);
 
-        CurrentDrugListActivity current = Robolectric.buildActivity(CurrentDrugListActivity.class).setup().get();
+        CurrentDrugListActivity current = Screens.open(CurrentDrugListActivity.class, null);
         ListView lv = current.findViewById(R.id.lv_list);
         assertTrue(Screens.await(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter() != null));
         View head = lv.getAdapter().getView(0, null, lv);
@@ -51,7 +50,7 @@ public class ReconciliationTest {
         assertEquals("单硝酸异山梨酯片", checks.get(0).getAsJsonObject("detailMap").getAsJsonArray("1")
                 .get(0).getAsJsonObject().get("drug_name").getAsString());
 
-        CheckResultActivity list = Robolectric.buildActivity(CheckResultActivity.class).setup().get();
+        CheckResultActivity list = Screens.open(CheckResultActivity.class, null);
         ListView dates = list.findViewById(R.id.lv_check_result);
         assertTrue(Screens.await(() -> dates.getVisibility() == View.VISIBLE && dates.getAdapter() != null));
         View row = dates.getAdapter().getView(1, null, dates);
@@ -61,11 +60,11 @@ public class ReconciliationTest {
     @Test
     public void nothingToSubmit() {
         Session.login("13900000642");
-        CurrentDrugListActivity current = Robolectric.buildActivity(CurrentDrugListActivity.class).setup().get();
+        CurrentDrugListActivity current = Screens.open(CurrentDrugListActivity.class, null);
         assertTrue(Screens.await(() -> current.findViewById(R.id.iv_loading).getVisibility() == View.GONE));
         Screens.click(current, R.id.bt_entry_submit);
         assertEquals("请添加药品信息", ShadowToast.getTextOfLatestToast());
-        CheckResultActivity list = Robolectric.buildActivity(CheckResultActivity.class).setup().get();
+        CheckResultActivity list = Screens.open(CheckResultActivity.class, null);
         assertTrue(Screens.await(() -> list.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE));
         assertEquals("还没有您的用药重整数据，请添加", Screens.text(list, R.id.tv_none));
     }
@@ -80,7 +79,7 @@ public class ReconciliationTest {
 
         Intent intent = new Intent().putExtra("monitor_type", today).putExtra("is_self_medical", "is_from_drug_check_date")
                 .putExtra("check_result_type", 1);
-        DrugCheckResultActivity result = Robolectric.buildActivity(DrugCheckResultActivity.class, intent).setup().get();
+        DrugCheckResultActivity result = Screens.open(DrugCheckResultActivity.class, intent);
         assertTrue(Screens.await(() -> result.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE));
         Screens.click(result, R.id.tv_accept);
         assertTrue(Screens.await(result::isFinishing));

@@ -34,6 +34,7 @@ final class Session {
 
     /** Returns the user id. */
     static int login(String phone) {
+        Screens.closeAll();
         server();
         new JsonBean().SendCheckCode(phone, "0");
         ResultObject ro = (ResultObject) new JsonBean().Register(phone, MD51.getMD51("123456"), server().lastCode(phone));
