@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.ChangeDrugActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CheckResultActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ChooseDrugUntowardListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateUntowarEffectActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DrugUntowardShowListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.google.gson.JsonObject;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdverseReactionTest {
@@ -52,23 +57,64 @@ public class AdverseReactionTest {
         assertEquals("皮疹", saved.get("adverseEventName").getAsString());
     }
 
-    /** 不良反应 › 新建: a report needs a suspected drug, an event name and a date before it is sent. */
+    private static void enter(ChangeDrugActivity drug, int row, String value) {
+        Screens.click(drug, row);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_nick_name)).setText(value);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+    }
+
+    /** 不良反应 › 新建: suspected drug from the user's drugs, event name and date; the report is filed and listed. */
     @Test
-    public void newReportNeedsDrugNameAndDate() {
-        int uid = Session.login("13900000652");
-        CheckResultActivity list = Screens.open(CheckResultActivity.class,
-                new Intent().putExtra("is_untoward_effect", true));
+    public void fileNewReport() {
+        int uid = Session.login("13900000653");
+        JsonObject visit = JsonParser.parseString("{create_date:'2026-10-01',drugUseInformationList:[{drug_name:'左氧氟沙星片',administration:'KF',unit:'g',take_medicine_frequency:'每日1次',"
+                + "take_medicine_dose:'0.5',take_medicine_strdate:'2026-10-01 00:00:00',take_medicine_enddate:'2026-10-07 00:00:00'}]}")
+                .getAsJsonObject();
+        Session.post("/selfDrugUse/newSelfDiagnosis.action", visit);
+        CheckResultActivity list = Screens.open(CheckResultActivity.class, new Intent().putExtra("is_untoward_effect", true));
         Screens.click(list, R.id.title_entry);
         CreateUntowarEffectActivity create = Screens.next(list, CreateUntowarEffectActivity.class);
         Screens.click(create, R.id.title_entry);
         assertEquals("请选择怀疑药品", ShadowToast.getTextOfLatestToast());
 
+        Screens.click(create, R.id.rv_drug);
+        ChooseDrugUntowardListActivity choose = Screens.next(create, ChooseDrugUntowardListActivity.class);
+        RecyclerView drugs = choose.findViewById(R.id.rc_data);
+        assertTrue(Screens.await(() -> drugs.getAdapter() != null && drugs.getAdapter().getItemCount() == 1));
+        drugs.measure(0, 0);
+        drugs.layout(0, 0, 1080, 1920);
+        Screens.click(drugs.getChildAt(0).findViewById(R.id.cb));
+        ChangeDrugActivity drug = Screens.next(choose, ChangeDrugActivity.class);
+        Screens.click(drug, R.id.title_entry);
+        assertEquals("请填写怀疑药品的生产批号", ShadowToast.getTextOfLatestToast());
+        enter(drug, R.id.rv_1, "国药准字H20010001");
+        enter(drug, R.id.rv_drug_produce_factory, "某某制药有限公司");
+        enter(drug, R.id.rv_3, "20260901");
+        enter(drug, R.id.rv_2, "肺部感染");
+        Screens.click(drug, R.id.title_entry);
+        DrugUntowardShowListActivity shown = Screens.next(drug, DrugUntowardShowListActivity.class);
+        Screens.click(shown, R.id.title_entry);
+
+        Screens.click(create, R.id.title_entry);
+        assertEquals("请填写不良反应事件名称", ShadowToast.getTextOfLatestToast());
         Screens.click(create, R.id.rv_name);
         EatDialogActivity name = Screens.next(create, EatDialogActivity.class);
-        ((EditText) name.findViewById(R.id.et_data)).setText("恶心呕吐");
+        ((EditText) name.findViewById(R.id.et_data)).setText("皮肤瘙痒");
         Screens.click(name, R.id.title_entry);
-        assertEquals("恶心呕吐", Screens.text(create, R.id.tv_name));
-        assertEquals(0, server().records("adverse", String.valueOf(uid)).size());
-        assertEquals(View.VISIBLE, create.findViewById(R.id.title_entry).getVisibility());
+        Screens.click(create, R.id.title_entry);
+        assertEquals("请填写不良反应发生时间", ShadowToast.getTextOfLatestToast());
+        Screens.click(create, R.id.rv_time);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select));
+        Screens.click(create, R.id.title_entry);
+        assertTrue(Screens.await(create::isFinishing));
+
+        List<JsonObject> saved = server().records("adverse", String.valueOf(uid));
+        assertEquals(1, saved.size());
+        assertEquals("皮肤瘙痒", saved.get(0).get("adverseEventName").getAsString());
+        JsonObject suspect = saved.get(0).getAsJsonArray("drugUseInformationList").get(0).getAsJsonObject();
+        assertEquals("左氧氟沙星片", suspect.get("drug_name").getAsString());
+        assertEquals("20260901", suspect.get("product_no").getAsString());
+        ListView lv = list.findViewById(R.id.lv_check_result);
+        assertTrue(Screens.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3));
     }
 }
