@@ -433,6 +433,7 @@ final class Social {
                     byItem.getAsJsonArray(item).add(dto);
                     all.add(dto.deepCopy());
                 }
+                if (all.size() == 0) return J.err(-1, "暂无用药重整记录");
                 JsonObject res = J.ok("reformListMap", byItem, "reformCommuniteDtoList", all, "result_type", 1);
                 // DrugCheckResultActivity reads the day's latest reconciliation from the same answer
                 for (Store.Rec x : mine) {

@@ -87,4 +87,27 @@ public class ReconciliationTest {
         JsonObject master = server().records("reform", String.valueOf(uid)).get(0).getAsJsonObject("reformMaster");
         assertEquals("2", master.get("intervention_state").getAsString());
     }
+
+    /** The user sends the result back for a recheck; a day without a reconciliation shows nothing. */
+    @Test
+    public void rejectResultAndMissingDay() {
+        int uid = Session.login("13900000644");
+        Intent missing = new Intent().putExtra("monitor_type", "2020-01-01").putExtra("is_self_medical", "is_from_drug_check_date")
+                .putExtra("check_result_type", 1);
+        DrugCheckResultActivity none = Screens.open(DrugCheckResultActivity.class, missing);
+        assertTrue(Screens.await(() -> none.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, none.findViewById(R.id.ll_content).getVisibility());
+
+        String today = CommonUtils.getCurrentTime().trim();
+        Session.post("/drugCheck/submitCheck.action",
+                JsonParser.parseString("{currentDrugUse:[{drug_name:'氨氯地平片',take_medicine_dose:5}]}").getAsJsonObject());
+        Intent intent = new Intent().putExtra("monitor_type", today).putExtra("is_self_medical", "is_from_drug_check_date")
+                .putExtra("check_result_type", 1);
+        DrugCheckResultActivity result = Screens.open(DrugCheckResultActivity.class, intent);
+        assertTrue(Screens.await(() -> result.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE));
+        Screens.click(result, R.id.tv_recheck);
+        assertTrue(Screens.await(result::isFinishing));
+        JsonObject master = server().records("reform", String.valueOf(uid)).get(0).getAsJsonObject("reformMaster");
+        assertEquals("3", master.get("intervention_state").getAsString());
+    }
 }
