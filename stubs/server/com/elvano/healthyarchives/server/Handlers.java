@@ -279,6 +279,9 @@ final class Handlers {
                 } else {
                     rec = store.add(col, c.subject, item.deepCopy());
                     if (!rec.o.has("user_id")) rec.o.addProperty("user_id", c.subject);
+                    // an adverse-reaction report is listed by the day it was filed; one the patient files stays theirs to edit
+                    if (col.equals("adverse") && !rec.o.has("createDate")) rec.o.addProperty("createDate", J.today());
+                    if (col.equals("adverse") && !rec.o.has("judgeRole")) rec.o.addProperty("judgeRole", "病人创建");
                 }
                 return J.ok("id", rec.id, "returnType", 0, "master_id", 0);
             }
@@ -374,7 +377,12 @@ final class Handlers {
                         o.addProperty("is_collect", mine ? 1 : 0);
                     }
                 }
-                if (r.op.equals("list")) return J.page(items, p, r.arg(1));
+                if (r.op.equals("list")) {
+                    JsonObject res = J.page(items, p, r.arg(1));
+                    // JsonBean.getDrug reads the same page under drugMapList.list
+                    if (name.equals("drugs")) res.add("drugMapList", J.o("list", res.get(r.arg(1)).deepCopy()));
+                    return res;
+                }
                 if (r.op.equals("all")) return J.ok(r.arg(1), J.arr(items));
                 JsonObject page = J.page(items, p, "list");
                 JsonObject res = page.deepCopy();

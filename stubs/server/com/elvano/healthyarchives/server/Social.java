@@ -374,7 +374,7 @@ final class Social {
                         "detailMap", J.o("1", drugs.deepCopy()), "checkResultMap", new JsonObject(), "reformLogList", new JsonArray()));
                 master.addProperty("id", rec.id);
                 log(rec, "submit");
-                return J.ok("id", rec.id);
+                return J.ok("id", rec.id, "message", J.o("errorCode", 0, "errorMessage", "提交成功"));
             }
             case "test": {
                 JsonArray kept = J.arr(p, "createList").deepCopy();
@@ -433,7 +433,13 @@ final class Social {
                     byItem.getAsJsonArray(item).add(dto);
                     all.add(dto.deepCopy());
                 }
-                return J.ok("reformListMap", byItem, "reformCommuniteDtoList", all, "result_type", 1);
+                if (all.size() == 0) return J.err(-1, "暂无用药重整记录");
+                JsonObject res = J.ok("reformListMap", byItem, "reformCommuniteDtoList", all, "result_type", 1);
+                // DrugCheckResultActivity reads the day's latest reconciliation from the same answer
+                for (Store.Rec x : mine) {
+                    if (J.s0(x.o, "create_date").equals(J.day(J.s(p, "date")))) for (Map.Entry<String, JsonElement> e : x.o.entrySet()) res.add(e.getKey(), e.getValue().deepCopy());
+                }
+                return res;
             }
             case "state":
             case "send": {

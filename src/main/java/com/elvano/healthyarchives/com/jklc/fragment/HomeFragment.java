@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.CheckResultActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionNewActivity;
@@ -24,7 +25,9 @@ import com.elvano.healthyarchives.com.jklc.activity.FindCauseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.FingerpostActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthTestDetails;
+import com.elvano.healthyarchives.com.jklc.activity.MedicalSpecification;
 import com.elvano.healthyarchives.com.jklc.activity.MeetingActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MyHealthCareProduct;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SmokeGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
@@ -88,14 +91,17 @@ public class HomeFragment extends Fragment {
                 .putExtra("is_self_medical", "is_other_clinic"));
         addEntry("保健品", new Intent(context, SelfDiagnoseListActivity.class)
                 .putExtra("is_self_medical", "health_production_list"));
+        addEntry("服用保健品", new Intent(context, MyHealthCareProduct.class));
         addEntry("我的体检", new Intent(context, MedicallistActivity.class));
         addEntry("目前用药详情", new Intent(context, CurrentDrugListNewActivity.class));
         addEntry("用药重整", new Intent(context, CheckResultActivity.class));
+        addEntry("目前用药情况", new Intent(context, CurrentDrugListActivity.class));
         addEntry("用药重整", new Intent(context, SelfDiagnoseListActivity.class)
                 .putExtra("is_self_medical", "is_drug_check"));
         addEntry("不良反应", new Intent(context, CheckResultActivity.class)
                 .putExtra("is_untoward_effect", true));
         addEntry("输入处方审核", new Intent(context, EntryPrescription.class));
+        addEntry("药品说明书", new Intent(context, MedicalSpecification.class));
         addEntry("用药指导详情", new Intent(context, DrugInterventionNewActivity.class));
         addEntry("饮食干预", new Intent(context, DietGuideActivity.class));
         addEntry("戒烟干预", new Intent(context, SmokeGuideActivity.class));
