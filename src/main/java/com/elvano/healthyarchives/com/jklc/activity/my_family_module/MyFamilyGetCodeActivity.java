@@ -97,7 +97,8 @@ public class MyFamilyGetCodeActivity extends BaseActivity {
         }
     };
 
-    @OnClick({R.id.title_img_back, R.id.tv_get_code, R.id.tv_next, R.id.tv_cancel})
+    @OnClick({2131755700, 2131755701, 2131757486, 2131756772, 2131756773, 2131755293, 2131756774, 2131756775,
+            2131755255})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_img_back:

@@ -161,7 +161,9 @@ public class MyFamilyRegisterActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.title_img_back, R.id.tv_next, R.id.tv_cancel, R.id.iv_delete_number, R.id.iv_delete_number_card, R.id.tv2_health, R.id.tv_card})
+    @OnClick({2131755700, 2131756775, 2131757486, 2131756772, 2131756777, 2131756778, 2131755293, 2131756776,
+            2131756784, 2131755292, 2131756785, 2131756783, 2131756787, 2131756786, 2131756774, 2131755255, 2131756780,
+            2131756781, 2131756782, 2131756779})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_img_back:

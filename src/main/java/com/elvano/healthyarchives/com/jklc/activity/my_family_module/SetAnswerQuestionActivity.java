@@ -121,7 +121,8 @@ public class SetAnswerQuestionActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.title_img_back, R.id.tv_next, R.id.tv_cancel, R.id.tv_select_answer, R.id.iv_delete_problem_answer})
+    @OnClick({2131755700, 2131755701, 2131757486, 2131756772, 2131757046, 2131755555, 2131757048, 2131757047,
+            2131756779, 2131756774, 2131756775, 2131755255})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //返回

@@ -164,7 +164,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.title_img_back, R.id.tv_cancel, R.id.iv_delete_number, R.id.iv_delete_number_confirm, R.id.tv_complete})
+    @OnClick({2131755700, 2131755701, 2131756778, 2131757051, 2131757053, 2131756775})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //返回
