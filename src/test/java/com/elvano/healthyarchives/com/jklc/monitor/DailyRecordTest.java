@@ -1,0 +1,59 @@
+package com.elvano.healthyarchives.com.jklc.monitor;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MonitorDetailsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyRecordTest {
+
+    /** Job 39: menu › 其他 › 新建: the note needs a date and text, is stored and listed. */
+    @Test
+    public void otherNoteNeedsDateAndTextThenIsStoredAndListed() {
+        String userId = MonitorSupport.login("13700000211");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_other);
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class, toList).setup().get();
+        Intent toNew = MonitorSupport.clickStarts(list, R.id.title_entry);
+        MonitorOtherActivity other = Robolectric.buildActivity(MonitorOtherActivity.class, toNew).setup().get();
+
+        MonitorSupport.click(other, R.id.title_entry);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) other.findViewById(R.id.et_monitor_other)).setText("今天头有点晕");
+        MonitorSupport.click(other, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        assertFalse(other.isFinishing());
+
+        MonitorSupport.click(other, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(other, R.id.title_entry);
+        assertTrue(waitFor(other::isFinishing));
+        List<JsonObject> stored = server().records("monitor", userId);
+        assertEquals(1, stored.size());
+        assertEquals(18, stored.get(0).get("type").getAsInt());
+        assertEquals("今天头有点晕", stored.get(0).get("comment").getAsString());
+
+        RecyclerView rows = list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 1));
+    }
+}

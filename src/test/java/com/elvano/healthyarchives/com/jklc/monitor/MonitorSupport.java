@@ -1,0 +1,80 @@
+package com.elvano.healthyarchives.com.jklc.monitor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.entity.Regiester;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+import com.elvano.healthyarchives.com.jklc.net.ResultObject;
+import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Shared steps of the monitoring tests: a registered, logged-in user and the screens' pickers. */
+final class MonitorSupport {
+    private MonitorSupport() {
+    }
+
+    /** Registers the phone, logs in and stores what Login_Activity stores; returns the user id. */
+    static String login(String phone) {
+        TestBackend.server();
+        JsonBean bean = new JsonBean();
+        bean.SendCheckCode(phone, "0");
+        ResultObject ro = (ResultObject) bean.Register(phone, "123456", TestBackend.server().lastCode(phone));
+        assertTrue(String.valueOf(ro.obj), ro.result);
+        ro = (ResultObject) new JsonBean().Login(phone, "123456");
+        assertTrue(String.valueOf(ro.obj), ro.result);
+        Regiester r = (Regiester) ro.obj;
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putString(context, "accessToken", r.getAccessToken());
+        PreferenceUtils.putString(context, "uID", r.getuID());
+        PreferenceUtils.putInt(context, "userId", r.getUser().getUser_id());
+        PreferenceUtils.putString(context, "userType", "1");
+        PreferenceUtils.putString(context, "username", r.getUser().getUsername());
+        PreferenceUtils.putString(context, "real_name", r.getUser().getReal_name());
+        PreferenceUtils.putString(context, "nick_name", r.getUser().getNick_name());
+        PreferenceUtils.saveObject(context, "user_infos", r.getUser());
+        return String.valueOf(r.getUser().getUser_id());
+    }
+
+    /** Lets the screen's delayed first load start and waits until the view shows. */
+    static void loaded(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(TestBackend.waitFor(() -> activity.findViewById(id).getVisibility() == View.VISIBLE));
+    }
+
+    /** Clicks the view as a user would: one tap, after the previous one has been handled. */
+    static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and returns the activity it starts. */
+    static Intent clickStarts(Activity activity, int id) {
+        click(activity, id);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    /** Confirms the date picker dialog that is showing (keeps its preset time). */
+    static void confirmPicker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.core_tv_select).performClick();
+    }
+}

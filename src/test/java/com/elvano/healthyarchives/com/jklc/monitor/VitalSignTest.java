@@ -1,0 +1,56 @@
+package com.elvano.healthyarchives.com.jklc.monitor;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.CreateTempteratureActivity;
+import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
+import com.elvano.healthyarchives.com.jklc.activity.TemperatureActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VitalSignTest {
+
+    /** Jobs 24, 25: menu › 体温 › 新建, pick the time, save; the reading is stored and listed. */
+    @Test
+    public void temperatureFromMenuIsSavedAndListed() {
+        String userId = MonitorSupport.login("13700000201");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_temperature);
+        assertEquals(TemperatureActivity.class.getName(), toList.getComponent().getClassName());
+        assertEquals(1, toList.getIntExtra("monitor_details_type", -1));
+
+        TemperatureActivity list = Robolectric.buildActivity(TemperatureActivity.class, toList).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        Intent toCreate = MonitorSupport.clickStarts(list, R.id.title_entry);
+        CreateTempteratureActivity create = Robolectric.buildActivity(CreateTempteratureActivity.class, toCreate).setup().get();
+        MonitorSupport.click(create, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(create, R.id.title_entry);
+        assertTrue(waitFor(create::isFinishing));
+
+        List<JsonObject> stored = server().records("monitor", userId);
+        assertEquals(1, stored.size());
+        assertEquals(1, stored.get(0).get("type").getAsInt());
+        assertEquals(36.5, stored.get(0).get("tempareture").getAsDouble(), 0.001);
+
+        RecyclerView rows = list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+    }
+}
