@@ -53,4 +53,45 @@ public class VitalSignTest {
         RecyclerView rows = list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
     }
+
+    /** Job 25, blood pressure: site, posture and meter type are each required before saving. */
+    @Test
+    public void bloodPressureNeedsEveryOptionBeforeSaving() {
+        String userId = MonitorSupport.login("13700000202");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_blood_pressure);
+        TemperatureActivity list = Robolectric.buildActivity(TemperatureActivity.class, toList).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        Intent toCreate = MonitorSupport.clickStarts(list, R.id.title_entry);
+        assertEquals(3, toCreate.getIntExtra("monitor_type", -1));
+        CreateTempteratureActivity create = Robolectric.buildActivity(CreateTempteratureActivity.class, toCreate).setup().get();
+
+        MonitorSupport.click(create, R.id.title_entry);
+        assertEquals("请选择测量时间", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(create, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(create, R.id.title_entry);
+        assertEquals("请选择测量位置", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(create, R.id.rv_1);
+        MonitorSupport.chooseItem(1);
+        MonitorSupport.click(create, R.id.title_entry);
+        assertEquals("请选择测量体位", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(create, R.id.rv_2);
+        MonitorSupport.chooseItem(0);
+        MonitorSupport.click(create, R.id.title_entry);
+        assertEquals("请选择血压计类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(server().records("monitor", userId).isEmpty());
+
+        MonitorSupport.click(create, R.id.rv_3);
+        MonitorSupport.chooseItem(0);
+        assertEquals("电子血压计", ((TextView) create.findViewById(R.id.tv_3)).getText().toString());
+        MonitorSupport.click(create, R.id.title_entry);
+        assertTrue(waitFor(create::isFinishing));
+        JsonObject bp = server().records("monitor", userId).get(0);
+        assertEquals(3, bp.get("type").getAsInt());
+        assertEquals("120", bp.get("systolic_pressure").getAsString());
+        assertEquals("80", bp.get("diastolic_pressure").getAsString());
+        assertEquals("2", bp.get("pose").getAsString());
+        assertEquals("1", bp.get("sit_lie").getAsString());
+    }
 }
