@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SportEventsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SportRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -55,5 +59,51 @@ public class DailyRecordTest {
 
         RecyclerView rows = list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 1));
+    }
+
+    /** Job 34: menu › 运动 › 新建: date, sport and walk distance within range, then stored. */
+    @Test
+    public void sportLogChecksItsFieldsThenIsStored() {
+        String userId = MonitorSupport.login("13700000212");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_sport)).setup().get();
+        SportRecordActivity sport = Robolectric.buildActivity(SportRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(sport, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("请填写运动项目", ShadowToast.getTextOfLatestToast());
+
+        SportEventsActivity events = Robolectric.buildActivity(SportEventsActivity.class,
+                MonitorSupport.clickStarts(sport, R.id.rv_sport_event)).setup().get();
+        MonitorSupport.click(events, R.id.title_entry);
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) events.findViewById(R.id.cb_1)).setChecked(true);
+        MonitorSupport.click(events, R.id.title_entry);
+        assertTrue(events.isFinishing());
+        assertEquals("步行", ((TextView) sport.findViewById(R.id.tv_sport_event)).getText().toString());
+
+        ((EditText) sport.findViewById(R.id.tv_walk_distance)).setText("80");
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("步行距离不符合人类标准", ShadowToast.getTextOfLatestToast());
+        ((EditText) sport.findViewById(R.id.tv_walk_distance)).setText("5");
+        ((EditText) sport.findViewById(R.id.tv_walk_time)).setText("25");
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("步行时间得在24小时内", ShadowToast.getTextOfLatestToast());
+        ((EditText) sport.findViewById(R.id.tv_walk_time)).setText("1.5");
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertTrue(waitFor(sport::isFinishing));
+
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(5, stored.get("type").getAsInt());
+        assertEquals("1", stored.get("sports").getAsString());
+        assertEquals("5", stored.get("walk_distance").getAsString());
+        assertEquals("1.5", stored.get("walk_time").getAsString());
+        RecyclerView rows = list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
     }
 }
