@@ -16,6 +16,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ShitAndPeeRecordActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SportEventsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SportRecordActivity;
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -103,6 +105,34 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("sports").getAsString());
         assertEquals("5", stored.get("walk_distance").getAsString());
         assertEquals("1.5", stored.get("walk_time").getAsString());
+        RecyclerView rows = list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+    }
+
+    /** Job 37, tongue diary: menu › 舌象 › 新建: a date and a tongue choice are required. */
+    @Test
+    public void tongueRecordNeedsDateAndChoiceThenIsStored() {
+        String userId = MonitorSupport.login("13700000213");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_tongue)).setup().get();
+        ShitAndPeeRecordActivity record = Robolectric.buildActivity(ShitAndPeeRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+
+        MonitorSupport.click(record, R.id.rv_1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(14, stored.get("type").getAsInt());
+        assertEquals("1", stored.get("tongue_shape").getAsString());
         RecyclerView rows = list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
     }
