@@ -25,6 +25,7 @@ import com.elvano.healthyarchives.com.jklc.activity.FingerpostActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthTestDetails;
 import com.elvano.healthyarchives.com.jklc.activity.MeetingActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MyHealth;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SmokeGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
@@ -66,6 +67,7 @@ public class HomeFragment extends Fragment {
         mIntents.clear();
         Context context = getActivity();
         addEntry("健康监测", new Intent(context, HealthMonitorActivity.class));
+        addEntry("我的健康", new Intent(context, MyHealth.class));
         addEntry("病史信息", new Intent(context, TakeDoctorInfo.class));
         addEntry("健康评估", new Intent(context, HealthAssessmentActivity.class));
         addEntry("量表测评", new Intent(context, TestActivity.class));
