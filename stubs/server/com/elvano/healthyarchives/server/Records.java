@@ -391,6 +391,7 @@ final class Records {
                 return res;
             }
             case "typeList":
+                if (type == 8) return pressureCharts(c.subject);
                 return J.ok("list", J.arr(entries(c.subject, type, null, null)));
             case "deList": {
                 List<Store.Rec> all = Handlers.sorted(store.of(type == 2 ? "emotion" : "diet", c.subject));
@@ -448,6 +449,41 @@ final class Records {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Blood-pressure chart pages (monitorList type 8): readings of today, of the last 7 days grouped by day, of the last
+     * 30 and 365 days, each with the highest and lowest values of the page.
+     */
+    private JsonObject pressureCharts(long owner) {
+        java.time.LocalDate today = java.time.LocalDate.parse(J.today());
+        JsonObject res = J.ok();
+        String[][] pages = {{"Day", "0"}, {"Week", "6"}, {"Month", "29"}, {"Year", "364"}};
+        for (String[] page : pages) {
+            List<JsonObject> readings = entries(owner, 3, today.minusDays(Long.parseLong(page[1])).toString(), today.toString());
+            java.util.Collections.reverse(readings);
+            JsonObject max = new JsonObject();
+            for (JsonObject e : readings) {
+                if (!e.has("check_time")) e.addProperty("check_time", J.day(J.s(e, "create_date")) + " " + J.s0(e, "check_time_bp"));
+                for (String f : new String[]{"systolic_pressure", "diastolic_pressure", "heart_rate"}) {
+                    Double v = J.num(e.get(f));
+                    if (v == null) continue;
+                    if (!max.has(f + "_max") || v > max.get(f + "_max").getAsDouble()) max.add(f + "_max", J.number(v));
+                    if (!max.has(f + "_min") || v < max.get(f + "_min").getAsDouble()) max.add(f + "_min", J.number(v));
+                }
+            }
+            JsonArray list = new JsonArray();
+            if (page[0].equals("Day") || page[0].equals("Week")) {
+                Map<String, JsonArray> days = new LinkedHashMap<>();
+                for (JsonObject e : readings) days.computeIfAbsent(J.day(J.s(e, "create_date")), k -> new JsonArray()).add(e);
+                for (Map.Entry<String, JsonArray> d : days.entrySet()) list.add(J.o("create_date", d.getKey(), "additionList", d.getValue()));
+            } else {
+                list = J.arr(readings);
+            }
+            res.add("listOf" + page[0], list);
+            res.add("maxOf" + page[0] + "List", max);
+        }
+        return res;
     }
 
     /** The subject's monitor entries of a type (0 = any) within [start, end], newest first. */
