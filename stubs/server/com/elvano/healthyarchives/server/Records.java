@@ -392,6 +392,8 @@ final class Records {
             }
             case "typeList":
                 if (type == 8) return pressureCharts(c.subject);
+                if (type == 2) return glucoseCharts(c.subject);
+                if (CHART_FIELDS.containsKey(type)) return recordCharts(c.subject, type, CHART_FIELDS.get(type));
                 return J.ok("list", J.arr(entries(c.subject, type, null, null)));
             case "deList": {
                 List<Store.Rec> all = Handlers.sorted(store.of(type == 2 ? "emotion" : "diet", c.subject));
@@ -451,6 +453,24 @@ final class Records {
         }
     }
 
+    /** Older chart pages (monitorList type → the field their entries carry): 3 sleep, 4 appetite, 5 urine, 6 stools, 7 hand/foot temperature. */
+    private static final Map<Long, String> CHART_FIELDS = Map.of(3L, "sleep", 4L, "diet", 5L, "pee", 6L, "stools", 7L, "extremities_temperature");
+
+    /** Chart pages of an older record kind: its entries of today, the last 7, 30 and 365 days, oldest first. */
+    private JsonObject recordCharts(long owner, long type, String field) {
+        java.time.LocalDate today = java.time.LocalDate.parse(J.today());
+        JsonObject res = J.ok();
+        String[][] pages = {{"Day", "0"}, {"Week", "6"}, {"Month", "29"}, {"Year", "364"}};
+        for (String[] page : pages) {
+            JsonArray list = new JsonArray();
+            List<JsonObject> readings = entries(owner, type, today.minusDays(Long.parseLong(page[1])).toString(), today.toString());
+            java.util.Collections.reverse(readings);
+            for (JsonObject e : readings) if (e.has(field)) list.add(e);
+            res.add("listOf" + page[0], list);
+        }
+        return res;
+    }
+
     /**
      * Blood-pressure chart pages (monitorList type 8): readings of today, of the last 7 days grouped by day, of the last
      * 30 and 365 days, each with the highest and lowest values of the page.
@@ -482,6 +502,36 @@ final class Records {
             }
             res.add("listOf" + page[0], list);
             res.add("maxOf" + page[0] + "List", max);
+        }
+        return res;
+    }
+
+    /**
+     * Glucose chart pages (monitorList type 2): the day and week pages list the readings (fasting glu and the 2 h values
+     * after each meal), the month and year pages one point per value; each page with its highest and lowest values.
+     */
+    private JsonObject glucoseCharts(long owner) {
+        java.time.LocalDate today = java.time.LocalDate.parse(J.today());
+        String[] fields = {"glu", "breakfast_2h_bg", "lunch_2h_bg", "supper_2h_bg"};
+        JsonObject res = J.ok();
+        String[][] pages = {{"Day", "0"}, {"Week", "6"}, {"Month", "29"}, {"Year", "364"}};
+        for (String[] page : pages) {
+            List<JsonObject> readings = entries(owner, 2, today.minusDays(Long.parseLong(page[1])).toString(), today.toString());
+            java.util.Collections.reverse(readings);
+            JsonObject bound = new JsonObject();
+            JsonArray points = new JsonArray();
+            for (JsonObject e : readings) {
+                for (String f : fields) {
+                    Double v = J.num(e.get(f));
+                    if (v == null || v == 0) continue;
+                    if (!bound.has(f + "_max") || v > bound.get(f + "_max").getAsDouble()) bound.add(f + "_max", J.number(v));
+                    if (!bound.has(f + "_min") || v < bound.get(f + "_min").getAsDouble()) bound.add(f + "_min", J.number(v));
+                    points.add(J.o("create_date", J.day(J.s(e, "create_date")), "value", v, "valueType", f));
+                }
+            }
+            boolean byReading = page[0].equals("Day") || page[0].equals("Week");
+            res.add("listOf" + page[0], byReading ? J.arr(readings) : points);
+            res.add("bgMaxAndMinDtoOf" + page[0], bound);
         }
         return res;
     }

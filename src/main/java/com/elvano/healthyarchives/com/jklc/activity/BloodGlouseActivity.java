@@ -453,9 +453,6 @@ public class BloodGlouseActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // The data is fetched again on every resume, so entries added on the entry screens show up
-        // when the user comes back.
-        getDataFromNet1();
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart("BloodGlouseActivity");
     }

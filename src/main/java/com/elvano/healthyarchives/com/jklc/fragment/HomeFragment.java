@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.BloodGlouseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CheckResultActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietGuideActivity;
@@ -27,6 +28,7 @@ import com.elvano.healthyarchives.com.jklc.activity.HealthTestDetails;
 import com.elvano.healthyarchives.com.jklc.activity.MeetingActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MyHealth;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ShitAndPeeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SmokeGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TakeDoctorInfo;
 import com.elvano.healthyarchives.com.jklc.activity.TestActivity;
@@ -68,6 +70,11 @@ public class HomeFragment extends Fragment {
         Context context = getActivity();
         addEntry("健康监测", new Intent(context, HealthMonitorActivity.class));
         addEntry("我的健康", new Intent(context, MyHealth.class));
+        addEntry("手脚温度", new Intent(context, BloodGlouseActivity.class).putExtra("health_addition", 1219));
+        addEntry("食欲", new Intent(context, BloodGlouseActivity.class).putExtra("health_addition", 1216));
+        addEntry("睡眠", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", 1215));
+        addEntry("小便", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", 1217));
+        addEntry("大便", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", 1218));
         addEntry("病史信息", new Intent(context, TakeDoctorInfo.class));
         addEntry("健康评估", new Intent(context, HealthAssessmentActivity.class));
         addEntry("量表测评", new Intent(context, TestActivity.class));

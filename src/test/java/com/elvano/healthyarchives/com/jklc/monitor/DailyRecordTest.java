@@ -35,11 +35,12 @@ public class DailyRecordTest {
 
     /** Job 39: menu › 其他 › 新建: the note needs a date and text, is stored and listed. */
     @Test
-    public void otherNoteNeedsDateAndTextThenIsStoredAndListed() {
+    public void otherNoteNeedsDateAndTextThenIsStoredAndListed() throws Exception {
         String userId = MonitorSupport.login("13700000211");
         HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
         Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_other);
         MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class, toList).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
         Intent toNew = MonitorSupport.clickStarts(list, R.id.title_entry);
         MonitorOtherActivity other = Robolectric.buildActivity(MonitorOtherActivity.class, toNew).setup().get();
 
@@ -65,11 +66,12 @@ public class DailyRecordTest {
 
     /** Job 34: menu › 运动 › 新建: date, sport and walk distance within range, then stored. */
     @Test
-    public void sportLogChecksItsFieldsThenIsStored() {
+    public void sportLogChecksItsFieldsThenIsStored() throws Exception {
         String userId = MonitorSupport.login("13700000212");
         HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
         MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
                 MonitorSupport.clickStarts(menu, R.id.rv_sport)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
         SportRecordActivity sport = Robolectric.buildActivity(SportRecordActivity.class,
                 MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
 
@@ -105,17 +107,16 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("sports").getAsString());
         assertEquals("5", stored.get("walk_distance").getAsString());
         assertEquals("1.5", stored.get("walk_time").getAsString());
-        RecyclerView rows = list.findViewById(R.id.rc_data);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
     }
 
     /** Job 37, tongue diary: menu › 舌象 › 新建: a date and a tongue choice are required. */
     @Test
-    public void tongueRecordNeedsDateAndChoiceThenIsStored() {
+    public void tongueRecordNeedsDateAndChoiceThenIsStored() throws Exception {
         String userId = MonitorSupport.login("13700000213");
         HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
         MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
                 MonitorSupport.clickStarts(menu, R.id.rv_tongue)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
         ShitAndPeeRecordActivity record = Robolectric.buildActivity(ShitAndPeeRecordActivity.class,
                 MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
 

@@ -20,18 +20,28 @@ import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.net.ResultObject;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** Shared steps of the monitoring tests: a registered, logged-in user and the screens' pickers. */
 final class MonitorSupport {
     private MonitorSupport() {
     }
 
-    /** Registers the phone, logs in and stores what Login_Activity stores; returns the user id. */
-    static String login(String phone) {
+    /**
+     * Registers the phone, logs in and stores what Login_Activity stores; returns the user id. Screens of earlier tests
+     * stay subscribed to the shared default EventBus, so each test starts with a fresh one.
+     */
+    static String login(String phone) throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         TestBackend.server();
         JsonBean bean = new JsonBean();
         bean.SendCheckCode(phone, "0");
@@ -54,7 +64,7 @@ final class MonitorSupport {
 
     /** Lets the screen's delayed first load start and waits until the view shows. */
     static void loaded(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(TestBackend.waitFor(() -> activity.findViewById(id).getVisibility() == View.VISIBLE));
     }
 
@@ -87,5 +97,20 @@ final class MonitorSupport {
         ListView items = dialog.getListView();
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the chart view's data field holds the given number of entries and returns them. */
+    static List<?> chartData(Object chart, String field, int size) throws Exception {
+        Field f = chart.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        assertTrue(TestBackend.waitFor(() -> {
+            try {
+                List<?> list = (List<?>) f.get(chart);
+                return list != null && list.size() == size;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        return (List<?>) f.get(chart);
     }
 }

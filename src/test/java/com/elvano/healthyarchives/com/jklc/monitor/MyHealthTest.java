@@ -27,7 +27,7 @@ public class MyHealthTest {
 
     /** Job 41: 我的健康 opens the BP and glucose screens and saves the eating habit. */
     @Test
-    public void hubOpensChartsAndSavesEatingHabit() {
+    public void hubOpensChartsAndSavesEatingHabit() throws Exception {
         String userId = MonitorSupport.login("13700000221");
         MyHealth hub = Robolectric.buildActivity(MyHealth.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyHealth.class)).setup().get();

@@ -20,7 +20,6 @@ import com.elvano.healthyarchives.com.jklc.activity.BloodPressureActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EntryBloodPressure;
 import com.elvano.healthyarchives.com.jklc.activity.MyHealth;
 import com.elvano.healthyarchives.com.jklc.entity.HealthAddition;
-import com.elvano.healthyarchives.com.jklc.view.BloodPressureDay;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,18 +69,8 @@ public class PressureChartTest {
 
         Fragment day = charts.getSupportFragmentManager().getFragments().get(0);
         day.onResume();
-        BloodPressureDay chart = (BloodPressureDay) day.getView();
-        Field records = BloodPressureDay.class.getDeclaredField("healthRecords");
-        records.setAccessible(true);
-        assertTrue(waitFor(() -> {
-            try {
-                List<?> shown = (List<?>) records.get(chart);
-                return shown != null && shown.size() == 1;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }));
-        HealthAddition reading = (HealthAddition) ((List<?>) records.get(chart)).get(0);
+        List<?> shown = MonitorSupport.chartData(day.getView(), "healthRecords", 1);
+        HealthAddition reading = (HealthAddition) shown.get(0);
         assertEquals(120, reading.getSystolic_pressure());
     }
 

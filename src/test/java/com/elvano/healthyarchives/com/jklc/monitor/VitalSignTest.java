@@ -29,7 +29,7 @@ public class VitalSignTest {
 
     /** Jobs 24, 25: menu › 体温 › 新建, pick the time, save; the reading is stored and listed. */
     @Test
-    public void temperatureFromMenuIsSavedAndListed() {
+    public void temperatureFromMenuIsSavedAndListed() throws Exception {
         String userId = MonitorSupport.login("13700000201");
         HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
         Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_temperature);
@@ -56,7 +56,7 @@ public class VitalSignTest {
 
     /** Job 25, blood pressure: site, posture and meter type are each required before saving. */
     @Test
-    public void bloodPressureNeedsEveryOptionBeforeSaving() {
+    public void bloodPressureNeedsEveryOptionBeforeSaving() throws Exception {
         String userId = MonitorSupport.login("13700000202");
         HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
         Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_blood_pressure);

@@ -1,0 +1,85 @@
+package com.elvano.healthyarchives.com.jklc.monitor;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.BloodGlouseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.EntryEatAndFootTemp;
+import com.elvano.healthyarchives.com.jklc.activity.EntryPee;
+import com.elvano.healthyarchives.com.jklc.activity.ShitAndPeeActivity;
+import com.elvano.healthyarchives.com.jklc.entity.PeeDTO;
+import com.elvano.healthyarchives.com.jklc.entity.TemperatureDTO;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordChartTest {
+
+    /** Job 31: 手脚温度 › 新建: a level is required, then the entry shows in the day chart. */
+    @Test
+    public void footTemperatureNeedsLevelThenIsCharted() throws Exception {
+        String userId = MonitorSupport.login("13700000251");
+        BloodGlouseActivity charts = Robolectric.buildActivity(BloodGlouseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BloodGlouseActivity.class)
+                        .putExtra("health_addition", 1219)).setup().get();
+        EntryEatAndFootTemp entry = Robolectric.buildActivity(EntryEatAndFootTemp.class,
+                MonitorSupport.clickStarts(charts, R.id.rv_create)).setup().get();
+
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertEquals("请录入手脚温度", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(entry, R.id.second);
+        Dialog levels = ShadowDialog.getLatestDialog();
+        ((RadioButton) levels.findViewById(R.id.rb_third)).setChecked(true);
+        levels.findViewById(R.id.bt_eat_confirm).performClick();
+        assertEquals("冰凉", ((TextView) entry.findViewById(R.id.tv_des)).getText().toString());
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertTrue(waitFor(entry::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(7, stored.get("type").getAsInt());
+        assertEquals(3, stored.get("extremities_temperature").getAsInt());
+
+        Fragment day = charts.getSupportFragmentManager().getFragments().get(0);
+        day.onResume();
+        List<?> shown = MonitorSupport.chartData(day.getView(), "temperatureList", 1);
+        assertEquals(3, ((TemperatureDTO) shown.get(0)).getExtremities_temperature());
+    }
+
+    /** Job 32: 小便 › 新建: the count from the wheel is stored and shows in the day chart. */
+    @Test
+    public void urinationCountIsStoredAndCharted() throws Exception {
+        String userId = MonitorSupport.login("13700000252");
+        ShitAndPeeActivity charts = Robolectric.buildActivity(ShitAndPeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShitAndPeeActivity.class)
+                        .putExtra("health_addition", 1217)).setup().get();
+        EntryPee entry = Robolectric.buildActivity(EntryPee.class,
+                MonitorSupport.clickStarts(charts, R.id.rv_create)).setup().get();
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertTrue(waitFor(entry::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(5, stored.get("type").getAsInt());
+        assertEquals(6, stored.get("pee").getAsInt());
+
+        Fragment day = charts.getSupportFragmentManager().getFragments().get(0);
+        day.onResume();
+        List<?> shown = MonitorSupport.chartData(day.getView(), "records", 1);
+        assertEquals(6, ((PeeDTO) shown.get(0)).getPee());
+    }
+}
