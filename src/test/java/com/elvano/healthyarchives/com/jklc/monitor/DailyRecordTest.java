@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.DietAndTasteRecordActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
@@ -136,5 +137,32 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("tongue_shape").getAsString());
         RecyclerView rows = list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+    }
+
+    /** Job 35: menu › 饮食口味 › 新建: a date and at least one section are required. */
+    @Test
+    public void dietAndTasteNeedsDateAndContentThenIsStored() throws Exception {
+        String userId = MonitorSupport.login("13700000214");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_diet_taste)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        DietAndTasteRecordActivity record = Robolectric.buildActivity(DietAndTasteRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+
+        MonitorSupport.click(record, R.id.rv_2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(6, stored.get("type").getAsInt());
+        assertEquals("1", stored.get("taste_condition").getAsString());
     }
 }
