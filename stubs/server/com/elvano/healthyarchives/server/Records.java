@@ -338,8 +338,14 @@ final class Records {
                 Map<String, JsonArray> days = new LinkedHashMap<>();
                 for (JsonObject e : entries) days.computeIfAbsent(J.day(J.s(e, "create_date")), k -> new JsonArray()).add(e);
                 List<JsonObject> groups = new ArrayList<>();
-                for (Map.Entry<String, JsonArray> d : days.entrySet()) groups.add(J.o(d.getKey(), d.getValue()));
+                // temperature, glucose, blood pressure, mood, onset pattern and notes list a day's entries; the other kinds keep one record a day
+                boolean perDayList = Set.of(1L, 2L, 3L, 12L, 17L, 18L).contains(type);
+                for (Map.Entry<String, JsonArray> d : days.entrySet()) {
+                    groups.add(J.o(d.getKey(), perDayList ? d.getValue() : d.getValue().get(0)));
+                }
                 JsonObject res = J.page(groups, p, "mapArrayList");
+                // an empty result carries no list (the diet log expands its first day whenever a list comes)
+                if (groups.isEmpty()) res.remove("mapArrayList");
                 JsonObject maxMin = new JsonObject();
                 for (String f : MAXMIN) {
                     Double max = null, min = null;

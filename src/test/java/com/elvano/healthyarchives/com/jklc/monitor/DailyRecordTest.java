@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.DietAndTasteRecordActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DietEntryActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ShitAndPeeRecordActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SportEventsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SportRecordActivity;
+import com.elvano.healthyarchives.com.jklc.activity.WriteOffWeightActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -164,5 +167,32 @@ public class DailyRecordTest {
         JsonObject stored = server().records("monitor", userId).get(0);
         assertEquals(6, stored.get("type").getAsInt());
         assertEquals("1", stored.get("taste_condition").getAsString());
+    }
+
+    /** Job 40: menu › 饮食 › 新建: a date and one meal's text are required; the day then shows in the log. */
+    @Test
+    public void dietLogNeedsDateAndMealThenIsListed() throws Exception {
+        String userId = MonitorSupport.login("13700000215");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        WriteOffWeightActivity log = Robolectric.buildActivity(WriteOffWeightActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_yinshi)).setup().get();
+        DietEntryActivity entry = Robolectric.buildActivity(DietEntryActivity.class,
+                MonitorSupport.clickStarts(log, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertEquals("请填写时间", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(entry, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertEquals("请填写饮食记录", ShadowToast.getTextOfLatestToast());
+        ((EditText) entry.findViewById(R.id.et_zaocan)).setText("小米粥、鸡蛋");
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertTrue(waitFor(entry::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(7, stored.get("type").getAsInt());
+        assertEquals("小米粥、鸡蛋", stored.get("breakfast").getAsString());
+
+        ExpandableListView days = log.findViewById(R.id.exl_list);
+        assertTrue(waitFor(() -> days.getExpandableListAdapter() != null && days.getExpandableListAdapter().getGroupCount() == 1));
     }
 }
