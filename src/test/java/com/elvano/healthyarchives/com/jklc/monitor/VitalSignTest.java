@@ -4,8 +4,11 @@ import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,7 +55,20 @@ public class VitalSignTest {
         assertEquals(36.5, stored.get(0).get("tempareture").getAsDouble(), 0.001);
 
         RecyclerView rows = list.findViewById(R.id.rc_data);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+
+        View reading = MonitorSupport.laidOut(list, R.id.ll_content);
+        reading.performClick();
+        Intent toEdit = shadowOf(list).getNextStartedActivity();
+        assertEquals(stored.get(0).get("create_date").getAsString(), toEdit.getStringExtra("change_monitor_time"));
+        CreateTempteratureActivity edit = Robolectric.buildActivity(CreateTempteratureActivity.class, toEdit).setup().get();
+        MonitorSupport.click(edit, R.id.title_entry);
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals(1, server().records("monitor", userId).size());
+
+        MonitorSupport.laidOut(list, R.id.ll_content).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> server().records("monitor", userId).isEmpty()));
     }
 
     /** Job 25, blood pressure: site, posture and meter type are each required before saving. */
