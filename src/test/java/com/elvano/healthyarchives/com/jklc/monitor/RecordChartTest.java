@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -15,8 +16,10 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.BloodGlouseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EntryEatAndFootTemp;
 import com.elvano.healthyarchives.com.jklc.activity.EntryPee;
+import com.elvano.healthyarchives.com.jklc.activity.EntryShitAndSleep;
 import com.elvano.healthyarchives.com.jklc.activity.ShitAndPeeActivity;
 import com.elvano.healthyarchives.com.jklc.entity.PeeDTO;
+import com.elvano.healthyarchives.com.jklc.entity.StoolsDTO;
 import com.elvano.healthyarchives.com.jklc.entity.TemperatureDTO;
 import com.google.gson.JsonObject;
 
@@ -81,5 +84,37 @@ public class RecordChartTest {
         day.onResume();
         List<?> shown = MonitorSupport.chartData(day.getView(), "records", 1);
         assertEquals(6, ((PeeDTO) shown.get(0)).getPee());
+    }
+
+    /** Job 32: 大便 › 新建: a count is required and each counted time too; then it shows in the day chart. */
+    @Test
+    public void stoolsNeedCountAndTimesThenAreCharted() throws Exception {
+        String userId = MonitorSupport.login("13700000253");
+        ShitAndPeeActivity charts = Robolectric.buildActivity(ShitAndPeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShitAndPeeActivity.class)
+                        .putExtra("health_addition", 1218)).setup().get();
+        EntryShitAndSleep entry = Robolectric.buildActivity(EntryShitAndSleep.class,
+                MonitorSupport.clickStarts(charts, R.id.rv_create)).setup().get();
+
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertEquals("请录入大便次数", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(entry, R.id.second);
+        ListView counts = ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_mood);
+        counts.performItemClick(counts.getAdapter().getView(1, null, counts), 1, 1);
+        assertEquals("一次", ((TextView) entry.findViewById(R.id.tv_des)).getText().toString());
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertEquals("请选择第一次时间", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(entry, R.id.rv_first_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertTrue(waitFor(entry::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(6, stored.get("type").getAsInt());
+        assertEquals(2, stored.get("stools_num").getAsInt());
+
+        Fragment day = charts.getSupportFragmentManager().getFragments().get(0);
+        day.onResume();
+        List<?> shown = MonitorSupport.chartData(day.getView(), "stoolRecords", 1);
+        assertEquals(2, ((StoolsDTO) shown.get(0)).getStools_num());
     }
 }
