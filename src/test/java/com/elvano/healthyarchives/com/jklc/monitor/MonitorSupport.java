@@ -117,14 +117,12 @@ final class MonitorSupport {
     /** Lays the screen out at phone size (lists place their rows only then) and returns the first view with the id. */
     static View laidOut(Activity activity, int id) {
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
+        assertTrue(TestBackend.waitFor(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View view = root.findViewById(id);
-        assertNotNull(view);
-        return view;
+            return root.findViewById(id) != null;
+        }));
+        return root.findViewById(id);
     }
 }
