@@ -1,0 +1,198 @@
+package com.elvano.healthyarchives.com.jklc.monitor;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.DietAndTasteRecordActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DietEntryActivity;
+import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MonitorDetailsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ShitAndPeeRecordActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SportEventsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SportRecordActivity;
+import com.elvano.healthyarchives.com.jklc.activity.WriteOffWeightActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyRecordTest {
+
+    /** Job 39: menu › 其他 › 新建: the note needs a date and text, is stored and listed. */
+    @Test
+    public void otherNoteNeedsDateAndTextThenIsStoredAndListed() throws Exception {
+        String userId = MonitorSupport.login("13700000211");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_other);
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class, toList).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        Intent toNew = MonitorSupport.clickStarts(list, R.id.title_entry);
+        MonitorOtherActivity other = Robolectric.buildActivity(MonitorOtherActivity.class, toNew).setup().get();
+
+        MonitorSupport.click(other, R.id.title_entry);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) other.findViewById(R.id.et_monitor_other)).setText("今天头有点晕");
+        MonitorSupport.click(other, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        assertFalse(other.isFinishing());
+
+        MonitorSupport.click(other, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(other, R.id.title_entry);
+        assertTrue(waitFor(other::isFinishing));
+        List<JsonObject> stored = server().records("monitor", userId);
+        assertEquals(1, stored.size());
+        assertEquals(18, stored.get(0).get("type").getAsInt());
+        assertEquals("今天头有点晕", stored.get(0).get("comment").getAsString());
+
+        RecyclerView rows = list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 1));
+    }
+
+    /** Job 34: menu › 运动 › 新建: date, sport and walk distance within range, then stored. */
+    @Test
+    public void sportLogChecksItsFieldsThenIsStored() throws Exception {
+        String userId = MonitorSupport.login("13700000212");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_sport)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        SportRecordActivity sport = Robolectric.buildActivity(SportRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(sport, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("请填写运动项目", ShadowToast.getTextOfLatestToast());
+
+        SportEventsActivity events = Robolectric.buildActivity(SportEventsActivity.class,
+                MonitorSupport.clickStarts(sport, R.id.rv_sport_event)).setup().get();
+        MonitorSupport.click(events, R.id.title_entry);
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) events.findViewById(R.id.cb_1)).setChecked(true);
+        MonitorSupport.click(events, R.id.title_entry);
+        assertTrue(events.isFinishing());
+        assertEquals("步行", ((TextView) sport.findViewById(R.id.tv_sport_event)).getText().toString());
+
+        ((EditText) sport.findViewById(R.id.tv_walk_distance)).setText("80");
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("步行距离不符合人类标准", ShadowToast.getTextOfLatestToast());
+        ((EditText) sport.findViewById(R.id.tv_walk_distance)).setText("5");
+        ((EditText) sport.findViewById(R.id.tv_walk_time)).setText("25");
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertEquals("步行时间得在24小时内", ShadowToast.getTextOfLatestToast());
+        ((EditText) sport.findViewById(R.id.tv_walk_time)).setText("1.5");
+        MonitorSupport.click(sport, R.id.title_entry);
+        assertTrue(waitFor(sport::isFinishing));
+
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(5, stored.get("type").getAsInt());
+        assertEquals("1", stored.get("sports").getAsString());
+        assertEquals("5", stored.get("walk_distance").getAsString());
+        assertEquals("1.5", stored.get("walk_time").getAsString());
+    }
+
+    /** Job 37, tongue diary: menu › 舌象 › 新建: a date and a tongue choice are required. */
+    @Test
+    public void tongueRecordNeedsDateAndChoiceThenIsStored() throws Exception {
+        String userId = MonitorSupport.login("13700000213");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_tongue)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        ShitAndPeeRecordActivity record = Robolectric.buildActivity(ShitAndPeeRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+
+        MonitorSupport.click(record, R.id.rv_1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(14, stored.get("type").getAsInt());
+        assertEquals("1", stored.get("tongue_shape").getAsString());
+        RecyclerView rows = list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+    }
+
+    /** Job 35: menu › 饮食口味 › 新建: a date and at least one section are required. */
+    @Test
+    public void dietAndTasteNeedsDateAndContentThenIsStored() throws Exception {
+        String userId = MonitorSupport.login("13700000214");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_diet_taste)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        DietAndTasteRecordActivity record = Robolectric.buildActivity(DietAndTasteRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写日期", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+
+        MonitorSupport.click(record, R.id.rv_2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(6, stored.get("type").getAsInt());
+        assertEquals("1", stored.get("taste_condition").getAsString());
+    }
+
+    /** Job 40: menu › 饮食 › 新建: a date and one meal's text are required; the day then shows in the log. */
+    @Test
+    public void dietLogNeedsDateAndMealThenIsListed() throws Exception {
+        String userId = MonitorSupport.login("13700000215");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        WriteOffWeightActivity log = Robolectric.buildActivity(WriteOffWeightActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_yinshi)).setup().get();
+        DietEntryActivity entry = Robolectric.buildActivity(DietEntryActivity.class,
+                MonitorSupport.clickStarts(log, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertEquals("请填写时间", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(entry, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertEquals("请填写饮食记录", ShadowToast.getTextOfLatestToast());
+        ((EditText) entry.findViewById(R.id.et_zaocan)).setText("小米粥、鸡蛋");
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertTrue(waitFor(entry::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(7, stored.get("type").getAsInt());
+        assertEquals("小米粥、鸡蛋", stored.get("breakfast").getAsString());
+
+        ExpandableListView days = log.findViewById(R.id.exl_list);
+        assertTrue(waitFor(() -> days.getExpandableListAdapter() != null && days.getExpandableListAdapter().getGroupCount() == 1));
+    }
+}
