@@ -277,6 +277,7 @@ final class Handlers {
                 } else {
                     rec = store.add(col, c.subject, item.deepCopy());
                     if (!rec.o.has("user_id")) rec.o.addProperty("user_id", c.subject);
+                    if (!rec.o.has("create_date") && !rec.o.has("createDate")) rec.o.addProperty("createDate", J.today());
                 }
                 return J.ok("id", rec.id, "returnType", 0, "master_id", 0);
             }
