@@ -76,6 +76,8 @@ final class Records {
     /** Scale collections → GaugeEvaluationRes lists. */
     private static final String[][] GAUGES = {{"selfCareAbility", "list"}, {"coronaryDisease", "list1"},
             {"cerebralStrokePrediction", "list2"}, {"osteDisease", "list3"}, {"adverse", "list4"}, {"drugUseTest", "list5"}};
+    /** The drug-use tests by testType 1, 2, 3. */
+    private static final String[] DRUG_TESTS = {"DRUG_USE_KNOWLEDGE", "DRUG_USE_CONVICTION", "DRUG_USE_DEPENDENCY"};
     /** illHistory saveByType types whose payload is one object kept whole. */
     private static final Map<Long, String> HIST_OBJECTS = Map.of(6L, "menses", 7L, "familyHistory", 12L, "domesticInstallation");
     private static final String[] MAXMIN = {"systolic_pressure", "diastolic_pressure", "heart_rate", "glucose", "chol", "tg",
@@ -576,6 +578,18 @@ final class Records {
                 List<JsonObject> ds = new ArrayList<>();
                 for (JsonObject d : drugs(who, null, null)) if (isCurrent(d)) ds.add(d.deepCopy());
                 return J.ok("list", J.arr(ds), "diagnosis", String.join("，", diseaseNames(who)));
+            }
+            case "drugTests": {
+                // testType 1, 2, 3 name the drug-use tests in TestType order; one {date: score} per test, oldest first
+                int t = (int) J.n(p, "testType");
+                if (t < 1 || t > DRUG_TESTS.length) return J.err(-1, "测评类型错误");
+                JsonArray results = new JsonArray();
+                for (Store.Rec x : store.of("drugUseTest", who)) {
+                    if (DRUG_TESTS[t - 1].equals(J.s(x.o, "test_type"))) results.add(J.o(J.s0(x.o, "date"), J.n(x.o, "score")));
+                }
+                JsonArray oldestFirst = new JsonArray();
+                for (int i = results.size() - 1; i >= 0; i--) oldestFirst.add(results.get(i));
+                return J.ok("results", oldestFirst);
             }
             case "diseaseNames":
                 return J.ok("disease", J.arr(diseaseNames(who)));

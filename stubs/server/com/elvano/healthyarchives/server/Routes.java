@@ -154,7 +154,7 @@ final class Routes {
             + "/reform/sendToDoctor.action reform send\n"
             + "/currentDrugUse/currentUseList.action derived currentDrugs\n"
             + "/currentDrugUse/currentDrugList.action derived drugs current\n"
-            + "/drugEvaluation/oneEvaluationList.action crud list drugUseTest list - testType\n"
+            + "/drugEvaluation/oneEvaluationList.action derived drugTests\n"
             + "/drugEvaluation/allEvaluationList.action crud list drugUseTest list\n"
             // J. intervention guides, written for the user by a doctor: seeded from <collection>.json
             + "/drugUseGuide/recentInfo.action /dietGuide/recentInfo.action /quitSmoking/recentInfo.action "

@@ -312,7 +312,7 @@ final class Social {
                 }
                 J.merge(rec.o, J.o("type", J.s(p, "type"), "date", date, "create_date", date, "testObject", answers == null ? null : answers.deepCopy()));
                 if (answers != null && answers.isJsonObject()) J.merge(rec.o, J.without(answers.getAsJsonObject(), Set.of("id", "type", "date")));
-                return J.ok("data", rec.o.deepCopy());
+                return J.ok("data", test(rec, store.of("newTest", me)));
             }
             case "testDay":
             case "testOne": {
@@ -322,7 +322,7 @@ final class Social {
                 for (Store.Rec x : mine) {
                     if (!J.s0(x.o, "date").equals(day)) continue;
                     if (op.equals("testOne") && (ref == null || x != ref) && !J.s0(x.o, "type").equals(J.s0(p, "type"))) continue;
-                    list.add(x.o.deepCopy());
+                    list.add(test(x, mine));
                 }
                 if (op.equals("testDay")) return J.ok("data", list);
                 return list.size() == 0 ? J.err(-1, "记录不存在") : J.ok("data", list.get(0));
@@ -348,8 +348,13 @@ final class Social {
                 }
                 return J.ok("data", rows);
             }
-            case "testDates":
-                return J.ok("data", J.arr(objects(mine)));
+            case "testDates": {
+                // one entry per day, named by its newest test
+                Set<String> days = new java.util.HashSet<>();
+                List<JsonObject> list = new ArrayList<>();
+                for (Store.Rec x : mine) if (days.add(J.s0(x.o, "date"))) list.add(J.o("id", x.id, "date", J.s0(x.o, "date")));
+                return J.ok("data", J.arr(list));
+            }
             case "testToday":
                 for (Store.Rec x : mine) if (J.s0(x.o, "date").equals(J.today())) return J.err(1, "今天已经测试过了");
                 return J.ok();
@@ -488,6 +493,19 @@ final class Social {
 
     private static void rename(JsonObject o, String from, String to) {
         if (o.has(from)) o.add(to, o.remove(from));
+    }
+
+    /** A test as the screens read it: number (which test), testId, and frontId (the same test on an earlier day, 0 if none). */
+    private static JsonObject test(Store.Rec x, List<Store.Rec> mine) {
+        JsonObject o = x.o.deepCopy();
+        long front = 0;
+        for (Store.Rec y : mine) {
+            if (J.s0(y.o, "type").equals(J.s0(x.o, "type")) && J.s0(y.o, "date").compareTo(J.s0(x.o, "date")) < 0 && y.id > front) front = y.id;
+        }
+        o.addProperty("number", J.n(x.o, "type"));
+        o.addProperty("testId", x.id);
+        o.addProperty("frontId", front);
+        return o;
     }
 
     private static List<JsonObject> objects(List<Store.Rec> recs) {

@@ -459,7 +459,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                     score = 12;
                 } else if (ageInt < 74) {
                     score = 13;
-                } else if (ageInt < 79) {
+                } else if (ageInt <= 79) {
                     score = 14;
                 }
                 // Cholesterol is entered in mmol/L and multiplied by 38.7 to get mg/dL for the
@@ -491,7 +491,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 0;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -518,7 +518,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 0;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -545,7 +545,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 1;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -572,7 +572,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 1;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -679,7 +679,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                     score = 12;
                 } else if (ageInt < 74) {
                     score = 14;
-                } else if (ageInt < 79) {
+                } else if (ageInt <= 79) {
                     score = 16;
                 }
                 Double tc = Double.parseDouble(tcho) * 38.7;
@@ -707,7 +707,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 0;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -734,7 +734,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 1;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -761,7 +761,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 2;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -788,7 +788,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
                         }
-                    } else if (ageInt < 79) {
+                    } else if (ageInt <= 79) {
                         score = score + 2;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;

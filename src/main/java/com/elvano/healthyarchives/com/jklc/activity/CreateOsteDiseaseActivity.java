@@ -326,14 +326,13 @@ public class CreateOsteDiseaseActivity extends BaseActivity {
                     tvResult3.setVisibility(View.VISIBLE);
                     tv11.setVisibility(View.VISIBLE);
                     double value = Double.parseDouble(ostaValue);
-                    // The bands run from the top down: above -1 is low, from -1 down to just above
-                    // -4 is medium, and -4 or lower is high. For example -1 gives medium and -4
-                    // gives high.
+                    // The bands run from the top down: above -1 is low, from -1 down to -4 is
+                    // medium, and below -4 is high, as AddOSTAActivity shows them.
                     if (value > -1) {
                         tvResult3.setText("低风险");
                         tvResult3.setTextColor(getResources().getColor(R.color.blue22));
                         tvResult2.setTextColor(getResources().getColor(R.color.blue22));
-                    } else if (value > -4) {
+                    } else if (value >= -4) {
                         tvResult3.setText("中风险");
                         tvResult3.setTextColor(getResources().getColor(R.color.black333));
                         tvResult2.setTextColor(getResources().getColor(R.color.black333));

@@ -286,9 +286,8 @@ public class HealthTestNew extends Activity implements View.OnClickListener {
                 drugUseTest.setScore(getScore());
                 drugUseTest.setSerial_field(getSerial());
                 drugUseTest.setTest_type(getTestType());
-                // Integer.parseInt throws NumberFormatException if "userId" is absent (null) or
-                // not numeric. Submitting therefore requires a stored numeric user id.
-                int userId = Integer.parseInt(PreferenceUtils.getString(ExitApplication.context, "userId", null));
+                // Login_Activity stores the user id as an int.
+                int userId = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
                 drugUseTest.setUser_id(userId);
 
                 long date = System.currentTimeMillis();

@@ -17,7 +17,12 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.AddOSTAActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke1Activity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke2Activity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke3Activity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateCoronaryActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.H5Activity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TestActivity;
@@ -110,5 +115,102 @@ public class ScaleTest {
         list.findViewById(R.id.title_entry).performClick();
         assertEquals("一天只能测评一次", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void coronaryRulesAtTheirBounds() {
+        Session.login("13904300003");
+        CreateCoronaryActivity create = start(CreateCoronaryActivity.class, new Intent());
+        // a form not filled in gives no risk and is not sent
+        type(create, R.id.et_age, "79");
+        create.findViewById(R.id.title_new).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.rv_sex).performClick();
+        Session.choose(0);
+        create.findViewById(R.id.rv_drug).performClick();
+        Session.choose(1);
+        create.findViewById(R.id.rv_smoke).performClick();
+        Session.choose(1);
+        type(create, R.id.et_systolic_pressure, "135");
+        type(create, R.id.et_tcho, "5.0");
+        type(create, R.id.et_hdl, "1.2");
+        // 79, the oldest age the scale takes, scores as the last age band
+        assertEquals("25%", text(create, R.id.tv_result));
+        type(create, R.id.et_age, "80");
+        assertEquals("年龄不在可预测范围内", ShadowToast.getTextOfLatestToast());
+        type(create, R.id.et_age, "50");
+        type(create, R.id.et_systolic_pressure, "201");
+        assertEquals("收缩压不在可预测范围内", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void strokeScoresAbcd2ThenTenYearRisk() {
+        int user = Session.login("13904300004");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_apoplexy);
+        CreateCerebralStroke1Activity overview = start(CreateCerebralStroke1Activity.class, open(list, R.id.title_entry));
+        CreateCerebralStroke2Activity abcd = start(CreateCerebralStroke2Activity.class, open(overview, R.id.tv_test1));
+        // A age >= 60 yes (1), B pressure no (0), C speech only (1), D 10-59 min (1): saving now is refused
+        abcd.findViewById(R.id.rv1).performClick();
+        Session.choose(0);
+        abcd.findViewById(R.id.rv2).performClick();
+        Session.choose(1);
+        abcd.findViewById(R.id.rv3).performClick();
+        Session.choose(2);
+        abcd.findViewById(R.id.rv4).performClick();
+        Session.choose(2);
+        abcd.findViewById(R.id.title_new).performClick();
+        assertEquals("请填写完此量表评测", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        // D2 diabetes drugs yes (1)
+        abcd.findViewById(R.id.rv5).performClick();
+        Session.choose(0);
+        assertEquals("4", text(abcd, R.id.tv_score));
+        abcd.findViewById(R.id.title_new).performClick();
+        assertTrue(waitFor(abcd::isFinishing));
+        assertEquals("4", text(overview, R.id.tv_result));
+
+        // the 10-year risk of the same record: a non-smoking man of 70, untreated 130 → 5 + 3 points → 7%
+        CreateCerebralStroke3Activity framingham = start(CreateCerebralStroke3Activity.class, open(overview, R.id.tv_test2));
+        framingham.findViewById(R.id.rv_sex).performClick();
+        Session.choose(0);
+        framingham.findViewById(R.id.rv_smoke).performClick();
+        Session.choose(1);
+        framingham.findViewById(R.id.rv_drug).performClick();
+        Session.choose(1);
+        type(framingham, R.id.et_age, "53");
+        type(framingham, R.id.et_systolic_pressure, "130");
+        assertEquals("年龄不在可预测范围内", ShadowToast.getTextOfLatestToast());
+        type(framingham, R.id.et_age, "70");
+        assertEquals("10年患病风险：7%", text(framingham, R.id.tv_result));
+        framingham.findViewById(R.id.title_entry).performClick();
+        assertTrue(waitFor(framingham::isFinishing));
+        List<JsonObject> saved = server().records("cerebralStrokePrediction", "" + user);
+        assertEquals(1, saved.size());
+        assertEquals("4", saved.get(0).get("score").getAsString());
+        assertEquals("7%", saved.get(0).get("likelihoodOfIllness").getAsString());
+        assertEquals("7%", text(overview, R.id.tv_result2));
+    }
+
+    @Test
+    public void ostaIndexAtTheMediumHighBound() {
+        int user = Session.login("13904300005");
+        Session.profile(user, "2");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
+        CreateOsteDiseaseActivity overview = start(CreateOsteDiseaseActivity.class, open(list, R.id.title_entry));
+        AddOSTAActivity osta = start(AddOSTAActivity.class, open(overview, R.id.tv_test2));
+        type(osta, R.id.et_age, "39");
+        type(osta, R.id.et_weight, "45");
+        osta.findViewById(R.id.title_entry).performClick();
+        assertEquals("年龄不在可预测范围内", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        // (45 - 65) x 0.2 = -4: still medium risk
+        type(osta, R.id.et_age, "65");
+        assertEquals("-4 中风险", text(osta, R.id.tv_result));
+        osta.findViewById(R.id.title_entry).performClick();
+        assertTrue(waitFor(osta::isFinishing));
+        assertEquals("-4", server().records("osteDisease", "" + user).get(0).get("ostaValue").getAsString());
+        assertEquals("-4", text(overview, R.id.tv_result2));
+        assertEquals("中风险", text(overview, R.id.tv_result3));
     }
 }

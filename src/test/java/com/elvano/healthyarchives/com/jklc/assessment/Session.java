@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
 import com.elvano.healthyarchives.com.jklc.net.BasicNetInfo;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
@@ -54,6 +56,13 @@ final class Session {
         set(BasicNetInfo.class, "uID", "" + user.getUser_id());
         set(BasicNetInfo.class, "accessToken", r.getAccessToken());
         return user.getUser_id();
+    }
+
+    /** The profile with its sex ("1" man, "2" woman), kept as MyMessage keeps it after fetching it. */
+    static void profile(int userId, String sex) {
+        GetPatientInfo info = new JsonBean().getMyInfo("" + userId);
+        info.getPatientInfo().setSex(sex);
+        PreferenceUtils.saveObject(RuntimeEnvironment.getApplication(), OtherConstants.PATIENT_INFO, info);
     }
 
     private static void set(Class<?> type, String name, Object value) {
