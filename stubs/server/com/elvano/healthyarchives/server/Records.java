@@ -73,9 +73,18 @@ final class Records {
     /** Biochemistry / imaging sources of the charts (§3 F style 11, 12). */
     private static final String[][] SOURCES = {{"hospitalClinic", "yiyuan"}, {"inHospital", "zhuyuan"}, {"otherTreatment", "qita"},
             {"peReport", "tijian"}, {"communityDiag", "sequ"}};
-    /** Scale collections → GaugeEvaluationRes lists. */
-    private static final String[][] GAUGES = {{"selfCareAbility", "list"}, {"coronaryDisease", "list1"},
-            {"cerebralStrokePrediction", "list2"}, {"osteDisease", "list3"}, {"adverse", "list4"}, {"drugUseTest", "list5"}};
+    /** Scale collections → GaugeEvaluationRes lists (list1, list2: the web scales, kept by their own site). */
+    private static final String[][] GAUGES = {{"selfCareAbility", "list"}, {"coronaryDisease", "list3"},
+            {"cerebralStrokePrediction", "list4"}, {"osteDisease", "list5"}};
+    /** Monitor type → OtherTesting list. */
+    private static final Map<Long, String> TESTING = new LinkedHashMap<>();
+
+    static {
+        String[] kinds = {"6:yinDiet", "8:shit", "9:sleep", "11:workAndRest", "12:emotion", "13:sweat", "14:tongue",
+                "15:coldAndHeat", "16:pain", "17:fallIll", "18:other"};
+        for (String k : kinds) TESTING.put(Long.parseLong(k.split(":")[0]), k.split(":")[1]);
+    }
+
     /** The drug-use tests by testType 1, 2, 3. */
     private static final String[] DRUG_TESTS = {"DRUG_USE_KNOWLEDGE", "DRUG_USE_CONVICTION", "DRUG_USE_DEPENDENCY"};
     /** illHistory saveByType types whose payload is one object kept whole. */
@@ -540,25 +549,50 @@ final class Records {
                 return res;
             }
             case "testing": {
+                // OtherTesting.map: the self-monitoring entries by kind (monitor types 6, 8, 9, 11-18), every kind present
                 JsonObject map = new JsonObject();
+                for (String kind : TESTING.values()) map.add(kind, new JsonArray());
                 for (JsonObject e : entries(who, 0, start, end)) {
-                    String t = String.valueOf(J.n(e, "type"));
-                    if (J.n(e, "type") < 5 || J.n(e, "type") > 18) continue;
-                    if (!map.has(t)) map.add(t, new JsonArray());
-                    map.getAsJsonArray(t).add(e);
+                    String kind = TESTING.get(J.n(e, "type"));
+                    if (kind != null) map.getAsJsonArray(kind).add(e);
                 }
                 return J.ok("map", map);
             }
             case "gauge": {
-                JsonObject res = J.ok();
+                // GaugeEvaluation rows: createDate, name (who judged), score, testResult; risks show as their score
+                JsonObject res = J.ok("list1", new JsonArray(), "list2", new JsonArray());
                 for (String[] g : GAUGES) {
                     JsonArray items = new JsonArray();
                     for (Store.Rec x : Handlers.sorted(store.of(g[0], who))) {
-                        String d = J.s(x.o, "createDate", "create_date", "adverseReactionDate");
-                        if (J.inRange(d == null ? x.day : d, start, end)) items.add(x.o.deepCopy());
+                        String d = J.s(x.o, "createDate", "create_date");
+                        if (!J.inRange(d == null ? x.day : d, start, end)) continue;
+                        JsonObject row = J.o("createDate", d == null ? x.day : d, "name", J.s(x.o, "judgeRole"),
+                                "score", J.s(x.o, "likelihoodOfIllness", "ostaValue", "score"));
+                        if (g[0].equals("osteDisease") && x.o.has("q1")) {
+                            boolean positive = false;
+                            for (int i = 1; i <= 18; i++) positive |= "1".equals(J.s(x.o, "q" + i));
+                            row.addProperty("testResult", positive ? "1" : "2");
+                        }
+                        items.add(row);
                     }
                     res.add(g[1], items);
                 }
+                // one row per day of drug-use tests: the day's latest knowledge, belief and adherence scores, 0 when not taken
+                String[] keys = {"score", "belirfsScore", "complianceScore"};
+                Map<String, JsonObject> days = new LinkedHashMap<>();
+                for (Store.Rec x : Handlers.sorted(store.of("drugUseTest", who))) {
+                    String d = J.s0(x.o, "date");
+                    int t = Arrays.asList(DRUG_TESTS).indexOf(J.s0(x.o, "test_type"));
+                    if (t < 0 || !J.inRange(d, start, end)) continue;
+                    JsonObject row = days.computeIfAbsent(d, k -> J.o("createDate", k));
+                    if (!row.has(keys[t])) row.addProperty(keys[t], String.valueOf(J.n(x.o, "score")));
+                }
+                JsonArray tests = new JsonArray();
+                for (JsonObject row : days.values()) {
+                    for (String k : keys) if (!row.has(k)) row.addProperty(k, "0");
+                    tests.add(row);
+                }
+                res.add("list6", tests);
                 return res;
             }
             case "drugs": {

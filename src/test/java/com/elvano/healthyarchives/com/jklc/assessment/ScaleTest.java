@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +25,8 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke3Activit
 import com.elvano.healthyarchives.com.jklc.activity.CreateCoronaryActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.H5Activity;
+import com.elvano.healthyarchives.com.jklc.activity.ResultSupportActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TestActivity;
 import com.google.gson.JsonObject;
@@ -212,5 +215,31 @@ public class ScaleTest {
         assertEquals("-4", server().records("osteDisease", "" + user).get(0).get("ostaValue").getAsString());
         assertEquals("-4", text(overview, R.id.tv_result2));
         assertEquals("中风险", text(overview, R.id.tv_result3));
+    }
+
+    @Test
+    public void selfCareAnswersAreScoredAndSaved() {
+        int user = Session.login("13904300006");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_self_care_ability);
+        SelfCareAbilityActivity test = start(SelfCareAbilityActivity.class, open(list, R.id.title_entry));
+        ViewPager vp = (ViewPager) test.findViewById(R.id.vp);
+        FindCauseTest.page(vp).findViewById(R.id.tv_next).performClick();
+        assertEquals("请完成此题", ShadowToast.getTextOfLatestToast());
+        // meal 3 + washing 1, the rest 0: 4 points, the first score of light dependence
+        int[] answers = {R.id.rb_2, R.id.rb_2, R.id.rb_1, R.id.rb_1, R.id.rb_1};
+        for (int answer : answers) {
+            View page = FindCauseTest.page(vp);
+            page.findViewById(answer).performClick();
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ResultSupportActivity result = start(ResultSupportActivity.class, shadowOf(test).getNextStartedActivity());
+        assertEquals("4分", text(result, R.id.tv_score));
+        assertEquals("轻度依赖", text(result, R.id.tv_result));
+        result.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(result::isFinishing));
+        assertEquals("4", server().records("selfCareAbility", "" + user).get(0).get("score").getAsString());
+        RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
     }
 }

@@ -108,13 +108,13 @@ public class LiangBiaoCePingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The bands leave gaps. A score of 3, 4, 8, 9, 18 or 19, or any negative
                     // score, sets no status text, so a recycled holder keeps the status of its
                     // previous row.
-                    if (intScore >= 0 && intScore < 3) {
+                    if (intScore >= 0 && intScore <= 3) {
                         myViewHolderOne.tv_zhuangtai.setText("可自理");
-                    } else if (intScore > 4 && intScore < 8) {
+                    } else if (intScore >= 4 && intScore <= 8) {
                         myViewHolderOne.tv_zhuangtai.setText("轻度依赖");
-                    } else if (intScore > 9 && intScore < 18) {
+                    } else if (intScore >= 9 && intScore <= 18) {
                         myViewHolderOne.tv_zhuangtai.setText("重度依赖");
-                    } else if (intScore > 19) {
+                    } else if (intScore >= 19) {
                         myViewHolderOne.tv_zhuangtai.setText("不能自理");
                     }
                     myViewHolderOne.tv_cepingrenyuan.setText(gaugeEvaluation.getName());
@@ -186,11 +186,11 @@ public class LiangBiaoCePingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // The integer values -1 and -4 match none of the branches, and
                         // tv_difengxian keeps the text from its previous binding. Examples: 0
                         // gives "0低风险", -2 gives "-2中风险", and -5 gives "-5高风险".
-                        if(ind>-1){
+                        if(idouble>-1){
                             myViewHolderSeven.tv_difengxian.setText(ind+"低风险");
-                        }else if(ind>-4&&ind<-1){
+                        }else if(idouble>=-4){
                             myViewHolderSeven.tv_difengxian.setText(ind+"中风险");
-                        }else if(ind<-4){
+                        }else{
                             myViewHolderSeven.tv_difengxian.setText(ind+"高风险");
                         }
                     }else{

@@ -1,0 +1,99 @@
+package com.elvano.healthyarchives.com.jklc.assessment;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.FindCauseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.GreenTest1Activity;
+import com.elvano.healthyarchives.com.jklc.activity.NewConstructionCauseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.TestResultActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Job 48: the find-the-cause self-tests. */
+@RunWith(RobolectricTestRunner.class)
+public class FindCauseTest {
+
+    /** The screen the activity starts, waiting for it when a server answer starts it. */
+    private static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** The built page the question pager shows. */
+    static View page(ViewPager vp) {
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            ViewGroup holder = (ViewGroup) vp.getChildAt(i);
+            try {
+                Field position = holder.getClass().getDeclaredField("position");
+                position.setAccessible(true);
+                if (holder.getChildCount() > 0 && position.getInt(holder) == vp.getCurrentItem()) {
+                    return holder;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("no page " + vp.getCurrentItem());
+    }
+
+    @Test
+    public void vitaminDTestIsScoredSavedAndShownForTheDay() {
+        int user = Session.login("13904300031");
+        FindCauseActivity causes = ScaleTest.start(FindCauseActivity.class, new Intent());
+        causes.findViewById(R.id.title_entry).performClick();
+        NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class, started(causes));
+        GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
+        assertEquals("维生素D测验", ScaleTest.text(quiz, R.id.title_text));
+        quiz.findViewById(R.id.img_close).performClick();
+        ViewPager vp = (ViewPager) quiz.findViewById(R.id.vp);
+        // a question left unanswered keeps the quiz on it
+        page(vp).findViewById(R.id.tv_next).performClick();
+        assertEquals("请完成此题", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, vp.getCurrentItem());
+        // yes to the first three of the 15 questions, no to the rest: 3 points, the top of the 1-3 band
+        for (int i = 0; i < 15; i++) {
+            View page = page(vp);
+            page.findViewById(i < 3 ? R.id.rb_1 : R.id.rb_2).performClick();
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i < 14) {
+                assertEquals(i + 1, vp.getCurrentItem());
+            }
+        }
+        TestResultActivity result = ScaleTest.start(TestResultActivity.class, shadowOf(quiz).getNextStartedActivity());
+        assertEquals("3分", ScaleTest.text(result, R.id.tv_grade));
+        assertEquals("你体内的维生素D可能过低", ScaleTest.text(result, R.id.tv_conclusion));
+        result.findViewById(R.id.tv_last).performClick();
+        assertTrue(waitFor(result::isFinishing));
+        List<JsonObject> saved = server().records("newTest", "" + user);
+        assertEquals(1, saved.size());
+        assertEquals("2", saved.get(0).get("type").getAsString());
+        assertEquals("3", saved.get(0).get("score").getAsString());
+
+        assertTrue(waitFor(() -> ScaleTest.text(day, R.id.tv_score2).equals("测试结果3分")));
+        assertEquals("你体内的维生素D可能过低", ScaleTest.text(day, R.id.green1_result));
+        // one new day of tests a day
+        causes.findViewById(R.id.title_entry).performClick();
+        assertTrue(waitFor(() -> "今天已经测试过了".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

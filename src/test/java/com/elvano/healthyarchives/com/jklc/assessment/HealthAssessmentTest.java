@@ -1,0 +1,71 @@
+package com.elvano.healthyarchives.com.jklc.assessment;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAssessmentActivity;
+import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
+import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 42: the health-assessment report, here its scales tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthAssessmentTest {
+
+    /** Row 0 of a list of the scales tab, as the list draws it. */
+    private static RecyclerView.ViewHolder row(RecyclerView rc) {
+        RecyclerView.Adapter adapter = rc.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rc, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return holder;
+    }
+
+    private static String text(RecyclerView.ViewHolder holder, int id) {
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scalesTabShowsTheSavedScalesInTheirBands() {
+        int user = Session.login("13904300041");
+        Context context = RuntimeEnvironment.getApplication();
+        // a self-care score of 4 and an OSTA index of -4, both on a band bound, saved as their screens save them
+        SelfCareAbility selfCare = new SelfCareAbility();
+        selfCare.setA1Meal("3");
+        selfCare.setA2FreshenUp("1");
+        selfCare.setScore("4");
+        selfCare.setJudgeRole("病人创建");
+        selfCare.setPatientId(user);
+        new JsonBean().addSelfCareAbility(context, selfCare, 1);
+        OsteDisease osta = new OsteDisease();
+        osta.setAge("65");
+        osta.setWeight("45");
+        osta.setOstaValue("-4");
+        osta.setJudgeRole("病人创建");
+        osta.setPatientId(user);
+        new JsonBean().addOsteDisease(context, osta, 1);
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        assertEquals("健康评估", ScaleTest.text(report, R.id.title_text));
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(13, false);
+        RecyclerView selfCareList = (RecyclerView) report.findViewById(R.id.rc_ziwopinggu);
+        assertTrue(waitFor(() -> selfCareList.getAdapter() != null));
+        RecyclerView.ViewHolder selfCareRow = row(selfCareList);
+        assertEquals("4", text(selfCareRow, R.id.tv_score));
+        assertEquals("轻度依赖", text(selfCareRow, R.id.tv_zhuangtai));
+        RecyclerView.ViewHolder ostaRow = row((RecyclerView) report.findViewById(R.id.rc_guzhishusong));
+        assertEquals("-4中风险", text(ostaRow, R.id.tv_difengxian));
+    }
+}
