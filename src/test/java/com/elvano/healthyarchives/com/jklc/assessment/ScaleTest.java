@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Jobs 43-47: the scale menu and the risk scales it opens. */
@@ -66,9 +67,11 @@ public class ScaleTest {
     static SelfCareAbilityListActivity scaleList(int menuId) {
         TestActivity menu = start(TestActivity.class, new Intent());
         SelfCareAbilityListActivity list = start(SelfCareAbilityListActivity.class, open(menu, menuId));
+        // the first load starts 150 ms after the screen opens and shows or hides the empty text when it is in
         View none = list.findViewById(R.id.tv_none);
-        RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
-        assertTrue(waitFor(() -> none.getVisibility() == View.VISIBLE || rc.getAdapter().getItemCount() > 0));
+        none.setVisibility(View.INVISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(waitFor(() -> none.getVisibility() != View.INVISIBLE));
         return list;
     }
 
