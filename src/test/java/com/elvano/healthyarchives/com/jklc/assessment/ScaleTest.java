@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.AddOSTAActivity;
+import com.elvano.healthyarchives.com.jklc.activity.BoneResultActivity;
+import com.elvano.healthyarchives.com.jklc.activity.BoneTest1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke2Activity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke3Activity;
@@ -87,6 +89,12 @@ public class ScaleTest {
         WebView web = (WebView) h5.findViewById(R.id.webview);
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
         assertEquals("http://127.0.0.1:8090/files/scale2.html", shadowOf(web).getLastLoadedUrl());
+        // a scale the server offers no page for: its message, and no page
+        TestBackend.catalog("urls", "{}");
+        H5Activity none = start(H5Activity.class, open(menu, R.id.iv_cognitive_ability));
+        assertEquals("认知能力", text(none, R.id.title_text));
+        assertTrue(waitFor(() -> "暂无链接".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf((WebView) none.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -244,5 +252,31 @@ public class ScaleTest {
         assertEquals("4", server().records("selfCareAbility", "" + user).get(0).get("score").getAsString());
         RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void oneMinuteTestIsPositiveOnItsLastQuestion() {
+        int user = Session.login("13904300007");
+        Session.profile(user, "1");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
+        CreateOsteDiseaseActivity overview = start(CreateOsteDiseaseActivity.class, open(list, R.id.title_entry));
+        BoneTest1Activity test = start(BoneTest1Activity.class, open(overview, R.id.tv_test1));
+        ViewPager vp = (ViewPager) test.findViewById(R.id.vp);
+        FindCauseTest.page(vp).findViewById(R.id.tv_next).performClick();
+        assertEquals("请完成此题", ShadowToast.getTextOfLatestToast());
+        // a man answers 16 questions: no to the first 15, yes to the last
+        for (int i = 0; i < 16; i++) {
+            View page = FindCauseTest.page(vp);
+            page.findViewById(i < 15 ? R.id.rb_2 : R.id.rb_1).performClick();
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        BoneResultActivity result = start(BoneResultActivity.class, shadowOf(test).getNextStartedActivity());
+        assertEquals("阳性", text(result, R.id.tv_result));
+        result.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(result::isFinishing));
+        JsonObject saved = server().records("osteDisease", "" + user).get(0);
+        assertEquals("1", saved.get("q16").getAsString());
+        assertEquals("阳性", text(overview, R.id.tv_result));
     }
 }
