@@ -328,8 +328,10 @@ final class Social {
                 return list.size() == 0 ? J.err(-1, "记录不存在") : J.ok("data", list.get(0));
             }
             case "testCanCompare": {
+                // a new day's test names no date: it is today's
+                String day = J.s0(p, "date").isEmpty() ? J.today() : J.day(J.s(p, "date"));
                 for (Store.Rec x : mine) {
-                    if (J.s0(x.o, "type").equals(J.s0(p, "type")) && J.s0(x.o, "date").compareTo(J.day(J.s0(p, "date"))) < 0) return J.ok("frontId", x.id);
+                    if (J.s0(x.o, "type").equals(J.s0(p, "type")) && J.s0(x.o, "date").compareTo(day) < 0) return J.ok("frontId", x.id);
                 }
                 return J.err(-1, "暂无可对比的记录");
             }
@@ -337,14 +339,13 @@ final class Social {
                 Store.Rec now = store.get("newTest", J.n(p, "testId"));
                 Store.Rec front = store.get("newTest", J.n(p, "frontId"));
                 if (now == null || front == null) return J.err(-1, "记录不存在");
+                // one row per question answered in either test: name = its number, scores "1" for yes, else "0"
                 JsonArray rows = new JsonArray();
-                JsonElement answers = now.o.get("testObject");
-                if (answers != null && answers.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> e : answers.getAsJsonObject().entrySet()) {
-                        JsonElement before = front.o.has("testObject") && front.o.get("testObject").isJsonObject()
-                                ? front.o.getAsJsonObject("testObject").get(e.getKey()) : null;
-                        rows.add(J.o("name", e.getKey(), "testScore", e.getValue(), "frontScore", before));
-                    }
+                for (int n = 1; n <= 36; n++) {
+                    String q = "Q" + n;
+                    if (!now.o.has(q) && !front.o.has(q)) continue;
+                    rows.add(J.o("name", "" + n, "testScore", "1".equals(J.s(now.o, q)) ? "1" : "0",
+                            "frontScore", "1".equals(J.s(front.o, q)) ? "1" : "0"));
                 }
                 return J.ok("data", rows);
             }

@@ -12,12 +12,16 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.ComparedActivity;
 import com.elvano.healthyarchives.com.jklc.activity.FindCauseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.GreenTest1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.NewConstructionCauseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TestResultActivity;
+import com.elvano.healthyarchives.com.jklc.entity.TestResult;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.List;
 
 /** Job 48: the find-the-cause self-tests. */
@@ -56,6 +61,21 @@ public class FindCauseTest {
         throw new AssertionError("no page " + vp.getCurrentItem());
     }
 
+    /** Answers the 15 vitamin D questions, yes to the first ones, and opens the result. */
+    private static TestResultActivity answerVitaminD(GreenTest1Activity quiz, int yes) {
+        ViewPager vp = (ViewPager) quiz.findViewById(R.id.vp);
+        for (int i = 0; i < 15; i++) {
+            View page = page(vp);
+            page.findViewById(i < yes ? R.id.rb_1 : R.id.rb_2).performClick();
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i < 14) {
+                assertEquals(i + 1, vp.getCurrentItem());
+            }
+        }
+        return ScaleTest.start(TestResultActivity.class, shadowOf(quiz).getNextStartedActivity());
+    }
+
     @Test
     public void vitaminDTestIsScoredSavedAndShownForTheDay() {
         int user = Session.login("13904300031");
@@ -71,16 +91,7 @@ public class FindCauseTest {
         assertEquals("请完成此题", ShadowToast.getTextOfLatestToast());
         assertEquals(0, vp.getCurrentItem());
         // yes to the first three of the 15 questions, no to the rest: 3 points, the top of the 1-3 band
-        for (int i = 0; i < 15; i++) {
-            View page = page(vp);
-            page.findViewById(i < 3 ? R.id.rb_1 : R.id.rb_2).performClick();
-            page.findViewById(R.id.tv_next).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            if (i < 14) {
-                assertEquals(i + 1, vp.getCurrentItem());
-            }
-        }
-        TestResultActivity result = ScaleTest.start(TestResultActivity.class, shadowOf(quiz).getNextStartedActivity());
+        TestResultActivity result = answerVitaminD(quiz, 3);
         assertEquals("3分", ScaleTest.text(result, R.id.tv_grade));
         assertEquals("你体内的维生素D可能过低", ScaleTest.text(result, R.id.tv_conclusion));
         result.findViewById(R.id.tv_last).performClick();
@@ -95,5 +106,34 @@ public class FindCauseTest {
         // one new day of tests a day
         causes.findViewById(R.id.title_entry).performClick();
         assertTrue(waitFor(() -> "今天已经测试过了".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void vitaminDTestIsComparedWithTheLastOne() {
+        Session.login("13904300032");
+        // the same test a month ago: yes to question 1 only
+        TestResult before = new TestResult();
+        before.setQ1("1");
+        before.setQ2("0");
+        before.setScore("1");
+        new JsonBean().obtainAddOrAmend(2, before, LocalDate.now().minusMonths(1).toString());
+        NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class,
+                new Intent().putExtra("mId", 0).putExtra("mTime", ""));
+        GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
+        quiz.findViewById(R.id.img_close).performClick();
+        TestResultActivity result = answerVitaminD(quiz, 2);
+        View compare = result.findViewById(R.id.tv_next);
+        assertTrue(waitFor(() -> compare.getVisibility() == View.VISIBLE));
+        compare.performClick();
+        ComparedActivity compared = ScaleTest.start(ComparedActivity.class, started(result));
+        ListView rows = (ListView) compared.findViewById(R.id.listview);
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 15));
+        // question 1: yes both times; question 2: no before, yes now
+        View q1 = rows.getAdapter().getView(0, null, rows);
+        View q2 = rows.getAdapter().getView(1, null, rows);
+        assertEquals(View.VISIBLE, q1.findViewById(R.id.img1).getVisibility());
+        assertEquals(View.VISIBLE, q1.findViewById(R.id.img2).getVisibility());
+        assertEquals(View.INVISIBLE, q2.findViewById(R.id.img1).getVisibility());
+        assertEquals(View.VISIBLE, q2.findViewById(R.id.img2).getVisibility());
     }
 }
