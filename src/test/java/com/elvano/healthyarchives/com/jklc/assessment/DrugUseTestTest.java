@@ -68,4 +68,28 @@ public class DrugUseTestTest {
         HealthTestDetails belief = ScaleTest.start(HealthTestDetails.class, new Intent(entry).putExtra("health_test_type", "health_test_belief"));
         assertEquals(0, ((ListView) belief.findViewById(R.id.lv_details)).getAdapter().getCount());
     }
+
+    @Test
+    public void beliefAndAdherenceScoreTheirItemsByTheirOwnRules() {
+        Session.login("13904300022");
+        Intent belief = new Intent(RuntimeEnvironment.getApplication(), HealthTestNew.class)
+                .putExtra("health_test_type", "health_test_belief");
+        HealthTestNew test = ScaleTest.start(HealthTestNew.class, belief);
+        assertEquals(android.view.View.GONE, test.findViewById(R.id.A6).getVisibility());
+        // agreeing scores 0, except on B3 where it scores 1; disagreeing the other way round
+        answer(test, R.id.A1, R.id.rb_everyday);
+        answer(test, R.id.A2, R.id.rb_more_than_once);
+        answer(test, R.id.A3, R.id.rb_everyday);
+        answer(test, R.id.A4, R.id.rb_seldom);
+        test.findViewById(R.id.bt_submit).performClick();
+        assertEquals("2分", ScaleTest.text(test, R.id.tv_score));
+
+        // adherence: "rarely" scores 3 on C1-C3 and 1 on C4-C6
+        HealthTestNew adherence = ScaleTest.start(HealthTestNew.class,
+                new Intent(belief).putExtra("health_test_type", "health_test_dependence"));
+        answer(adherence, R.id.A1, R.id.rb_everyday);
+        answer(adherence, R.id.A6, R.id.rb_everyday);
+        adherence.findViewById(R.id.bt_submit).performClick();
+        assertEquals("4分", ScaleTest.text(adherence, R.id.tv_score));
+    }
 }
