@@ -324,7 +324,16 @@ final class Social {
                     if (op.equals("testOne") && (ref == null || x != ref) && !J.s0(x.o, "type").equals(J.s0(p, "type"))) continue;
                     list.add(test(x, mine));
                 }
-                if (op.equals("testDay")) return J.ok("data", list);
+                if (op.equals("testDay")) {
+                    // the day's 11 tests in order of their number; one not taken has no test id and no result
+                    JsonArray all = new JsonArray();
+                    for (int n = 1; n <= 11; n++) {
+                        JsonObject taken = null;
+                        for (JsonObject t : J.objects(list)) if (taken == null && J.n(t, "number") == n) taken = t;
+                        all.add(taken != null ? taken : J.o("number", n, "testId", 0, "frontId", 0, "score", "0", "result", ""));
+                    }
+                    return J.ok("data", all);
+                }
                 return list.size() == 0 ? J.err(-1, "记录不存在") : J.ok("data", list.get(0));
             }
             case "testCanCompare": {

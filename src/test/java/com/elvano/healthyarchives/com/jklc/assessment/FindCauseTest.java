@@ -19,6 +19,7 @@ import com.elvano.healthyarchives.com.jklc.activity.ComparedActivity;
 import com.elvano.healthyarchives.com.jklc.activity.FindCauseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.GreenTest1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.NewConstructionCauseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.PutIntoPracticeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TestResultActivity;
 import com.elvano.healthyarchives.com.jklc.entity.TestResult;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
@@ -103,6 +104,9 @@ public class FindCauseTest {
 
         assertTrue(waitFor(() -> ScaleTest.text(day, R.id.tv_score2).equals("测试结果3分")));
         assertEquals("你体内的维生素D可能过低", ScaleTest.text(day, R.id.green1_result));
+        // a first test with points offers its action plan
+        PutIntoPracticeActivity plan = ScaleTest.start(PutIntoPracticeActivity.class, ScaleTest.open(day, R.id.green1_text1));
+        assertEquals("维生素D测验分数1-3时，建议采取以下行动", ScaleTest.text(plan, R.id.tv_title));
         // one new day of tests a day
         causes.findViewById(R.id.title_entry).performClick();
         assertTrue(waitFor(() -> "今天已经测试过了".equals(ShadowToast.getTextOfLatestToast())));
