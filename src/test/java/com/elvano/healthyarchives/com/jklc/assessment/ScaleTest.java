@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -129,6 +131,21 @@ public class ScaleTest {
         list.findViewById(R.id.title_entry).performClick();
         assertEquals("一天只能测评一次", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
+
+        // the saved record opens with its answers, and is deleted from there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rc.getChildAt(0).performClick();
+        CreateCoronaryActivity saved1 = start(CreateCoronaryActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(waitFor(() -> text(saved1, R.id.et_age).equals("50")));
+        assertEquals("6%", text(saved1, R.id.tv_result));
+        assertEquals("男", text(saved1, R.id.tv_sex));
+        saved1.findViewById(R.id.title_entry).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(saved1::isFinishing));
+        assertEquals(0, server().records("coronaryDisease", "" + user).size());
+        assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 0));
     }
 
     @Test
