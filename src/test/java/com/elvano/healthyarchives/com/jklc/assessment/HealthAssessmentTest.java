@@ -4,10 +4,13 @@ import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
@@ -20,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 /** Job 42: the health-assessment report, here its scales tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,21 @@ public class HealthAssessmentTest {
         assertEquals("轻度依赖", text(selfCareRow, R.id.tv_zhuangtai));
         RecyclerView.ViewHolder ostaRow = row((RecyclerView) report.findViewById(R.id.rc_guzhishusong));
         assertEquals("-4中风险", text(ostaRow, R.id.tv_difengxian));
+
+        // a range that ends a year ago holds none of them
+        report.findViewById(R.id.tv_date_right).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = (NumberPicker) picker.findViewById(R.id.core_np_year);
+        year.setValue(year.getValue() - 1);
+        picker.findViewById(R.id.core_tv_select).performClick();
+        String end = ScaleTest.text(report, R.id.tv_date_right);
+        assertEquals(LocalDate.now().minusYears(1).getYear(), Integer.parseInt(end.substring(0, 4)));
+        View tab = selfCareList;
+        while (tab.findViewById(R.id.tv_no_data) == null) {
+            tab = (View) tab.getParent();
+        }
+        View noData = tab.findViewById(R.id.tv_no_data);
+        assertTrue(waitFor(() -> noData.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, report.findViewById(R.id.ll_ziwopinggu).getVisibility());
     }
 }
