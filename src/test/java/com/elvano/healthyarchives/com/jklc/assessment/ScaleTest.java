@@ -173,6 +173,11 @@ public class ScaleTest {
         type(create, R.id.et_age, "50");
         type(create, R.id.et_systolic_pressure, "201");
         assertEquals("收缩压不在可预测范围内", ShadowToast.getTextOfLatestToast());
+        // a record the server does not have: nothing to show
+        CreateCoronaryActivity gone = start(CreateCoronaryActivity.class, new Intent().putExtra("reaction_id", 999999));
+        assertTrue(waitFor(() -> gone.findViewById(R.id.rv_loading).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, gone.findViewById(R.id.tv_none).getVisibility());
+        assertEquals(View.INVISIBLE, gone.findViewById(R.id.ll_content).getVisibility());
     }
 
     @Test
