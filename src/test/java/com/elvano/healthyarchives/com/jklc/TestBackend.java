@@ -35,7 +35,7 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            server = new BackendServer(catalogDir).start(java.net.URI.create(com.elvano.healthyarchives.com.jklc.comm.Constant.HOST).getPort());
+            server = new BackendServer(catalogDir).start(BackendServer.DEFAULT_PORT);
         }
         return server;
     }
