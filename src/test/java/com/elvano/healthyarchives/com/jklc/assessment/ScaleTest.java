@@ -28,6 +28,7 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateCerebralStroke3Activit
 import com.elvano.healthyarchives.com.jklc.activity.CreateCoronaryActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.H5Activity;
+import com.elvano.healthyarchives.com.jklc.activity.ResultShowActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ResultSupportActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityListActivity;
@@ -274,6 +275,12 @@ public class ScaleTest {
         assertEquals("4", server().records("selfCareAbility", "" + user).get(0).get("score").getAsString());
         RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
+        // the saved assessment opens with its score and its answers
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rc.getChildAt(0).performClick();
+        ResultShowActivity shown = start(ResultShowActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(waitFor(() -> text(shown, R.id.tv_score).equals("4分")));
+        assertEquals("轻度依赖", text(shown, R.id.tv_result));
     }
 
     @Test
