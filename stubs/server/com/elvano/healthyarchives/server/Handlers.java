@@ -41,6 +41,7 @@ final class Handlers {
             "5:physical_exam", "6:health_monitor", "8:self_diag", "9:community_diag", "10:hospital_diag",
             "11:in_hospital", "12:other_diag", "13:health_product", "14:adverse_reaction", "21:health_assessment",
             "-:scale_evaluation"};
+    private static final Set<String> SCALES = Set.of("selfCareAbility", "coronaryDisease", "cerebralStrokePrediction", "osteDisease");
     private static final String[] KEYWORD = {"keyWords", "keyword", "key", "drug_name", "drugName", "diagnose_name", "title"};
 
     private final Store store;
@@ -277,7 +278,8 @@ final class Handlers {
                 } else {
                     rec = store.add(col, c.subject, item.deepCopy());
                     if (!rec.o.has("user_id")) rec.o.addProperty("user_id", c.subject);
-                    if (!rec.o.has("create_date") && !rec.o.has("createDate")) rec.o.addProperty("createDate", J.today());
+                    // the scales are dated by the server on the day they are taken
+                    if (SCALES.contains(col) && !rec.o.has("createDate")) rec.o.addProperty("createDate", J.today());
                 }
                 return J.ok("id", rec.id, "returnType", 0, "master_id", 0);
             }
