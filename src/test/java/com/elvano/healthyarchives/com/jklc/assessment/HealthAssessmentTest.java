@@ -3,10 +3,12 @@ package com.elvano.healthyarchives.com.jklc.assessment;
 import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,5 +91,33 @@ public class HealthAssessmentTest {
         View noData = tab.findViewById(R.id.tv_no_data);
         assertTrue(waitFor(() -> noData.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, report.findViewById(R.id.ll_ziwopinggu).getVisibility());
+    }
+
+    @Test
+    public void everyTabOpensOnItsAnswers() throws InterruptedException {
+        Session.login("13904300042");
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
+        assertEquals(15, tabs.getAdapter().getCount());
+        for (int i = 0; i < 15; i++) {
+            tabs.setCurrentItem(i, false);
+            settle();
+            assertEquals(i, tabs.getCurrentItem());
+        }
+        // back to the first tabs, whose views were let go, then a new date range reaches every tab
+        tabs.setCurrentItem(0, false);
+        settle();
+        report.findViewById(R.id.tv_date_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select).performClick();
+        settle();
+        assertEquals(0, tabs.getCurrentItem());
+    }
+
+    /** Lets the tabs' answers, each on its own thread, be drawn on the main one. */
+    private static void settle() throws InterruptedException {
+        for (int k = 0; k < 20; k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 }

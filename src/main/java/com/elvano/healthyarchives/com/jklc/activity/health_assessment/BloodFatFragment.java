@@ -129,7 +129,6 @@ public  class BloodFatFragment extends Fragment {
     }
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -532,6 +531,7 @@ public  class BloodFatFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

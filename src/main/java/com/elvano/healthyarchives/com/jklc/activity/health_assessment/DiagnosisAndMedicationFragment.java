@@ -123,9 +123,6 @@ public class DiagnosisAndMedicationFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Unregistering here matches the registration in onCreateView. Date events keep arriving
-        // until the fragment itself is destroyed, not just its view.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -367,6 +364,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

@@ -136,7 +136,6 @@ public class ScaleAssessmentFragment extends Fragment {
      */
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -340,6 +339,7 @@ public class ScaleAssessmentFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

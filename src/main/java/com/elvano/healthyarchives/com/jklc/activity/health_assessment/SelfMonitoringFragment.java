@@ -176,7 +176,6 @@ public class SelfMonitoringFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -413,6 +412,7 @@ public class SelfMonitoringFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         // Bindings are released when the view goes away, while EventBus stays registered until
         // onDestroy.

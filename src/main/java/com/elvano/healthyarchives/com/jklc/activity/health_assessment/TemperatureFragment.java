@@ -128,7 +128,6 @@ public class TemperatureFragment extends Fragment {
 
   @Override
   public void onDestroy() {
-    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -268,6 +267,7 @@ public class TemperatureFragment extends Fragment {
 
   @Override
   public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
     unbinder.unbind();
   }

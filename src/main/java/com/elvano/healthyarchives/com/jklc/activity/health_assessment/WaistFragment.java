@@ -126,10 +126,10 @@ public class WaistFragment extends Fragment {
      * fragment 销毁时解除订阅
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Unregistering here pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 

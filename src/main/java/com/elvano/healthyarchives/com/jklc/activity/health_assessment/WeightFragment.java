@@ -123,9 +123,9 @@ public class WeightFragment extends Fragment {
      * fragment 销毁时解除订阅
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
