@@ -227,6 +227,15 @@ public class ScaleTest {
         assertEquals("4", saved.get(0).get("score").getAsString());
         assertEquals("7%", saved.get(0).get("likelihoodOfIllness").getAsString());
         assertEquals("7%", text(overview, R.id.tv_result2));
+
+        // one record in the list, reopened with both results
+        RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rc.getChildAt(0).performClick();
+        CreateCerebralStroke1Activity reopened = start(CreateCerebralStroke1Activity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(waitFor(() -> text(reopened, R.id.tv_result2).equals("7%")));
+        assertEquals("4", text(reopened, R.id.tv_result));
     }
 
     @Test
