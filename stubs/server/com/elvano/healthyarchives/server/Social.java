@@ -312,7 +312,7 @@ final class Social {
                 }
                 J.merge(rec.o, J.o("type", J.s(p, "type"), "date", date, "create_date", date, "testObject", answers == null ? null : answers.deepCopy()));
                 if (answers != null && answers.isJsonObject()) J.merge(rec.o, J.without(answers.getAsJsonObject(), Set.of("id", "type", "date")));
-                return J.ok("data", rec.o.deepCopy());
+                return J.ok("data", test(rec, store.of("newTest", me)));
             }
             case "testDay":
             case "testOne": {
@@ -322,14 +322,25 @@ final class Social {
                 for (Store.Rec x : mine) {
                     if (!J.s0(x.o, "date").equals(day)) continue;
                     if (op.equals("testOne") && (ref == null || x != ref) && !J.s0(x.o, "type").equals(J.s0(p, "type"))) continue;
-                    list.add(x.o.deepCopy());
+                    list.add(test(x, mine));
                 }
-                if (op.equals("testDay")) return J.ok("data", list);
+                if (op.equals("testDay")) {
+                    // the day's 11 tests in order of their number; one not taken has no test id and no result
+                    JsonArray all = new JsonArray();
+                    for (int n = 1; n <= 11; n++) {
+                        JsonObject taken = null;
+                        for (JsonObject t : J.objects(list)) if (taken == null && J.n(t, "number") == n) taken = t;
+                        all.add(taken != null ? taken : J.o("number", n, "testId", 0, "frontId", 0, "score", "0", "result", ""));
+                    }
+                    return J.ok("data", all);
+                }
                 return list.size() == 0 ? J.err(-1, "记录不存在") : J.ok("data", list.get(0));
             }
             case "testCanCompare": {
+                // a new day's test names no date: it is today's
+                String day = J.s0(p, "date").isEmpty() ? J.today() : J.day(J.s(p, "date"));
                 for (Store.Rec x : mine) {
-                    if (J.s0(x.o, "type").equals(J.s0(p, "type")) && J.s0(x.o, "date").compareTo(J.day(J.s0(p, "date"))) < 0) return J.ok("frontId", x.id);
+                    if (J.s0(x.o, "type").equals(J.s0(p, "type")) && J.s0(x.o, "date").compareTo(day) < 0) return J.ok("frontId", x.id);
                 }
                 return J.err(-1, "暂无可对比的记录");
             }
@@ -337,19 +348,23 @@ final class Social {
                 Store.Rec now = store.get("newTest", J.n(p, "testId"));
                 Store.Rec front = store.get("newTest", J.n(p, "frontId"));
                 if (now == null || front == null) return J.err(-1, "记录不存在");
+                // one row per question answered in either test: name = its number, scores "1" for yes, else "0"
                 JsonArray rows = new JsonArray();
-                JsonElement answers = now.o.get("testObject");
-                if (answers != null && answers.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> e : answers.getAsJsonObject().entrySet()) {
-                        JsonElement before = front.o.has("testObject") && front.o.get("testObject").isJsonObject()
-                                ? front.o.getAsJsonObject("testObject").get(e.getKey()) : null;
-                        rows.add(J.o("name", e.getKey(), "testScore", e.getValue(), "frontScore", before));
-                    }
+                for (int n = 1; n <= 36; n++) {
+                    String q = "Q" + n;
+                    if (!now.o.has(q) && !front.o.has(q)) continue;
+                    rows.add(J.o("name", "" + n, "testScore", "1".equals(J.s(now.o, q)) ? "1" : "0",
+                            "frontScore", "1".equals(J.s(front.o, q)) ? "1" : "0"));
                 }
                 return J.ok("data", rows);
             }
-            case "testDates":
-                return J.ok("data", J.arr(objects(mine)));
+            case "testDates": {
+                // one entry per day, named by its newest test
+                Set<String> days = new java.util.HashSet<>();
+                List<JsonObject> list = new ArrayList<>();
+                for (Store.Rec x : mine) if (days.add(J.s0(x.o, "date"))) list.add(J.o("id", x.id, "date", J.s0(x.o, "date")));
+                return J.ok("data", J.arr(list));
+            }
             case "testToday":
                 for (Store.Rec x : mine) if (J.s0(x.o, "date").equals(J.today())) return J.err(1, "今天已经测试过了");
                 return J.ok();
@@ -494,6 +509,19 @@ final class Social {
 
     private static void rename(JsonObject o, String from, String to) {
         if (o.has(from)) o.add(to, o.remove(from));
+    }
+
+    /** A test as the screens read it: number (which test), testId, and frontId (the same test on an earlier day, 0 if none). */
+    private static JsonObject test(Store.Rec x, List<Store.Rec> mine) {
+        JsonObject o = x.o.deepCopy();
+        long front = 0;
+        for (Store.Rec y : mine) {
+            if (J.s0(y.o, "type").equals(J.s0(x.o, "type")) && J.s0(y.o, "date").compareTo(J.s0(x.o, "date")) < 0 && y.id > front) front = y.id;
+        }
+        o.addProperty("number", J.n(x.o, "type"));
+        o.addProperty("testId", x.id);
+        o.addProperty("frontId", front);
+        return o;
     }
 
     private static List<JsonObject> objects(List<Store.Rec> recs) {

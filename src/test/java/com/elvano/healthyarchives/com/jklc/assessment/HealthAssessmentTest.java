@@ -1,0 +1,123 @@
+package com.elvano.healthyarchives.com.jklc.assessment;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAssessmentActivity;
+import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
+import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/** Job 42: the health-assessment report, here its scales tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthAssessmentTest {
+
+    /** Row 0 of a list of the scales tab, as the list draws it. */
+    private static RecyclerView.ViewHolder row(RecyclerView rc) {
+        RecyclerView.Adapter adapter = rc.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rc, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return holder;
+    }
+
+    private static String text(RecyclerView.ViewHolder holder, int id) {
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scalesTabShowsTheSavedScalesInTheirBands() {
+        int user = Session.login("13904300041");
+        Context context = RuntimeEnvironment.getApplication();
+        // a self-care score of 4 and an OSTA index of -4, both on a band bound, saved as their screens save them
+        SelfCareAbility selfCare = new SelfCareAbility();
+        selfCare.setA1Meal("3");
+        selfCare.setA2FreshenUp("1");
+        selfCare.setScore("4");
+        selfCare.setJudgeRole("病人创建");
+        selfCare.setPatientId(user);
+        new JsonBean().addSelfCareAbility(context, selfCare, 1);
+        OsteDisease osta = new OsteDisease();
+        osta.setAge("65");
+        osta.setWeight("45");
+        osta.setOstaValue("-4");
+        osta.setJudgeRole("病人创建");
+        osta.setPatientId(user);
+        new JsonBean().addOsteDisease(context, osta, 1);
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        assertEquals("健康评估", ScaleTest.text(report, R.id.title_text));
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(13, false);
+        RecyclerView selfCareList = (RecyclerView) report.findViewById(R.id.rc_ziwopinggu);
+        assertTrue(waitFor(() -> selfCareList.getAdapter() != null));
+        RecyclerView.ViewHolder selfCareRow = row(selfCareList);
+        assertEquals("4", text(selfCareRow, R.id.tv_score));
+        assertEquals("轻度依赖", text(selfCareRow, R.id.tv_zhuangtai));
+        RecyclerView.ViewHolder ostaRow = row((RecyclerView) report.findViewById(R.id.rc_guzhishusong));
+        assertEquals("-4中风险", text(ostaRow, R.id.tv_difengxian));
+
+        // a range that ends a year ago holds none of them
+        report.findViewById(R.id.tv_date_right).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = (NumberPicker) picker.findViewById(R.id.core_np_year);
+        year.setValue(year.getValue() - 1);
+        picker.findViewById(R.id.core_tv_select).performClick();
+        String end = ScaleTest.text(report, R.id.tv_date_right);
+        assertEquals(LocalDate.now().minusYears(1).getYear(), Integer.parseInt(end.substring(0, 4)));
+        View tab = selfCareList;
+        while (tab.findViewById(R.id.tv_no_data) == null) {
+            tab = (View) tab.getParent();
+        }
+        View noData = tab.findViewById(R.id.tv_no_data);
+        assertTrue(waitFor(() -> noData.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, report.findViewById(R.id.ll_ziwopinggu).getVisibility());
+    }
+
+    @Test
+    public void everyTabOpensOnItsAnswers() throws InterruptedException {
+        Session.login("13904300042");
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
+        assertEquals(15, tabs.getAdapter().getCount());
+        for (int i = 0; i < 15; i++) {
+            tabs.setCurrentItem(i, false);
+            settle();
+            assertEquals(i, tabs.getCurrentItem());
+        }
+        // back to the first tabs, whose views were let go, then a new date range reaches every tab
+        tabs.setCurrentItem(0, false);
+        settle();
+        report.findViewById(R.id.tv_date_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select).performClick();
+        settle();
+        assertEquals(0, tabs.getCurrentItem());
+    }
+
+    /** Lets the tabs' answers, each on its own thread, be drawn on the main one. */
+    private static void settle() throws InterruptedException {
+        for (int k = 0; k < 20; k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
