@@ -319,7 +319,13 @@ final class Handlers {
                 if (rec == null) return J.err(-1, "记录不存在");
                 JsonObject in = J.payload(p);
                 J.merge(rec.o, in);
-                if (rec.o.has("info") && rec.o.get("info").isJsonObject()) J.merge(rec.o.getAsJsonObject("info"), in);
+                if (rec.o.has("info") && rec.o.get("info").isJsonObject()) {
+                    JsonObject info = rec.o.getAsJsonObject("info");
+                    J.merge(info, in);
+                    // guides: accepting moves a waiting guide (2) on to accepted (3); feedback is the effect
+                    if (J.n(in, "receiveIntervention") == 1 && J.n(info, "meddle_status") == 2) info.addProperty("meddle_status", 3);
+                    if (J.n(in, "feedback") > 0) info.addProperty("effect", J.n(in, "feedback"));
+                }
                 rec.o.addProperty("state", 1);
                 return J.ok();
             }
