@@ -237,7 +237,7 @@ final class Routes {
             + "/meetings_meetingsRefund.action social refund\n"
             + "/meetings_membership.action crud add membership\n"
             + "/newTest_lookopExpertList.action catalog all experts data\n"
-            + "/newTest_lookopOneExpert.action catalog item experts data\n"
+            + "/newTest_lookopOneExpert.action social expert\n"
             + "/newTest_insertUserNewTest.action social testSave\n"
             + "/newTest_lookupAllTest.action social testDay\n"
             + "/newTest_lookupOneOfThem.action social testOne\n"

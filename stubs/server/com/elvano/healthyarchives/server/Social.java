@@ -18,6 +18,7 @@ final class Social {
 
     private final Store store;
     private final Handlers handlers;
+    private static final Map<Long, String> FRIEND_KINDS = Map.of(1L, "2,4,10", 2L, "5,8", 3L, "6", 4L, "7", 8L, "12");
 
     Social(Store store, Handlers handlers) {
         this.store = store;
@@ -138,10 +139,22 @@ final class Social {
             case "doctors":
                 return J.ok("allDoctorList", store.catalog("doctors"));
             case "friends": {
+                // the list asked for (1 doctors, 2 pharmacists, 3 nurses, 4 therapists, 8 institution staff; others all)
+                // → the friend types shown in it; a family member's list when user_id names them
+                String kinds = "," + FRIEND_KINDS.getOrDefault(J.n(p, "friend_type"), "") + ",";
                 List<JsonObject> list = new ArrayList<>();
-                long type = J.n(p, "friend_type");
-                for (Store.Rec x : store.of("friend", me)) if (type <= 0 || !x.o.has("friend_type") || J.n(x.o, "friend_type") == type) list.add(x.o);
+                for (Store.Rec x : store.of("friend", c.subject)) {
+                    if (kinds.equals(",,") || !x.o.has("friend_type") || kinds.contains("," + J.n(x.o, "friend_type") + ",")) list.add(x.o);
+                }
                 return J.ok("list", J.arr(list));
+            }
+            case "expert": {
+                long id = J.n(p, "id");
+                JsonObject item = store.catalogItem("experts", id);
+                if (item == null) return J.err(-1, "专家不存在");
+                JsonObject o = item.deepCopy();
+                o.addProperty("isNotFriend", find("friend", me, "friend_id", id, null) != null ? 1 : 2);
+                return J.ok("data", o);
             }
             case "queryFriend": {
                 JsonArray found = new JsonArray();

@@ -16,6 +16,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.CheckResultActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietGuideActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrunkGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EntryPrescription;
@@ -96,6 +97,7 @@ public class HomeFragment extends Fragment {
         addEntry("不良反应", new Intent(context, CheckResultActivity.class)
                 .putExtra("is_untoward_effect", true));
         addEntry("输入处方审核", new Intent(context, EntryPrescription.class));
+        addEntry("用药干预", new Intent(context, DrugInterventionActivity.class));
         addEntry("用药指导详情", new Intent(context, DrugInterventionNewActivity.class));
         addEntry("饮食干预", new Intent(context, DietGuideActivity.class));
         addEntry("戒烟干预", new Intent(context, SmokeGuideActivity.class));

@@ -22,6 +22,7 @@ import com.elvano.healthyarchives.com.jklc.activity.SignDoctorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.AddFamilyPhoneActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.HealthInformationForMembersActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyActivity;
+import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyRegisterActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.ShowUrlMessageActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.TheDoctorInterventionActivity;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 86, 87, 89-91: family members linked, looked at and unlinked. */
+/** Jobs 86-91 (88 up to the registration screens): family members linked, looked at and unlinked. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 
@@ -51,8 +52,9 @@ public class FamilyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
+    private static void expectToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
@@ -86,10 +88,10 @@ public class FamilyTest {
         type(add, R.id.et_name, "爷爷");
         type(add, R.id.et_phone_number, "13970000012");
         click(add, R.id.tv_send_verification_code);
-        assertTrue(waitFor(() -> toast("验证码已发送成功,请注意查收")));
+        expectToast("验证码已发送成功,请注意查收");
         type(add, R.id.et_verification_code, server().lastCode("13970000012"));
         click(add, R.id.tv_guanlian);
-        assertTrue(waitFor(() -> toast("添加成功")));
+        expectToast("添加成功");
         assertTrue(add.isFinishing());
         List<JsonObject> stored = server().records("family", String.valueOf(me));
         assertEquals(1, stored.size());
@@ -119,22 +121,22 @@ public class FamilyTest {
 
         AddFamilyPhoneActivity add = open(AddFamilyPhoneActivity.class, intent(AddFamilyPhoneActivity.class));
         click(add, R.id.tv_guanlian);
-        assertTrue(toast("请输入姓名"));
+        expectToast("请输入姓名");
         type(add, R.id.et_name, "我的老父亲");
         click(add, R.id.tv_guanlian);
-        assertTrue(toast("姓名长度大于4"));
+        expectToast("姓名长度大于4");
         type(add, R.id.et_name, "老妈");
         type(add, R.id.et_phone_number, "23970000022");
         click(add, R.id.tv_guanlian);
-        assertTrue(toast("手机号码格式错误"));
+        expectToast("手机号码格式错误");
         type(add, R.id.et_phone_number, "13970000022");
         type(add, R.id.et_verification_code, "123");
         click(add, R.id.tv_guanlian);
-        assertTrue(toast("验证码有误"));
+        expectToast("验证码有误");
         // a code the server never sent
         type(add, R.id.et_verification_code, "0000");
         click(add, R.id.tv_guanlian);
-        assertTrue(waitFor(() -> toast("验证码错误")));
+        expectToast("验证码错误");
         // one's own phone
         JsonObject code = new JsonObject();
         code.addProperty("phone", "13970000021");
@@ -142,7 +144,7 @@ public class FamilyTest {
         type(add, R.id.et_phone_number, "13970000021");
         type(add, R.id.et_verification_code, server().lastCode("13970000021"));
         click(add, R.id.tv_guanlian);
-        assertTrue(waitFor(() -> toast("不能添加自己")));
+        expectToast("不能添加自己");
 
         // by ID number and the member's password
         click(add, R.id.tv_identity_card_register);
@@ -151,16 +153,21 @@ public class FamilyTest {
         type(add, R.id.et_phone_number, "110105194912310021");
         type(add, R.id.et_verification_code, "654321");
         click(add, R.id.tv_guanlian);
-        assertTrue(toast("身份证号码格式错误"));
+        expectToast("身份证号码格式错误");
         type(add, R.id.et_phone_number, "11010519491231002X");
         type(add, R.id.et_verification_code, "111111");
         click(add, R.id.tv_guanlian);
-        assertTrue(waitFor(() -> toast("密码错误")));
+        expectToast("密码错误");
         assertTrue(server().records("family", String.valueOf(me)).isEmpty());
         type(add, R.id.et_verification_code, "654321");
         click(add, R.id.tv_guanlian);
-        assertTrue(waitFor(() -> toast("添加成功")));
+        expectToast("添加成功");
         assertEquals(r.get("uID").getAsInt(), server().records("family", String.valueOf(me)).get(0).get("fam_user_id").getAsInt());
+
+        // a member without an account is registered first (job 88 goes on in the registration screens)
+        AddFamilyPhoneActivity again = open(AddFamilyPhoneActivity.class, intent(AddFamilyPhoneActivity.class));
+        click(again, R.id.tv_register);
+        assertEquals(MyFamilyRegisterActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -211,7 +218,7 @@ public class FamilyTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("解除与爸爸的关联?", ((TextView) confirm.findViewById(R.id.core_dialog_message)).getText().toString());
         confirm.findViewById(R.id.core_dialog_yes).performClick();
-        assertTrue(waitFor(() -> toast("解约成功")));
+        expectToast("解约成功");
         assertTrue(info.isFinishing());
         assertTrue(server().records("family", String.valueOf(me)).isEmpty());
     }

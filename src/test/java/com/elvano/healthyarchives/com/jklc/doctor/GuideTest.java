@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -17,7 +19,9 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.DietGuideActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DrugGuideHistoryListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionHistoryActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrunkGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.FatGuideActivity;
@@ -34,15 +38,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 80, 82-85: the guides a doctor wrote for the user, accepted and rated on their screens. */
+/** Jobs 80-85: the guides a doctor wrote for the user, accepted and rated on their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     /** The guides are what doctors write: seeded once (a collection reads its catalog on first use). */
     private static int withGuides;
     private static int withoutGuides;
+    private static int withDrugGuides;
 
     @Before
     public void seed() throws Exception {
@@ -51,6 +57,7 @@ public class GuideTest {
         }
         withGuides = Users.login("13970000001", "张三");
         withoutGuides = Users.login("13970000002", "李四");
+        withDrugGuides = Users.login("13970000003", "王五");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int u = withGuides;
         TestBackend.catalog("dietGuide", "[{id:701,user_id:" + u + ",create_date:'2026-01-03',info:{id:701,create_date:'2026-01-03',"
@@ -64,7 +71,14 @@ public class GuideTest {
         TestBackend.catalog("quitObesity", "[{id:731,user_id:" + u + ",create_date:'" + today + "',info:{id:731,create_date:'"
                 + today + "',feedback_interval:3,meddle_status:2,bmi:29,waist_circumference:96,advise:'每天快走'},list:[]}]");
         TestBackend.catalog("drugUseGuide", "[{id:741,user_id:" + u + ",create_date:'" + today + "',drugUseGuide:{id:741,create_date:'"
-                + today + "',state:2,tips:'饭后服用<br />2、忌酒'},guideInfoList:[{drug_name:'阿司匹林'}],remarkList:[]}]");
+                + today + "',state:2,tips:'饭后服用<br />2、忌酒'},guideInfoList:[{drug_name:'阿司匹林'}],remarkList:[]},"
+                // the newer screen's shape: drugs per visit kind, tips per drug
+                + "{id:750,infoId:750,user_id:" + withDrugGuides + ",create_date:'2026-01-05 09:00',doctor_name:'李医生',doctor_type:1,"
+                + "drugUseGuide:{id:750,state:6,create_date:'2026-01-05 09:00',doctor_name:'李医生',doctor_type:'1',effect:2},"
+                + "drugMap1:{},tipsMap:{}},"
+                + "{id:751,infoId:751,user_id:" + withDrugGuides + ",create_date:'" + today + " 10:00',doctor_name:'赵医生',doctor_type:1,"
+                + "drugUseGuide:{id:751,state:2,create_date:'" + today + " 10:00',doctor_name:'赵医生',doctor_type:'1'},"
+                + "drugMap1:{'阿莫西林':[{drug_name:'阿莫西林',start_date:'2026-12-01 08:00',end_date:'2026-12-20 08:00'}]},tipsMap:{'阿莫西林':['饭后服用']}}]");
     }
 
     private static String text(Activity a, int id) {
@@ -181,5 +195,34 @@ public class GuideTest {
                 .putExtra("guide_history", 337);
         Activity h = Robolectric.buildActivity(DrugInterventionHistoryActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> h.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void newerDrugGuideIsAcceptedAndHistoryOpensTheOlder() throws Exception {
+        Users.prefs("13970000003");
+        DrugInterventionNewActivity a = Robolectric.buildActivity(DrugInterventionNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrugInterventionNewActivity.class)).setup().get();
+        assertTrue(waitFor(() -> text(a, R.id.tv_accept_guide).equals("未接受指导")));
+        assertTrue(text(a, R.id.tv_doctor_name).contains("赵医生"));
+        a.findViewById(R.id.rv_accept_guide).performClick();
+        assertTrue(waitFor(() -> text(a, R.id.tv_accept_guide).equals("已接受指导")));
+        assertEquals(1, stored("drugUseGuide", 751).get("receiveIntervention").getAsInt());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.title_entry).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DrugGuideHistoryListActivity.class.getName(), next.getComponent().getClassName());
+        DrugGuideHistoryListActivity h = Robolectric.buildActivity(DrugGuideHistoryListActivity.class, next).setup().get();
+        RecyclerView rv = h.findViewById(R.id.rc_data);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_content).performClick();
+        Intent old = shadowOf(h).getNextStartedActivity();
+        assertEquals(750, old.getIntExtra("guide_history", -1));
+        DrugInterventionNewActivity o = Robolectric.buildActivity(DrugInterventionNewActivity.class, old).setup().get();
+        assertTrue(waitFor(() -> text(o, R.id.tv_feed_back).equals("病情好转")));
     }
 }
