@@ -287,7 +287,8 @@ public class DoctorTest {
         click(a, R.id.title_entry);
         assertTrue(toast("请输入手机号"));
         ((EditText) a.findViewById(R.id.et_community_doctor_phone)).setText("13900000502");
-        // the pair is checked as it is typed; a right one is kept
+        click(a, R.id.title_entry);
+        // a right pair is kept and shown for confirming
         assertTrue(waitFor(() -> "13900000502".equals(PreferenceUtils.getString(a, "doctor_phone", null))));
         assertEquals("冯医生", PreferenceUtils.getString(a, "doctor_name", null));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -25,6 +25,7 @@ import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyAct
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyRegisterActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.ShowUrlMessageActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.TheDoctorInterventionActivity;
+import com.elvano.healthyarchives.com.jklc.utils.MD51;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
 
@@ -111,7 +112,8 @@ public class FamilyTest {
         Users.register("13970000022", "赵母");
         JsonObject card = new JsonObject();
         card.addProperty("idCard", "11010519491231002X");
-        card.addProperty("password", "654321");
+        // the registration screens send the password's digest, as the linking screen does
+        card.addProperty("password", MD51.getMD51("654321"));
         JsonObject r = Users.post("/user/registByIdcard.action", card);
         JsonObject nick = new JsonObject();
         nick.addProperty("accessToken", r.get("accessToken").getAsString());
