@@ -52,29 +52,37 @@ final class Store {
     final Map<String, Upload> files = new HashMap<>();
     /** Id sequence per collection ("items" numbers the entries inside records). */
     private final Map<String, Long> seqs = new HashMap<>();
+    /** Collection → the time of the catalog file its items were last taken from. */
+    private final Map<String, Long> seeded = new HashMap<>();
 
     Store(File catalogDir) {
         this.catalogDir = catalogDir;
     }
 
     /**
-     * A collection. Its first use loads catalogDir/&lt;name&gt;.json when that file holds an array: this is how
-     * tests supply what others write for a user (guides, messages, friend applications); each item belongs
-     * to its "user_id".
+     * A collection. It takes the items of catalogDir/&lt;name&gt;.json (an array) that it does not hold yet, on first
+     * use and whenever a test has written the file since: this is how tests supply what others write for a user
+     * (guides, messages, friend applications); each item belongs to its "user_id".
      */
     List<Rec> col(String name) {
         List<Rec> c = cols.get(name);
         if (c == null) {
             c = new ArrayList<>();
             cols.put(name, c);
-            if (!name.equals("users")) {
-                for (JsonObject item : J.objects(catalog(name))) {
-                    long id = J.n(item, "id");
-                    if (id <= 0) id = nextId(name);
-                    seqs.put(name, Math.max(seqs.getOrDefault(name, 0L), id));
-                    item.addProperty("id", id);
-                    c.add(new Rec(id, J.n(item, "user_id", "userId", "patient_id"), item));
-                }
+        }
+        File f = catalogDir == null || name.equals("users") ? null : new File(catalogDir, name + ".json");
+        long stamp = f != null && f.isFile() ? f.lastModified() : 0;
+        if (stamp != 0 && stamp != seeded.getOrDefault(name, 0L)) {
+            seeded.put(name, stamp);
+            for (JsonObject item : J.objects(catalog(name))) {
+                long id = J.n(item, "id");
+                boolean held = false;
+                for (Rec r : c) held |= r.id == id;
+                if (held) continue;
+                if (id <= 0) id = nextId(name);
+                seqs.put(name, Math.max(seqs.getOrDefault(name, 0L), id));
+                item.addProperty("id", id);
+                c.add(new Rec(id, J.n(item, "user_id", "userId", "patient_id"), item));
             }
         }
         return c;

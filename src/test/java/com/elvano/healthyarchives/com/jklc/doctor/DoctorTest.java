@@ -26,6 +26,7 @@ import com.elvano.healthyarchives.com.jklc.activity.CommunityDoctorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DoctorInfoActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DoctorInfoActivity2;
 import com.elvano.healthyarchives.com.jklc.activity.ExpertDetailsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SearchedDoctListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctor1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctor2Activity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctor3Activity;
@@ -65,7 +66,9 @@ public class DoctorTest {
         TestBackend.catalog("doctors", "[{user_id:501,real_name:'钱医生',phone:'13900000501',job_title:'主治医师',"
                 + "medical_institution_name:'市一院',doctor_hospital_name:'市一院',friend_type:4,sex:'1'},"
                 + "{user_id:502,real_name:'冯医生',phone:'13900000502',job_title:'主任医师',friend_type:10,"
-                + "doctor_hospital_name:'市二院',doctor_positional_title:'4'}]");
+                + "doctor_hospital_name:'市二院',doctor_positional_title:'4'},"
+                + "{user_id:503,real_name:'陈医生',phone:'13900000509',job_title:'医师'},"
+                + "{user_id:504,real_name:'陈药师',phone:'13900000509',job_title:'药师'}]");
         TestBackend.catalog("experts", "[{id:801,name:'王专家',img:'',academic:'教授',expertise:'心血管',"
                 + "technicalTitle:'主任医师',introduce:'从医三十年'}]");
         if (requests != 0) {
@@ -179,6 +182,17 @@ public class DoctorTest {
 
         shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "jklc_id=abc"));
         assertTrue(toast("无法识别此用户信息"));
+
+        // one number, two doctors: the user picks one
+        ((EditText) add.findViewById(R.id.et_phone_number)).setText("13900000509");
+        click(add, R.id.bt_confirm);
+        assertTrue(waitFor(() -> shadowOf(add).peekNextStartedActivity() != null));
+        SearchedDoctListActivity choose = open(SearchedDoctListActivity.class, shadowOf(add).getNextStartedActivity());
+        ListView doctorsFound = choose.findViewById(R.id.lv_data);
+        assertEquals(2, doctorsFound.getAdapter().getCount());
+        shadowOf(doctorsFound).performItemClick(1);
+        DoctorInfoActivity picked = open(DoctorInfoActivity.class, shadowOf(choose).getNextStartedActivity());
+        assertEquals("陈药师", text(picked, R.id.tv_name_detail));
     }
 
     @Test
