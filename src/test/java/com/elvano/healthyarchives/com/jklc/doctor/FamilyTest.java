@@ -165,6 +165,9 @@ public class FamilyTest {
         click(add, R.id.tv_guanlian);
         expectToast("添加成功");
         assertEquals(r.get("uID").getAsInt(), server().records("family", String.valueOf(me)).get(0).get("fam_user_id").getAsInt());
+        click(add, R.id.tv_guanlian);
+        expectToast("该用户已是您的家人");
+        assertEquals(1, server().records("family", String.valueOf(me)).size());
 
         // a member without an account is registered first (job 88 goes on in the registration screens)
         AddFamilyPhoneActivity again = open(AddFamilyPhoneActivity.class, intent(AddFamilyPhoneActivity.class));

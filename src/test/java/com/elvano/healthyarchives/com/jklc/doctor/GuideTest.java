@@ -195,6 +195,12 @@ public class GuideTest {
                 .putExtra("guide_history", 337);
         Activity h = Robolectric.buildActivity(DrugInterventionHistoryActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> h.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE));
+
+        // a guide that is no longer there: the server's message, and the screen closes
+        Activity gone = Robolectric.buildActivity(DietGuideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DietGuideActivity.class).putExtra("guide_history", 799)).setup().get();
+        assertTrue(waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(gone.isFinishing());
     }
 
     @Test
