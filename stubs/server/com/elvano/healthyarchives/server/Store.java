@@ -60,8 +60,8 @@ final class Store {
     }
 
     /**
-     * A collection. It takes the items of catalogDir/&lt;name&gt;.json (an array) that it does not hold yet, on first
-     * use and whenever a test has written the file since: this is how tests supply what others write for a user
+     * A collection. It takes the items of catalogDir/&lt;name&gt;.json (an array) on first use, and those with a new
+     * "id" whenever a test has written the file since: this is how tests supply what others write for a user
      * (guides, messages, friend applications); each item belongs to its "user_id".
      */
     List<Rec> col(String name) {
@@ -73,10 +73,11 @@ final class Store {
         File f = catalogDir == null || name.equals("users") ? null : new File(catalogDir, name + ".json");
         long stamp = f != null && f.isFile() ? f.lastModified() : 0;
         if (stamp != 0 && stamp != seeded.getOrDefault(name, 0L)) {
-            seeded.put(name, stamp);
+            // a rewritten file adds only the items with an id not held yet
+            boolean first = seeded.put(name, stamp) == null;
             for (JsonObject item : J.objects(catalog(name))) {
                 long id = J.n(item, "id");
-                boolean held = false;
+                boolean held = id <= 0 && !first;
                 for (Rec r : c) held |= r.id == id;
                 if (held) continue;
                 if (id <= 0) id = nextId(name);

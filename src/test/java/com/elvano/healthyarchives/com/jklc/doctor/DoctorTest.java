@@ -76,10 +76,10 @@ public class DoctorTest {
         }
         requests = Users.login("13970000041", "周一");
         signed = Users.login("13970000042", "周二");
-        TestBackend.catalog("friend", "[{user_id:" + requests + ",friend_id:601,friend_name:'周医生',friend_type:4,friend_state:1},"
-                + "{user_id:" + requests + ",friend_id:602,friend_name:'吴医生',friend_type:10,friend_state:2},"
-                + "{user_id:" + requests + ",friend_id:603,friend_name:'郑药师',friend_type:8,friend_state:2},"
-                + "{user_id:" + signed + ",friend_id:602,friend_name:'吴医生',friend_type:10,friend_state:2,job_title:'主任医师',"
+        TestBackend.catalog("friend", "[{id:9601,user_id:" + requests + ",friend_id:601,friend_name:'周医生',friend_type:4,friend_state:1},"
+                + "{id:9602,user_id:" + requests + ",friend_id:602,friend_name:'吴医生',friend_type:10,friend_state:2},"
+                + "{id:9603,user_id:" + requests + ",friend_id:603,friend_name:'郑药师',friend_type:8,friend_state:2},"
+                + "{id:9604,user_id:" + signed + ",friend_id:602,friend_name:'吴医生',friend_type:10,friend_state:2,job_title:'主任医师',"
                 + "medical_institution_name:'市二院',good_at_disease:'高血压',province_id:440000,city_id:440100}]");
     }
 
