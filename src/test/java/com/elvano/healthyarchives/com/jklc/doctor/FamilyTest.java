@@ -204,9 +204,11 @@ public class FamilyTest {
         assertEquals(url, shadowOf((WebView) show.findViewById(R.id.webview)).getLastLoadedUrl());
 
         click(info, R.id.ll_ysgy);
-        Intent doctors = shadowOf(info).getNextStartedActivity();
-        assertEquals(TheDoctorInterventionActivity.class.getName(), doctors.getComponent().getClassName());
-        TheDoctorInterventionActivity guides = open(TheDoctorInterventionActivity.class, doctors);
+        assertTrue(waitFor(() -> shadowOf(info).peekNextStartedActivity() != null));
+        assertEquals(ShowUrlMessageActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        // nothing in the app opens the doctor-intervention screen: it is built as its caller would
+        TheDoctorInterventionActivity guides = open(TheDoctorInterventionActivity.class,
+                intent(TheDoctorInterventionActivity.class).putExtra("fam_user_id", member));
         click(guides, R.id.iv_eat);
         assertTrue(waitFor(() -> shadowOf(guides).peekNextStartedActivity() != null));
         Intent diet = shadowOf(guides).getNextStartedActivity();

@@ -140,7 +140,7 @@ public class HealthAssessmentActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.title_img_back, R.id.tv_date_left, R.id.tv_date_right})
+    @OnClick({2131755700, 2131755701, 2131756435, 2131756436})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_img_back:

@@ -229,10 +229,10 @@ public class HealthInformationForMembersActivity extends BaseActivity {
      * These are raw resource ids that map to the R.id cases below. After the resources are
      * regenerated, they must be checked against those R.id values.
      */
-    @OnClick({R.id.ll_wdhd, R.id.title_entry, R.id.title_img_back, R.id.ll_jkpg, R.id.ll_jbxx, R.id.ll_bsxx, R.id.ll_zlxx,
-            R.id.ll_jkjc, R.id.ll_lbpg, R.id.ll_zwzl, R.id.ll_sqzl, R.id.ll_yymz, R.id.ll_yyzy, R.id.ll_qtzl, R.id.ll_mqyy,
-            R.id.ll_yycz, R.id.ll_bjp, R.id.ll_blfy, R.id.ll_ysgy, R.id.ll_untoward, R.id.ll_qyyishe, R.id.ll_qyyaoshi,
-            R.id.ll_qyhushi, R.id.ll_qykangfushi, R.id.ll_qyjgry})
+    @OnClick({2131756439, 2131755700, 2131755701, 2131755702, 2131755241, 2131756440, 2131756441, 2131756442,
+            2131756443, 2131756445, 2131756446, 2131756447, 2131756448, 2131756449, 2131756450, 2131756452, 2131756453,
+            2131756454, 2131756456, 2131756457, 2131756458, 2131756459, 2131756461, 2131756451, 2131756444, 2131756460,
+            2131756455})
     public void onViewClicked(View view) {
         Intent intent;
         // Each section row is disabled before its request starts so a second tap cannot open the
@@ -315,9 +315,8 @@ public class HealthInformationForMembersActivity extends BaseActivity {
                 urlGet(fam_user_id,1,4);
                 break;
             case R.id.ll_ysgy:
-                intent = new Intent(HealthInformationForMembersActivity.this, TheDoctorInterventionActivity.class);
-                intent.putExtra("fam_user_id", fam_user_id);
-                startActivity(intent);
+                llYsgy.setClickable(false);
+                urlGet(fam_user_id,1,14);
                 break;
             case R.id.ll_untoward://不良反应
                 llJbxx.setClickable(false);
@@ -623,7 +622,7 @@ public class HealthInformationForMembersActivity extends BaseActivity {
     /**
      * This handler has an empty body.
      */
-    @OnClick(R.id.title_entry)
+    @OnClick(2131755702)
     public void onViewClicked() {
 
     }
