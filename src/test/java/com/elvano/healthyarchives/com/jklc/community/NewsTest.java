@@ -1,0 +1,101 @@
+package com.elvano.healthyarchives.com.jklc.community;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static com.elvano.healthyarchives.com.jklc.community.Session.next;
+import static com.elvano.healthyarchives.com.jklc.community.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.InformationDetails;
+import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
+import com.elvano.healthyarchives.com.jklc.fragment.HealthyInformationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private static void news() throws Exception {
+        TestBackend.catalog("news", "["
+                + "{\"id\":11,\"title\":\"春季养生要点\",\"context\":\"<p>多喝水</p>\",\"summary\":\"养生\",\"publish_time\":\"2027-03-01 08:00:00\",\"article_type\":\"1\"},"
+                + "{\"id\":12,\"title\":\"控糖饮食\",\"context\":\"<p>少吃甜食</p>\",\"summary\":\"饮食\",\"publish_time\":\"2027-03-02 08:00:00\",\"article_type\":\"2\"}]");
+        TestBackend.catalog("urls", "{\"shareNews\":\"http://127.0.0.1:8090/share.action?id={newsId}\"}");
+    }
+
+    /** The 健康资讯 tab of the main screen, its list loaded and laid out. */
+    private static RecyclerView newsList(MainActivity main) {
+        Fragment f = null;
+        for (Fragment x : main.getSupportFragmentManager().getFragments()) if (x instanceof HealthyInformationFragment) f = x;
+        final RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.lv_information);
+        assertTrue(waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() >= 2));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    private static InformationDetails open(int position) {
+        MainActivity main = Session.mainTab(R.id.tv_tab_information);
+        RecyclerView rv = newsList(main);
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        item.findViewById(R.id.rv_none_pic).performClick();
+        Intent intent = next(main);
+        assertEquals(InformationDetails.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(InformationDetails.class, intent).setup().get();
+    }
+
+    @Test
+    public void browseNews() throws Exception {
+        Session.login("13800008401");
+        news();
+        MainActivity main = Session.mainTab(R.id.tv_tab_information);
+        RecyclerView rv = newsList(main);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        TextView first = (TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_info_text);
+        assertEquals("春季养生要点", first.getText().toString());
+    }
+
+    @Test
+    public void commentAndCollectANewsItem() throws Exception {
+        Session s = Session.login("13800008402");
+        news();
+        InformationDetails d = open(1);
+        assertEquals("控糖饮食", ((TextView) d.findViewById(R.id.tv_info_detail_title)).getText().toString());
+
+        EditText comment = (EditText) d.findViewById(R.id.et_comment);
+        comment.setText("  ");
+        d.findViewById(R.id.ib_send).performClick();
+        assertEquals(0, server().records("newsComment", s.id()).size());
+
+        comment.setText("很实用");
+        d.findViewById(R.id.ib_send).performClick();
+        final ListView comments = (ListView) d.findViewById(R.id.lv_information_details);
+        assertTrue(waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1));
+        assertEquals("很实用", server().records("newsComment", s.id()).get(0).get("context").getAsString());
+        assertEquals(12, server().records("newsComment", s.id()).get(0).get("news_id").getAsInt());
+
+        d.findViewById(R.id.title_entry).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView platforms = (GridView) ((ViewGroup) share.getContentView()).getChildAt(0);
+        platforms.performItemClick(null, 4, 4);
+        assertTrue(waitFor(() -> server().records("collection", s.id()).size() == 1));
+        assertEquals("0", server().records("collection", s.id()).get(0).get("type").getAsString());
+    }
+}
