@@ -273,10 +273,22 @@ final class Social {
                 JsonObject o = J.payload(p);
                 J.merge(o, J.o("commodityId", J.n(p, "commodityId"), "type", J.s(p, "type"), "state", "0", "create_date", J.now()));
                 JsonObject meeting = store.catalogItem("meetings", J.n(p, "commodityId"));
-                if (meeting != null) o.add("meeting", meeting);
+                if (meeting == null) return J.err(-1, "会议不存在");
+                o.add("meeting", meeting);
+                // channelId 0 signs up for a free meeting; 1 (Alipay) and 2 (WeChat) answer an unpaid order to pay
+                long channel = J.n(p, "channelId");
+                boolean free = "免费".equals(J.s(meeting, "price"));
+                if (channel == 0 && !free) return J.err(-1, "该会议需要支付");
+                o.addProperty("channelId", channel);
+                o.addProperty("state", channel == 0 ? "1" : "0");
                 Store.Rec rec = store.add("order", me, o);
                 rec.o.addProperty("orderId", rec.id);
-                return J.ok("data", rec.o.deepCopy());
+                if (channel == 0) return J.ok("data", "FREE");
+                if (channel == 2) {
+                    return J.ok("data", J.o("appid", "", "partnerid", "", "prepayid", "order" + rec.id, "noncestr", String.valueOf(rec.id),
+                            "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", ""));
+                }
+                return J.ok("data", "out_trade_no=" + rec.id + "&total_amount=" + J.s0(meeting, "price"));
             }
             case "orders": {
                 List<JsonObject> list = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.elvano.healthyarchives.com.jklc.community;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +22,11 @@ import com.elvano.healthyarchives.com.jklc.net.ResultObject;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -45,6 +48,10 @@ public final class Session {
 
     public static Session login(String phone) {
         TestBackend.server();
+        // a device where the app's permissions were granted before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         new JsonBean().SendCheckCode(phone, "0");
         ResultObject ro = (ResultObject) new JsonBean().Register(phone, "pw123456", TestBackend.server().lastCode(phone));
         assertTrue(String.valueOf(ro.obj), ro.result);
@@ -115,8 +122,21 @@ public final class Session {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** Like TestBackend.waitFor, and lets the main looper's clock run, so delayed posts (auto refresh) come due. */
     public static boolean waitFor(BooleanSupplier condition) {
-        return TestBackend.waitFor(condition);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
     }
 
     public String id() {
