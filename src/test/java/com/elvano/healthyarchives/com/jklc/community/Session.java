@@ -143,7 +143,9 @@ public final class Session {
         return String.valueOf(userId);
     }
 
+    /** The text of the latest toast, once the toasts posted to the main looper are shown. */
     public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 }

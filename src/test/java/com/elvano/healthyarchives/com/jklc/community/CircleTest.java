@@ -1,0 +1,158 @@
+package com.elvano.healthyarchives.com.jklc.community;
+
+import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
+import static com.elvano.healthyarchives.com.jklc.community.Session.next;
+import static com.elvano.healthyarchives.com.jklc.community.Session.toast;
+import static com.elvano.healthyarchives.com.jklc.community.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.EditContractCircleActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.activity.GetCollectionActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SignCircleDetailsActivity;
+import com.elvano.healthyarchives.com.jklc.entity.ExpertModel;
+import com.elvano.healthyarchives.com.jklc.fragment.ContractCircleFragment;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import android.support.v7.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.greenrobot.event.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+    /** The 有问有答 tab with its feed loaded and laid out. */
+    static RecyclerView feed(MainActivity main, int count) {
+        Fragment f = null;
+        for (Fragment x : main.getSupportFragmentManager().getFragments()) if (x instanceof ContractCircleFragment) f = x;
+        final RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rc_image);
+        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > count)); // and the footer
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** Another user's public post, published through the app's request. */
+    static void postByAnother(String phone, String text) {
+        Session.login(phone);
+        new JsonBean().publishingDynamics(ExitApplication.context, "1", text, "", "", 0, 1);
+    }
+
+    @Test
+    public void browseTheFeedAndLikeAPost() {
+        postByAnother("13800008501", "血压偏高怎么办");
+        Session s = Session.login("13800008502");
+        MainActivity main = Session.mainTab(R.id.tv_tab_circle);
+        RecyclerView rv = feed(main, 1);
+        View item = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("血压偏高怎么办", ((TextView) item.findViewById(R.id.tv_data)).getText().toString());
+        final TextView praise = (TextView) item.findViewById(R.id.tv_praise);
+        assertEquals("0", praise.getText().toString());
+        praise.performClick();
+        assertTrue(waitFor(() -> "1".equals(praise.getText().toString())));
+        assertEquals(1, server().records("like", s.id()).size());
+        praise.performClick();
+        assertTrue(waitFor(() -> "0".equals(praise.getText().toString())));
+        assertEquals(0, server().records("like", s.id()).size());
+    }
+
+    @Test
+    public void askAQuestionOfAnExpert() {
+        Session s = Session.login("13800008503");
+        MainActivity main = Session.mainTab(R.id.tv_tab_circle);
+        feed(main, 0).getRootView().findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_expert).performClick();
+        Intent intent = next(main);
+        assertEquals("1", intent.getStringExtra("which"));
+        EditContractCircleActivity a = Robolectric.buildActivity(EditContractCircleActivity.class, intent).setup().get();
+
+        a.findViewById(R.id.title_entry).performClick();
+        assertEquals("请输入动态内容", toast());
+        ((EditText) a.findViewById(R.id.et_data)).setText("饭后血糖多少算正常？");
+        a.findViewById(R.id.title_entry).performClick();
+        assertEquals("请选择专家", toast());
+        assertEquals(0, server().records("signCircle", s.id()).size());
+
+        // the expert list posts the chosen expert back
+        EventBus.getDefault().post(new Gson().fromJson("{\"id\":7,\"name\":\"张医生\"}", ExpertModel.DataBean.class));
+        assertEquals("张医生", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        a.findViewById(R.id.title_entry).performClick();
+        assertTrue(waitFor(() -> server().records("signCircle", s.id()).size() == 1));
+        JsonObject topic = server().records("signCircle", s.id()).get(0);
+        assertEquals("饭后血糖多少算正常？", topic.get("context").getAsString());
+        assertEquals(7, topic.get("expert_id").getAsInt());
+    }
+
+    @Test
+    public void commentLikeAndCollectAPost() {
+        postByAnother("13800008504", "运动后心慌正常吗");
+        Session s = Session.login("13800008505");
+        MainActivity main = Session.mainTab(R.id.tv_tab_circle);
+        RecyclerView rv = feed(main, 1);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_data).performClick();
+        Intent intent = next(main);
+        assertEquals(SignCircleDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        SignCircleDetailsActivity d = Robolectric.buildActivity(SignCircleDetailsActivity.class, intent).setup().get();
+        long topicId = server().records("signCircle", null).stream()
+                .filter(t -> "运动后心慌正常吗".equals(t.get("context").getAsString())).findFirst().get().get("id").getAsLong();
+
+        EditText comment = (EditText) d.findViewById(R.id.et_comment);
+        comment.setText("建议做个心电图");
+        comment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(waitFor(() -> server().records("topicComment", s.id()).size() == 1));
+        assertEquals("建议做个心电图", server().records("topicComment", s.id()).get(0).get("content").getAsString());
+        assertEquals(topicId, server().records("topicComment", s.id()).get(0).get("topic_id").getAsLong());
+
+        d.findViewById(R.id.img_zan).performClick();
+        assertTrue(waitFor(() -> server().records("like", s.id()).size() == 1));
+        d.findViewById(R.id.img_collect).performClick();
+        assertTrue(waitFor(() -> server().records("collection", s.id()).size() == 1));
+        assertEquals("1", server().records("collection", s.id()).get(0).get("type").getAsString());
+        assertEquals(topicId, server().records("collection", s.id()).get(0).get("theme_id").getAsLong());
+    }
+
+    @Test
+    public void myCollectionsListAndRemoveOne() {
+        postByAnother("13800008506", "降压药什么时候吃");
+        Session s = Session.login("13800008507");
+        long topicId = server().records("signCircle", null).stream()
+                .filter(t -> "降压药什么时候吃".equals(t.get("context").getAsString())).findFirst().get().get("id").getAsLong();
+        new JsonBean().collectSignCircle(ExitApplication.context, (int) topicId, "1");
+
+        MainActivity main = Session.mainTab(R.id.tv_tab_myself);
+        main.findViewById(R.id.rv_my_collection).performClick();
+        Intent intent = next(main);
+        assertEquals(GetCollectionActivity.class.getName(), intent.getComponent().getClassName());
+        GetCollectionActivity a = Robolectric.buildActivity(GetCollectionActivity.class, intent).setup().get();
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rc_collection);
+        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1)); // and the footer
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        View item = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("降压药什么时候吃", ((TextView) item.findViewById(R.id.tv_data)).getText().toString());
+
+        item.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "取消收藏成功".equals(toast())));
+        assertEquals(0, server().records("collection", s.id()).size());
+    }
+}
