@@ -209,7 +209,7 @@ final class Routes {
             + "/homeArticle_homeAllArticle.action catalog page naturalTherapy+classicCase data\n"
             + "/homeArticle_obtainNaturalTherapy.action catalog page naturalTherapy data\n"
             + "/homeArticle_obtainClassicCase.action catalog page classicCase data typeArticle:type\n"
-            + "/homeArticle_obtainseratchTitle.action catalog page naturalTherapy+classicCase data type:type\n"
+            + "/homeArticle_obtainseratchTitle.action catalog page naturalTherapy+classicCase data type:categoryType\n"
             + "/homeArticle_detailsNaturalArticle.action social article\n"
             + "/homeArticle_naturalThumbupNum.action social like naturalTherapy\n"
             + "/homeArticle_classiccaseThumbupNum.action social like classicCase\n"

@@ -264,7 +264,7 @@ final class Social {
                 return J.ok("data", data);
             }
             case "articleComment": {
-                JsonObject o = J.o("target", r.arg(0), "article_id", J.n(p, "id"), "mtId", J.n(p, "mtId"), "content", J.s(p, "content"),
+                JsonObject o = J.o("target", r.arg(0), "article_id", J.n(p, "mtId", "id"), "mtId", J.n(p, "mtId"), "content", J.s(p, "content"),
                         "commentType", J.s(p, "commentType"), "audioLength", J.s(p, "audioLength"), "user_id", me,
                         "nick_name", J.s(c.caller.o, "nick_name"), "image", J.s(c.caller.o, "image"), "create_date", J.now());
                 return J.ok("id", store.add("articleComment", me, o).id);
