@@ -16,6 +16,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.CheckResultActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CurrentDrugListNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietGuideActivity;
+import com.elvano.healthyarchives.com.jklc.activity.HealthInformationSortActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugInterventionNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrunkGuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EntryPrescription;
@@ -104,6 +105,7 @@ public class HomeFragment extends Fragment {
         addEntry("典型案例", new Intent(context, TypicalCaseActivity.class));
         addEntry("指南", new Intent(context, FingerpostActivity.class));
         addEntry("会议", new Intent(context, MeetingActivity.class));
+        addEntry("资讯分类排序", new Intent(context, HealthInformationSortActivity.class));
         addEntry("我的家人", new Intent(context, MyFamilyActivity.class));
     }
 

@@ -18,11 +18,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.ApplyForVipActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ContentSettingsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DisclaimerActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.GetCollectionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
+import com.elvano.healthyarchives.com.jklc.activity.OrdersActivity;
 import com.elvano.healthyarchives.com.jklc.activity.QrCodeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SuggestionActivity;
@@ -175,6 +177,12 @@ public class MyselfFragment2 extends Fragment {
                 break;
             case R.id.rv_my_setting:
                 startActivity(new Intent(getActivity(), ContentSettingsActivity.class));
+                break;
+            case R.id.rv_orders:
+                startActivity(new Intent(getActivity(), OrdersActivity.class));
+                break;
+            case R.id.tv_vip:
+                startActivity(new Intent(getActivity(), ApplyForVipActivity.class));
                 break;
         }
     }
