@@ -291,16 +291,23 @@ final class Social {
                 return J.ok("data", "out_trade_no=" + rec.id + "&total_amount=" + J.s0(meeting, "price"));
             }
             case "orders": {
-                List<JsonObject> list = new ArrayList<>();
-                for (Store.Rec x : Handlers.sorted(store.of("order", me))) list.add(x.o);
-                JsonObject page = J.page(list, p, "list");
-                return J.ok("data", J.without(page, Set.of("errorCode", "errorMessage")));
+                // OrdersModel.DataBean per order: the meeting's title, place, time and price; isNotRefund 2 once refund is asked
+                JsonArray list = new JsonArray();
+                for (Store.Rec x : Handlers.sorted(store.of("order", me))) {
+                    JsonObject m = x.o.has("meeting") ? x.o.getAsJsonObject("meeting") : new JsonObject();
+                    list.add(J.o("orderId", String.valueOf(x.id), "title", J.s(m, "title"), "place", J.s(m, "place"),
+                            "startTime", J.s(m, "startTime"), "payAmount", J.s(m, "price"), "img", J.s(m, "img"),
+                            "isNotRefund", "2".equals(J.s(x.o, "state")) ? 2 : 1));
+                }
+                return J.ok("data", list);
             }
             case "refund": {
                 Store.Rec o = store.get("order", J.n(p, "orderId"));
                 if (o == null || o.owner != me) return J.err(-1, "订单不存在");
+                if ("0".equals(J.s(o.o, "state"))) return J.err(-1, "订单未支付");
+                if ("2".equals(J.s(o.o, "state"))) return J.err(-1, "已申请退款");
                 J.merge(o.o, J.o("refund_reason", J.s(p, "reason"), "refund_explain", J.s(p, "explain"), "state", "2"));
-                return J.ok();
+                return J.ok("errorMessage", "退款申请已提交");
             }
             default:
                 return tests(r.op, c);

@@ -12,6 +12,18 @@ public class OrdersModel {
     private String errorMessage;
     private List<DataBean> data;
 
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean implements Parcelable {
         private String orderId;
         private String title;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.HealthInformationSortActivity;
 import com.elvano.healthyarchives.com.jklc.activity.InformationDetails;
 import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
 import com.elvano.healthyarchives.com.jklc.fragment.HealthyInformationFragment;
@@ -97,5 +98,21 @@ public class NewsTest {
         platforms.performItemClick(null, 4, 4);
         assertTrue(waitFor(() -> server().records("collection", s.id()).size() == 1));
         assertEquals("0", server().records("collection", s.id()).get(0).get("type").getAsString());
+    }
+
+    @Test
+    public void orderNewsCategories() throws Exception {
+        Session s = Session.login("13800008403");
+        TestBackend.catalog("newsSort", "[\"养生\",\"饮食\",\"运动\"]");
+        Intent intent = Session.fromHome("资讯分类排序");
+        assertEquals(HealthInformationSortActivity.class.getName(), intent.getComponent().getClassName());
+        HealthInformationSortActivity a = Robolectric.buildActivity(HealthInformationSortActivity.class, intent).setup().get();
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rc_health_information);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3));
+
+        a.findViewById(R.id.tv_wancheng).performClick();
+        assertTrue(waitFor(() -> server().records("newsSort", s.id()).size() == 1));
+        assertEquals("[\"养生\",\"饮食\",\"运动\"]", server().records("newsSort", s.id()).get(0).get("sortList").toString());
+        assertTrue(waitFor(a::isFinishing));
     }
 }

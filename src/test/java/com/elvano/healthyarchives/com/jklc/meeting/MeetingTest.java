@@ -11,13 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -27,9 +31,15 @@ import com.elvano.healthyarchives.com.jklc.activity.ApplyOnlineActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ApplyResultActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MeetingActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MeetingDetailsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.OrdersActivity;
 import com.elvano.healthyarchives.com.jklc.activity.PlayBackDetailsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.RefundDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.VipActivity;
 import com.elvano.healthyarchives.com.jklc.community.Session;
+import com.elvano.healthyarchives.com.jklc.entity.OrdersModel;
+import com.elvano.healthyarchives.com.jklc.entity.Personnel;
+import com.elvano.healthyarchives.com.jklc.fragment.MyselfFragment2;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -208,5 +219,64 @@ public class MeetingTest {
         JsonObject order = server().records("order", s.id()).get(0);
         assertEquals("0", order.get("state").getAsString());
         assertEquals(3, order.get("commodityId").getAsInt());
+    }
+
+    @Test
+    public void refundAPaidOrderButNotAnUnpaidOne() {
+        Session s = Session.login("13800008306");
+        Personnel me = new Personnel();
+        me.setName("周杰");
+        me.setPhone("13912345671");
+        new JsonBean().getMeetingsPay(1, 1, "", 0, Collections.singletonList(me));
+        new JsonBean().getMeetingsPay(2, 1, "", 1, Collections.singletonList(me));
+
+        // 我的订单 on the fuller 我的 page
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyselfFragment2()).commitNow();
+        host.findViewById(R.id.rv_orders).performClick();
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, next(host)).setup().get();
+        final ListView list = (ListView) orders.findViewById(R.id.lv_data);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+
+        RefundDetailsActivity unpaid = refund(orders, list, "高血压论坛");
+        unpaid.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择退款原因", toast());
+        reason(unpaid);
+        submit(unpaid);
+        assertTrue(waitFor(() -> "订单未支付".equals(toast())));
+
+        RefundDetailsActivity paid = refund(orders, list, "慢病管理年会");
+        reason(paid);
+        ((EditText) paid.findViewById(R.id.et_explain)).setText("临时出差");
+        submit(paid);
+        assertTrue(waitFor(() -> "退款申请已提交".equals(toast())));
+        assertTrue(paid.isFinishing());
+        JsonObject order = server().records("order", s.id()).stream()
+                .filter(o -> o.get("commodityId").getAsInt() == 1).findFirst().get();
+        assertEquals("2", order.get("state").getAsString());
+        assertEquals("不想去", order.get("refund_reason").getAsString());
+        assertEquals("0", server().records("order", s.id()).stream()
+                .filter(o -> o.get("commodityId").getAsInt() == 2).findFirst().get().get("state").getAsString());
+    }
+
+    private static RefundDetailsActivity refund(OrdersActivity orders, ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((OrdersModel.DataBean) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(null, i, i);
+                return Robolectric.buildActivity(RefundDetailsActivity.class, next(orders)).setup().get();
+            }
+        }
+        throw new AssertionError("no order " + title);
+    }
+
+    /** 提交, then 确定 in the confirmation. */
+    private static void submit(RefundDetailsActivity a) {
+        a.findViewById(R.id.tv_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void reason(RefundDetailsActivity a) {
+        a.findViewById(R.id.rv_cause).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text2).performClick();
     }
 }
