@@ -1,9 +1,14 @@
 package com.elvano.healthyarchives.com.jklc.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +17,10 @@ import com.elvano.healthyarchives.com.jklc.fragment.ContractCircleFragment;
 import com.elvano.healthyarchives.com.jklc.fragment.HealthyInformationFragment;
 import com.elvano.healthyarchives.com.jklc.fragment.HomeFragment;
 import com.elvano.healthyarchives.com.jklc.fragment.MyselfFragment;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 主页:首页、健康资讯、有问有答、我的 四个标签
@@ -28,6 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initView();
         setWindowStatusBarColor(this, R.color.white);
         showTab(0);
+        checkVersion();
     }
 
     @Override
@@ -95,5 +105,65 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mTabs[i].setTextColor(getResources().getColor(i == index ? R.color.start_tab_selected : R.color.start_tab_normal));
         }
         mCurrentIndex = index;
+    }
+
+    /**
+     * 检查更新:服务器上的版本与本机不同时提示下载
+     */
+    private void checkVersion() {
+        final JsonBean jsonBean = new JsonBean();
+        jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
+            @Override
+            public void isSuccess(String response) {
+                final String version;
+                final long apkSize;
+                try {
+                    JSONObject object = new JSONObject(response);
+                    version = object.optString("version");
+                    apkSize = object.optLong("apk_size");
+                } catch (JSONException e) {
+                    return;
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (TextUtils.isEmpty(version) || version.equals(currentVersion())) {
+                            return;
+                        }
+                        new AlertDialog.Builder(MainActivity.this)
+                                .setMessage("发现新版本" + version + "，是否更新？")
+                                .setPositiveButton("更新", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        Intent intent = new Intent(MainActivity.this, DownloadApkActivity.class);
+                                        intent.putExtra("apk_size", apkSize);
+                                        startActivity(intent);
+                                    }
+                                })
+                                .setNegativeButton("取消", null)
+                                .show();
+                    }
+                });
+            }
+
+            @Override
+            public void isFailure(String error) {
+
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                jsonBean.checkVersion();
+            }
+        }).start();
+    }
+
+    private String currentVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }
