@@ -6,10 +6,13 @@ import static com.elvano.healthyarchives.com.jklc.community.Session.toast;
 import static com.elvano.healthyarchives.com.jklc.community.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.EditContractCircleActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.GetCollectionActivity;
@@ -32,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import android.support.v7.app.AlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -154,5 +157,47 @@ public class CircleTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> "取消收藏成功".equals(toast())));
         assertEquals(0, server().records("collection", s.id()).size());
+    }
+
+    /** Opens the post with this text from the feed. */
+    private static SignCircleDetailsActivity open(String text, int posts) {
+        MainActivity main = Session.mainTab(R.id.tv_tab_circle);
+        RecyclerView rv = feed(main, posts);
+        for (int i = 0; i < posts; i++) {
+            TextView data = (TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_data);
+            if (text.equals(data.getText().toString())) {
+                data.performClick();
+                return Robolectric.buildActivity(SignCircleDetailsActivity.class, next(main)).setup().get();
+            }
+        }
+        throw new AssertionError("no post " + text);
+    }
+
+    /** 更多 › the one entry (delete for the author, report for others) › confirm. */
+    private static void deleteOrReport(SignCircleDetailsActivity d) {
+        d.findViewById(R.id.title_entry).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Report).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deleteOwnPostAndReportAnother() throws Exception {
+        TestBackend.catalog("urls", "{\"shareTopic\":\"http://127.0.0.1:8090/share.action?topic={topic_id}\"}");
+        postByAnother("13800008509", "有人卖假药");
+        Session s = Session.login("13800008510");
+        new JsonBean().publishingDynamics(ExitApplication.context, "1", "我的血压记录", "", "", 0, 1);
+        long others = server().records("signCircle", null).size();
+
+        SignCircleDetailsActivity mine = open("我的血压记录", 2);
+        deleteOrReport(mine);
+        assertTrue(waitFor(mine::isFinishing));
+        assertEquals(0, server().records("signCircle", s.id()).size());
+        assertEquals(others - 1, server().records("signCircle", null).size());
+
+        SignCircleDetailsActivity other = open("有人卖假药", 1);
+        deleteOrReport(other);
+        assertTrue(waitFor(() -> server().records("topicReport", s.id()).size() == 1));
+        assertEquals(others - 1, server().records("signCircle", null).size());
     }
 }
