@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ContentSettingsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MessageAlarmActivity;
+import com.elvano.healthyarchives.com.jklc.receiver.HMSReceiver;
 import com.elvano.healthyarchives.com.jklc.receiver.MyJPushReceiver2;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.SuggestionActivity;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -104,5 +109,26 @@ public class SettingsTest {
         list.performItemClick(row, 0, 0);
         assertTrue(Session.waitFor(() -> server().records("message", s.id()).get(0).has("state")));
         assertEquals(1, server().records("message", s.id()).get(0).get("state").getAsInt());
+    }
+
+    @Test
+    public void hmsPushTokenIsKeptAndItsMessagesBroadcastInsideTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        HMSReceiver receiver = new HMSReceiver();
+        receiver.onToken(app, "tok1", null);
+        SharedPreferences push = app.getSharedPreferences("RongPushAppConfig", Context.MODE_PRIVATE);
+        assertEquals("HW", push.getString("pushType", ""));
+        assertEquals("tok1", push.getString("token", ""));
+
+        receiver.onPushMsg(app, "{\"title\":\"用药提醒\",\"content\":\"该吃药了\"}".getBytes(StandardCharsets.UTF_8), null);
+        Intent arrived = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("io.rong.push.intent.MESSAGE_ARRIVED", arrived.getAction());
+        assertEquals(app.getPackageName(), arrived.getPackage());
+        assertEquals("该吃药了", arrived.getStringExtra("content"));
+
+        // a payload that is not JSON sends nothing
+        int sent = shadowOf(app).getBroadcastIntents().size();
+        receiver.onPushMsg(app, "not json".getBytes(StandardCharsets.UTF_8), null);
+        assertEquals(sent, shadowOf(app).getBroadcastIntents().size());
     }
 }
