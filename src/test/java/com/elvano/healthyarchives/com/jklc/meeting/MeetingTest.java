@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import com.elvano.healthyarchives.com.jklc.activity.VipActivity;
 import com.elvano.healthyarchives.com.jklc.community.Session;
 import com.elvano.healthyarchives.com.jklc.entity.OrdersModel;
 import com.elvano.healthyarchives.com.jklc.entity.Personnel;
+import com.elvano.healthyarchives.com.jklc.fragment.EnterprisesFragment;
 import com.elvano.healthyarchives.com.jklc.fragment.MyselfFragment2;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.google.gson.JsonObject;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -278,5 +281,44 @@ public class MeetingTest {
     private static void reason(RefundDetailsActivity a) {
         a.findViewById(R.id.rv_cause).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text2).performClick();
+    }
+
+    @Test
+    public void companySignsUpTwoPeopleAndStaysUnpaid() {
+        Session s = Session.login("13800008307");
+        ApplyOnlineActivity a = apply(details(1), ApplyOnlineActivity.class);
+        a.findViewById(R.id.rlLayout1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View company = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof EnterprisesFragment) company = f.getView();
+        installAlipay();
+
+        ((EditText) company.findViewById(R.id.et_name)).setText("王五");
+        company.findViewById(R.id.tv_add).performClick();
+        assertEquals("请输入单位名称", toast());
+        ((EditText) company.findViewById(R.id.et_unit)).setText("市人民医院");
+        fill(company, "王五", "13912345672");
+        company.findViewById(R.id.tv_add).performClick();
+        fill(company, "赵六", "13912345673");
+        company.findViewById(R.id.tv_add).performClick();
+        company.findViewById(R.id.tv_payment).performClick();
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定为王五、赵六预定次会议吗？\n总价：200.0",
+                ((TextView) confirm.findViewById(R.id.core_dialog_message)).getText().toString());
+        confirm.findViewById(R.id.core_dialog_yes).performClick();
+        String cancelled = a.getString(R.string.pay_cancel);
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && cancelled.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        JsonObject order = server().records("order", s.id()).get(0);
+        assertEquals("市人民医院", order.get("teamName").getAsString());
+        assertEquals(2, order.getAsJsonArray("personnelList").size());
+        assertEquals("0", order.get("state").getAsString());
+    }
+
+    private static void fill(View form, String name, String phone) {
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_phone_number)).setText(phone);
     }
 }
