@@ -277,7 +277,7 @@ final class Social {
                 return J.ok("data", data);
             }
             case "articleComment": {
-                JsonObject o = J.o("target", r.arg(0), "article_id", J.n(p, "id"), "mtId", J.n(p, "mtId"), "content", J.s(p, "content"),
+                JsonObject o = J.o("target", r.arg(0), "article_id", J.n(p, "mtId", "id"), "mtId", J.n(p, "mtId"), "content", J.s(p, "content"),
                         "commentType", J.s(p, "commentType"), "audioLength", J.s(p, "audioLength"), "user_id", me,
                         "nick_name", J.s(c.caller.o, "nick_name"), "image", J.s(c.caller.o, "image"), "create_date", J.now());
                 return J.ok("id", store.add("articleComment", me, o).id);
@@ -286,22 +286,41 @@ final class Social {
                 JsonObject o = J.payload(p);
                 J.merge(o, J.o("commodityId", J.n(p, "commodityId"), "type", J.s(p, "type"), "state", "0", "create_date", J.now()));
                 JsonObject meeting = store.catalogItem("meetings", J.n(p, "commodityId"));
-                if (meeting != null) o.add("meeting", meeting);
+                if (meeting == null) return J.err(-1, "会议不存在");
+                o.add("meeting", meeting);
+                // channelId 0 signs up for a free meeting; 1 (Alipay) and 2 (WeChat) answer an unpaid order to pay
+                long channel = J.n(p, "channelId");
+                boolean free = "免费".equals(J.s(meeting, "price"));
+                if (channel == 0 && !free) return J.err(-1, "该会议需要支付");
+                o.addProperty("channelId", channel);
+                o.addProperty("state", channel == 0 ? "1" : "0");
                 Store.Rec rec = store.add("order", me, o);
                 rec.o.addProperty("orderId", rec.id);
-                return J.ok("data", rec.o.deepCopy());
+                if (channel == 0) return J.ok("data", "FREE");
+                if (channel == 2) {
+                    return J.ok("data", J.o("appid", "", "partnerid", "", "prepayid", "order" + rec.id, "noncestr", String.valueOf(rec.id),
+                            "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", ""));
+                }
+                return J.ok("data", "out_trade_no=" + rec.id + "&total_amount=" + J.s0(meeting, "price"));
             }
             case "orders": {
-                List<JsonObject> list = new ArrayList<>();
-                for (Store.Rec x : Handlers.sorted(store.of("order", me))) list.add(x.o);
-                JsonObject page = J.page(list, p, "list");
-                return J.ok("data", J.without(page, Set.of("errorCode", "errorMessage")));
+                // OrdersModel.DataBean per order: the meeting's title, place, time and price; isNotRefund 2 once refund is asked
+                JsonArray list = new JsonArray();
+                for (Store.Rec x : Handlers.sorted(store.of("order", me))) {
+                    JsonObject m = x.o.has("meeting") ? x.o.getAsJsonObject("meeting") : new JsonObject();
+                    list.add(J.o("orderId", String.valueOf(x.id), "title", J.s(m, "title"), "place", J.s(m, "place"),
+                            "startTime", J.s(m, "startTime"), "payAmount", J.s(m, "price"), "img", J.s(m, "img"),
+                            "isNotRefund", "2".equals(J.s(x.o, "state")) ? 2 : 1));
+                }
+                return J.ok("data", list);
             }
             case "refund": {
                 Store.Rec o = store.get("order", J.n(p, "orderId"));
                 if (o == null || o.owner != me) return J.err(-1, "订单不存在");
+                if ("0".equals(J.s(o.o, "state"))) return J.err(-1, "订单未支付");
+                if ("2".equals(J.s(o.o, "state"))) return J.err(-1, "已申请退款");
                 J.merge(o.o, J.o("refund_reason", J.s(p, "reason"), "refund_explain", J.s(p, "explain"), "state", "2"));
-                return J.ok();
+                return J.ok("errorMessage", "退款申请已提交");
             }
             default:
                 return tests(r.op, c);

@@ -24,6 +24,7 @@ import com.elvano.healthyarchives.com.jklc.activity.DisclaimerActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.GetCollectionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
+import com.elvano.healthyarchives.com.jklc.activity.OrdersActivity;
 import com.elvano.healthyarchives.com.jklc.activity.QrCodeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SuggestionActivity;
@@ -176,6 +177,9 @@ public class MyselfFragment2 extends Fragment {
                 break;
             case R.id.rv_my_setting:
                 startActivity(new Intent(getActivity(), ContentSettingsActivity.class));
+                break;
+            case R.id.rv_orders:
+                startActivity(new Intent(getActivity(), OrdersActivity.class));
                 break;
             case R.id.tv_vip:
                 startActivity(new Intent(getActivity(), ApplyForVipActivity.class));
