@@ -208,7 +208,7 @@ public class FingerpostActivity extends BaseActivity {
      * These numeric ids must match the resource ids handled in the switch below, or the click
      * never reaches this method.
      */
-    @OnClick({R.id.ib_medical_voice, R.id.bt_medical_cancel, R.id.tv_clear_all})
+    @OnClick({2131755285, 2131755286, 2131755287, 2131756179})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_medical_voice:

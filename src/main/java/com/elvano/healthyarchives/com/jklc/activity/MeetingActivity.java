@@ -137,7 +137,7 @@ public class MeetingActivity extends BaseActivity {
         vp.setCurrentItem(1, false);
     }
 
-    @OnClick({R.id.rlLayout, R.id.rlLayout1, R.id.title_img_back})
+    @OnClick({2131755700, 2131755552, 2131755554, 2131758206})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rlLayout:
