@@ -82,13 +82,13 @@ public class FamilyRegisterTest {
         Login_Activity login = cardLoginScreen();
         click(login, R.id.tv_login_register);
         MyFamilyRegisterActivity register = open(login, MyFamilyRegisterActivity.class);
-        type(register, R.id.et_name, "13900000601");
+        type(register, R.id.et_name, "13911110601");
         ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
         click(register, R.id.tv_next);
         MyFamilyGetCodeActivity getCode = open(register, MyFamilyGetCodeActivity.class);
         click(getCode, R.id.tv_get_code);
         waitForToast("验证码已发送成功,请注意查收");
-        String code = TestBackend.server().lastCode("13900000601");
+        String code = TestBackend.server().lastCode("13911110601");
 
         type(getCode, R.id.et_name, code.equals("1234") ? "4321" : "1234");
         click(getCode, R.id.tv_next);
@@ -99,7 +99,7 @@ public class FamilyRegisterTest {
         SetPasswordActivity setPassword = open(getCode, SetPasswordActivity.class);
         setPassword(setPassword, "fam601");
         MyFamilyCompleteInformationActivity complete = open(setPassword, MyFamilyCompleteInformationActivity.class);
-        assertTrue(user("13900000601") != null);
+        assertTrue(user("13911110601") != null);
 
         // job 10: 完善资料
         click(complete, R.id.login_btn1);
@@ -112,7 +112,7 @@ public class FamilyRegisterTest {
         ((TextView) complete.findViewById(R.id.tv_birthday)).setText("1990-05-06");
         click(complete, R.id.login_btn1);
         open(complete, AddFamilyPhoneActivity.class);
-        JsonObject user = user("13900000601");
+        JsonObject user = user("13911110601");
         assertEquals("小芳", user.get("nick_name").getAsString());
         assertEquals("1990-05-06", user.get("birthday").getAsString());
         assertEquals("2", user.get("sex").getAsString());
