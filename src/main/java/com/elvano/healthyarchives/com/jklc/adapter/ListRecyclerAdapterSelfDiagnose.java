@@ -164,6 +164,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
         } else if (mType == 165) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
+        } else if (mType == 166) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
         } else if (mType == 167) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;

@@ -1,0 +1,95 @@
+package com.elvano.healthyarchives.com.jklc.records;
+
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.await;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.click;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.next;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.toast;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.AddDiagnoiseListActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateCommunityClinicActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateMassageActivity;
+import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SelfDealWithActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Jobs 53, 57, 59: a community visit built section by section, with the save rules in order. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityRecordTest {
+
+    @After
+    public void tearDown() {
+        RecordsTestSupport.closeAll();
+    }
+
+    @Test
+    public void newCommunityRecordNeedsDateClinicDiagnosisAndTreatment() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        SelfDiagnoseListActivity list = RecordListTest.open("is_community_clinic");
+        click(list, R.id.title_entry);
+        CreateCommunityClinicActivity record = next(list, CreateCommunityClinicActivity.class);
+
+        click(record, R.id.title_entry);
+        assertEquals("请填写日期", toast());
+        click(record, R.id.rv_take_time);
+        RecordsTestSupport.pickShownDate();
+
+        click(record, R.id.title_entry);
+        assertEquals("请填写就诊社区", toast());
+        click(record, R.id.rv_community);
+        EatDialogActivity clinic = next(record, EatDialogActivity.class);
+        type(clinic, R.id.et_data, "东湖社区");
+        click(clinic, R.id.title_entry);
+
+        click(record, R.id.title_entry);
+        assertEquals("请填写诊断", toast());
+        click(record, R.id.rv_self_diagnose);
+        AddDiagnoiseListActivity diagnoses = next(record, AddDiagnoiseListActivity.class);
+        click(diagnoses, R.id.rv_add);
+        RecordsTestSupport.click(RecordsTestSupport.inRow((RecyclerView) diagnoses.findViewById(R.id.rc_data), 0, R.id.tv_name));
+        AddDiagloseActivity diagnose = next(diagnoses, AddDiagloseActivity.class);
+        click(diagnose, R.id.rv_bottom);
+        type(diagnose, R.id.et_name, "高血压");
+        click(diagnose, R.id.rv_drug_add);
+        click(diagnoses, R.id.title_entry);
+
+        click(record, R.id.title_entry);
+        assertEquals("请填写处理", toast());
+        click(record, R.id.rv_self_deal);
+        SelfDealWithActivity deal = next(record, SelfDealWithActivity.class);
+        click(deal, R.id.rv_massage);
+        CreateMassageActivity massage = next(deal, CreateMassageActivity.class);
+        click(massage, R.id.title_entry);
+        assertEquals("请填写内容", toast());
+        type(massage, R.id.et_position, "颈部");
+        type(massage, R.id.et_method, "推拿");
+        click(massage, R.id.title_entry);
+        click(deal, R.id.title_img_back);
+
+        click(record, R.id.title_entry);
+        assertTrue(await(() -> !TestBackend.server().records("communityDiag", "" + user).isEmpty()));
+        List<JsonObject> saved = TestBackend.server().records("communityDiag", "" + user);
+        JsonObject main = saved.get(0).getAsJsonObject("main");
+        assertEquals("东湖社区", main.get("hospital_name").getAsString());
+        assertEquals("颈部", main.get("massage_position").getAsString());
+        assertEquals("1", main.get("deal_with").getAsString());
+        assertEquals("高血压", saved.get(0).getAsJsonArray("diseaseList").get(0).getAsJsonObject()
+                .get("disease_name").getAsString());
+        assertTrue(record.isFinishing());
+    }
+}

@@ -1,0 +1,162 @@
+package com.elvano.healthyarchives.com.jklc.records;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.entity.Regiester;
+import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
+import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the record tests: a registered, logged-in user and the screens' usual moves. */
+final class RecordsTestSupport {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+    private static int sPhone = 0;
+
+    private RecordsTestSupport() {
+    }
+
+    /** Registers a new phone user on the stand-in and stores what Login_Activity stores; returns the user id. */
+    static int loginNewUser() throws Exception {
+        TestBackend.server();
+        String phone = "1390005" + String.format("%04d", ++sPhone);
+        post("/user/sendVerifyCode.action", "{\"phone\":\"" + phone + "\",\"verifyType\":\"0\"}");
+        String body = post("/user/regist.action", "{\"username\":\"" + phone + "\",\"password\":\"pw\",\"verifyCode\":\""
+                + TestBackend.server().lastCode(phone) + "\"}").toString();
+        Regiester regiester = GsonUtil.parseJsonToBean(body, Regiester.class);
+        Regiester.User user = regiester.getUser();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putString(context, "accessToken", regiester.getAccessToken());
+        PreferenceUtils.putString(context, "uID", regiester.getuID());
+        PreferenceUtils.putInt(context, "userId", user.getUser_id());
+        PreferenceUtils.putString(context, "userType", "1");
+        PreferenceUtils.putString(context, "username", user.getUsername());
+        PreferenceUtils.saveObject(context, "user_infos", user);
+        return user.getUser_id();
+    }
+
+    /** Posts a JSON body to the stand-in as the app's transport does. */
+    static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constant.URL + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.hasNext() ? s.next() : "{}").getAsJsonObject();
+        }
+    }
+
+    /** Builds and shows a screen; closeAll() destroys it so it leaves the event bus. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** The activity the given one started last, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return open(type, intent);
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    /** Lays the list out and returns the view with the id in its row at the position. */
+    static View inRow(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A user's tap: ButterKnife's one-tap-per-frame guard is let go first, as a frame passes between taps. */
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Accepts the date picker dialog on its shown (current) time. */
+    static void pickShownDate() {
+        ShadowDialog.getLatestDialog().findViewById(com.elvano.healthyarchives.R.id.core_tv_select).performClick();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Lets the main looper's clock run (posted delays, animations) while HTTP calls finish. */
+    static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+}
