@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.AddDiagnoiseListActivity;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
 import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
@@ -134,6 +136,20 @@ final class RecordsTestSupport {
     /** Accepts the date picker dialog on its shown (current) time. */
     static void pickShownDate() {
         ShadowDialog.getLatestDialog().findViewById(com.elvano.healthyarchives.R.id.core_tv_select).performClick();
+    }
+
+    /** Adds one typed diagnosis through the record's diagnosis list (AddDiagnoiseList › AddDiaglose). */
+    static void addDiagnosis(Activity record, String name) {
+        click(record, com.elvano.healthyarchives.R.id.rv_self_diagnose);
+        AddDiagnoiseListActivity diagnoses = next(record, AddDiagnoiseListActivity.class);
+        click(diagnoses, com.elvano.healthyarchives.R.id.rv_add);
+        click(inRow((RecyclerView) diagnoses.findViewById(com.elvano.healthyarchives.R.id.rc_data), 0,
+                com.elvano.healthyarchives.R.id.tv_name));
+        AddDiagloseActivity diagnose = next(diagnoses, AddDiagloseActivity.class);
+        click(diagnose, com.elvano.healthyarchives.R.id.rv_bottom);
+        type(diagnose, com.elvano.healthyarchives.R.id.et_name, name);
+        click(diagnose, com.elvano.healthyarchives.R.id.rv_drug_add);
+        click(diagnoses, com.elvano.healthyarchives.R.id.title_entry);
     }
 
     static String toast() {

@@ -34,7 +34,7 @@ public class SectionEditTest {
     }
 
     /** Seeds one record of the module, opens its list and the record from the first row. */
-    private static <T extends Activity> T openSaved(int user, String module, String newPath, String mainKey,
+    static <T extends Activity> T openSaved(int user, String module, String newPath, String mainKey,
                                                    String mode, Class<T> screen) throws Exception {
         RecordsTestSupport.post("/" + module + "/" + newPath + ".action", "{\"user_id\":" + user + ",\"" + mainKey
                 + "\":{\"create_date\":\"2026-04-01 08:00\",\"hospital_name\":\"市一医院\",\"judge_role\":\"病人创建\"}}");
