@@ -140,7 +140,11 @@ final class RecordsTestSupport {
 
     /** Adds one typed diagnosis through the record's diagnosis list (AddDiagnoiseList › AddDiaglose). */
     static void addDiagnosis(Activity record, String name) {
-        click(record, com.elvano.healthyarchives.R.id.rv_self_diagnose);
+        addDiagnosis(record, com.elvano.healthyarchives.R.id.rv_self_diagnose, name);
+    }
+
+    static void addDiagnosis(Activity record, int entry, String name) {
+        click(record, entry);
         AddDiagnoiseListActivity diagnoses = next(record, AddDiagnoiseListActivity.class);
         click(diagnoses, com.elvano.healthyarchives.R.id.rv_add);
         click(inRow((RecyclerView) diagnoses.findViewById(com.elvano.healthyarchives.R.id.rc_data), 0,
