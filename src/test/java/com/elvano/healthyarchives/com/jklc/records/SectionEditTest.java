@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
@@ -17,6 +18,7 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateHospitalClinicActivity
 import com.elvano.healthyarchives.com.jklc.activity.CreateInHospitalActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
+import com.elvano.healthyarchives.com.jklc.activity.TurnBackActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 54, 55: a saved outpatient or inpatient record edited one section at a time (saveByType). */
+/** Jobs 54, 55, 62: a saved outpatient or inpatient record edited one section at a time (saveByType). */
 @RunWith(RobolectricTestRunner.class)
 public class SectionEditTest {
 
@@ -93,5 +95,21 @@ public class SectionEditTest {
         click(again, R.id.title_entry);
         assertTrue(await(() -> "保存失败".equals(RecordsTestSupport.toast())));
         assertEquals("王医生", text(record, R.id.tv_doctor));
+    }
+
+    @Test
+    public void outpatientOutcomeIsChosenAndSaved() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        final CreateHospitalClinicActivity record = openSaved(user, "hospitalClinic", "newHospitalClinic",
+                "hospitalClinicOut", "is_hospital_clinic", CreateHospitalClinicActivity.class);
+        click(record, R.id.rv_turn_back);
+        TurnBackActivity turnBack = next(record, TurnBackActivity.class);
+        assertEquals(4, ((RadioGroup) turnBack.findViewById(R.id.rg_turn_back)).getChildCount());
+        click(turnBack, R.id.title_entry);
+        assertEquals("请选择疾病转归", RecordsTestSupport.toast());
+        ((RadioGroup) turnBack.findViewById(R.id.rg_turn_back)).check(4);
+        click(turnBack, R.id.title_entry);
+        assertTrue(await(() -> "转住院".equals(text(record, R.id.tv_turn_back))));
+        assertEquals("4", main("hospitalClinic", user).get("disease_turn_back").getAsString());
     }
 }
