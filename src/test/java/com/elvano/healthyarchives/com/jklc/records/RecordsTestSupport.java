@@ -16,12 +16,15 @@ import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AddDiagnoiseListActivity;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
+import com.elvano.healthyarchives.com.jklc.net.BasicNetInfo;
 import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.squareup.okhttp.ConnectionPool;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +68,8 @@ final class RecordsTestSupport {
         PreferenceUtils.putString(context, "userType", "1");
         PreferenceUtils.putString(context, "username", user.getUsername());
         PreferenceUtils.saveObject(context, "user_infos", user);
+        // the request envelope keeps the account in static fields; the app's next plain request reloads them
+        BasicNetInfo.getBasicNetInfo();
         return user.getUser_id();
     }
 
@@ -98,10 +103,25 @@ final class RecordsTestSupport {
     }
 
     static void closeAll() {
+        // calls the screens started last (a list reload after a save) finish before the screens go
+        await(() -> !requestRunning());
         for (ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }
         OPEN.clear();
+        // a connection left half-read by a call cut off with its screen must not serve the next test
+        ConnectionPool.getDefault().evictAll();
+    }
+
+    private static boolean requestRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : stack) {
+                if (e.getClassName().endsWith(".net.JsonRequest")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lays the list out and returns the view with the id in its row at the position. */
@@ -174,7 +194,7 @@ final class RecordsTestSupport {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                return false;
+                // a stray interrupt left on the test thread by an earlier screen: keep waiting
             }
         }
         return false;
