@@ -1,0 +1,70 @@
+package com.elvano.healthyarchives.com.jklc.records;
+
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.await;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.click;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.next;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.toast;
+import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.AddChemistryCheckActivity;
+import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CheckNewActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateCommunityClinicActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DiagnoseListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 58: a lab result added to a saved community record, with its required fields in order. */
+@RunWith(RobolectricTestRunner.class)
+public class LabCheckTest {
+
+    @After
+    public void tearDown() {
+        RecordsTestSupport.closeAll();
+    }
+
+    @Test
+    public void labResultNeedsSourceNameAndValue() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        CreateCommunityClinicActivity record = SectionEditTest.openSaved(user, "communityDiag", "newCommuCare",
+                "communityCare", "is_community_clinic", CreateCommunityClinicActivity.class);
+        click(record, R.id.rv_check);
+        CheckNewActivity checks = next(record, CheckNewActivity.class);
+        click(checks, R.id.rv_chemistry_check);
+        DiagnoseListActivity labs = next(checks, DiagnoseListActivity.class);
+        click(labs, R.id.rv_diagnose_add);
+        AddChemistryCheckActivity lab = next(labs, AddChemistryCheckActivity.class);
+
+        click(lab, R.id.title_entry);
+        assertEquals("请填写来源", toast());
+        click(lab, R.id.rv_source);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        click(lab, R.id.title_entry);
+        assertEquals("请填写名称", toast());
+        click(lab, R.id.tv_name);
+        AddDiagloseActivity name = next(lab, AddDiagloseActivity.class);
+        click(name, R.id.rv_bottom);
+        type(name, R.id.et_name, "空腹血糖");
+        click(name, R.id.rv_drug_add);
+        click(lab, R.id.title_entry);
+        assertEquals("请填写结果", toast());
+        type(lab, R.id.et_result, "6.1");
+        click(lab, R.id.title_entry);
+        click(labs, R.id.title_entry);
+
+        assertTrue(await(() -> TestBackend.server().records("communityDiag", "" + user).get(0).has("biochemistryAuditingList")));
+        JsonObject saved = TestBackend.server().records("communityDiag", "" + user).get(0)
+                .getAsJsonArray("biochemistryAuditingList").get(0).getAsJsonObject();
+        assertEquals("空腹血糖", saved.get("name").getAsString());
+        assertEquals("6.1", saved.get("value").getAsString());
+    }
+}
