@@ -38,8 +38,13 @@ public class SectionEditTest {
     /** Seeds one record of the module, opens its list and the record from the first row. */
     static <T extends Activity> T openSaved(int user, String module, String newPath, String mainKey,
                                                    String mode, Class<T> screen) throws Exception {
+        return openSaved(user, module, newPath, mainKey, mode, screen, "");
+    }
+
+    static <T extends Activity> T openSaved(int user, String module, String newPath, String mainKey,
+                                                   String mode, Class<T> screen, String moreMain) throws Exception {
         RecordsTestSupport.post("/" + module + "/" + newPath + ".action", "{\"user_id\":" + user + ",\"" + mainKey
-                + "\":{\"create_date\":\"2026-04-01 08:00\",\"hospital_name\":\"市一医院\",\"judge_role\":\"病人创建\"}}");
+                + "\":{" + moreMain + "\"create_date\":\"2026-04-01 08:00\",\"hospital_name\":\"市一医院\",\"judge_role\":\"病人创建\"}}");
         final SelfDiagnoseListActivity list = RecordListTest.open(mode);
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rc_data);
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
@@ -111,5 +116,19 @@ public class SectionEditTest {
         click(turnBack, R.id.title_entry);
         assertTrue(await(() -> "转住院".equals(text(record, R.id.tv_turn_back))));
         assertEquals("4", main("hospitalClinic", user).get("disease_turn_back").getAsString());
+    }
+
+    @Test
+    public void visitDateAfterTheOutcomeDateIsRefused() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        final CreateHospitalClinicActivity record = openSaved(user, "hospitalClinic", "newHospitalClinic",
+                "hospitalClinicOut", "is_hospital_clinic", CreateHospitalClinicActivity.class,
+                "\"disease_turn_back_date\":\"2026-04-10\",");
+        assertEquals("2026-04-10", text(record, R.id.tv_turn_back_time));
+        click(record, R.id.rv_take_time);
+        RecordsTestSupport.pickShownDate();
+        assertEquals("就诊日期不能在转归日期之后", RecordsTestSupport.toast());
+        assertEquals("2026-04-01 08:00", main("hospitalClinic", user).get("create_date").getAsString());
+        assertTrue(text(record, R.id.tv_take_time).startsWith("2026-04-01"));
     }
 }
