@@ -12,9 +12,12 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.AddChemistryCheckActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.AddXCheckActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CheckNewActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateCommunityClinicActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateHospitalClinicActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DiagnoseListActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ImageCheckActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: a lab result added to a saved community record, with its required fields in order. */
+/** Job 58: a lab result (community) and an X-ray (outpatient) added to saved records, required fields first. */
 @RunWith(RobolectricTestRunner.class)
 public class LabCheckTest {
 
@@ -66,5 +69,33 @@ public class LabCheckTest {
                 .getAsJsonArray("biochemistryAuditingList").get(0).getAsJsonObject();
         assertEquals("空腹血糖", saved.get("name").getAsString());
         assertEquals("6.1", saved.get("value").getAsString());
+    }
+
+    @Test
+    public void outpatientXRayNeedsDateAndResult() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        CreateHospitalClinicActivity record = SectionEditTest.openSaved(user, "hospitalClinic", "newHospitalClinic",
+                "hospitalClinicOut", "is_hospital_clinic", CreateHospitalClinicActivity.class);
+        click(record, R.id.rv_check);
+        CheckNewActivity checks = next(record, CheckNewActivity.class);
+        click(checks, R.id.rv_image_check);
+        ImageCheckActivity images = next(checks, ImageCheckActivity.class);
+        click(images, R.id.rv_x);
+        AddXCheckActivity xRay = next(images, AddXCheckActivity.class);
+
+        click(xRay, R.id.title_entry);
+        assertEquals("请填写日期", toast());
+        click(xRay, R.id.rv_date);
+        RecordsTestSupport.pickShownDate();
+        click(xRay, R.id.title_entry);
+        assertEquals("请填写结果", toast());
+        type(xRay, R.id.et_result, "双肺纹理清晰");
+        click(xRay, R.id.title_entry);
+
+        assertTrue(await(() -> TestBackend.server().records("hospitalClinic", "" + user).get(0).has("imagingExamList")));
+        JsonObject saved = TestBackend.server().records("hospitalClinic", "" + user).get(0)
+                .getAsJsonArray("imagingExamList").get(0).getAsJsonObject();
+        assertEquals("X光", saved.get("exam_name").getAsString());
+        assertEquals("双肺纹理清晰", saved.get("exam_result").getAsString());
     }
 }
