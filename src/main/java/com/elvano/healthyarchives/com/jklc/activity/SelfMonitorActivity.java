@@ -184,7 +184,7 @@ public class SelfMonitorActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.title_img_back, R.id.title_entry, R.id.rv_pressure, R.id.rv_glucose, R.id.rv_temperature, R.id.rv_heart_rate, R.id.rv_other})
+    @OnClick({2131755700, 2131755702, 2131757036, 2131757039, 2131756466, 2131757043, 2131755511})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_img_back:
