@@ -90,6 +90,6 @@ public class CommunityRecordTest {
         assertEquals("1", main.get("deal_with").getAsString());
         assertEquals("高血压", saved.get(0).getAsJsonArray("diseaseList").get(0).getAsJsonObject()
                 .get("disease_name").getAsString());
-        assertTrue(record.isFinishing());
+        assertTrue(await(record::isFinishing));
     }
 }

@@ -72,6 +72,6 @@ public class SelfRecordTest {
         assertEquals("感冒", saved.getAsJsonArray("diseaseList").get(0).getAsJsonObject().get("disease_name").getAsString());
         assertEquals(36.8, saved.getAsJsonArray("temperatureList").get(0).getAsJsonObject().get("tempareture").getAsDouble(), 0.001);
         assertEquals(1, saved.getAsJsonObject("main").get("disease_turn_back").getAsInt());
-        assertTrue(record.isFinishing());
+        assertTrue(await(record::isFinishing));
     }
 }
