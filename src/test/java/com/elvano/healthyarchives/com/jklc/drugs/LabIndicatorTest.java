@@ -66,5 +66,7 @@ public class LabIndicatorTest {
         BiochemistryAuditing typed = (BiochemistryAuditing) shadowOf(screen).getResultIntent().getParcelableExtra("BIOCHEMISTRY");
         assertEquals("尿微量白蛋白", typed.getName());
         assertEquals("parameterValue,parameterUnit", typed.getAuditing_conditions());
+        // the look-up the manual entry starts is not awaited by the screen; its "not found" answer comes last
+        assertTrue(Screens.await(() -> ShadowToast.shownToastCount() > 1));
     }
 }
