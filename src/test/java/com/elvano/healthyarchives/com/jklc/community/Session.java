@@ -29,7 +29,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertTrue;
 
@@ -77,16 +76,12 @@ public final class Session {
     }
 
     /**
-     * BasicNetInfo reads the login prefs once per process, and screens of earlier tests stay
-     * registered on the default EventBus; the tests share one process, so both start afresh here
-     * as on a new start of the app.
+     * BasicNetInfo reads the login prefs once per process; the tests share one process, so it
+     * starts afresh here as on a new start of the app.
      */
     private static void restartProcess() {
         Context context = ExitApplication.context;
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
             set("username", PreferenceUtils.getString(context, "username", null));
             set("userId", "" + PreferenceUtils.getInt(context, "userId", -1));
             set("uID", "" + PreferenceUtils.getInt(context, "userId", -1));

@@ -20,7 +20,6 @@ import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.net.ResultObject;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
-import de.greenrobot.event.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,13 +34,9 @@ final class MonitorSupport {
     }
 
     /**
-     * Registers the phone, logs in and stores what Login_Activity stores; returns the user id. Screens of earlier tests
-     * stay subscribed to the shared default EventBus, so each test starts with a fresh one.
+     * Registers the phone, logs in and stores what Login_Activity stores; returns the user id.
      */
     static String login(String phone) throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         TestBackend.server();
         JsonBean bean = new JsonBean();
         bean.SendCheckCode(phone, "0");
