@@ -381,9 +381,9 @@ public class CreateMoodActivity extends AppCompatActivity implements View.OnClic
                 } else if (TextUtils.equals(mood, "羡慕")) {
                     mMood = 8;
                 } else if (TextUtils.equals(mood, "担忧")) {
-                    mMood = 9;
-                } else if (TextUtils.equals(mood, "厌恶")) {
                     mMood = 10;
+                } else if (TextUtils.equals(mood, "厌恶")) {
+                    mMood = 9;
                 } else if (TextUtils.equals(mood, "失望")) {
                     mMood = 11;
                 } else if (TextUtils.equals(mood, "不安")) {

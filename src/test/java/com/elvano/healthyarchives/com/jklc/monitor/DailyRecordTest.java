@@ -11,9 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.ChooseMoodActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateMoodActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietAndTasteRecordActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietEntryActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
@@ -140,6 +143,40 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("tongue_shape").getAsString());
         RecyclerView rows = list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+    }
+
+    /** Job 38: menu › 情绪 › 新建: date, time and a mood are required; the one mood chosen is stored under the code the records show it by. */
+    @Test
+    public void moodNeedsDateTimeAndMoodThenIsStoredAsItsCode() throws Exception {
+        String userId = MonitorSupport.login("13700000238");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_mood)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        CreateMoodActivity record = Robolectric.buildActivity(CreateMoodActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请填写时间", ShadowToast.getTextOfLatestToast());
+        MonitorSupport.click(record, R.id.rv_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        MonitorSupport.click(record, R.id.title_entry);
+        assertEquals("请选择情绪", ShadowToast.getTextOfLatestToast());
+
+        ChooseMoodActivity moods = Robolectric.buildActivity(ChooseMoodActivity.class,
+                MonitorSupport.clickStarts(record, R.id.rv_mood)).setup().get();
+        ((RadioButton) moods.findViewById(R.id.cb_bb)).setChecked(true);
+        ((RadioButton) moods.findViewById(R.id.cb_iv)).setChecked(true);
+        MonitorSupport.click(moods, R.id.title_entry);
+        assertTrue(moods.isFinishing());
+        assertEquals("担忧", ((TextView) record.findViewById(R.id.tv_mood)).getText().toString());
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(12, stored.get("type").getAsInt());
+        assertEquals("10", stored.get("emotion_state").getAsString());
     }
 
     /** Job 35: menu › 饮食口味 › 新建: a date and at least one section are required. */
