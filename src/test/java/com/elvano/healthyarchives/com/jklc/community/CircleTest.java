@@ -8,8 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -39,6 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
@@ -103,6 +110,36 @@ public class CircleTest {
         JsonObject topic = server().records("signCircle", s.id()).get(0);
         assertEquals("饭后血糖多少算正常？", topic.get("context").getAsString());
         assertEquals(7, topic.get("expert_id").getAsInt());
+    }
+
+    /** Job 99: 有问有答 › 发布 › a post with a photo from the album: the photo is uploaded, then the post carries its path. */
+    @Test
+    public void publishAPostWithAPhoto() throws Exception {
+        Session s = Session.login("13800008599");
+        MainActivity main = Session.mainTab(R.id.tv_tab_circle);
+        feed(main, 0).getRootView().findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ordinary).performClick();
+        EditContractCircleActivity a = Robolectric.buildActivity(EditContractCircleActivity.class, next(main)).setup().get();
+        ((EditText) a.findViewById(R.id.et_data)).setText("看看这张化验单");
+
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        a.findViewById(R.id.iv_add_path).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album).performClick();
+        Intent picker = next(a);
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.title_entry).performClick();
+
+        assertTrue(waitFor(() -> server().records("signCircle", s.id()).size() == 1));
+        JsonObject topic = server().records("signCircle", s.id()).get(0);
+        assertEquals("看看这张化验单", topic.get("context").getAsString());
+        assertTrue(topic.get("publish_image").getAsString().endsWith(".png"));
     }
 
     @Test
