@@ -177,6 +177,8 @@ public class DailyRecordTest {
         JsonObject stored = server().records("monitor", userId).get(0);
         assertEquals(12, stored.get("type").getAsInt());
         assertEquals("10", stored.get("emotion_state").getAsString());
+        RecyclerView rows = list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
     }
 
     /** Job 35: menu › 饮食口味 › 新建: a date and at least one section are required. */
