@@ -10,10 +10,17 @@ import android.view.View;
 
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.server.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -45,6 +52,25 @@ public final class TestBackend {
     public static void catalog(String name, String json) throws IOException {
         server();
         Files.write(new File(catalogDir, name + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Posts a JSON body to the stand-in as the app's transport does; answers the reply ({} when empty). */
+    public static JsonObject post(String path, String json) {
+        server();
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Constant.URL + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return JsonParser.parseString(reply.isEmpty() ? "{}" : reply).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while HTTP calls finish on their own threads. */

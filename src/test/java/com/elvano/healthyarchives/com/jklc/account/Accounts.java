@@ -40,6 +40,12 @@ public final class Accounts {
         ResultObject login = (ResultObject) new JsonBean().Login(phone, MD51.getMD51(password));
         assertTrue(String.valueOf(login.obj), login.result);
         Regiester regiester = (Regiester) login.obj;
+        keepLogin(regiester);
+        return regiester;
+    }
+
+    /** Stores a login reply as Login_Activity does, and as a start after it would load it. */
+    public static void keepLogin(Regiester regiester) {
         Context context = ExitApplication.context;
         Regiester.User user = regiester.getUser();
         PreferenceUtils.putString(context, "accessToken", regiester.getAccessToken());
@@ -51,7 +57,6 @@ public final class Accounts {
         PreferenceUtils.putString(context, "nick_name", user.getNick_name());
         PreferenceUtils.saveObject(context, "user_infos", user);
         startedAfterLogin();
-        return regiester;
     }
 
     /**

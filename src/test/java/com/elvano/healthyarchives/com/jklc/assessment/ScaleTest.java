@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.AddOSTAActivity;
 import com.elvano.healthyarchives.com.jklc.activity.BoneResultActivity;
@@ -83,7 +84,7 @@ public class ScaleTest {
     @Test
     public void menuOpensWebScaleWithItsUrl() throws Exception {
         Session.login("13904300001");
-        TestBackend.catalog("urls", "{\"urlOfScaleAssess\":\"http://127.0.0.1:8090/files/scale{type}.html\"}");
+        TestBackend.catalog("urls", "{\"urlOfScaleAssess\":\"" + Constant.HOST + "/files/scale{type}.html\"}");
         TestActivity menu = start(TestActivity.class, new Intent());
         Intent intent = open(menu, R.id.iv_emotion);
         assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
@@ -91,7 +92,7 @@ public class ScaleTest {
         assertEquals("情绪", text(h5, R.id.title_text));
         WebView web = (WebView) h5.findViewById(R.id.webview);
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
-        assertEquals("http://127.0.0.1:8090/files/scale2.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Constant.HOST + "/files/scale2.html", shadowOf(web).getLastLoadedUrl());
         // a scale the server offers no page for: its message, and no page
         TestBackend.catalog("urls", "{}");
         H5Activity none = start(H5Activity.class, open(menu, R.id.iv_cognitive_ability));

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.EditContractCircleActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
@@ -220,7 +221,7 @@ public class CircleTest {
 
     @Test
     public void deleteOwnPostAndReportAnother() throws Exception {
-        TestBackend.catalog("urls", "{\"shareTopic\":\"http://127.0.0.1:8090/share.action?topic={topic_id}\"}");
+        TestBackend.catalog("urls", "{\"shareTopic\":\"" + Constant.HOST + "/share.action?topic={topic_id}\"}");
         postByAnother("13800008509", "有人卖假药");
         Session s = Session.login("13800008510");
         new JsonBean().publishingDynamics(ExitApplication.context, "1", "我的血压记录", "", "", 0, 1);

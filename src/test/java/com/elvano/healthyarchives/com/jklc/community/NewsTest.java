@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.HealthInformationSortActivity;
 import com.elvano.healthyarchives.com.jklc.activity.InformationDetails;
@@ -38,7 +39,7 @@ public class NewsTest {
         TestBackend.catalog("news", "["
                 + "{\"id\":11,\"title\":\"春季养生要点\",\"context\":\"<p>多喝水</p>\",\"summary\":\"养生\",\"publish_time\":\"2027-03-01 08:00:00\",\"article_type\":\"1\"},"
                 + "{\"id\":12,\"title\":\"控糖饮食\",\"context\":\"<p>少吃甜食</p>\",\"summary\":\"饮食\",\"publish_time\":\"2027-03-02 08:00:00\",\"article_type\":\"2\"}]");
-        TestBackend.catalog("urls", "{\"shareNews\":\"http://127.0.0.1:8090/share.action?id={newsId}\"}");
+        TestBackend.catalog("urls", "{\"shareNews\":\"" + Constant.HOST + "/share.action?id={newsId}\"}");
     }
 
     /** The 健康资讯 tab of the main screen, its list loaded and laid out. */

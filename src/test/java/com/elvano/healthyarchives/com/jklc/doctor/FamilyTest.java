@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.AddFamilyPhoneActivity;
@@ -177,7 +178,7 @@ public class FamilyTest {
 
     @Test
     public void membersRecordsInterventionsAndUnlinking() throws Exception {
-        TestBackend.catalog("urls", "{urlGet:'http://127.0.0.1:8090/h5/member.html?user_id={user_id}&rank={rank}&type={type}'}");
+        TestBackend.catalog("urls", "{urlGet:'" + Constant.HOST + "/h5/member.html?user_id={user_id}&rank={rank}&type={type}'}");
         int member = Users.register("13970000032", "孙父").get("uID").getAsInt();
         int me = Users.login("13970000031", "孙七");
         JsonObject link = new JsonObject();
@@ -197,7 +198,7 @@ public class FamilyTest {
         assertTrue(waitFor(() -> shadowOf(info).peekNextStartedActivity() != null));
         Intent page = shadowOf(info).getNextStartedActivity();
         assertEquals("基本信息", page.getStringExtra("itemName"));
-        String url = "http://127.0.0.1:8090/h5/member.html?user_id=" + member + "&rank=1&type=1";
+        String url = Constant.HOST + "/h5/member.html?user_id=" + member + "&rank=1&type=1";
         assertEquals(url, page.getStringExtra("url"));
         ShowUrlMessageActivity show = open(ShowUrlMessageActivity.class, page);
         assertEquals("基本信息", ((TextView) show.findViewById(R.id.title_text)).getText().toString());
@@ -213,7 +214,7 @@ public class FamilyTest {
         assertTrue(waitFor(() -> shadowOf(guides).peekNextStartedActivity() != null));
         Intent diet = shadowOf(guides).getNextStartedActivity();
         assertEquals("饮食干预", diet.getStringExtra("itemName"));
-        assertEquals("http://127.0.0.1:8090/h5/member.html?user_id=" + member + "&rank=2&type=2", diet.getStringExtra("url"));
+        assertEquals(Constant.HOST + "/h5/member.html?user_id=" + member + "&rank=2&type=2", diet.getStringExtra("url"));
 
         click(info, R.id.ll_qyyishe);
         Intent signed = shadowOf(info).getNextStartedActivity();

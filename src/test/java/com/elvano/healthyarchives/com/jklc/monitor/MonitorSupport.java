@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -15,13 +14,8 @@ import android.widget.ListView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
-import com.elvano.healthyarchives.com.jklc.entity.Regiester;
-import com.elvano.healthyarchives.com.jklc.net.JsonBean;
-import com.elvano.healthyarchives.com.jklc.net.ResultObject;
-import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
+import com.elvano.healthyarchives.com.jklc.account.Accounts;
 
-
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -36,25 +30,8 @@ final class MonitorSupport {
     /**
      * Registers the phone, logs in and stores what Login_Activity stores; returns the user id.
      */
-    static String login(String phone) throws ReflectiveOperationException {
-        TestBackend.server();
-        JsonBean bean = new JsonBean();
-        bean.SendCheckCode(phone, "0");
-        ResultObject ro = (ResultObject) bean.Register(phone, "123456", TestBackend.server().lastCode(phone));
-        assertTrue(String.valueOf(ro.obj), ro.result);
-        ro = (ResultObject) new JsonBean().Login(phone, "123456");
-        assertTrue(String.valueOf(ro.obj), ro.result);
-        Regiester r = (Regiester) ro.obj;
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putString(context, "accessToken", r.getAccessToken());
-        PreferenceUtils.putString(context, "uID", r.getuID());
-        PreferenceUtils.putInt(context, "userId", r.getUser().getUser_id());
-        PreferenceUtils.putString(context, "userType", "1");
-        PreferenceUtils.putString(context, "username", r.getUser().getUsername());
-        PreferenceUtils.putString(context, "real_name", r.getUser().getReal_name());
-        PreferenceUtils.putString(context, "nick_name", r.getUser().getNick_name());
-        PreferenceUtils.saveObject(context, "user_infos", r.getUser());
-        return String.valueOf(r.getUser().getUser_id());
+    static String login(String phone) {
+        return String.valueOf(Accounts.registerAndLogIn(phone, "123456").getUser().getUser_id());
     }
 
     /** Lets the screen's delayed first load start and waits until the view shows. */

@@ -41,7 +41,7 @@ public class FreeTextAndCheckTest {
     @Test
     public void otherClinicComplaintIsCutAt500AndPhysicalCheckIsSaved() throws Exception {
         final int user = RecordsTestSupport.loginNewUser();
-        RecordsTestSupport.post("/otherTreatment/newOtherTreatment.action", "{\"user_id\":" + user
+        TestBackend.post("/otherTreatment/newOtherTreatment.action", "{\"user_id\":" + user
                 + ",\"otherTreatment\":{\"create_date\":\"2026-05-06 10:00\",\"hospital_name\":\"康复中心\",\"judge_role\":\"病人创建\"}}");
         SelfDiagnoseListActivity list = RecordListTest.open("is_other_clinic");
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rc_data);

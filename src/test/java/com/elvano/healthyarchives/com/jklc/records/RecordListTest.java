@@ -50,7 +50,7 @@ public class RecordListTest {
     @Test
     public void communityListShowsOpensAndDeletesRecords() throws Exception {
         int user = RecordsTestSupport.loginNewUser();
-        RecordsTestSupport.post("/communityDiag/newCommuCare.action",
+        TestBackend.post("/communityDiag/newCommuCare.action",
                 "{\"user_id\":" + user + ",\"communityCare\":{\"create_date\":\"2026-03-02 09:30\",\"hospital_name\":\"东湖社区\",\"judge_role\":\"病人创建\"}}");
 
         final SelfDiagnoseListActivity list = open("is_community_clinic");

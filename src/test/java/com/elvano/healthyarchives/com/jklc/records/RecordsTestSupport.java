@@ -3,7 +3,6 @@ package com.elvano.healthyarchives.com.jklc.records;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -11,37 +10,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AddDiagnoiseListActivity;
-import com.elvano.healthyarchives.com.jklc.comm.Constant;
-import com.elvano.healthyarchives.com.jklc.entity.Regiester;
-import com.elvano.healthyarchives.com.jklc.net.BasicNetInfo;
-import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
-import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.elvano.healthyarchives.com.jklc.account.Accounts;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.squareup.okhttp.ConnectionPool;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the record tests: a registered, logged-in user and the screens' usual moves. */
@@ -54,36 +39,8 @@ final class RecordsTestSupport {
 
     /** Registers a new phone user on the stand-in and stores what Login_Activity stores; returns the user id. */
     static int loginNewUser() throws Exception {
-        TestBackend.server();
         String phone = "1390005" + String.format("%04d", ++sPhone);
-        post("/user/sendVerifyCode.action", "{\"phone\":\"" + phone + "\",\"verifyType\":\"0\"}");
-        String body = post("/user/regist.action", "{\"username\":\"" + phone + "\",\"password\":\"pw\",\"verifyCode\":\""
-                + TestBackend.server().lastCode(phone) + "\"}").toString();
-        Regiester regiester = GsonUtil.parseJsonToBean(body, Regiester.class);
-        Regiester.User user = regiester.getUser();
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putString(context, "accessToken", regiester.getAccessToken());
-        PreferenceUtils.putString(context, "uID", regiester.getuID());
-        PreferenceUtils.putInt(context, "userId", user.getUser_id());
-        PreferenceUtils.putString(context, "userType", "1");
-        PreferenceUtils.putString(context, "username", user.getUsername());
-        PreferenceUtils.saveObject(context, "user_infos", user);
-        // the request envelope keeps the account in static fields; the app's next plain request reloads them
-        BasicNetInfo.getBasicNetInfo();
-        return user.getUser_id();
-    }
-
-    /** Posts a JSON body to the stand-in as the app's transport does. */
-    static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constant.URL + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.hasNext() ? s.next() : "{}").getAsJsonObject();
-        }
+        return Accounts.registerAndLogIn(phone, "pw").getUser().getUser_id();
     }
 
     /** Builds and shows a screen; closeAll() destroys it so it leaves the event bus. */

@@ -43,7 +43,7 @@ public class SectionEditTest {
 
     static <T extends Activity> T openSaved(int user, String module, String newPath, String mainKey,
                                                    String mode, Class<T> screen, String moreMain) throws Exception {
-        RecordsTestSupport.post("/" + module + "/" + newPath + ".action", "{\"user_id\":" + user + ",\"" + mainKey
+        TestBackend.post("/" + module + "/" + newPath + ".action", "{\"user_id\":" + user + ",\"" + mainKey
                 + "\":{" + moreMain + "\"create_date\":\"2026-04-01 08:00\",\"hospital_name\":\"市一医院\",\"judge_role\":\"病人创建\"}}");
         final SelfDiagnoseListActivity list = RecordListTest.open(mode);
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rc_data);
@@ -93,7 +93,7 @@ public class SectionEditTest {
         assertEquals("王医生", main("inHospital", user).get("diagnosis_doctor").getAsString());
 
         long id = TestBackend.server().records("inHospital", "" + user).get(0).get("id").getAsLong();
-        RecordsTestSupport.post("/inHospital/deleteRecord.action", "{\"user_id\":" + user + ",\"mid\":" + id + "}");
+        TestBackend.post("/inHospital/deleteRecord.action", "{\"user_id\":" + user + ",\"mid\":" + id + "}");
         click(record, R.id.rv_doctor);
         final EatDialogActivity again = next(record, EatDialogActivity.class);
         type(again, R.id.et_data, "赵医生");
