@@ -30,6 +30,7 @@ public class PtrFrameLayout extends FrameLayout {
     private boolean mLoadMoreEnable;
     private boolean mHasMore = true;
     private boolean mLoadingMore;
+    private boolean mRefreshing;
 
     public PtrFrameLayout(Context context) {
         this(context, null);
@@ -74,10 +75,13 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     public void autoRefresh(boolean atOnce) {
-        startRefresh();
+        if (!mRefreshing) {
+            startRefresh();
+        }
     }
 
     public void refreshComplete() {
+        mRefreshing = false;
         mHeader.setVisibility(GONE);
         mContent.setTranslationY(0);
     }
@@ -129,6 +133,7 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     private void startRefresh() {
+        mRefreshing = true;
         mHeader.setText("正在刷新...");
         if (mKeepHeaderWhenRefresh) {
             mHeader.setVisibility(VISIBLE);

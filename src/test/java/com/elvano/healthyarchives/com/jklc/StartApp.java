@@ -52,7 +52,7 @@ public class StartApp {
         // 一个有昵称的用户在登录页登录
         String phone = "13900000001";
         Regiester account = Accounts.registerAndLogIn(phone, "start123");
-        new JsonBean().completePersonInfo(null, "小明", "1", "1990-01-01", null, null, "1", phone);
+        new JsonBean().completePersonInfo(null, "小明", "1990-01-01", "1", null, null, "1", phone);
         ((EditText) login.findViewById(R.id.et_login_account)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_password)).setText("start123");
         login.findViewById(R.id.tv_login).performClick();

@@ -32,18 +32,27 @@ import java.util.function.BooleanSupplier;
 public final class TestBackend {
     private static BackendServer server;
     private static File catalogDir;
+    private static final String PORT_OWNER = "healthyarchives.test.backend";
+    private static Runnable stop;
 
     private TestBackend() {
     }
 
     public static synchronized BackendServer server() {
-        if (server == null) {
+        // each Robolectric graphics mode loads its own copy of this class: the copy that asks last takes the port
+        if (server == null || System.getProperties().get(PORT_OWNER) != stop) {
+            Object before = System.getProperties().get(PORT_OWNER);
+            if (before != null) {
+                ((Runnable) before).run();
+            }
             try {
                 catalogDir = Files.createTempDirectory("catalog").toFile();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             server = new BackendServer(catalogDir).start(java.net.URI.create(Constant.HOST).getPort());
+            stop = server::stop;
+            System.getProperties().put(PORT_OWNER, stop);
         }
         return server;
     }

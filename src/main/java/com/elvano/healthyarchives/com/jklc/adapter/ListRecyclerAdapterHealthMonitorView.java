@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,7 +66,7 @@ public class ListRecyclerAdapterHealthMonitorView extends RecyclerView.Adapter<R
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(mContext, R.layout.item_monitor_view, null));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_monitor_view, parent, false));
     }
 
     @Override

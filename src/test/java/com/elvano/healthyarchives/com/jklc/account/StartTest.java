@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
@@ -19,6 +20,7 @@ import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.GuideActivity;
 import com.elvano.healthyarchives.com.jklc.activity.Login_Activity;
 import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
 import com.elvano.healthyarchives.com.jklc.activity.StartUpActivity;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
@@ -68,7 +70,7 @@ public class StartTest {
     public void afterALoginTheLauncherOpensTheMainScreen() throws Exception {
         TestBackend.server();
         Accounts.registerAndLogIn("13900000011", "start11");
-        new JsonBean().completePersonInfo(null, "小红", "2", "1991-02-03", null, null, "1", "13900000011");
+        new JsonBean().completePersonInfo(null, "小红", "1991-02-03", "2", null, null, "1", "13900000011");
         Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         type(login, R.id.et_login_account, "13900000011");
         type(login, R.id.et_login_password, "start11");
@@ -78,5 +80,14 @@ public class StartTest {
 
         MainActivity main = open(start(), MainActivity.class);
         assertFalse(main.getIntent().getBooleanExtra("is_first_in", true));
+
+        // 我的 › 个人资料 shows the sex and birthday the profile was completed with
+        click(main, R.id.tv_tab_myself);
+        click(main, R.id.rl_title);
+        MyMessage message = open(main, MyMessage.class);
+        TextView sex = (TextView) message.findViewById(R.id.tv_sex);
+        TestBackend.waitFor(() -> "女".contentEquals(sex.getText()));
+        assertEquals("女", sex.getText().toString());
+        assertEquals("1991-02-03", ((TextView) message.findViewById(R.id.tv_birthday)).getText().toString());
     }
 }

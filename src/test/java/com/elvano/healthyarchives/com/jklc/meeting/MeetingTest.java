@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -135,10 +136,13 @@ public class MeetingTest {
     }
 
     @Test
-    public void browseMeetingsAndReplays() {
+    public void browseMeetingsAndReplays() throws InterruptedException {
         Session.login("13800008301");
         MeetingActivity a = meetingScreen();
         RecyclerView meetings = list(a, 0, 3);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, meetings.getAdapter().getItemCount()); // each meeting once, and the footer
         assertEquals("慢病管理年会", title(meetings, 0));
         assertEquals("会员专场", title(meetings, 2));
         a.findViewById(R.id.rlLayout1).performClick();

@@ -68,7 +68,7 @@ public class DailyRecordTest {
         assertEquals("今天头有点晕", stored.get(0).get("comment").getAsString());
 
         RecyclerView rows = list.findViewById(R.id.rc_data);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 1));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2)); // the record and the footer
     }
 
     /** Job 34: menu › 运动 › 新建: date, sport and walk distance within range, then stored. */
@@ -142,7 +142,7 @@ public class DailyRecordTest {
         assertEquals(14, stored.get("type").getAsInt());
         assertEquals("1", stored.get("tongue_shape").getAsString());
         RecyclerView rows = list.findViewById(R.id.rc_data);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2)); // the record and the footer
     }
 
     /** Job 38: menu › 情绪 › 新建: date, time and a mood are required; the one mood chosen is stored under the code the records show it by. */
@@ -178,7 +178,7 @@ public class DailyRecordTest {
         assertEquals(12, stored.get("type").getAsInt());
         assertEquals("10", stored.get("emotion_state").getAsString());
         RecyclerView rows = list.findViewById(R.id.rc_data);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2)); // the record and the footer
     }
 
     /** Job 35: menu › 饮食口味 › 新建: a date and at least one section are required. */

@@ -58,6 +58,8 @@ public class VitalSignTest {
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
 
         View reading = MonitorSupport.laidOut(list, R.id.ll_content);
+        RecyclerView charts = list.findViewById(R.id.rc_view);
+        assertTrue(charts.getChildCount() > 0 && charts.getChildAt(0).getHeight() > 0); // a chart page shows
         reading.performClick();
         Intent toEdit = shadowOf(list).getNextStartedActivity();
         assertEquals(stored.get(0).get("create_date").getAsString(), toEdit.getStringExtra("change_monitor_time"));
