@@ -49,7 +49,7 @@ final class Social {
                     list.add(topic(t, me));
                 }
                 JsonObject res = J.page(list, p, "signCircleList");
-                if (person) J.merge(res, J.without(handlers.profileView(store.user(c.subject)), Set.of("errorCode", "errorMessage")));
+                if (person) res.add("map", J.without(handlers.profileView(store.user(c.subject)), Set.of("errorCode", "errorMessage")));
                 return res;
             }
             case "topic": {
@@ -277,9 +277,15 @@ final class Social {
                 return J.ok("data", data);
             }
             case "articleComment": {
+                if (J.n(p, "type") == 2) {
+                    Store.Rec x = store.get("articleComment", J.n(p, "id"));
+                    if (x == null || x.owner != me) return J.err(-1, "评论不存在");
+                    store.remove("articleComment", x.id);
+                    return J.ok();
+                }
                 JsonObject o = J.o("target", r.arg(0), "article_id", J.n(p, "mtId", "id"), "mtId", J.n(p, "mtId"), "content", J.s(p, "content"),
-                        "commentType", J.s(p, "commentType"), "audioLength", J.s(p, "audioLength"), "user_id", me,
-                        "nick_name", J.s(c.caller.o, "nick_name"), "image", J.s(c.caller.o, "image"), "create_date", J.now());
+                        "commentType", J.s(p, "commentType"), "audioLength", J.s(p, "audioLength"), "userId", me,
+                        "userName", J.s(c.caller.o, "nick_name"), "userImg", J.s(c.caller.o, "image"), "createDate", J.now());
                 return J.ok("id", store.add("articleComment", me, o).id);
             }
             case "order": {

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -68,20 +71,36 @@ public class ArticleTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_info_text)).getText().toString();
     }
 
+    /** The case list of the 慢性病 tab. */
+    private static RecyclerView chronic(TypicalCaseActivity a) {
+        a.findViewById(R.id.rlLayout2).performClick();
+        return tab(a, ManXingBingFragment.class, 1);
+    }
+
+    private static TextView praise(RecyclerView rv) {
+        return (TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_praise);
+    }
+
     @Test
     public void typicalCasesByDisease() {
-        Session.login("13800008601");
+        Session s = Session.login("13800008601");
         TypicalCaseActivity a = cases();
         RecyclerView tumours = tab(a, ZhongLiuFragment.class, 1);
         assertEquals("肺癌术后康复", title(tumours, 0));
-        a.findViewById(R.id.rlLayout2).performClick();
-        RecyclerView chronic = tab(a, ManXingBingFragment.class, 1);
+        RecyclerView chronic = chronic(a);
         assertEquals("慢阻肺管理案例", title(chronic, 0));
+
+        // a like in the list is counted, and the list shows it again (job 105)
+        TextView praise = praise(chronic);
+        praise.performClick();
+        assertTrue(waitFor(() -> "1".equals(praise.getText().toString())));
+        assertEquals(32, server().records("like", s.id()).get(0).get("topic_id").getAsInt());
+        assertEquals("1", praise(chronic(cases())).getText().toString());
     }
 
     @Test
     public void readACaseLikeAndComment() {
-        Session s = Session.login("13800008602");
+        Session s = Session.login("13800008602").nick("读者");
         TypicalCaseActivity a = cases();
         RecyclerView tumours = tab(a, ZhongLiuFragment.class, 1);
         tumours.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -99,6 +118,13 @@ public class ArticleTest {
         assertTrue(waitFor(() -> server().records("articleComment", s.id()).size() == 1));
         assertEquals("很有帮助", server().records("articleComment", s.id()).get(0).get("content").getAsString());
         assertEquals(31, server().records("articleComment", s.id()).get(0).get("article_id").getAsInt());
+
+        // the comment shows its writer, and its writer may delete it (job 106)
+        View row = laidOut((RecyclerView) d.findViewById(R.id.rc_comment), 0).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("读者", ((TextView) row.findViewById(R.id.tv_name_detail)).getText().toString());
+        row.findViewById(R.id.rv_all_data).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> server().records("articleComment", s.id()).isEmpty()));
     }
 
     private static NaturopathyDetailsActivity open(Activity from) {

@@ -25,14 +25,19 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.account.Accounts;
 import com.elvano.healthyarchives.com.jklc.activity.EditContractCircleActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.GetCollectionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
+import com.elvano.healthyarchives.com.jklc.activity.PatientInfoActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SignCircleDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.entity.ExpertModel;
+import com.elvano.healthyarchives.com.jklc.entity.Regiester;
 import com.elvano.healthyarchives.com.jklc.fragment.ContractCircleFragment;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+import com.elvano.healthyarchives.com.jklc.net.ResultObject;
+import com.elvano.healthyarchives.com.jklc.utils.MD51;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -62,9 +67,9 @@ public class CircleTest {
         return rv;
     }
 
-    /** Another user's public post, published through the app's request. */
+    /** Another user's public post, published through the app's request; the author's nick name is 患者 and the phone's last 4 digits. */
     static void postByAnother(String phone, String text) {
-        Session.login(phone);
+        Session.login(phone).nick("患者" + phone.substring(7));
         new JsonBean().publishingDynamics(ExitApplication.context, "1", text, "", "", 0, 1);
     }
 
@@ -84,6 +89,12 @@ public class CircleTest {
         praise.performClick();
         assertTrue(waitFor(() -> "0".equals(praise.getText().toString())));
         assertEquals(0, server().records("like", s.id()).size());
+
+        // the author's head opens their profile (job 98)
+        item.findViewById(R.id.sdv_head).performClick();
+        PatientInfoActivity info = Robolectric.buildActivity(PatientInfoActivity.class, next(main)).setup().get();
+        TextView name = (TextView) info.findViewById(R.id.tv_name);
+        assertTrue(waitFor(() -> "患者8501".equals(name.getText().toString())));
     }
 
     @Test
@@ -162,6 +173,8 @@ public class CircleTest {
         assertTrue(waitFor(() -> server().records("topicComment", s.id()).size() == 1));
         assertEquals("建议做个心电图", server().records("topicComment", s.id()).get(0).get("content").getAsString());
         assertEquals(topicId, server().records("topicComment", s.id()).get(0).get("topic_id").getAsLong());
+        // 采纳 is the post owner's (job 100)
+        assertEquals(View.GONE, firstComment(d).findViewById(R.id.tv_adopt).getVisibility());
 
         d.findViewById(R.id.img_zan).performClick();
         assertTrue(waitFor(() -> server().records("like", s.id()).size() == 1));
@@ -169,6 +182,21 @@ public class CircleTest {
         assertTrue(waitFor(() -> server().records("collection", s.id()).size() == 1));
         assertEquals("1", server().records("collection", s.id()).get(0).get("type").getAsString());
         assertEquals(topicId, server().records("collection", s.id()).get(0).get("theme_id").getAsLong());
+
+        // the owner, logged in again, may adopt it
+        Accounts.keepLogin((Regiester) ((ResultObject) new JsonBean().Login("13800008504", MD51.getMD51("pw123456"))).obj);
+        View owners = firstComment(open("运动后心慌正常吗", 1));
+        assertEquals(View.VISIBLE, owners.findViewById(R.id.tv_adopt).getVisibility());
+        assertEquals(View.GONE, owners.findViewById(R.id.tv_isAdopt).getVisibility());
+    }
+
+    /** The first comment row of the post's screen, once the comments are loaded. */
+    private static View firstComment(SignCircleDetailsActivity d) {
+        final RecyclerView rv = (RecyclerView) d.findViewById(R.id.rc_comment);
+        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test

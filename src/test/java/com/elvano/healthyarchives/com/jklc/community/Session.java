@@ -54,6 +54,12 @@ public final class Session {
         return new Session(phone, user.getUser_id(), r.getAccessToken());
     }
 
+    /** Saves the nick name the first login asks for; answers this session. */
+    public Session nick(String name) {
+        TestBackend.post("/patient/saveOrModifyInfo.action", "{\"accessToken\":\"" + token + "\",\"nick_name\":\"" + name + "\"}");
+        return this;
+    }
+
     /** Opens the main screen and clicks the entry of its home page with this name; answers the Intent it starts. */
     public static Intent fromHome(String name) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
