@@ -40,6 +40,8 @@ import com.elvano.healthyarchives.com.jklc.utils.LogUtil;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -82,6 +84,7 @@ public class DrugInterventionActivity extends AppCompatActivity implements View.
         mGuideId = intent.getIntExtra("guide_history", -1);
         setContentView(R.layout.activity_drug_intervention3);
         initView();
+        EventBus.getDefault().register(this);
         setWindowStatusBarColor(this, R.color.white);
     }
 
@@ -167,6 +170,12 @@ public class DrugInterventionActivity extends AppCompatActivity implements View.
         mBtAccept.setOnClickListener(this);
         //用药效果
         mRvEffect.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

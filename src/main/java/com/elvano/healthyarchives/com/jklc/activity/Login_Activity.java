@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyRegisterActivity;
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.net.JsonParse;
@@ -283,6 +284,16 @@ public class Login_Activity extends BaseActivity implements View.OnClickListener
         PreferenceUtils.putString(context, "real_name", user.getReal_name());
         PreferenceUtils.putString(context, "nick_name", user.getNick_name());
         PreferenceUtils.saveObject(context, "user_infos", user);
+        // 个人资料缓存一份,量表测评等页面从这里读取性别和生日
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                GetPatientInfo info = new JsonBean().getMyInfo();
+                if (info.getPatientInfo() != null) {
+                    PreferenceUtils.saveObject(ExitApplication.context, OtherConstants.PATIENT_INFO, info);
+                }
+            }
+        }).start();
     }
 
     @Override

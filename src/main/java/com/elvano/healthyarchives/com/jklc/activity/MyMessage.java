@@ -785,6 +785,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
         mRvZipCode.setOnClickListener(this);
         mRvBmi.setOnClickListener(this);
         mRvCompany.setOnClickListener(this);
+        findViewById(R.id.tv_community_doctor).setOnClickListener(this);
 
         mTvNickName = (TextView) findViewById(R.id.tv_nick_name);
         mTvDoctor = (TextView) findViewById(R.id.tv_doctor);
@@ -989,6 +990,11 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 } else {
                     startActivity(new Intent(this, SignDoctor1Activity.class));
                 }
+                break;
+            case R.id.tv_community_doctor://社区签约医生
+                Intent intent46 = new Intent(this, CommunityDoctorActivity.class);
+                intent46.putExtra(OtherConstants.PATIENT_INFO, getPatientInfo);
+                startActivity(intent46);
                 break;
             case R.id.rv_nick_name://昵称
                 Intent intent = new Intent(this, SetNickNameActivity.class);

@@ -65,7 +65,8 @@ public class MyHealthCareProAdapter extends BaseAdapter {
             viewHolder.tvName.setText((position + 1) + " . " + nutritionName);
         }
 
-        String detail = "一次" + info.getTake_dose() + " , " + info.getTake_frequency() + "\n" + info.getTake_startdate();
+        String detail = (TextUtils.isEmpty(info.getTake_dose()) ? "" : "一次" + info.getTake_dose() + " , ")
+                + (TextUtils.isEmpty(info.getTake_frequency()) ? "" : info.getTake_frequency() + "\n") + info.getTake_startdate();
         if (!TextUtils.isEmpty(info.getNutrition_specification())) {
             detail = info.getNutrition_specification() + " , " + detail;
         }

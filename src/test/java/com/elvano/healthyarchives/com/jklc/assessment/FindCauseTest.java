@@ -62,15 +62,15 @@ public class FindCauseTest {
         throw new AssertionError("no page " + vp.getCurrentItem());
     }
 
-    /** Answers the 15 vitamin D questions, yes to the first ones, and opens the result. */
-    private static TestResultActivity answerVitaminD(GreenTest1Activity quiz, int yes) {
+    /** Answers the quiz's questions, yes to the first ones, and opens the result. */
+    private static TestResultActivity answer(GreenTest1Activity quiz, int questions, int yes) {
         ViewPager vp = (ViewPager) quiz.findViewById(R.id.vp);
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < questions; i++) {
             View page = page(vp);
             page.findViewById(i < yes ? R.id.rb_1 : R.id.rb_2).performClick();
             page.findViewById(R.id.tv_next).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            if (i < 14) {
+            if (i < questions - 1) {
                 assertEquals(i + 1, vp.getCurrentItem());
             }
         }
@@ -79,7 +79,8 @@ public class FindCauseTest {
 
     @Test
     public void vitaminDTestIsScoredSavedAndShownForTheDay() {
-        int user = Session.login("13904300031");
+        // right after a login: the first test asks a man's 23 questions
+        int user = Session.loginWithProfile("13904300031", "1");
         FindCauseActivity causes = ScaleTest.start(FindCauseActivity.class, new Intent());
         causes.findViewById(R.id.title_entry).performClick();
         NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class, started(causes));
@@ -92,7 +93,7 @@ public class FindCauseTest {
         assertEquals("请完成此题", ShadowToast.getTextOfLatestToast());
         assertEquals(0, vp.getCurrentItem());
         // yes to the first three of the 15 questions, no to the rest: 3 points, the top of the 1-3 band
-        TestResultActivity result = answerVitaminD(quiz, 3);
+        TestResultActivity result = answer(quiz, 15, 3);
         assertEquals("3分", ScaleTest.text(result, R.id.tv_grade));
         assertEquals("你体内的维生素D可能过低", ScaleTest.text(result, R.id.tv_conclusion));
         result.findViewById(R.id.tv_last).performClick();
@@ -110,6 +111,10 @@ public class FindCauseTest {
         // one new day of tests a day
         causes.findViewById(R.id.title_entry).performClick();
         assertTrue(waitFor(() -> "今天已经测试过了".equals(ShadowToast.getTextOfLatestToast())));
+
+        GreenTest1Activity first = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green1));
+        first.findViewById(R.id.img_close).performClick();
+        assertEquals("0分", ScaleTest.text(answer(first, 23, 0), R.id.tv_grade));
     }
 
     @Test
@@ -125,7 +130,7 @@ public class FindCauseTest {
                 new Intent().putExtra("mId", 0).putExtra("mTime", ""));
         GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
         quiz.findViewById(R.id.img_close).performClick();
-        TestResultActivity result = answerVitaminD(quiz, 2);
+        TestResultActivity result = answer(quiz, 15, 2);
         View compare = result.findViewById(R.id.tv_next);
         assertTrue(waitFor(() -> compare.getVisibility() == View.VISIBLE));
         compare.performClick();

@@ -241,8 +241,7 @@ public class ScaleTest {
 
     @Test
     public void ostaIndexAtTheMediumHighBound() {
-        int user = Session.login("13904300005");
-        Session.profile(user, "2");
+        int user = Session.loginWithProfile("13904300005", "2");
         SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
         CreateOsteDiseaseActivity overview = start(CreateOsteDiseaseActivity.class, open(list, R.id.title_entry));
         AddOSTAActivity osta = start(AddOSTAActivity.class, open(overview, R.id.tv_test2));
@@ -295,8 +294,7 @@ public class ScaleTest {
 
     @Test
     public void oneMinuteTestIsPositiveOnItsLastQuestion() {
-        int user = Session.login("13904300007");
-        Session.profile(user, "1");
+        int user = Session.loginWithProfile("13904300007", "1");
         SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
         CreateOsteDiseaseActivity overview = start(CreateOsteDiseaseActivity.class, open(list, R.id.title_entry));
         BoneTest1Activity test = start(BoneTest1Activity.class, open(overview, R.id.tv_test1));

@@ -5,16 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.account.Accounts;
+import com.elvano.healthyarchives.com.jklc.activity.Login_Activity;
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
-import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Regiester;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,11 +33,18 @@ final class Session {
         return user.getUser_id();
     }
 
-    /** The profile with its sex ("1" man, "2" woman), kept as MyMessage keeps it after fetching it. */
-    static void profile(int userId, String sex) {
-        GetPatientInfo info = new JsonBean().getMyInfo("" + userId);
-        info.getPatientInfo().setSex(sex);
-        PreferenceUtils.saveObject(RuntimeEnvironment.getApplication(), OtherConstants.PATIENT_INFO, info);
+    /** Registers the phone with a profile of this sex ("1" man, "2" woman), logs in on the login screen; answers the user id. */
+    static int loginWithProfile(String phone, String sex) {
+        Accounts.register(phone, "abc123");
+        new JsonBean().completePersonInfo(null, "测试", "1970-01-01", sex, null, null, "1", phone);
+        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("abc123");
+        login.findViewById(R.id.tv_login).performClick();
+        TestBackend.waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
+        Accounts.startedAfterLogin();
+        TestBackend.waitFor(() -> PreferenceUtils.readObject(RuntimeEnvironment.getApplication(), OtherConstants.PATIENT_INFO) != null);
+        return PreferenceUtils.getInt(RuntimeEnvironment.getApplication(), "userId", -1);
     }
 
     /** In the wheel dialog on screen, turns the wheel to item index and confirms. */

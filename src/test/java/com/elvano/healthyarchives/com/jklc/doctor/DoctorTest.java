@@ -26,15 +26,13 @@ import com.elvano.healthyarchives.com.jklc.activity.CommunityDoctorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DoctorInfoActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DoctorInfoActivity2;
 import com.elvano.healthyarchives.com.jklc.activity.ExpertDetailsActivity;
+import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
 import com.elvano.healthyarchives.com.jklc.activity.SearchedDoctListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctor1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctor2Activity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctor3Activity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctor4Activity;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctorActivity;
-import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
-import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
-import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.SignFriendDTO;
 import com.elvano.healthyarchives.com.jklc.utils.AssetsDbHelp;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
@@ -291,10 +289,12 @@ public class DoctorTest {
     @Test
     public void communityDoctorIsDeclared() throws Exception {
         int me = Users.login("13970000046", "周六");
-        GetPatientInfo patient = new GetPatientInfo();
-        patient.setPatientInfo(new Patient());
-        CommunityDoctorActivity a = open(CommunityDoctorActivity.class,
-                intent(CommunityDoctorActivity.class).putExtra(OtherConstants.PATIENT_INFO, patient));
+        // 我的 › 个人信息 › 社区签约医生
+        MyMessage profile = open(MyMessage.class, intent(MyMessage.class));
+        click(profile, R.id.tv_community_doctor);
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CommunityDoctorActivity.class.getName(), next.getComponent().getClassName());
+        CommunityDoctorActivity a = open(CommunityDoctorActivity.class, next);
         click(a, R.id.title_entry);
         assertTrue(toast("请输入签约医生姓名"));
         ((EditText) a.findViewById(R.id.et_community_doctor_name)).setText("冯医生");

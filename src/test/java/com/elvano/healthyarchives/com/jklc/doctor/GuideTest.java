@@ -72,6 +72,8 @@ public class GuideTest {
                 + today + "',feedback_interval:3,meddle_status:2,bmi:29,waist_circumference:96,advise:'每天快走'},list:[]}]");
         TestBackend.catalog("drugUseGuide", "[{id:741,user_id:" + u + ",create_date:'" + today + "',drugUseGuide:{id:741,create_date:'"
                 + today + "',state:2,tips:'饭后服用<br />2、忌酒'},guideInfoList:[{drug_name:'阿司匹林'}],remarkList:[]},"
+                + "{id:742,user_id:" + u + ",create_date:'2026-01-02',drugUseGuide:{id:742,create_date:'2026-01-02',state:4,tips:'按时服药'},"
+                + "guideInfoList:[{drug_name:'二甲双胍'}],remarkList:[]},"
                 // the newer screen's shape: drugs per visit kind, tips per drug
                 + "{id:750,infoId:750,user_id:" + withDrugGuides + ",create_date:'2026-01-05 09:00',doctor_name:'李医生',doctor_type:1,"
                 + "drugUseGuide:{id:750,state:6,create_date:'2026-01-05 09:00',doctor_name:'李医生',doctor_type:'1',effect:2},"
@@ -158,6 +160,15 @@ public class GuideTest {
         a.findViewById(R.id.bt_entry_add).performClick();
         assertTrue(waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, stored("drugUseGuide", 741).get("receiveIntervention").getAsInt());
+
+        // an older guide, opened from the history, takes the effect
+        DrugInterventionActivity old = Robolectric.buildActivity(DrugInterventionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrugInterventionActivity.class).putExtra("guide_history", 742)).setup().get();
+        assertTrue(waitFor(() -> old.findViewById(R.id.rv_effect) != null && old.findViewById(R.id.rv_effect).getVisibility() == View.VISIBLE));
+        chooseEffect(old, R.id.rb_everyday);
+        assertTrue(waitFor(() -> "接受干预成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("病情痊愈", text(old, R.id.tv_effect));
+        assertEquals(1, stored("drugUseGuide", 742).get("feedback").getAsInt());
     }
 
     @Test

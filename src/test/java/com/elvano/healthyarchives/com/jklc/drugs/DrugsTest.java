@@ -2,6 +2,7 @@ package com.elvano.healthyarchives.com.jklc.drugs;
 
 import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -119,6 +120,7 @@ public class DrugsTest {
         assertTrue(Screens.await(() -> lv.getAdapter() != null));
         View row = lv.getAdapter().getView(0, null, lv);
         assertEquals("1 . 鱼油软胶囊---某某保健品厂", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.tv_detail)).getText().toString().contains("null"));
     }
 
     /** Home › 药品说明书: search by keyword, open a package insert, keep and clear the search history. */
