@@ -18,6 +18,11 @@ final class Social {
 
     private final Store store;
     private final Handlers handlers;
+    /** CurrentDrugUse names → the ReformDetail names a reconciliation's drugs are read by. */
+    private static final String[][] DETAIL_KEYS = {{"take_medicine_frequency", "freq"}, {"take_medicine_dose", "drug_dose"},
+            {"unit", "dose_unit"}, {"take_medicine_period", "course"}, {"take_medicine_strdate", "start_date"},
+            {"take_medicine_enddate", "end_date"}, {"enterprise_name", "manufacturer"}, {"drug_specification", "drug_spec"},
+            {"drug_id", "drug_code"}};
     private static final Map<Long, String> FRIEND_KINDS = Map.of(1L, "2,4,10", 2L, "5,8", 3L, "6", 4L, "7", 8L, "12");
 
     Social(Store store, Handlers handlers) {
@@ -420,13 +425,19 @@ final class Social {
                 Store.Rec rec = store.add("reform", me, J.o("create_date", J.today(), "reformMaster", master,
                         "detailMap", J.o("1", drugs.deepCopy()), "checkResultMap", new JsonObject(), "reformLogList", new JsonArray()));
                 master.addProperty("id", rec.id);
-                log(rec, "submit");
+                // stored under the ReformDetail names the reconciliation screens read
+                for (JsonObject d : J.objects(J.arr(J.obj(rec.o, "detailMap"), "1"))) {
+                    for (String[] k : DETAIL_KEYS) rename(d, k[0], k[1]);
+                    J.merge(d, J.o("id", store.nextId("reformDetail"), "master_id", rec.id));
+                }
+                log(rec, c.caller, "submit");
                 return J.ok("id", rec.id, "message", J.o("errorCode", 0, "errorMessage", "提交成功"));
             }
             case "test": {
                 JsonArray kept = J.arr(p, "createList").deepCopy();
                 kept.addAll(J.arr(p, "updateList").deepCopy());
-                JsonObject container = J.o("reformMaster", J.o("user_id", me, "create_date", J.today()), "detailMap", J.o("1", kept),
+                JsonObject master = J.o("id", mine.isEmpty() ? 0 : mine.get(0).id, "user_id", me, "create_date", J.today());
+                JsonObject container = J.o("reformMaster", master, "detailMap", J.o("1", kept),
                         "deleteListInFormerPage", J.arr(p, "deleteList").deepCopy(), "checkResultMap", new JsonObject(),
                         "checkResultStaticMap", new JsonObject());
                 return J.ok("testReformContainer", container);
@@ -443,7 +454,7 @@ final class Social {
                 kept.addAll(J.arr(p, "updateList").deepCopy());
                 kept.addAll(J.arr(p, "createList").deepCopy());
                 J.obj(rec.o, "detailMap").add("1", kept);
-                log(rec, "modify");
+                log(rec, c.caller, "modify");
                 return J.ok();
             }
             case "detail": {
@@ -484,7 +495,16 @@ final class Social {
                 JsonObject res = J.ok("reformListMap", byItem, "reformCommuniteDtoList", all, "result_type", 1);
                 // DrugCheckResultActivity reads the day's latest reconciliation from the same answer
                 for (Store.Rec x : mine) {
-                    if (J.s0(x.o, "create_date").equals(J.day(J.s(p, "date")))) for (Map.Entry<String, JsonElement> e : x.o.entrySet()) res.add(e.getKey(), e.getValue().deepCopy());
+                    if (!J.s0(x.o, "create_date").equals(J.day(J.s(p, "date")))) continue;
+                    for (Map.Entry<String, JsonElement> e : x.o.entrySet()) res.add(e.getKey(), e.getValue().deepCopy());
+                    // its drugs by source, as drugMap1…5: 自行用药 (0), 社区就诊 (3), 医院门诊 (2), 医院住院 (1), the rest
+                    for (JsonObject d : J.objects(J.arr(J.obj(x.o, "detailMap"), "1"))) {
+                        long t = J.n(d, "drug_source_type");
+                        JsonObject m = J.obj(res, "drugMap" + (t < 4 ? new int[]{1, 4, 3, 2}[(int) t] : 5));
+                        if (!m.has("0")) m.add("0", new JsonArray());
+                        m.getAsJsonArray("0").add(d.deepCopy());
+                    }
+                    break;
                 }
                 return res;
             }
@@ -501,7 +521,7 @@ final class Social {
                     if (!J.s0(p, "check_item").isEmpty()) master.addProperty("check_item", J.s(p, "check_item"));
                     rec.o.add("doctors", J.arr(p, "list").deepCopy());
                 }
-                log(rec, r.path.substring(r.path.lastIndexOf('/') + 1).replace(".action", ""));
+                log(rec, c.caller, r.path.substring(r.path.lastIndexOf('/') + 1).replace(".action", ""));
                 return J.ok();
             }
             default:
@@ -509,9 +529,10 @@ final class Social {
         }
     }
 
-    private static void log(Store.Rec rec, String what) {
+    private static void log(Store.Rec rec, Store.Rec by, String what) {
         if (!rec.o.has("reformLogList")) rec.o.add("reformLogList", new JsonArray());
-        rec.o.getAsJsonArray("reformLogList").add(J.o("master_id", rec.id, "operation", what, "create_date", J.now()));
+        rec.o.getAsJsonArray("reformLogList").add(J.o("master_id", rec.id, "update_name", J.s(by.o, "real_name", "nick_name", "username"),
+                "type", "（患者）", "operation", what, "update_date", J.now()));
     }
 
     /** A circle topic with the caller's like and collect state and the live counts. */

@@ -171,6 +171,9 @@ public class CheckResultActivity extends Activity implements View.OnClickListene
 			date = next.getKey();
 		}
 		if (!TextUtils.isEmpty(date)) {
+			Intent intent = new Intent(CheckResultActivity.this, CheckResultDetails.class);
+			intent.putExtra("disease_id", date);
+			startActivity(intent);
 		}
 	}
 

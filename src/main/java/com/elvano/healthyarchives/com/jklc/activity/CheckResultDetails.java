@@ -770,7 +770,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                 if (checkResultEntity.getErrorCode() == 0) {
                     mTestReformContainer = checkResultEntity.getTestReformContainer();
                     // 静态原始数据
-                    Map<Integer, ArrayList<CheckResultEntry>> checkResultStaticMap = mTestReformContainer.getCheckResultStaticMap();
+                    Map<String, Integer> checkResultStaticMap = mTestReformContainer.getCheckResultStaticMap();
                     // 各种规则实时返回数据
                     Map<Integer, ArrayList<CheckResultEntry>> checkResultMap = checkResultEntity.getTestReformContainer().getCheckResultMap();
                     // 记录之前删除的检查条目
@@ -779,27 +779,25 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                     Map<String, ArrayList<ReformDetail>> detailMap = checkResultEntity.getTestReformContainer().getDetailMap();
                     // 主表
                     ReformMaster reformMaster = checkResultEntity.getTestReformContainer().getReformMaster();
-                    if (ExitApplication.isDebug) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mIvLoading.clearAnimation();
-                                mRvLoading.setVisibility(View.GONE);
-                                isChange = false;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mIvLoading.clearAnimation();
+                            mRvLoading.setVisibility(View.GONE);
+                            isChange = false;
 
-                                setRequestData(mTestReformContainer);
-                                mRvCheckResult.setVisibility(View.VISIBLE);
-                                mRvRecheck.setVisibility(View.GONE);
-                                mTitleChange.setVisibility(View.GONE);
-                                mTitleImage.setVisibility(View.VISIBLE);
+                            setRequestData(mTestReformContainer);
+                            mRvCheckResult.setVisibility(View.VISIBLE);
+                            mRvRecheck.setVisibility(View.GONE);
+                            mTitleChange.setVisibility(View.GONE);
+                            mTitleImage.setVisibility(View.VISIBLE);
 
-                                mRvRecheck.setClickable(true);
+                            mRvRecheck.setClickable(true);
 
-                            }
-                        });
+                        }
+                    });
 
 
-                    }
 
                 } else {
                     runOnUiThread(new Runnable() {
