@@ -779,23 +779,23 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                     Map<String, ArrayList<ReformDetail>> detailMap = checkResultEntity.getTestReformContainer().getDetailMap();
                     // 主表
                     ReformMaster reformMaster = checkResultEntity.getTestReformContainer().getReformMaster();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            mIvLoading.clearAnimation();
-                            mRvLoading.setVisibility(View.GONE);
-                            isChange = false;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mIvLoading.clearAnimation();
+                                mRvLoading.setVisibility(View.GONE);
+                                isChange = false;
 
-                            setRequestData(mTestReformContainer);
-                            mRvCheckResult.setVisibility(View.VISIBLE);
-                            mRvRecheck.setVisibility(View.GONE);
-                            mTitleChange.setVisibility(View.GONE);
-                            mTitleImage.setVisibility(View.VISIBLE);
+                                setRequestData(mTestReformContainer);
+                                mRvCheckResult.setVisibility(View.VISIBLE);
+                                mRvRecheck.setVisibility(View.GONE);
+                                mTitleChange.setVisibility(View.GONE);
+                                mTitleImage.setVisibility(View.VISIBLE);
 
-                            mRvRecheck.setClickable(true);
+                                mRvRecheck.setClickable(true);
 
-                        }
-                    });
+                            }
+                        });
 
 
 
