@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -85,9 +86,11 @@ public class SettingsTest {
         assertEquals(0, adverseReaction(s));
 
         // shown off when opened again: the next tap turns it back on
-        settings().findViewById(R.id.switchButton_blfy).performClick();
-        assertTrue(Session.waitFor(() -> server().records("users", s.id()).get(0).getAsJsonObject("settings")
-                .get("setting_adverse_reaction").getAsInt() == 1));
+        View again = settings().findViewById(R.id.switchButton_blfy);
+        ShadowToast.reset();
+        again.performClick();
+        assertTrue(Session.waitFor(() -> "设置成功".equals(Session.toast())));
+        assertEquals(1, adverseReaction(s));
     }
 
     @Test
