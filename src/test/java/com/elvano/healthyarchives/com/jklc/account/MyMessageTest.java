@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
@@ -41,6 +42,7 @@ public class MyMessageTest {
         MyMessage message = open(main, MyMessage.class);
         TestBackend.waitFor(() -> PreferenceUtils.readObject(ExitApplication.context, OtherConstants.PATIENT_INFO) != null);
 
+        assertEquals("姓名", ((TextView) ((ViewGroup) message.findViewById(R.id.rv_name)).getChildAt(0)).getText().toString());
         click(message, R.id.rv_name);
         SetNickNameActivity editor = open(message, SetNickNameActivity.class);
         click(editor, R.id.title_entry);

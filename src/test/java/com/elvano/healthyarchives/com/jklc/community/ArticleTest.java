@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,6 +75,7 @@ public class ArticleTest {
         TypicalCaseActivity a = cases();
         RecyclerView tumours = tab(a, ZhongLiuFragment.class, 1);
         assertEquals("肺癌术后康复", title(tumours, 0));
+        assertEquals("慢性病", ((TextView) ((ViewGroup) a.findViewById(R.id.rlLayout2)).getChildAt(0)).getText().toString());
         a.findViewById(R.id.rlLayout2).performClick();
         RecyclerView chronic = tab(a, ManXingBingFragment.class, 1);
         assertEquals("慢阻肺管理案例", title(chronic, 0));

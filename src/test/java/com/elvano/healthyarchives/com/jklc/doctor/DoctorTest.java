@@ -144,6 +144,7 @@ public class DoctorTest {
         ListView allList = all.findViewById(R.id.lv_doctor);
         assertTrue(waitFor(() -> allList.getAdapter() != null));
         assertEquals("我的互动", text(all, R.id.title_text));
+        assertEquals("添加签约", text(all, R.id.title_entry));
         assertEquals(3, allList.getAdapter().getCount());
     }
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.BloodGlouseActivity;
@@ -31,6 +33,7 @@ public class MyHealthTest {
         String userId = MonitorSupport.login("13700000221");
         MyHealth hub = Robolectric.buildActivity(MyHealth.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyHealth.class)).setup().get();
+        assertEquals("血压", ((TextView) ((ViewGroup) hub.findViewById(R.id.rv_blood_pressure)).getChildAt(0)).getText().toString());
         assertEquals(BloodPressureActivity.class.getName(),
                 MonitorSupport.clickStarts(hub, R.id.rv_blood_pressure).getComponent().getClassName());
         assertEquals(BloodGlouseActivity.class.getName(),

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
@@ -36,6 +37,7 @@ public class VitalSignTest {
     public void temperatureFromMenuIsSavedAndListed() throws Exception {
         String userId = MonitorSupport.login("13700000201");
         HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        assertEquals("体温", ((TextView) ((ViewGroup) menu.findViewById(R.id.rv_temperature)).getChildAt(0)).getText().toString());
         Intent toList = MonitorSupport.clickStarts(menu, R.id.rv_temperature);
         assertEquals(TemperatureActivity.class.getName(), toList.getComponent().getClassName());
         assertEquals(1, toList.getIntExtra("monitor_details_type", -1));
