@@ -387,17 +387,7 @@ final class Handlers {
                     }
                 }
                 if (name.equals("classicCase") && c.caller != null) {
-                    // each case's likes, and whether the caller liked it (1) or not (2)
-                    for (JsonObject o : items) {
-                        int likes = 0;
-                        boolean mine = false;
-                        for (Store.Rec x : store.col("like")) {
-                            if (J.n(x.o, "topic_id") != J.n(o, "id") || !name.equals(J.s(x.o, "target"))) continue;
-                            likes++;
-                            mine |= x.owner == c.caller.id;
-                        }
-                        J.merge(o, J.o("thumbupNum", likes, "isNotThumbupNum", mine ? 1 : 2));
-                    }
+                    for (JsonObject o : items) J.merge(o, social.likes(name, J.n(o, "id"), c.caller.id));
                 }
                 if (r.op.equals("list")) {
                     JsonObject res = J.page(items, p, r.arg(1));

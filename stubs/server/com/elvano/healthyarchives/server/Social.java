@@ -275,9 +275,8 @@ final class Social {
                 for (Store.Rec x : store.col("articleComment")) {
                     if (J.s0(x.o, "target").equals(target) && J.n(x.o, "article_id") == id) comments.add(x.o.deepCopy());
                 }
-                J.merge(data, J.o("thumbupNum", count("like", target, "topic_id", id),
-                        "isNotThumbupNum", find("like", me, "topic_id", id, target) != null ? 1 : 2,
-                        "isNotCollection", find("collection", me, "theme_id", id, target.equals("naturalTherapy") ? "2" : "3") != null ? 1 : 2,
+                J.merge(data, likes(target, id, me));
+                J.merge(data, J.o("isNotCollection", find("collection", me, "theme_id", id, target.equals("naturalTherapy") ? "2" : "3") != null ? 1 : 2,
                         "comment", comments));
                 return J.ok("data", data);
             }
@@ -539,6 +538,11 @@ final class Social {
         if (!rec.o.has("reformLogList")) rec.o.add("reformLogList", new JsonArray());
         rec.o.getAsJsonArray("reformLogList").add(J.o("master_id", rec.id, "update_name", J.s(by.o, "real_name", "nick_name", "username"),
                 "type", "（患者）", "operation", what, "update_date", J.now()));
+    }
+
+    /** An article's or case's likes, and whether the user liked it (1) or not (2). */
+    JsonObject likes(String target, long id, long me) {
+        return J.o("thumbupNum", count("like", target, "topic_id", id), "isNotThumbupNum", find("like", me, "topic_id", id, target) != null ? 1 : 2);
     }
 
     /** A circle topic with the caller's like and collect state and the live counts. */
