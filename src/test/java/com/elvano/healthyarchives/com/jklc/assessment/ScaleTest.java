@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,6 +87,7 @@ public class ScaleTest {
         Session.login("13904300001");
         TestBackend.catalog("urls", "{\"urlOfScaleAssess\":\"" + Constant.HOST + "/files/scale{type}.html\"}");
         TestActivity menu = start(TestActivity.class, new Intent());
+        assertEquals("情绪", ((TextView) ((ViewGroup) menu.findViewById(R.id.iv_emotion).getParent()).getChildAt(1)).getText().toString());
         Intent intent = open(menu, R.id.iv_emotion);
         assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
         H5Activity h5 = start(H5Activity.class, intent);
