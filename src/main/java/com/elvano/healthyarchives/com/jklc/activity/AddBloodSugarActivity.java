@@ -152,7 +152,7 @@ public class AddBloodSugarActivity extends BaseActivity {
         rulerView1.addHasResultChangedListener(new MyRulerView2.HasResultChangedListener() {
             @Override
             public void onResultChanged(boolean hasChanged) {
-                mCanBack = !hasChanged;
+                mCanBack = mCanBack && !hasChanged;
             }
         });
     }
@@ -284,6 +284,11 @@ public class AddBloodSugarActivity extends BaseActivity {
                         double value = rulerView1.getValueDouble();
                         bloodglucose.setGlucose("" + value);
                         mData.add(bloodglucose);
+                        setGlucoseAdapter();
+                        tv2.setText("");
+                        mMonitorPlanSon = -1;
+                        tvDate.setText("");
+                        rulerView1.setCurrentValue("4.5");
                     }
                 }
                 // A mMtId of -1 (no "self_diagnose_mt_id" extra) means no server record exists.
