@@ -189,9 +189,9 @@ public class AddDealWithOtherActivity extends BaseActivity {
                         ToastUtil.showToast("请填写处理名称");
                         return;
                     }
-                } else {
-                    // With no entries at all, the screen closes without sending any event, so the
-                    // caller keeps its previous state.
+                } else if (mCanBack) {
+                    // With no entries and nothing edited, the screen closes without sending any
+                    // event, so the caller keeps its previous state.
                     finish();
                     return;
                 }
@@ -561,7 +561,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                 // Only the first result is read, which is RECORD_AUDIO in the request made below.
                 // Voice input resumes only when the request came from a voice button, marked by
                 // mVoiceType 111, and it goes to the EditText saved in mChangeEditext.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.showToast("媒体权限ok");
                     if (mVoiceType == 111) {
                         XunFeiUtils.startHearing(AddDealWithOtherActivity.this, mChangeEditext, true);
