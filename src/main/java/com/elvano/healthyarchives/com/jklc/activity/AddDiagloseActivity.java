@@ -114,6 +114,7 @@ public class AddDiagloseActivity extends BaseActivity {
     private String mData;
     private int visiblePosition;
     private String mStringType;
+    private int mSearchSeq = 0;
 
 
     @Override
@@ -196,6 +197,7 @@ public class AddDiagloseActivity extends BaseActivity {
                     // The lists are cleared in place, not replaced, because each adapter keeps the
                     // same list object it was created with. Notifying those adapters then shows an
                     // empty list.
+                    mSearchSeq++;
                     mDiagnoseList.clear();   //网络数据源
                     mDrugList.clear();
                     mCheckList.clear();
@@ -214,6 +216,7 @@ public class AddDiagloseActivity extends BaseActivity {
                     // from any earlier keyword are therefore dropped before the new request is
                     // made.
                     mPageIndex = 1;
+                    mSearchSeq++;
                     mDiagnoseList.clear();
                     mDrugList.clear();
                     mCheckList.clear();
@@ -257,9 +260,11 @@ public class AddDiagloseActivity extends BaseActivity {
             case R.id.bt_medical_cancel:
                 CommonUtils.hideKeyBoard(getApplicationContext(), etMedicalText);
                 mKeyWords = etMedicalText.getText().toString().trim();
-                // The search button reruns the search with the current page index. It does not
-                // reset mPageIndex to 1 the way the text watcher does.
+                // The search button reruns the search from page 1, the same way the text watcher
+                // does.
                 if (!TextUtils.isEmpty(mKeyWords)) {
+                    mPageIndex = 1;
+                    mSearchSeq++;
                     mDiagnoseList.clear();
                     mDrugList.clear();
                     mCheckList.clear();
@@ -372,6 +377,7 @@ public class AddDiagloseActivity extends BaseActivity {
      * @param str
      */
     private void requestDataFromNetDiagnose(final String str) {
+        final int seq = mSearchSeq;
         rvLoading.setVisibility(View.VISIBLE);
         CommonUtils.setRotateAnimation(ivLoading);
         final JsonBean jsonBean = new JsonBean();
@@ -386,8 +392,8 @@ public class AddDiagloseActivity extends BaseActivity {
                     }
                 });
                 // isSuccess runs on whatever thread JsonBean reports on, so every view change
-                // below is sent through runOnUiThread. The list fields, however, are changed
-                // directly on the calling thread.
+                // below is sent through runOnUiThread. The list fields are changed there as well,
+                // and a response for an older search is dropped.
                 GetCheckResultEntity getCheckResultEntity = GsonUtil.parseJsonToBean(result, GetCheckResultEntity.class);
                 if (getCheckResultEntity != null) {
                     if (getCheckResultEntity.getErrorCode() == 0) {// 0为正常
@@ -398,15 +404,16 @@ public class AddDiagloseActivity extends BaseActivity {
                         // results". The add-your-own form is shown only when nothing has been
                         // loaded at all.
                         if (requestList != null && requestList.size() > 0) {
-                            mDiagnoseList.addAll(requestList);
                             // The adapter, the scroll listener and the item-click listener are set
                             // up once, on the first non-empty page. Later pages only append to
                             // mDiagnoseList and notify the adapter.
                             if(mDiagnoseAdapter == null){
-                                mDiagnoseAdapter = new AddDiagloseAdapter(getApplicationContext(), mDiagnoseList);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (seq != mSearchSeq) return;
+                                        mDiagnoseList.addAll(requestList);
+                                        mDiagnoseAdapter = new AddDiagloseAdapter(getApplicationContext(), mDiagnoseList);
                                         tvNone.setVisibility(View.GONE);
                                         rv_add.setVisibility(View.GONE);
                                         lvMedicalName.setAdapter(mDiagnoseAdapter);
@@ -468,6 +475,8 @@ public class AddDiagloseActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (seq != mSearchSeq) return;
+                                        mDiagnoseList.addAll(requestList);
                                         tvNone.setVisibility(View.GONE);
                                         rv_add.setVisibility(View.GONE);
                                         lvMedicalName.setVisibility(View.VISIBLE);
@@ -485,6 +494,7 @@ public class AddDiagloseActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (seq != mSearchSeq) return;
                                         tvNone.setVisibility(View.VISIBLE);
                                         tvMedicalTitle.setText("找到相关诊断" + mTotalNum + "条");
                                         if(mType == 3){                                        tvMedicalTitle.setText("找到相关疾病" + mTotalNum + "条");}
@@ -517,9 +527,8 @@ public class AddDiagloseActivity extends BaseActivity {
                 });
             }
         });
-        // The search runs on a new plain thread each time. Nothing cancels an earlier request, so
-        // a slow response for an old keyword can still append to a list that was just cleared for
-        // the new one.
+        // The search runs on a new plain thread each time. Nothing cancels an earlier request, but
+        // its response is dropped once the lists have been cleared for a newer search.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -539,6 +548,7 @@ public class AddDiagloseActivity extends BaseActivity {
      * @param str
      */
     private void requestDataFromNetDrug(final String str) {
+        final int seq = mSearchSeq;
         rvLoading.setVisibility(View.VISIBLE);
         CommonUtils.setRotateAnimation(ivLoading);
         final JsonBean jsonBean = new JsonBean();
@@ -559,12 +569,13 @@ public class AddDiagloseActivity extends BaseActivity {
                         mTotalNum = getCheckResultEntity.getTotalNum();
                         ArrayList<JkDrugMap> requestList = getCheckResultEntity.getDrugList();
                         if (requestList != null && requestList.size() > 0) {
-                            mDrugList.addAll(requestList);
                             if(mDrugAdapter == null){
-                                mDrugAdapter = new AddDrugAdapter(getApplicationContext(), mDrugList);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (seq != mSearchSeq) return;
+                                        mDrugList.addAll(requestList);
+                                        mDrugAdapter = new AddDrugAdapter(getApplicationContext(), mDrugList);
                                         tvNone.setVisibility(View.GONE);
                                         lvMedicalName.setVisibility(View.VISIBLE);
                                         rv_add.setVisibility(View.GONE);
@@ -617,6 +628,8 @@ public class AddDiagloseActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (seq != mSearchSeq) return;
+                                        mDrugList.addAll(requestList);
                                         tvNone.setVisibility(View.GONE);
                                         lvMedicalName.setVisibility(View.VISIBLE);
                                         rv_add.setVisibility(View.GONE);
@@ -632,6 +645,7 @@ public class AddDiagloseActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (seq != mSearchSeq) return;
                                     tvNone.setVisibility(View.VISIBLE);
                                     rvSearchResult.setVisibility(View.VISIBLE);
                                     // The count shown here is the number of rows loaded, not
@@ -682,6 +696,7 @@ public class AddDiagloseActivity extends BaseActivity {
      * @param str
      */
     private void requestDataFromNetCheck(final String str) {
+        final int seq = mSearchSeq;
         rvLoading.setVisibility(View.VISIBLE);
         CommonUtils.setRotateAnimation(ivLoading);
         final JsonBean jsonBean = new JsonBean();
@@ -696,24 +711,25 @@ public class AddDiagloseActivity extends BaseActivity {
                     }
                 });
                 ChemistryCheckDataMap dataMap = GsonUtil.parseJsonToBean(result, ChemistryCheckDataMap.class);
-                // Both dataMap and its response are dereferenced without a null check. Only the
-                // innermost entity is tested below.
-                ChemistryCheckResponseEntity responseEntity = dataMap.getDataMap();
-                GetCheckChemistryNameEntity getCheckResultEntity = responseEntity.getResponse();
+                // A missing dataMap or response leaves the innermost entity null, which is tested
+                // below.
+                ChemistryCheckResponseEntity responseEntity = dataMap == null ? null : dataMap.getDataMap();
+                GetCheckChemistryNameEntity getCheckResultEntity = responseEntity == null ? null : responseEntity.getResponse();
                 if (getCheckResultEntity != null) {
                     if (getCheckResultEntity.getErrorCode() == 0) {// 0为正常
                         mTotalPage = getCheckResultEntity.getTotalPages();
                         ArrayList<ItemName> requestList = getCheckResultEntity.getlist();
                         if (requestList != null && requestList.size() > 0) {
-                            mCheckList.addAll(requestList);
                             // Unlike the diagnosis and drug paths, a new adapter is built on every
                             // non-empty page. It is handed mCheckList, which collects all pages,
                             // so the list keeps earlier rows after each replacement, but the new
                             // adapter also resets the list's scroll position.
-                            mCheckAdapter = new AddChemistryCheckAdapter(getApplicationContext(), mCheckList);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (seq != mSearchSeq) return;
+                                    mCheckList.addAll(requestList);
+                                    mCheckAdapter = new AddChemistryCheckAdapter(getApplicationContext(), mCheckList);
                                     tvNone.setVisibility(View.GONE);
                                     rv_add.setVisibility(View.GONE);
                                     lvMedicalName.setVisibility(View.VISIBLE);
@@ -781,6 +797,7 @@ public class AddDiagloseActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (seq != mSearchSeq) return;
                                     tvNone.setVisibility(View.VISIBLE);
                                     rvSearchResult.setVisibility(View.VISIBLE);
                                     tvMedicalTitle.setText("找到相关检查" + mCheckList.size() + "条");
