@@ -144,9 +144,9 @@ public class AddDiseaseHistoryActivity extends BaseActivity{
         mCurrentTime = CommonUtils.getCurrentTime();
         String startYear;
         if(TextUtils.isEmpty(birhtday)){
-            // Assumes getCurrentTime starts with a four-digit year; with "2024-05-01" the lower
-            // bound becomes "1904-05-01" plus "00:00". replace swaps every occurrence of the year
-            // text, not only the first.
+            // Assumes getCurrentTime starts with a four-digit year; with "2024-05-01 " (it ends in
+            // a space) the lower bound becomes "1904-05-01 00:00". replace swaps every occurrence
+            // of the year text, not only the first.
             String currentYear = mCurrentTime.substring(0, 4);
             String yearText = "" + (Integer.parseInt(currentYear) - 120);
             startYear = mCurrentTime.replace(currentYear, yearText) + "00:00";
@@ -332,9 +332,8 @@ public class AddDiseaseHistoryActivity extends BaseActivity{
                     }
                 }
 
-                // A time is required for every type, including 8 whose time row is hidden; such an
-                // entry can be saved only if the field already holds a non-placeholder value.
-                if(TextUtils.isEmpty(time) || TextUtils.equals("请填写", time)){
+                // A time is required for every type except 8, whose time row is hidden.
+                if(mType != 8 && (TextUtils.isEmpty(time) || TextUtils.equals("请填写", time))){
                     ToastUtil.showToast("请填写时间");
                     break;
                 }
