@@ -71,7 +71,7 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
     private String mCurrentTime;
     private boolean mIsChangeData = false;
     private ReformDetail mChangeInfos;
-    private int mDrugType = 0;
+    private int mDrugType = -1;
     private View mBelowDiagnose;
     private View mLlSource;
     private DrugMap drugMap;
@@ -383,15 +383,13 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
 
                     }
                     // drugMap is set only by the DrugMap event. If the common name was typed by
-                    // hand (style 222333) and no DrugMap was received, this dereference of drugMap
-                    // throws.
-                    String drug_no_local = drugMap.getDrug_no_local();
+                    // hand (style 222333) and no DrugMap was received, the drug code is null.
+                    String drug_no_local = drugMap != null ? drugMap.getDrug_no_local() : null;
                     drugUseInfo.setDiagnosis(s);
                     drugUseInfo.setDrug_code(drug_no_local);
-                    // A duplicate is a list entry with the same drug code. TextUtils.equals also
-                    // treats two null codes as equal, so a second code-less drug is rejected too.
-                    // The return leaves the activity open.
-                    if (mOrignal != null && mOrignal.size() > 0){
+                    // A duplicate is a list entry with the same drug code. A hand-typed drug has
+                    // no code and is not checked. The return leaves the activity open.
+                    if (drug_no_local != null && mOrignal != null && mOrignal.size() > 0){
                         for (int j = 0; j < mOrignal.size(); j++) {
                             if (TextUtils.equals(mOrignal.get(j).getDrug_code(), drug_no_local)) {
                                 ToastUtil.showToast("此药品已经存在列表中，请勿重复添加");
@@ -422,7 +420,9 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(endTime)) {
                     drugUseInfo.setEnd_date(endTime + ":00");
                 }
-                drugUseInfo.setAdd_type(mDrugType);
+                if (mDrugType != -1) {
+                    drugUseInfo.setAdd_type(mDrugType);
+                }
                 int userId = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
                 drugUseInfo.setUpdate_user(userId+"");
                 drugUseInfo.setDrug_source_type(sourceType);
