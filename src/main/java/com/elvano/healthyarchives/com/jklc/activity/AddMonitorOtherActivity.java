@@ -622,7 +622,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
             case 222:
                 // Only the first grant result is checked. For request 222 that is the record-audio
                 // permission.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.showToast("媒体权限ok");
                     if (mVoiceType == 1) {
                         XunFeiUtils.startHearing(AddMonitorOtherActivity.this, etName, true);
@@ -643,10 +643,18 @@ public class AddMonitorOtherActivity extends BaseActivity {
             // Request 223 comes from the album path in onEventMainThread(Camera). When it is
             // granted, the picker opens.
             case 223:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     forMultiPic();
 
 
+                } else {
+                    Toast.makeText(AddMonitorOtherActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。",
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 224:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    invokeCamera();
                 } else {
                     Toast.makeText(AddMonitorOtherActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。",
                             Toast.LENGTH_SHORT).show();
@@ -889,13 +897,13 @@ public class AddMonitorOtherActivity extends BaseActivity {
 
 
     public void onEventMainThread(Camera camera) {
-        // 333 asks for the camera and 332 for the album. The camera case uses request code 222, so
-        // its grant is handled by the dictation branch.
+        // 333 asks for the camera and 332 for the album. The camera case uses request code 224, so
+        // its grant opens the camera.
         if (camera.getCamera() == 333) {
             if (Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS}, 222);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS}, 224);
                 } else {
 
                     invokeCamera();
@@ -908,7 +916,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
                 } else {
                     forMultiPic();
 
@@ -926,7 +934,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
         // 是否显示拍摄图片
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false);
         // 最大可选择图片数量
-        int max_size = 5;
+        int max_size = 10;
         String imgUrls = mChangeSelfCheckOther.getImg_urls();
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, max_size - CommonUtils.dealWithPics(imgUrls).size());
         // 选择模式
@@ -966,6 +974,9 @@ public class AddMonitorOtherActivity extends BaseActivity {
                 String filename = "/temp_" + System.currentTimeMillis() + ".jpg";
                 picture = new File(Environment.getExternalStorageDirectory()+filename);
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     FileOutputStream out = new FileOutputStream(picture);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
@@ -1111,11 +1122,13 @@ public class AddMonitorOtherActivity extends BaseActivity {
 
             @Override
             public void isFailure(final String error) {
-                // Unlike the save path, failure here does not hide the loading view; it only
-                // enables Save again.
+                // Like the save path, failure here hides the loading view and enables Save
+                // again.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ivLoading.clearAnimation();
+                        rvLoading.setVisibility(View.GONE);
                         ToastUtil.showToast("保存失败 : " + error);
                         titleEntry.setClickable(true);
                     }
