@@ -32,6 +32,8 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen for entering age and weight, computing an OSTA score from them and saving it. When a
@@ -257,7 +259,7 @@ public class AddOSTAActivity extends BaseActivity {
             double ageV = Double.parseDouble(age);
             double weightV = Double.parseDouble(weight);
             double score = (weightV - ageV) * 0.2;
-            DecimalFormat df = new DecimalFormat("#.#");
+            DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
             // The band is tested on the rounded text, so the shown score and its band always
             // agree. The format "#.#" can also produce "-0" for small negative results.
             mScore = df.format(score);
@@ -382,11 +384,11 @@ public class AddOSTAActivity extends BaseActivity {
 
     /**
      * A confirmation prompt appears only when fields were edited and no id was ever passed in or
-     * found (mId == -1). A record with an id, or with an id of 0, closes without asking.
+     * found (mId is -1 or 0). A record with an id closes without asking.
      */
     private void backTips() {
         if (!mCanBack) {
-            if (mId == -1) {
+            if (mId == -1 || mId == 0) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setMessage("您还未保存，返回会导致录入信息丢失，确认返回吗？");
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
