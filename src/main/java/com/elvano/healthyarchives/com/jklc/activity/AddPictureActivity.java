@@ -234,10 +234,10 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 		}else if(event.getAlbum()==332){
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 				int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddPictureActivity.this,
-						Manifest.permission.CAMERA);
+						Manifest.permission.READ_EXTERNAL_STORAGE);
 				if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
 					ActivityCompat.requestPermissions(AddPictureActivity.this,new String[]
-							{Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},223);
+							{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO},223);
 					return;
 				}else{
 					forMultiPic();
@@ -277,15 +277,15 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 		switch (requestCode){
 			case 222:
 				// Only the first requested permission decides the outcome; an empty result array,
-				// as when the request is cancelled, would throw here.
-				if (grantResults[0]==PackageManager.PERMISSION_GRANTED) {
+				// as when the request is cancelled, counts as a refusal.
+				if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
 					invokeCamera();
 				} else {
 					Toast.makeText(AddPictureActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
 				}
                       break;
 			case 223:
-				if (grantResults[0]==PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
 					forMultiPic();
 				} else {
 					Toast.makeText(AddPictureActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
@@ -341,6 +341,9 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 				picture = new File(Environment.getExternalStorageDirectory() +s);
 				Bitmap bitmap= BitmapFactory.decodeFile(Environment
 					.getExternalStorageDirectory()+ "/temp1.jpg");
+				if (bitmap == null) {
+					return;
+				}
 				try {
 					FileOutputStream out = new FileOutputStream(picture);
 					// dealwithPath reads the file before out is flushed and closed, so the size
@@ -549,6 +552,10 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 				viewHolder1.ivPic.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						if (views.size()>=9){
+							ToastUtil.showToast("已达到最大图片选取数量了");
+							return;
+						}
 						GetHeadIcon getHeadIcon = new GetHeadIcon(AddPictureActivity.this);
 						getHeadIcon.show();
 					}
