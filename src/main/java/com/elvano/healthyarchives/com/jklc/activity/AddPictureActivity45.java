@@ -428,12 +428,12 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
                 invokeCamera();
             }
         } else if (camera.getAlbum() == 332) {
-            // The album branch gates on the CAMERA permission but requests RECORD_AUDIO first, so
-            // code 223 proceeds only when RECORD_AUDIO is granted.
+            // The album branch gates on the WRITE_EXTERNAL_STORAGE permission and requests it first, so
+            // code 223 proceeds only when storage access is granted.
             if (Build.VERSION.SDK_INT >= 23) {
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 223);
                 } else {
                     forMultiPic();
                 }
@@ -488,16 +488,16 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
         // requestCode即所声明的权限获取回调的常量
         switch (requestCode) {
             case 222: // 相机
-                // grantResults can be empty when the request is interrupted, so indexing element 0
-                // would throw.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // grantResults can be empty when the request is interrupted, so its length is
+                // checked before element 0 is read.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     invokeCamera();
                 } else {
                     Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 223: // 相册
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     forMultiPic();
                 } else {
                     Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
@@ -534,9 +534,12 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
             if (resultCode == RESULT_OK) {
                 String s = "/temp_" + System.currentTimeMillis() + ".jpg";
                 picture = new File(Environment.getExternalStorageDirectory() + s);
-                // decodeFile returns null if the camera wrote nothing; compress would then throw a
-                // NullPointerException, which the catch clauses below do not handle.
+                // decodeFile returns null if the camera wrote nothing; there is then nothing to
+                // save, so no output stream is opened.
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     FileOutputStream fos = new FileOutputStream(picture);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
@@ -711,6 +714,8 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
                 AddPictureActivity45.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mIvLoading.clearAnimation();
+                        mRvLoading.setVisibility(View.GONE);
                         ToastUtil.showToast("保存失败 : " + s);
                         mTvSave.setClickable(true);
                     }
