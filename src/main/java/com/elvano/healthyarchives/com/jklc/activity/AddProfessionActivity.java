@@ -228,6 +228,9 @@ public class AddProfessionActivity extends AppCompatActivity {
                         int hasProtectionRadio = factors.getIs_poison2_preventive();
                         setProtectorType(hasProtectionRadio, switchRadio, rvFanghuFangshe);
 
+                        String protectionRadio = factors.getPoison2_preventive();
+                        setStringData(protectionRadio, etFanghuFangshe);
+
                         String poison1_name = factors.getPoison2_name();
                         if (TextUtils.isEmpty(poison1_name)) {
                             etFangshe.setText("未填写");
@@ -257,9 +260,6 @@ public class AddProfessionActivity extends AppCompatActivity {
 
                         String protectionChemistry = factors.getPoison4_preventive();
                         setStringData(protectionChemistry, etFanghuHuaxue);
-
-                        String protectionRadio = factors.getPoison4_preventive();
-                        setStringData(protectionRadio, etFanghuFangshe);
 
                         String poison1_name = factors.getPoison4_name();
                         if (TextUtils.isEmpty(poison1_name)) {
