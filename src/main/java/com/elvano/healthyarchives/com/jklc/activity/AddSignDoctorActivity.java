@@ -214,6 +214,8 @@ public class AddSignDoctorActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The views are unbound once the screen is destroyed.
+                        if (rvLoad == null) return;
                         // The flag is cleared only on success. After a failure, each onResume
                         // fetches the profile again, which includes returning from the scanner or
                         // a detail page.
@@ -267,6 +269,7 @@ public class AddSignDoctorActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (rvLoad == null) return;
                         ivLoading.clearAnimation();
                         rvLoad.setVisibility(View.GONE);
                         llContent.setVisibility(View.VISIBLE);
@@ -364,6 +367,7 @@ public class AddSignDoctorActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (rvLoad == null) return;
                         // The UI is reset at once on any reply. The error branches below reset it
                         // again and then show their message.
                         btConfirm.setClickable(true);
@@ -406,6 +410,7 @@ public class AddSignDoctorActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (rvLoad == null) return;
                                 btConfirm.setClickable(true);
                                 ivLoading.clearAnimation();
                                 rvLoad.setVisibility(View.GONE);
@@ -417,6 +422,7 @@ public class AddSignDoctorActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (rvLoad == null) return;
                             btConfirm.setClickable(true);
                             ivLoading.clearAnimation();
                             rvLoad.setVisibility(View.GONE);
@@ -431,6 +437,7 @@ public class AddSignDoctorActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (rvLoad == null) return;
                         btConfirm.setClickable(true);
                         ivLoading.clearAnimation();
                         rvLoad.setVisibility(View.GONE);
