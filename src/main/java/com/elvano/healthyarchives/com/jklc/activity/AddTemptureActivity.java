@@ -159,7 +159,7 @@ public class AddTemptureActivity extends BaseActivity {
             @Override
             public void onResultChanged(boolean hasChanged) {
                 // Moving the ruler counts as unsaved input, so pressing back asks before leaving.
-                mCanBack = !hasChanged;
+                mCanBack = mCanBack && !hasChanged;
             }
         });
     }
