@@ -380,14 +380,13 @@ public class AddXCheckActivity extends BaseActivity {
                     ivLoading.setVisibility(View.VISIBLE);
                     rvLoading.setVisibility(View.VISIBLE);
                     CommonUtils.setRotateAnimation(ivLoading);
-                    // mType holds 186..190, so this check is always true here. Note that the loop
-                    // compares mType with exam_type values 1..5, so a match is never found and the
-                    // entry is appended.
+                    // mType holds 186..190, so this check is always true here. The loop replaces an
+                    // entry with the same stored exam_type (1..4); type 5 entries are appended.
                     if (mType != 5) {
                         int positon = -1;
                         for (int i = 0; i < mChangeInfoListAll.size(); i++) {
                             int exam_type = mChangeInfoListAll.get(i).getExam_type();
-                            if (mType == exam_type) {
+                            if (mChangeInfo.getExam_type() != 5 && mChangeInfo.getExam_type() == exam_type) {
                                 positon = i;
                                 mChangeInfoListAll.set(i, mChangeInfo);
                                 break;
