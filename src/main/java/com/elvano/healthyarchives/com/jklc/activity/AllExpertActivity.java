@@ -149,16 +149,15 @@ public class AllExpertActivity extends BaseActivity {
                 ExpertModel recordModel = GsonUtil.parseJsonToBean(response, ExpertModel.class);
                 if (recordModel != null) {
                     if (recordModel.getErrorCode() == 0) {
-                        List<ExpertModel.DataBean> data = recordModel.getData();
-                        if (data != null) {
-                            // Entries are added from the network thread before the UI thread is
-                            // notified. The adapter can see the new size before
-                            // notifyDataSetChanged runs.
-                            list.addAll(data);
-                        }
+                        final List<ExpertModel.DataBean> data = recordModel.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Entries are added on the UI thread right before the adapter is
+                                // notified.
+                                if (data != null) {
+                                    list.addAll(data);
+                                }
                                 adapter.notifyDataSetChanged();
                                 // The empty-state view is updated after every outcome, so a failed
                                 // load with no data still shows the "none" view.
