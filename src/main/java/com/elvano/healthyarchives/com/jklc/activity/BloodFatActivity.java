@@ -466,19 +466,33 @@ public class BloodFatActivity extends AppCompatActivity implements View.OnClickL
                                 }
                             });
                         } else {
-                            // Unlike the branches above, these view changes are not posted to the
-                            // UI thread, although they run in the same network callback.
-                            mTvData.setVisibility(View.GONE);
-                            mLineChart.clear();
-                            lv_data.setVisibility(View.GONE);
-                            mTvNone.setVisibility(View.VISIBLE);
-                            mLineChart.setVisibility(View.GONE);
+                            // Like the branches above, these view changes are posted to the
+                            // UI thread, as they run in the same network callback.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mLineChart.clear();
+                                    mLineChart.setVisibility(View.GONE);
+                                    if (mTvNone != null) {
+                                        mTvData.setVisibility(View.GONE);
+                                        lv_data.setVisibility(View.GONE);
+                                        mTvNone.setVisibility(View.VISIBLE);
+                                    }
+                                }
+                            });
                         }
                     } else {
-                        mTvData.setVisibility(View.GONE);
-                        mLineChart.setVisibility(View.GONE);
-                        lv_data.setVisibility(View.GONE);
-                        mTvNone.setVisibility(View.VISIBLE);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mLineChart.setVisibility(View.GONE);
+                                if (mTvNone != null) {
+                                    mTvData.setVisibility(View.GONE);
+                                    lv_data.setVisibility(View.GONE);
+                                    mTvNone.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
                     }
                 }
             }
@@ -491,10 +505,12 @@ public class BloodFatActivity extends AppCompatActivity implements View.OnClickL
                         // Hiding the spinner here keeps the screen from staying in its loading
                         // state after a failed request.
                         ToastUtil.showToast(ErrorMessage);
-                        mIvLoading.clearAnimation();
-                        mRvLoading.setVisibility(View.GONE);
-                        mScContent.setVisibility(View.VISIBLE);
-                        mTvNone.setVisibility(View.VISIBLE);
+                        if (mRvLoading != null) {
+                            mIvLoading.clearAnimation();
+                            mRvLoading.setVisibility(View.GONE);
+                            mScContent.setVisibility(View.VISIBLE);
+                            mTvNone.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
 
