@@ -609,7 +609,7 @@ public class BloodGlouseActivity extends AppCompatActivity implements View.OnCli
                     }
                     break;
                 case BLOODGLUCOSE_1:
-                    if (checkValue < 7.8) {
+                    if (checkValue < 3.9) {
                         countLow++;
                     } else if (checkValue < 9.0) {
                         countNormal++;
