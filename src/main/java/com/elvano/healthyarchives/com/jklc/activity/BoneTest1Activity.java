@@ -291,11 +291,13 @@ public class BoneTest1Activity extends BaseActivity {
                         String q16 = mChangeInfo.getQ16();
                         String q17 = mChangeInfo.getQ17();
                         String q18 = mChangeInfo.getQ18();
-                        // any "yes" answer among q1..q16 gives result 1, otherwise 2
+                        String q19 = mChangeInfo.getQ19();
+                        // any "yes" answer among q1..q19 gives result 1, otherwise 2
                         if (TextUtils.equals("1", q1)||TextUtils.equals("1", q2)||TextUtils.equals("1", q3)||TextUtils.equals("1", q4)
                                 ||TextUtils.equals("1", q5)||TextUtils.equals("1", q6)||TextUtils.equals("1", q7)||TextUtils.equals("1", q8)
                                 ||TextUtils.equals("1", q9)||TextUtils.equals("1", q10)||TextUtils.equals("1", q11)||TextUtils.equals("1", q12)
-                                ||TextUtils.equals("1", q13)||TextUtils.equals("1", q14)||TextUtils.equals("1", q15)||TextUtils.equals("1", q16)){
+                                ||TextUtils.equals("1", q13)||TextUtils.equals("1", q14)||TextUtils.equals("1", q15)||TextUtils.equals("1", q16)
+                                ||TextUtils.equals("1", q17)||TextUtils.equals("1", q18)||TextUtils.equals("1", q19)){
                             // Example: a sheet with every question answered "2" except Q7 = "1" is
                             // saved with result 1.
                             mChangeInfo.setTestResult(1);
