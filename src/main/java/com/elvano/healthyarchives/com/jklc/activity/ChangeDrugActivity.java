@@ -199,7 +199,7 @@ public class ChangeDrugActivity extends BaseActivity {
             String medication_route = infos.getAdministration();//用药途径
             drugMethod = medication_route;
             // 所有用药途径都按同样方式填充
-            switch (medication_route) {
+            switch (medication_route == null ? "" : medication_route) {
                 case "KQ":
                 case "YD":
                 case "SC":
