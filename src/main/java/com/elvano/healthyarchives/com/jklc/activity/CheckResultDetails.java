@@ -302,7 +302,8 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                             int master_id = item.getMaster_id();
 
                             // Only rows with a server id need bookkeeping. Rows with id 0 were
-                            // never saved, so removing them from the display is enough.
+                            // never saved, so they only leave the display and the create list.
+                            mCreateList.remove(item);
                             if (id1 != 0) {
                                 // A -999 row is dropped from the pending update list rather than
                                 // being queued for deletion on the server.
@@ -338,6 +339,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
         if (!TextUtils.isEmpty(mDate)) {
             mListFoot = View.inflate(this, R.layout.foot_check_result, null);
             mLvRecord = (ListView) mListFoot.findViewById(R.id.lv_monitor_record);
+            mLvResultDetails.addFooterView(mListFoot);
             mRvLoading.setVisibility(View.VISIBLE);
             mLvResultDetails.setVisibility(View.GONE);
             CommonUtils.setRotateAnimation(mIvLoading);
@@ -725,6 +727,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                 break;
 
             case R.id.title_entry:
+                mChangeDrugInfo = null;
                 Intent intent = new Intent(this, AddDrugActivity.class);
                 intent.putExtra("drug_source_type",mDrugType);
                 startActivity(intent);
@@ -767,7 +770,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
             @Override
             public void isSuccess(String result) {
                 CheckResultEntity checkResultEntity = GsonUtil.parseJsonToBean(result, CheckResultEntity.class);
-                if (checkResultEntity.getErrorCode() == 0) {
+                if (checkResultEntity != null && checkResultEntity.getErrorCode() == 0) {
                     mTestReformContainer = checkResultEntity.getTestReformContainer();
                     // 静态原始数据
                     Map<String, Integer> checkResultStaticMap = mTestReformContainer.getCheckResultStaticMap();
@@ -806,7 +809,9 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                             mRvRecheck.setClickable(true);
                             mIvLoading.clearAnimation();
                             mRvLoading.setVisibility(View.GONE);
-                            ToastUtil.showToast(checkResultEntity.getErrorMessage());
+                            if (checkResultEntity != null) {
+                                ToastUtil.showToast(checkResultEntity.getErrorMessage());
+                            }
                         }
                     });
                 }
@@ -1105,7 +1110,9 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                         public void run() {
                             mIvLoading.clearAnimation();
                             mRvLoading.setVisibility(View.GONE);
-                            ToastUtil.showToast(byIdEntity.getErrorMessage());
+                            if (byIdEntity != null) {
+                                ToastUtil.showToast(byIdEntity.getErrorMessage());
+                            }
                         }
                     });
                 }
