@@ -143,9 +143,10 @@ public class ChooseDrugUntowardListActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart("ChooseDrugUntowardListActivity");
-        // The flag is cleared by posting to the UI thread, so an onResume that runs before that
-        // post can start a second request.
+        // The flag is cleared before the request starts, so a later onResume does not start a
+        // second request.
         if (mIsFirstIn) {
+            mIsFirstIn = false;
             final JsonBean jsonBean = new JsonBean();
 
             // The callbacks run on whatever thread getUserDisease calls them from. All view
@@ -163,7 +164,7 @@ public class ChooseDrugUntowardListActivity extends BaseActivity {
 
                     final CommonNetEntity commonNetEntity = GsonUtil.parseJsonToBean(string, CommonNetEntity.class);
                     // The list is added to mAllDrugs on the callback thread and read later on the
-                    // UI thread. If the request runs twice, the same drugs are added twice.
+                    // UI thread.
                     ArrayList<DrugUseInformation> ids1 = commonNetEntity != null ? commonNetEntity.getDrugUseTogetherList() : null;//并用药品
                     if (ids1 != null) {
                         mAllDrugs.addAll(ids1);
