@@ -472,17 +472,12 @@ public class CommunityDoctorActivity extends BaseActivity {
         }
     }
 
-    private String mName;
-    private String mPhone;
     /**
      * Sends a name and phone pair to the server for the role given by type (0 doctor, 1
-     * apothecary, 2 nurse, 3 therapist). mName and mPhone hold the most recent pair sent, whatever
-     * its role. The BloodChooseDate handler later writes that pair into the patient, so a later
-     * check for another role replaces it.
+     * apothecary, 2 nurse, 3 therapist). A pair judged right is kept per role with its result, and
+     * the BloodChooseDate handler writes that role's pair into the patient.
      */
     private void checkDoctorsInfos(String name,String phone,int type) {
-        mName = name;
-        mPhone = phone;
         JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
@@ -490,20 +485,11 @@ public class CommunityDoctorActivity extends BaseActivity {
                 // The parsed result is kept in a field so a later RefreshMySignDoctorEb event can
                 // fill the doctor panel from it. Each new response replaces it, including one from
                 // another role's check.
-                resultEntity = GsonUtil.parseJsonToBean(result, CheckDoctorsResultEntity.class);
+                CheckDoctorsResultEntity checked = GsonUtil.parseJsonToBean(result, CheckDoctorsResultEntity.class);
+                resultEntity = checked;
                 if (resultEntity != null) {
                     if (resultEntity.getErrorCode() == 0) {
-        // These details are stored before is_right is tested, so a pair judged wrong still
-        // replaces the values from the previous check.
-        mGoodAtDisease = resultEntity.getDoctor_adept_disease();
-        mDoctor_hospital_name = resultEntity.getDoctor_hospital_name();
-        mDoctor_employment_time = resultEntity.getDoctor_employment_time();
-        mDoctor_positional_title = resultEntity.getDoctor_positional_title();
         int is_right = resultEntity.getIs_right();
-                        // One sign id serves every role. The save handler copies it into whichever
-                        // role's id field the event style selects.
-                        mSignDoctorId = resultEntity.getSign_id();
-                        mHospital_id = resultEntity.getHospital_id();
                         // This listener is not on the main thread, which the new Thread below
                         // makes clear, so dialogs must be posted with runOnUiThread. is_right 0
                         // opens the "wrong" dialog, 1 opens the "right" dialog, and any other
@@ -522,6 +508,9 @@ public class CommunityDoctorActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mConfirmNames[type] = name;
+                                    mConfirmPhones[type] = phone;
+                                    mConfirmResults[type] = checked;
                                     CheckDoctorInfosDialogRight checkDoctorInfosDialogRight = new CheckDoctorInfosDialogRight(CommunityDoctorActivity.this);
                                     checkDoctorInfosDialogRight.setTypeAndData(type,name,phone);
                                     checkDoctorInfosDialogRight.show();
@@ -569,65 +558,64 @@ public class CommunityDoctorActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
-    private int mSignDoctorId;
-    private String mDoctor_hospital_name;
-    private String mDoctor_employment_time;
-    private String mDoctor_positional_title;
-    private String mGoodAtDisease;
-    private int mHospital_id;
+    private final String[] mConfirmNames = new String[4];
+    private final String[] mConfirmPhones = new String[4];
+    private final CheckDoctorsResultEntity[] mConfirmResults = new CheckDoctorsResultEntity[4];
     /**
      * Runs when the "right" dialog posts a confirmation. Only events whose time tag is
      * "doctor_information" are handled. The style selects the role, with the same codes as the
      * TYPE_SIGN constants. Case 0 also copies the hospital, title, employment time and specialty
-     * from the last check. saveInfos runs for every style, including ones no case handles.
+     * from the last right check of that role. saveInfos runs for every style, including ones no
+     * case handles.
      */
     public void onEventMainThread(BloodChooseDate bloodChooseDate) {
         String time = bloodChooseDate.getTime();
         if (TextUtils.equals("doctor_information",time)) {
         int sytle = bloodChooseDate.getStyle();
+        CheckDoctorsResultEntity confirmed = sytle >= 0 && sytle < mConfirmResults.length ? mConfirmResults[sytle] : null;
         switch (sytle) {
             case 0:
                 //社区签约医生
-                if (mGetPatient != null) {
+                if (mGetPatient != null && confirmed != null) {
                     // This updates the Patient object held in mGetPatient. If no patient extra was
-                    // passed, nothing changes here, but saveInfos still reads mGetPatient.
+                    // passed, nothing changes here, and saveInfos sends nothing.
                     Patient patientInfo = mGetPatient.getPatientInfo();
-                    patientInfo.setDoctor_id(mSignDoctorId);
-                    patientInfo.setDoctor_name(mName);
-                    patientInfo.setDoctor_userNum(mPhone);
-                    patientInfo.setDoctor_hospital_name(mDoctor_hospital_name);
-                    patientInfo.setDoctor_positional_title(mDoctor_positional_title);
-                    patientInfo.setDoctor_employment_time(mDoctor_employment_time);
-                    patientInfo.setDoctor_adept_disease(mGoodAtDisease);
-                    patientInfo.setHospital_id(mHospital_id);
+                    patientInfo.setDoctor_id(confirmed.getSign_id());
+                    patientInfo.setDoctor_name(mConfirmNames[0]);
+                    patientInfo.setDoctor_userNum(mConfirmPhones[0]);
+                    patientInfo.setDoctor_hospital_name(confirmed.getDoctor_hospital_name());
+                    patientInfo.setDoctor_positional_title(confirmed.getDoctor_positional_title());
+                    patientInfo.setDoctor_employment_time(confirmed.getDoctor_employment_time());
+                    patientInfo.setDoctor_adept_disease(confirmed.getDoctor_adept_disease());
+                    patientInfo.setHospital_id(confirmed.getHospital_id());
                     mGetPatient.setPatientInfo(patientInfo);
                 }
 
                 break;
             case 1:
-                if (mGetPatient != null) {
+                if (mGetPatient != null && confirmed != null) {
                     Patient patientInfo = mGetPatient.getPatientInfo();
-                    patientInfo.setApothecary_id(mSignDoctorId);
-                    patientInfo.setApothecary_name(mName);
-                    patientInfo.setApothecary_usernum(mPhone);
+                    patientInfo.setApothecary_id(confirmed.getSign_id());
+                    patientInfo.setApothecary_name(mConfirmNames[1]);
+                    patientInfo.setApothecary_usernum(mConfirmPhones[1]);
                     mGetPatient.setPatientInfo(patientInfo);
                 }
                 break;
             case 2:
-                if (mGetPatient != null) {
+                if (mGetPatient != null && confirmed != null) {
                     Patient patientInfo = mGetPatient.getPatientInfo();
-                    patientInfo.setNurse_id(mSignDoctorId);
-                    patientInfo.setNurse_name(mName);
-                    patientInfo.setNurse_usernum(mPhone);
+                    patientInfo.setNurse_id(confirmed.getSign_id());
+                    patientInfo.setNurse_name(mConfirmNames[2]);
+                    patientInfo.setNurse_usernum(mConfirmPhones[2]);
                     mGetPatient.setPatientInfo(patientInfo);
                 }
                 break;
             case 3:
-                if (mGetPatient != null) {
+                if (mGetPatient != null && confirmed != null) {
                     Patient patientInfo = mGetPatient.getPatientInfo();
-                    patientInfo.setRehabilitative_id(mSignDoctorId);
-                    patientInfo.setRehabilitative_name(mName);
-                    patientInfo.setRehabilitative_usernum(mPhone);
+                    patientInfo.setRehabilitative_id(confirmed.getSign_id());
+                    patientInfo.setRehabilitative_name(mConfirmNames[3]);
+                    patientInfo.setRehabilitative_usernum(mConfirmPhones[3]);
                     mGetPatient.setPatientInfo(patientInfo);
                 }
                 break;
@@ -640,6 +628,9 @@ public class CommunityDoctorActivity extends BaseActivity {
      * through unchanged.
      */
     private void saveInfos() {
+        if (mGetPatient == null) {
+            return;
+        }
         JsonBean jsonBean= new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
