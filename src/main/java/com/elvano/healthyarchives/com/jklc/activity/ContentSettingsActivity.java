@@ -576,7 +576,7 @@ public class ContentSettingsActivity extends BaseActivity {
     /**
      * Loads the saved switch states for the current user and applies them to the switches. The
      * loading overlay and its rotation are started on the UI thread before the request and cleared
-     * in the error-code branches and in isFailure.
+     * in the error-code branches, when the response cannot be parsed, and in isFailure.
      */
     private void showSettings() {
         rvLoading.setVisibility(View.VISIBLE);
@@ -689,6 +689,10 @@ public class ContentSettingsActivity extends BaseActivity {
                                         ivLoading.clearAnimation();
                                         ToastUtil.showToast("获取开关状态失败");
                                     }
+                                } else {
+                                    rvLoading.setVisibility(View.GONE);
+                                    ivLoading.clearAnimation();
+                                    ToastUtil.showToast("获取开关状态失败");
                                 }
                             }
                         });
