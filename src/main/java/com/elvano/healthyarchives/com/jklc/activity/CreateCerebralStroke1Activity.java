@@ -159,7 +159,7 @@ public class CreateCerebralStroke1Activity extends BaseActivity {
                                 llContent.setVisibility(View.VISIBLE);
                                 // The delete action appears only for records whose judge role
                                 // equals "病人创建". Any other role, or null, hides the title button.
-                                String judgeRole = mChangeInfo.getJudgeRole();
+                                String judgeRole = mChangeInfo != null ? mChangeInfo.getJudgeRole() : null;
                                 if (!TextUtils.equals("病人创建", judgeRole)) {
                                     titleEntry.setVisibility(View.GONE);
                                 } else {
