@@ -586,8 +586,8 @@ public class CreateCerebralStroke2Activity extends BaseActivity {
 
         // mScore starts at -1 and only setABCD2Score changes it, after all five answers are chosen
         // in this screen. A record that arrives through the intent with its score already filled
-        // still counts as unscored until an answer is picked again.
-        if (mScore == -1) {
+        // also counts as scored.
+        if (mScore == -1 && (mChangeInfos == null || TextUtils.isEmpty(mChangeInfos.getScore()))) {
             ToastUtil.showToastCenter("请填写完此量表评测");
         } else {
             String answerA = mChangeInfos.getA();
