@@ -921,9 +921,10 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
 
 
                                     // Each section adapter is set only when its list is non-empty,
-                                    // so empty sections keep their default state. Blood glucose
-                                    // has no adapter call here even though its list is filled
-                                    // above.
+                                    // so empty sections keep their default state.
+                                    if (mDatasGlucose.size() > 0) {
+                                        setGlucoseAdapter();
+                                    }
                                     if (mAllSurgery.size() > 0) {
                                         setOperationAdapter();
                                     }
@@ -1164,6 +1165,9 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                                     }
                                     if (mDatasHeartRate.size() > 0) {
                                         setHeartRateAdapter();
+                                    }
+                                    if (mDatasGlucose.size() > 0) {
+                                        setGlucoseAdapter();
                                     }
                                     if (mAllDrugMap.size() > 0) {
                                         setDrugAdapter();
@@ -3068,12 +3072,12 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             //设置其自诊异常药物的适配器
             setDrugAdapter();
         } else {
-            // A null drug map means the drug measure has no data. Every "6" character is stripped
-            // from the stored list, and the record and page are refreshed only when something was
+            // A null drug map means the drug measure has no data. Code "8" is taken out of the
+            // stored list, and the record and page are refreshed only when something was
             // actually removed.
             if (!TextUtils.isEmpty(mDealWiths)) {
-                if (mDealWiths.contains("6")) {
-                    mDealWiths = mDealWiths.replaceAll("6", "");
+                if (mDealWiths.contains("8")) {
+                    mDealWiths = CommonUtils.removeDealWith(mDealWiths, "8");
                     if (TextUtils.equals("is_other_clinic", mStringType)) {
                         mOtherTreament.setDeal_with(mDealWiths);
                         setOtherTreament();
@@ -3245,7 +3249,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
         // The "6" marker is appended once, so repeated nutrition edits never duplicate it; note
         // contains() is a substring test, so any existing entry containing the digit 6 also
         // suppresses the append. "" becomes "6", "1,3" becomes "1,3,6".
-        if (!mDealWiths.contains("6")) {
+        if (mDealWiths == null || !mDealWiths.contains("6")) {
             if (TextUtils.isEmpty(mDealWiths)) {
                 mDealWiths = "6";
             } else {
