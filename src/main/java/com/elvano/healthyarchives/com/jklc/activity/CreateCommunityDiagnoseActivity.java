@@ -431,7 +431,8 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
         customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                setTextData(mTvDiagnoseTime, time.split(" ")[0],mIvDiagnoseTime);
+                mCreateTime = time.split(" ")[0];
+                setTextData(mTvDiagnoseTime, mCreateTime,mIvDiagnoseTime);
             }
         }, startYear, now);
         customDatePicker.showSpecificTime(false); // 不显示时和分
@@ -511,13 +512,14 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
 
                     // This list object is shared with mOriginDrugList. The later edit and recheck
                     // handlers compare the new drugs against it.
-                    infos = entity.getList();
-                    mOriginDrugList = infos;
-                    if (infos.size() > 0) {
-                        hasEatDrug(infos);
+                    final ArrayList<DrugUseInformation> list = entity.getList();
+                    mOriginDrugList = list;
+                    if (list.size() > 0) {
+                        hasEatDrug(list);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                infos = list;
                                 setDrugList();
                                 mTvUsageDrug.setClickable(false);
                                 mIvLoad.clearAnimation();
@@ -943,7 +945,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
         final String temperature = mTvTemperature.getText().toString().trim();
         final String mainSuit = mTvMainSuitDes.getText().toString().trim();
         final String check = mTvCheckDes.getText().toString().trim();
-        final String dispose = mTvDispose.getText().toString().trim();
+        final String dispose = mTvDisposeDes.getText().toString().trim();
         final String disease = mTvDisease.getText().toString().trim();
         // "未填写" is the placeholder text of an empty field. The checks run in this order and stop
         // at the first one that fails.
@@ -1067,6 +1069,8 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
 
 
         final JsonBean jsonBean2 = new JsonBean();
+        mOldViews.clear();
+        mNewViews.clear();
         // Images that already contain DOWNLOAD_URL_B are on the server; every other entry is a
         // local file path. Local files must be uploaded first. The save request is sent only after
         // the upload returns their server paths.
@@ -1108,9 +1112,15 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                             }
 
                         } else {
-                            mIvLoad.clearAnimation();
-                            mRvLoad.setVisibility(View.GONE);
-                            ToastUtil.showToast("保存失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mIsAllCanClick = true;
+                                    mIvLoad.clearAnimation();
+                                    mRvLoad.setVisibility(View.GONE);
+                                    ToastUtil.showToast("保存失败");
+                                }
+                            });
                         }
                     }
 
@@ -1119,6 +1129,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mIsAllCanClick = true;
                                 ToastUtil.showToast(error);
                                 mIvLoad.clearAnimation();
                                 mRvLoad.setVisibility(View.GONE);
@@ -1873,10 +1884,10 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                 }
                 final Map<String, Integer> staticMap = testReformContainer.getCheckResultStaticMap();
 
-                checkResultEntity.getTestReformContainer().getCheckResultMap();
-                checkResultEntity.getTestReformContainer().getDeleteListInFormerPage();
-                checkResultEntity.getTestReformContainer().getDetailMap();
-                checkResultEntity.getTestReformContainer().getReformMaster();
+                testReformContainer.getCheckResultMap();
+                testReformContainer.getDeleteListInFormerPage();
+                testReformContainer.getDetailMap();
+                testReformContainer.getReformMaster();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -2207,7 +2218,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
 
             ArrayList<ReformDetail> drugUseInformations = toOrigEntity.getDrugUseInformations();
             if (drugUseInformations != null && drugUseInformations.size() > 0) {
-                infos.clear();
+                infos = new ArrayList<>();
                 for (int i = 0; i < drugUseInformations.size(); i++) {
                     ReformDetail reformDetail = drugUseInformations.get(i);
 
@@ -2246,8 +2257,8 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                         DrugUseInformation useInformation1 = infos.get(j);
                         String drug_id1 = useInformation1.getDrug_id();
                         int id =  useInformation1.getId();
-                        if (id!=0){
-                            if (TextUtils.equals(drug_id,drug_id1)){
+                        if (TextUtils.equals(drug_id,drug_id1)){
+                            if (id==0){
                                 useInformation1.setId(useInformation.getId());
                                 useInformation1.setIn_hospital(useInformation.getIn_hospital());
                                 useInformation1.setDrug_source(useInformation.getDrug_source());
