@@ -399,7 +399,8 @@ public class CreateCoronaryActivity extends BaseActivity {
             return;
         }
 
-        // Age and systolic pressure are parsed as whole numbers; cholesterol and HDL accept
+        mRate = "";
+        // Age is parsed as a whole number; systolic pressure, cholesterol and HDL accept
         // decimals.
         int ageInt = Integer.parseInt(age);
         if (!TextUtils.isEmpty(age)) {
@@ -416,8 +417,9 @@ public class CreateCoronaryActivity extends BaseActivity {
         if (TextUtils.isEmpty(sex)) {
             ToastUtil.showToastCenter("请选择性别");
         } else {
+            try {
             if (!TextUtils.isEmpty(bloodSystolicPressure)) {
-                int systolicValue = Integer.parseInt(bloodSystolicPressure);
+                double systolicValue = Double.parseDouble(bloodSystolicPressure);
                 if (systolicValue < 20 || systolicValue > 200) {
                     ToastUtil.showToastCenter("收缩压不在可预测范围内");
                     return;
@@ -437,27 +439,30 @@ public class CreateCoronaryActivity extends BaseActivity {
                     return;
                 }
             }
+            } catch (NumberFormatException e) {
+                return;
+            }
             int score = 0;
-            // Age bands use "<" on the next boundary, so 34 already falls in the second band.
+            // Age bands use "<=" on their upper boundary, so 34 still falls in the first band.
             // Example: a man of 50 gets 6 points.
             if (TextUtils.equals("1", sex)) {
-                if (ageInt < 34) {
+                if (ageInt <= 34) {
                     score = -9;
-                } else if (ageInt < 39) {
+                } else if (ageInt <= 39) {
                     score = -4;
-                } else if (ageInt < 44) {
+                } else if (ageInt <= 44) {
                     score = 0;
-                } else if (ageInt < 49) {
+                } else if (ageInt <= 49) {
                     score = 3;
-                } else if (ageInt < 54) {
+                } else if (ageInt <= 54) {
                     score = 6;
-                } else if (ageInt < 59) {
+                } else if (ageInt <= 59) {
                     score = 8;
-                } else if (ageInt < 64) {
+                } else if (ageInt <= 64) {
                     score = 11;
-                } else if (ageInt < 69) {
+                } else if (ageInt <= 69) {
                     score = 12;
-                } else if (ageInt < 74) {
+                } else if (ageInt <= 74) {
                     score = 13;
                 } else if (ageInt <= 79) {
                     score = 14;
@@ -468,25 +473,36 @@ public class CreateCoronaryActivity extends BaseActivity {
                 Double tc = Double.parseDouble(tcho) * 38.7;
                 if (tc < 160) {
                     score = score + 0;
+                    if (TextUtils.equals("1", isSmoking)) {
+                        if (ageInt <= 39) {
+                            score = score + 8;
+                        } else if (ageInt <= 49) {
+                            score = score + 5;
+                        } else if (ageInt <= 59) {
+                            score = score + 3;
+                        } else if (ageInt <= 79) {
+                            score = score + 1;
+                        }
+                    }
                 } else if (tc < 199) {
-                    // Smoking points apply only inside the cholesterol bands from 160 up. A smoker
-                    // with a value under 160 gets no smoking points.
-                    if (ageInt < 39) {
+                    // Smoking points depend on age and are added in every cholesterol band. A
+                    // smoker with a value under 160 gets them too.
+                    if (ageInt <= 39) {
                         score = score + 4;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 3;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 5;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 2;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 3;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 1;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -498,22 +514,22 @@ public class CreateCoronaryActivity extends BaseActivity {
                         }
                     }
                 } else if (tc < 239) {
-                    if (ageInt < 39) {
+                    if (ageInt <= 39) {
                         score = score + 7;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 5;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 5;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 3;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 3;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 1;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -525,22 +541,22 @@ public class CreateCoronaryActivity extends BaseActivity {
                         }
                     }
                 } else if (tc < 278) {
-                    if (ageInt < 39) {
+                    if (ageInt <= 39) {
                         score = score + 9;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 6;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 5;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 4;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 3;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 2;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -552,22 +568,22 @@ public class CreateCoronaryActivity extends BaseActivity {
                         }
                     }
                 } else if (tc >= 278) {
-                    if (ageInt < 39) {
+                    if (ageInt <= 39) {
                         score = score + 11;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 8;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 5;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 5;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 3;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 3;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 1;
@@ -661,23 +677,23 @@ public class CreateCoronaryActivity extends BaseActivity {
             } else if (TextUtils.equals("2", sex)) {
                 // The women's table has its own age, cholesterol and smoking points, larger
                 // pressure points, and a higher score scale below.
-                if (ageInt < 34) {
+                if (ageInt <= 34) {
                     score = -7;
-                } else if (ageInt < 39) {
+                } else if (ageInt <= 39) {
                     score = -3;
-                } else if (ageInt < 44) {
+                } else if (ageInt <= 44) {
                     score = 0;
-                } else if (ageInt < 49) {
+                } else if (ageInt <= 49) {
                     score = 3;
-                } else if (ageInt < 54) {
+                } else if (ageInt <= 54) {
                     score = 6;
-                } else if (ageInt < 59) {
+                } else if (ageInt <= 59) {
                     score = 8;
-                } else if (ageInt < 64) {
+                } else if (ageInt <= 64) {
                     score = 10;
-                } else if (ageInt < 69) {
+                } else if (ageInt <= 69) {
                     score = 12;
-                } else if (ageInt < 74) {
+                } else if (ageInt <= 74) {
                     score = 14;
                 } else if (ageInt <= 79) {
                     score = 16;
@@ -686,23 +702,36 @@ public class CreateCoronaryActivity extends BaseActivity {
 
                 if (tc < 160) {
                     score = score + 0;
+                    if (TextUtils.equals("1", isSmoking)) {
+                        if (ageInt <= 39) {
+                            score = score + 8;
+                        } else if (ageInt <= 49) {
+                            score = score + 7;
+                        } else if (ageInt <= 59) {
+                            score = score + 4;
+                        } else if (ageInt <= 69) {
+                            score = score + 2;
+                        } else if (ageInt <= 79) {
+                            score = score + 1;
+                        }
+                    }
                 } else if (tc < 199) {
-                    if (ageInt < 39) {
+                    if (ageInt <= 39) {
                         score = score + 4;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 3;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 7;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 2;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 4;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 1;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
@@ -714,22 +743,22 @@ public class CreateCoronaryActivity extends BaseActivity {
                         }
                     }
                 } else if (tc < 239) {
-                    if (ageInt < 39) {
+                    if (ageInt <= 39) {
                         score = score + 8;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 6;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 7;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 4;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 4;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 2;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
@@ -741,22 +770,22 @@ public class CreateCoronaryActivity extends BaseActivity {
                         }
                     }
                 } else if (tc < 278) {
-                    if (ageInt < 39) {
+                    if (ageInt <= 39) {
                         score = score + 11;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 8;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 7;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 5;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 4;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 3;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
@@ -768,22 +797,22 @@ public class CreateCoronaryActivity extends BaseActivity {
                         }
                     }
                 } else if (tc >= 278) {
-                    if (ageInt < 39) {
+                    if (ageInt <= 39) {
                         score = score + 13;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 8;
                         }
-                    } else if (ageInt < 49) {
+                    } else if (ageInt <= 49) {
                         score = score + 10;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 7;
                         }
-                    } else if (ageInt < 59) {
+                    } else if (ageInt <= 59) {
                         score = score + 7;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 4;
                         }
-                    } else if (ageInt < 69) {
+                    } else if (ageInt <= 69) {
                         score = score + 4;
                         if (TextUtils.equals("1", isSmoking)) {
                             score = score + 2;
@@ -1181,7 +1210,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                                 titleNew.setClickable(true);
                                 setInfos();
                                 llContent.setVisibility(View.VISIBLE);
-                                String judgeRole = mChangeInfos.getJudgeRole();
+                                String judgeRole = mChangeInfos != null ? mChangeInfos.getJudgeRole() : null;
                                 //由医务人员所判断的不可修改不可删除
                                 if (!TextUtils.equals("病人创建", judgeRole)) {
 
