@@ -198,23 +198,23 @@ public class CreateHeartRateAndBloodPressure extends BaseActivity {
         rulerView3.setDeviderType(0, 200, 65, 1, "次/分", "心率");
         rulerView3.setPaintColor(getResources().getColor(R.color.view_create_pressure3));
         // Each ruler reports whether its value moved; a moved ruler marks the form as unsaved, and
-        // the last report from any ruler decides mCanBack.
+        // a ruler back at its start value does not clear that mark.
         rulerView1.addHasResultChangedListener(new MyRulerView2.HasResultChangedListener() {
             @Override
             public void onResultChanged(boolean hasChanged) {
-                mCanBack = !hasChanged;
+                if (hasChanged) mCanBack = false;
             }
         });
         rulerView2.addHasResultChangedListener(new MyRulerView2.HasResultChangedListener() {
             @Override
             public void onResultChanged(boolean hasChanged) {
-                mCanBack = !hasChanged;
+                if (hasChanged) mCanBack = false;
             }
         });
         rulerView3.addHasResultChangedListener(new MyRulerView2.HasResultChangedListener() {
             @Override
             public void onResultChanged(boolean hasChanged) {
-                mCanBack = !hasChanged;
+                if (hasChanged) mCanBack = false;
             }
         });
         // Kept as the time the in-hospital picker opens on.
@@ -351,7 +351,7 @@ public class CreateHeartRateAndBloodPressure extends BaseActivity {
                         return;
                     }
                     // The pending form is written into mChangeInfosPressure and then appended to
-                    // mDatas.
+                    // mDatas unless it is already there.
                     if (mChangeInfosPressure==null){
                         mChangeInfosPressure=new Bloodpressure();
                     }
@@ -393,7 +393,9 @@ public class CreateHeartRateAndBloodPressure extends BaseActivity {
                         mChangeInfosPressure.setCheck_time_hr(date3);
                         mChangeInfosPressure.setCheck_time_bp(date3);
                     }
-                    mDatas.add(mChangeInfosPressure);
+                    if (!containsSame(mChangeInfosPressure)) {
+                        mDatas.add(mChangeInfosPressure);
+                    }
                 }
                 // With a record id, the list goes to the server before the result is posted.
                 // Without one (-1), the list goes straight back to the caller through EventBus.
@@ -489,6 +491,15 @@ public class CreateHeartRateAndBloodPressure extends BaseActivity {
                 break;
 
         }
+    }
+
+    private boolean containsSame(Bloodpressure item) {
+        for (Bloodpressure b : mDatas) {
+            if (b == item) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
