@@ -795,7 +795,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart("CreateHospitalClinicActivity");
         // mIsFirstIn is cleared only in the network callbacks, never here. If onResume runs again
-        // before a reply arrives, a second request starts and both replies append to wordAndPdfs.
+        // before a reply arrives, a second request starts and both replies refill wordAndPdfs.
         if(mIsFirstIn){
             // An mID of -1 means no existing record, so nothing is fetched and the loading state
             // below is never shown.
@@ -853,8 +853,9 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                                         // path.
                                         if(filesMap != null){
                                             Iterator<Map.Entry<String, String>> iterator = filesMap.entrySet().iterator();
-                                            // wordAndPdfs is never cleared before this loop, so
-                                            // entries from any earlier load stay in the list.
+                                            // wordAndPdfs is cleared before this loop, so entries
+                                            // from any earlier load are dropped.
+                                            wordAndPdfs.clear();
                                             while (iterator.hasNext()){
                                                 Map.Entry<String, String> next = iterator.next();
                                                 WordAndPdf wordAndPdf = new WordAndPdf(next.getKey(), next.getValue());
@@ -1030,6 +1031,10 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 
                                         if(mDatasPressure.size() > 0){
                                             setPressureAdapter();
+                                        }
+
+                                        if(mDatasGlucose.size() > 0){
+                                            setGlucoseAdapter();
                                         }
 
                                         if(mDatasHeartRate.size() > 0){
@@ -2264,7 +2269,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
         // These values are passed in this order: massage position, content, time, then acupuncture
         // content, position, time, and so on. The content and position order differs from massage
         // to the others, so the argument order must match setDealDetails.
-        setDealDetails(massage_position, massage_content, massage_time, acupuncture_content, acupuncture_position, acupuncture_time, moxibustion_content, moxibustion_position, moxibustion_time, chinese_medical_content, chinese_medical_num, chinese_medical_method);
+        setDealDetails(massage_position, massage_content, massage_time, acupuncture_content, acupuncture_position, acupuncture_time, moxibustion_content, moxibustion_position, moxibustion_time, chinese_medical_num, chinese_medical_content, chinese_medical_method);
     }
 
 
