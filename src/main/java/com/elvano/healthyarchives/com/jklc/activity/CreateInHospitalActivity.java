@@ -1078,6 +1078,9 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                                     if (mDatasPressure.size() > 0) {
                                         setPressureAdapter();
                                     }
+                                    if (mDatasGlucose.size() > 0) {
+                                        setGlucoseAdapter();
+                                    }
                                     if (mDatasHeartRate.size() > 0) {
                                         setHeartRateAdapter();
                                     }
@@ -3594,7 +3597,9 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
             mAdapterChemistryCheck.setOnItemClickListener(new BiochemicalShowAdapter.OnItemClickListener() {
                 @Override
                 public void ItemClick(int position, ArrayList<BiochemistryAuditing> biochemistryAuditingList) {
-                    goChangeCheck();
+                    if (!mIsFromAllClinic) {
+                        goChangeCheck();
+                    }
                 }
             });
 
