@@ -564,8 +564,8 @@ public class CreateMassageActivity extends BaseActivity {
                 }
             } else if (mType == 178) {
                 titleText.setText("中药处方");
-                String physiotherapy_content = mChangeHospitalClinic.getChinese_medical_content();
-                String physiotherapy_position = mChangeHospitalClinic.getChinese_medical_num();
+                String physiotherapy_content = mChangeHospitalClinic.getChinese_medical_num();
+                String physiotherapy_position = mChangeHospitalClinic.getChinese_medical_content();
                 String physiotherapy_time = mChangeHospitalClinic.getChinese_medical_method();
                 if (!TextUtils.isEmpty(physiotherapy_content)) {
                     etMethod.setText(physiotherapy_content);
@@ -1145,8 +1145,8 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeHospitalClinic.setChinese_medical_deal_with("2");
                             } else if (mType == 178) {
                                 //中药处方 8
-                                mChangeHospitalClinic.setChinese_medical_content(content);
-                                mChangeHospitalClinic.setChinese_medical_num(position);
+                                mChangeHospitalClinic.setChinese_medical_content(position);
+                                mChangeHospitalClinic.setChinese_medical_num(content);
                                 mChangeHospitalClinic.setChinese_medical_method(time);
                                 mChangeHospitalClinic.setDeal_with("8");
                                 //中医诊疗 5
@@ -1240,8 +1240,8 @@ public class CreateMassageActivity extends BaseActivity {
                                 }
                             } else if (mType == 178) {
                                 //中药处方 8
-                                mChangeHospitalClinic.setChinese_medical_content(content);
-                                mChangeHospitalClinic.setChinese_medical_num(position);
+                                mChangeHospitalClinic.setChinese_medical_content(position);
+                                mChangeHospitalClinic.setChinese_medical_num(content);
                                 mChangeHospitalClinic.setChinese_medical_method(time);
 
                                 String deal_with = mChangeHospitalClinic.getChinese_medical_deal_with();
@@ -1301,8 +1301,8 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeInHospital.setDeal_with("8");
                             } else if (mType == 178) {
                                 //中药处方 8
-                                mChangeInHospital.setChinese_medical_content(content);
-                                mChangeInHospital.setChinese_medical_num(position);
+                                mChangeInHospital.setChinese_medical_content(position);
+                                mChangeInHospital.setChinese_medical_num(content);
                                 mChangeInHospital.setChinese_medical_method(time);
                                 mChangeInHospital.setDeal_with("8");
                             }
@@ -1388,8 +1388,8 @@ public class CreateMassageActivity extends BaseActivity {
                                 }
                             } else if (mType == 178) {
                                 //中药处方 8
-                                mChangeInHospital.setChinese_medical_content(content);
-                                mChangeInHospital.setChinese_medical_num(position);
+                                mChangeInHospital.setChinese_medical_content(position);
+                                mChangeInHospital.setChinese_medical_num(content);
                                 mChangeInHospital.setChinese_medical_method(time);
 
                                 String deal_with = mChangeInHospital.getChinese_medical_deal_with();
@@ -1733,8 +1733,8 @@ public class CreateMassageActivity extends BaseActivity {
                                                     }
                                                 } else if (mType == 178) {
                                                     //中药处方 8
-                                                    mChangeHospitalClinic.setChinese_medical_content(content);
-                                                    mChangeHospitalClinic.setChinese_medical_num(position);
+                                                    mChangeHospitalClinic.setChinese_medical_content(position);
+                                                    mChangeHospitalClinic.setChinese_medical_num(content);
                                                     mChangeHospitalClinic.setChinese_medical_method(time);
                                                     String deal_with = mChangeHospitalClinic.getDeal_with();
                                                     if (TextUtils.isEmpty(deal_with)) {
@@ -1818,8 +1818,8 @@ public class CreateMassageActivity extends BaseActivity {
                                                     }
                                                 } else if (mType == 178) {
                                                     //中药处方 8
-                                                    mChangeInHospital.setChinese_medical_content(content);
-                                                    mChangeInHospital.setChinese_medical_num(position);
+                                                    mChangeInHospital.setChinese_medical_content(position);
+                                                    mChangeInHospital.setChinese_medical_num(content);
                                                     mChangeInHospital.setChinese_medical_method(time);
                                                     String deal_with = mChangeInHospital.getDeal_with();
                                                     if (TextUtils.isEmpty(deal_with)) {
