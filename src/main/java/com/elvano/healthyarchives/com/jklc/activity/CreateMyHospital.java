@@ -405,9 +405,10 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 		customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
 			@Override
 			public void handle(String time) { // 回调接口，获得选中的时间
-				// Only the date part before the first space is shown. Unlike event 99, this does
-				// not update mCreateTime.
-				setTextData(mTvTime, time.split(" ")[0], mImTime);
+				// Only the date part before the first space is shown. Like event 99, this also
+				// updates mCreateTime.
+				mCreateTime = time.split(" ")[0];
+				setTextData(mTvTime, mCreateTime, mImTime);
 			}
 		}, startYear, now); // 选择区间
 		customDatePicker.showSpecificTime(false); // 不显示时和分
@@ -617,6 +618,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 				// Assumes the value is numeric; values other than 1 to 3 leave the text empty, and
 				// setTextData then hides it.
 				int i = Integer.parseInt(treatment_select);
+				mEffect = i;
 				String select = "";
 				switch (i) {
 					case 1:
@@ -840,7 +842,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 						if (Build.VERSION.SDK_INT <= 19) {
 							final Map<String, Object> map = JSON.parseObject(response);
 							Object o = map.get("message");
-							Map<String, Object> map1 = JSON.parseObject(o.toString());
+							final Map<String, Object> map1 = JSON.parseObject(o.toString());
 							Object errorCode1 = map1.get("errorCode");
 							int errorCode = Integer.parseInt(errorCode1.toString());
 							if (errorCode == 0) {
@@ -855,7 +857,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										Object errorMessage = map.get("errorMessage");
+										Object errorMessage = map1.get("errorMessage");
 										ToastUtil.showToast(errorMessage.toString());
 									}
 								});
@@ -919,8 +921,8 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 				}if (mMethod != 0) {
 					us.setTreatment_type(mMethod);
 				}if (!TextUtils.equals("未填写", cureSituation)) {
-					// Sends mEffect, which is set only by the outcome dialog events 1 to 3. Its
-					// value of 0 is sent if the text was filled some other way.
+					// Sends mEffect, which is set by the outcome dialog events 1 to 3 and when a
+					// record is loaded. Its value of 0 is sent if the text was filled some other way.
 					us.setTreatment_select(mEffect + "");
 				}if (!TextUtils.isEmpty(situation)) {
 					us.setAdmission_situation(situation);
@@ -1038,7 +1040,8 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 	 */
 	public void onEventMainThread(PictureEntity entity) {
 		views = entity.getImageUrls();
-		mGvAddPath.setAdapter(new HospitalAdapter(mGvAddPath));
+		mHospitalAdapter = new HospitalAdapter(mGvAddPath);
+		mGvAddPath.setAdapter(mHospitalAdapter);
 		setListViewHeightBasedOnChildren(mGvAddPath);
 		mGvAddPath.setVisibility(View.VISIBLE);
 		if (views.size() > 0) {
@@ -1196,7 +1199,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 
 	/**
 	 * Adds the picture to both views and viewsShow, keeping their indexes aligned. The full-size
-	 * bitmap is decoded into memory for display.
+	 * bitmap is also decoded into memory.
 	 */
 	private void dealwithPath(File file) {
 		views.add(file.toString());
@@ -1295,9 +1298,8 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 			}
 			String s = views.get(position);
 			viewHolder.ivPic.setTag(s);
-			// Only remote URLs containing Constant.DOWNLOAD_URL_B go through Fresco; anything else
-			// falls back to viewsShow, which is indexed by the same position, so views and
-			// viewsShow must stay the same length and order for local pictures.
+			// Only remote URLs containing Constant.DOWNLOAD_URL_B go through the resized Fresco
+			// request; anything else is loaded directly from its own URL or local file path.
 			if (s.contains(Constant.DOWNLOAD_URL_B)) {
 				ImageRequest request1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(s)).setLocalThumbnailPreviewsEnabled(true).setResizeOptions(new ResizeOptions(140, 140)).build();
 
@@ -1310,8 +1312,10 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 						.setTapToRetryEnabled(true)
 						.build();
 				viewHolder.ivPic.setController(controller);
-			} else if (viewsShow.size() > 0) {//本地图片加载
-					viewHolder.ivPic.setImageBitmap(viewsShow.get(position));
+			} else if (s.contains(Constant.WEB_NEW_URL)) {
+					viewHolder.ivPic.setImageURI(Uri.parse(s));
+				} else {//本地图片加载
+					viewHolder.ivPic.setImageURI(Uri.fromFile(new File(s)));
 				}
 			viewHolder.ivDelete.setVisibility(View.GONE);
 			viewHolder.ivDelete.setOnClickListener(new View.OnClickListener() {//delete
@@ -1979,10 +1983,11 @@ ListAdapter listAdapter;
 	}
 
 	/**
-	 * Collects drugs whose end date is empty or not yet past. It appends without clearing
-	 * mHasEatDrug first, so calling it more than once adds duplicates.
+	 * Collects drugs whose end date is empty or not yet past. It clears mHasEatDrug first, so
+	 * the result reflects only the given list.
 	 */
 	private void hasEatDrug(ArrayList<DrugUseInformation> drugUseInformations) {
+		mHasEatDrug.clear();
 		for (int i = 0; i < drugUseInformations.size(); i++) {
 			DrugUseInformation useInformation = drugUseInformations.get(i);
 			String take_medicine_enddate = useInformation.getTake_medicine_enddate();
@@ -2051,7 +2056,7 @@ ListAdapter listAdapter;
 
 			ArrayList<ReformDetail> drugUseInformations = toOrigEntity.getDrugUseInformations();
 			if ( drugUseInformations != null && drugUseInformations.size() > 0) {
-				infos.clear();
+				infos = new ArrayList<>();
 				for (int i = 0; i < drugUseInformations.size(); i++) {
 					ReformDetail reformDetail = drugUseInformations.get(i);
 					int drug_source_type = reformDetail.getDrug_source_type();
@@ -2088,12 +2093,11 @@ ListAdapter listAdapter;
 						DrugUseInformation useInformation1 = infos.get(j);
 						String drug_id = useInformation1.getDrug_id();//用药id
 						int id = useInformation1.getId();//用药id
-						if (id == 0) {
+						if (id != 0) {
 
 						}else {
 							// Matches a rebuilt drug to the original by drug_id to copy server ids
-							// back. A mismatch removes index j while j keeps increasing, so the
-							// element that shifts into j is skipped.
+							// back. Entries that already carry an id are left as they are.
 							if (TextUtils.equals(drug_id2, drug_id)) {
 								useInformation1.setId(useInformation.getId());
 								useInformation1.setIn_hospital(useInformation.getIn_hospital());
@@ -2106,8 +2110,6 @@ ListAdapter listAdapter;
 								infos.remove(j);
 								infos.add(j, useInformation1);
 								LogUtil.e("infos2 = ",infos.toString());
-							}else {
-								infos.remove(j);
 							}
 						}
 					}
