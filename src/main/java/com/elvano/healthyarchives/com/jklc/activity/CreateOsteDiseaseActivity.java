@@ -162,7 +162,7 @@ public class CreateOsteDiseaseActivity extends BaseActivity {
                     int errorCode = bean.getErrorCode();
                     if (errorCode == 0) {
                         // Assigned on the network thread before the UI runnable reads it; setInfos
-                        // tolerates null but getJudgeRole below does not.
+                        // and the judge role check below both tolerate null.
                         mChangeInfo = bean.getOsteDisease();
 
                         runOnUiThread(new Runnable() {
@@ -173,7 +173,7 @@ public class CreateOsteDiseaseActivity extends BaseActivity {
                                 titleEntry.setClickable(true);
                                 setInfos();
                                 llContent.setVisibility(View.VISIBLE);
-                                String judgeRole = mChangeInfo.getJudgeRole();
+                                String judgeRole = mChangeInfo != null ? mChangeInfo.getJudgeRole() : null;
                                 // Deleting is only allowed for records whose judge role is "病人创建";
                                 // any other role hides the delete entry.
                                 if (!TextUtils.equals("病人创建", judgeRole)) {
