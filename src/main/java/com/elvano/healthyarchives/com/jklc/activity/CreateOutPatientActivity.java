@@ -520,7 +520,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     // later edits be told apart from the originals.
                     infos = clinicDetails.getList();
                     if (infos.size()>0){
-                        mOriginDrugList = infos;
+                        mOriginDrugList = new ArrayList<>(infos);
                         hasEatDrug(infos);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -974,7 +974,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
             // isFirst turns false once details or a picture have loaded. In that case the loaded
             // record is updated in place, so its id is kept and the save becomes a modify rather
             // than a create.
-            if (!isFirst) {
+            if (!isFirst && mChangeInfos != null) {
                 clinic = mChangeInfos;
             } else {
                 clinic = new HospitalClinic();
@@ -1075,7 +1075,8 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                         final Map<String, Object> map = JSON.parseObject(response);
                         Object message = map.get("message");
                         String s1 = message.toString();
-                        Object errorCode = JSON.parseObject(s1).get("errorCode");
+                        final Map<String, Object> map1 = JSON.parseObject(s1);
+                        Object errorCode = map1.get("errorCode");
                         final int i = Integer.parseInt(errorCode.toString());
                         if (i == 0) {
                             runOnUiThread(new Runnable() {
@@ -1091,7 +1092,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                                 @Override
                                 public void run() {
                                     mIsAllCanClick=true;
-                                    Object errorMessage = map.get("errorMessage");
+                                    Object errorMessage = map1.get("errorMessage");
                                     ToastUtil.showToast(errorMessage.toString());
                                 }
                             });
@@ -1206,7 +1207,8 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
      */
     public void onEventMainThread(PictureEntity entity) {
         viewsShow = entity.getImageUrls();
-        mGvImage.setAdapter(new OutPatientAdapter(mGvImage));
+        mOutPatientAdapter = new OutPatientAdapter(mGvImage);
+        mGvImage.setAdapter(mOutPatientAdapter);
         setListViewHeightBasedOnChildren(mGvImage);
         mGvImage.setVisibility(View.VISIBLE);
         if (viewsShow.size() > 0) {
@@ -2192,8 +2194,8 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
             // The URL is tagged on the view so that a recycled cell can be matched to its image.
             viewHolder.ivPic.setTag(item);
 
-                // Only URLs on the download base are loaded through Fresco, resized to 140x140 and
-                // center-cropped. Local file paths get no request here.
+                // URLs on the download base are loaded through Fresco, resized to 140x140 and
+                // center-cropped. Other paths are loaded as local files.
                 if (item.contains(Constant.DOWNLOAD_URL_B)) {
                     ImageRequest request1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item))
                             .setLocalThumbnailPreviewsEnabled(true)
@@ -2213,6 +2215,8 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                             .setTapToRetryEnabled(true)
                             .build();
                     viewHolder.ivPic.setController(controller);
+                } else {
+                    viewHolder.ivPic.setImageURI(Uri.fromFile(new File(item)));
                 }
 
             final int clickPosition = position;
@@ -2380,10 +2384,11 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
 
     /**
      * Collects the drugs that are still being taken into mHasEatDrug. A drug counts when it has no
-     * end date, or when today is on or before its end date. The list is only ever appended to, so
-     * calling this twice adds the same drugs again.
+     * end date, or when today is on or before its end date. The list is rebuilt on each
+     * call.
      */
     private void hasEatDrug(ArrayList<DrugUseInformation> infos) {
+        mHasEatDrug.clear();
         for (int i = 0; i < infos.size(); i++) {
             DrugUseInformation useInformation = infos.get(i);
             String take_medicinEndData = useInformation.getTake_medicine_enddate();
@@ -2487,8 +2492,8 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                 }
             }
             // Tries to copy server-side ids and links from the original drugs onto the rebuilt
-            // drugs by matching drug_id. Rebuilt entries start with id 0, so they are skipped by
-            // the continue.
+            // drugs by matching drug_id. Entries that already carry an id are skipped by the
+            // continue.
             if (mOriginDrugList!=null){
                 for (int i = 0; i < mOriginDrugList.size(); i++) {
                     DrugUseInformation drugUseInformation1 = mOriginDrugList.get(i);
@@ -2497,7 +2502,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                         DrugUseInformation useInformation = infos.get(j);
                         String drug_id = useInformation.getDrug_id();
                         int id1 = useInformation.getId();
-                        if (id1==0){
+                        if (id1!=0){
                             continue;
                         }else if (TextUtils.equals(drug_id16,drug_id)){
                             useInformation.setId(drugUseInformation1.getId());
@@ -2512,7 +2517,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                             infos.add(j,useInformation);
                             LogUtil.e("infos2 = ",infos.toString());
                         }else {
-                            infos.remove(j);
+                            continue;
                         }
 
 
