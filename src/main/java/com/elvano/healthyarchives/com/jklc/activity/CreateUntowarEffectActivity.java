@@ -1175,6 +1175,9 @@ public class CreateUntowarEffectActivity extends BaseActivity {
                 }
             });
         } else {
+            rcDrug1.setVisibility(View.VISIBLE);
+            tvDrug.setVisibility(View.GONE);
+            imDrug.setVisibility(View.GONE);
             mAdapter1.notifyDataSetChanged();
         }
     }
@@ -1231,6 +1234,9 @@ public class CreateUntowarEffectActivity extends BaseActivity {
                 }
             });
         } else {
+            rcDrug2.setVisibility(View.VISIBLE);
+            tvDrug2.setVisibility(View.GONE);
+            imDrug2.setVisibility(View.GONE);
             mAdapter2.notifyDataSetChanged();
         }
     }
@@ -1251,6 +1257,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
                 tvName.setVisibility(View.GONE);
             } else {
                 tvName.setText(adverseEventName);
+                tvName.setVisibility(View.VISIBLE);
                 imName.setVisibility(View.GONE);
                 tvNameDes.setVisibility(View.GONE);
             }
