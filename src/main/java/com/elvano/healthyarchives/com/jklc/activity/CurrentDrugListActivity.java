@@ -690,15 +690,18 @@ public class CurrentDrugListActivity extends AppCompatActivity implements View.O
             setStringText(holder.tvDrugName2, drug_name);
             setStringText(holder.tvCommercialName, product_name);
             setStringText(holder.tvProductionFactory, factory);
-            // Start and end times are set only when they are non-empty. A recycled view can
-            // therefore keep an earlier row's date. replaceFirst removes only the first ":00", so
+            // Start and end times are cleared when they are empty. replaceFirst removes only the first ":00", so
             // "2020-01-01 08:00:00" becomes "2020-01-01 08:00".
             if (!TextUtils.isEmpty(take_medicine_strDate)) {
                 setStringText(holder.tvStartTime, take_medicine_strDate.replaceFirst(":00", ""));
+            } else {
+                setStringText(holder.tvStartTime, take_medicine_strDate);
             }
 
             if (!TextUtils.isEmpty(take_medicine_endDate)) {
                 setStringText(holder.tvEndTime, take_medicine_endDate.replaceFirst(":00", ""));
+            } else {
+                setStringText(holder.tvEndTime, take_medicine_endDate);
             }
 
             setStringText(holder.tvTakeReason, take_medicine_cause);
@@ -744,6 +747,12 @@ public class CurrentDrugListActivity extends AppCompatActivity implements View.O
                     break;
             }
 
+            // Index 0 is added once, on the first bind, so the first row starts expanded.
+            if (isFirst) {
+                isFirst = false;
+                positionExtended.add(0);
+            }
+
             // The loop stops at the first entry that equals this position. Entries before that
             // match may already have collapsed the row and then been overwritten by the expanded
             // state. So this position's last state comes from the match, or from the final
@@ -761,12 +770,11 @@ public class CurrentDrugListActivity extends AppCompatActivity implements View.O
                         holder.rvDrug.setBackgroundColor(Color.parseColor("#ffffff"));
                     }
                 }
+            } else {
+                holder.llContent.setVisibility(View.GONE);
+                holder.imageView.setImageResource(R.drawable.to_left);
+                holder.rvDrug.setBackgroundColor(Color.parseColor("#ffffff"));
             }
-
-            // Index 0 is appended on every getView call, so this list keeps growing and holds many
-            // duplicate zeros. A click on row 0 removes only one of them. Row 0 therefore still
-            // counts as expanded on the next bind until all of its copies are gone.
-            positionExtended.add(0);
 
             final ViewHolder finalHolder = holder;
             holder.rvDrug.setOnClickListener(new View.OnClickListener() {
