@@ -1496,9 +1496,16 @@ public class DiagnoseListActivity extends BaseActivity {
                     dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Deleting here changes only the visible list. The combined list is
-                            // rebuilt only by the next ImagingExam event.
+                            // Deleting here also rebuilds the combined list, as the ImagingExam
+                            // event does.
                             mDatasImageCheckList.remove(position);
+                            Iterator<ImagingExam> iterator = mDatasImageCheckListAll.iterator();
+                            while (iterator.hasNext()) {
+                                if (iterator.next().getExam_type()==5) {
+                                    iterator.remove();
+                                }
+                            }
+                            mDatasImageCheckListAll.addAll(mDatasImageCheckList);
                             mAdapterImageCheck.notifyDataSetChanged();
                         }
                     });
