@@ -148,6 +148,7 @@ public class DietEntryActivity extends BaseActivity {
     private int mOutputWidth;
     private int mOutputHeight;
     private int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+    private EditText voiceEditText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -446,10 +447,11 @@ public class DietEntryActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT >= 23) {//Android6.0及以上需要动态申请权限
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(DietEntryActivity.this, Manifest.permission.RECORD_AUDIO);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//当前APP没有录音权限时申请
-                // Code 222 is shared with the camera request. A grant here therefore continues
-                // with invokeCamera in onRequestPermissionsResult, not with voice input.
+                // Code 224 is used only for voice input. A grant here continues with voice input
+                // in onRequestPermissionsResult.
+                voiceEditText = editText;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 224);
             } else {
                 XunFeiUtils.startHearing(DietEntryActivity.this, editText, true);
             }
@@ -586,6 +588,11 @@ public class DietEntryActivity extends BaseActivity {
                     invokeCamera();
                 } else {
                     Toast.makeText(DietEntryActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 224:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && voiceEditText != null) {
+                    XunFeiUtils.startHearing(DietEntryActivity.this, voiceEditText, true);
                 }
                 break;
             case 223:
@@ -822,6 +829,8 @@ public class DietEntryActivity extends BaseActivity {
                 DietEntryActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ivLoading.clearAnimation();
+                        rvLoading.setVisibility(View.GONE);
                         ToastUtil.showToast("保存失败 : " + error);
                         titleEntry.setClickable(true);
                     }
