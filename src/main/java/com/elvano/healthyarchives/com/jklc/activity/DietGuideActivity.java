@@ -238,7 +238,7 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
                             mRvEffect.setClickable(false);
                             // info can be null when the list is non-empty, because the null check
                             // above guards only setData.
-                            int effect = info.getEffect();
+                            int effect = info != null ? info.getEffect() : -1;
                             // An effect outside 0 to 4 leaves the previous text in place.
                             switch (effect) {
                                 case 0:
@@ -417,22 +417,23 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
         int create_Month = Integer.parseInt(create_date.substring(5, 7));;
         int create_Day = Integer.parseInt(create_date.substring(8));;
         String currentTime = getCurrentTime();
+        int current_Year = Integer.parseInt(currentTime.substring(0,4));
         int current_Month = Integer.parseInt(currentTime.substring(5,7));
         int current_Day = Integer.parseInt(currentTime.substring(8));
-        Calendar calendar = Calendar.getInstance();
-        // Calendar months are zero-based, so passing the one-based month with day 0 rolls back to
-        // the last day of create_Month. For example, set(2020, 2, 0) gives 29 February, so
-        // dayCount is 29.
-        calendar.set(create_Year, create_Month,0);
-        int dayCount = calendar.get(Calendar.DATE);//获取天数
         int day;
-        // Only the month is compared, not the year. When the months differ, the remainder of the
-        // creation month is added to today's day. For example, created 2020-02-25, today
-        // 2020-03-03 and interval 14 give day = 29 - 25 + 3 = 7, so rest_time is 7.
-        if (create_Month == current_Month){
+        // Within the same month of the same year the days are subtracted directly. Otherwise the
+        // whole-day difference between the two dates is used. For example, created 2020-02-25,
+        // today 2020-03-03 and interval 14 give day = 7, so rest_time is 7.
+        if (create_Year == current_Year && create_Month == current_Month){
             day = current_Day - create_Day;
         }else {
-            day = dayCount-create_Day+current_Day;
+            Calendar created = Calendar.getInstance();
+            created.clear();
+            created.set(create_Year, create_Month - 1, create_Day);
+            Calendar today = Calendar.getInstance();
+            today.clear();
+            today.set(current_Year, current_Month - 1, current_Day);
+            day = (int) Math.round((today.getTimeInMillis() - created.getTimeInMillis()) / 86400000.0);
         }
         int rest_time = feedback_interval-day;
         return rest_time;
