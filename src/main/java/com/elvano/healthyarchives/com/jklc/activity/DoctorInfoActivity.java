@@ -251,8 +251,10 @@ public class DoctorInfoActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rvLoading.setVisibility(View.GONE);
-                        ivLoading.clearAnimation();
+                        if (rvLoading != null) {
+                            rvLoading.setVisibility(View.GONE);
+                            ivLoading.clearAnimation();
+                        }
                         CommonNetEntity commonNetEntity = GsonUtil.parseJsonToBean(response, CommonNetEntity.class);
                         if (commonNetEntity != null) {
                             if (commonNetEntity.getErrorCode() == 0) {
@@ -277,8 +279,10 @@ public class DoctorInfoActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rvLoading.setVisibility(View.GONE);
-                        ivLoading.clearAnimation();
+                        if (rvLoading != null) {
+                            rvLoading.setVisibility(View.GONE);
+                            ivLoading.clearAnimation();
+                        }
                         ToastUtil.showToast("请求发送失败");
                     }
                 });
@@ -304,8 +308,10 @@ public class DoctorInfoActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rvLoading.setVisibility(View.GONE);
-                        ivLoading.clearAnimation();
+                        if (rvLoading != null) {
+                            rvLoading.setVisibility(View.GONE);
+                            ivLoading.clearAnimation();
+                        }
                         CommonNetEntity commonNetEntity = GsonUtil.parseJsonToBean(response,
                                 CommonNetEntity.class);
                         if (commonNetEntity != null) {
@@ -343,8 +349,10 @@ public class DoctorInfoActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rvLoading.setVisibility(View.GONE);
-                        ivLoading.clearAnimation();
+                        if (rvLoading != null) {
+                            rvLoading.setVisibility(View.GONE);
+                            ivLoading.clearAnimation();
+                        }
                         ToastUtil.showToast("请求发送失败");
                     }
                 });
