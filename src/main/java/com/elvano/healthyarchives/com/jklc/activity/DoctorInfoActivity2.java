@@ -177,7 +177,7 @@ public class DoctorInfoActivity2 extends AppCompatActivity {
         }
 
         // mIsFromList records which source filled the screen; consult and unsign read
-        // mDoctorInfosItem and would throw if only the search-result extra was given.
+        // mDoctorInfosItem and do nothing if only the search-result extra was given.
         if (mDoctorInfosItem != null) {
             mIsFromList = true;
             mImage_url = mDoctorInfosItem.getFriend_image();
@@ -297,7 +297,9 @@ public class DoctorInfoActivity2 extends AppCompatActivity {
                 btTerminate.setBackgroundColor(getResources().getColor(R.color.black_white));
 
                 // The friend id is passed as a decimal string to start a private chat by that id.
-                RongIM.getInstance().startPrivateChat(this, mDoctorInfosItem.getFriend_id() + "", mDoctorInfosItem.getFriend_name());
+                if (mDoctorInfosItem != null) {
+                    RongIM.getInstance().startPrivateChat(this, mDoctorInfosItem.getFriend_id() + "", mDoctorInfosItem.getFriend_name());
+                }
 
                 break;
             default:
@@ -309,6 +311,9 @@ public class DoctorInfoActivity2 extends AppCompatActivity {
      * 解除关系
      */
     private void deleteRelationship() {
+        if (mDoctorInfosItem == null) {
+            return;
+        }
         // The overlay stays up until one of the callbacks hides it on the UI thread.
         rvLoading.setVisibility(View.VISIBLE);
         CommonUtils.setRotateAnimation(ivLoading);
@@ -321,8 +326,10 @@ public class DoctorInfoActivity2 extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rvLoading.setVisibility(View.GONE);
-                        ivLoading.clearAnimation();
+                        if (rvLoading != null) {
+                            rvLoading.setVisibility(View.GONE);
+                            ivLoading.clearAnimation();
+                        }
                         CommonNetEntity commonNetEntity = GsonUtil.parseJsonToBean(response, CommonNetEntity.class);
                         if (commonNetEntity != null) {
                             int errorCode = commonNetEntity.getErrorCode();
@@ -364,8 +371,10 @@ public class DoctorInfoActivity2 extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rvLoading.setVisibility(View.GONE);
-                        ivLoading.clearAnimation();
+                        if (rvLoading != null) {
+                            rvLoading.setVisibility(View.GONE);
+                            ivLoading.clearAnimation();
+                        }
                         ToastUtil.showToast("请求发送失败");
                     }
                 });
