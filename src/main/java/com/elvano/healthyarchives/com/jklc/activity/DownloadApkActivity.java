@@ -153,9 +153,12 @@ public class DownloadApkActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     //下载完成
-                    if((int)finalPercent==100||finalPercent==99.0){
+                    if((int)finalPercent==100){
                         String unlFire = "file://" + file.toString();
                         startInstall(DownloadApkActivity.this, Uri.parse(unlFire));
+                    } else {
+                        ToastUtil.showToast("下载失败");
+                        finish();
                     }
                 }
             });
