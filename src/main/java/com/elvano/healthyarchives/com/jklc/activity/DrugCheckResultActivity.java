@@ -560,7 +560,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 // Only the list under key "0" is de-duplicated here. Any other
                                 // keys in mCommunityClinic reach the adapter as received.
                                 ArrayList<ReformDetail> aList = mCommunityClinic.get("0");
-                                ArrayList<ReformDetail> list = getSingle(aList);
+                                ArrayList<ReformDetail> list = aList == null ? new ArrayList<ReformDetail>() : getSingle(aList);
                                 ArrayList<ReformDetail> list1 = new ArrayList<>();
                                 // Calling getSingle and then taking the head, over and over, keeps
                                 // one item per drug name in the order each name first appears.
@@ -578,7 +578,9 @@ public class DrugCheckResultActivity extends BaseActivity {
                                     }
                                 }
 
-                                mCommunityClinic.put("0", list1);
+                                if (aList != null) {
+                                    mCommunityClinic.put("0", list1);
+                                }
 
                                 ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
                                         (mCommunityClinic, 200, DrugCheckResultActivity.this.getResources(),
@@ -947,6 +949,9 @@ public class DrugCheckResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_accept:
+                if (mReformMaster == null) {
+                    break;
+                }
                 final JsonBean jsonBean = new JsonBean();
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
@@ -1003,6 +1008,9 @@ public class DrugCheckResultActivity extends BaseActivity {
                 }).start();
                 break;
             case R.id.tv_recheck:
+                if (mReformMaster == null) {
+                    break;
+                }
                 final JsonBean jsonBean1 = new JsonBean();
                 jsonBean1.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
