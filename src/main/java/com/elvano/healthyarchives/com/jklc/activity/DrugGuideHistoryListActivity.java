@@ -172,10 +172,12 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // mIsLoading is never set to true in this class, so this check always
-                        // passes.
+                        // mIsLoading is true while a load-more request is pending; the refresh is
+                        // skipped then.
                         if (!mIsLoading) {
                             RefreshMonitor();
+                        } else {
+                            ptrRefresh.refreshComplete();
                         }
                     }
                 }, 0);
@@ -196,6 +198,7 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
                         mTvFoot.setText("正在加载");
                         CommonUtils.setRotateAnimation(mIvLoadingFoot, getApplicationContext());
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
+                        mIsLoading = true;
                         mPageIndex++;
                         getDataFromNet();
                         // Runs before the background request returns, so it only redraws the
@@ -207,6 +210,8 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
                         mIvLoadingFoot.setVisibility(View.INVISIBLE);
                         mTvFoot.setText("没有更多数据了");
                     }
+                } else {
+                    ptrRefresh.loadMoreComplete(true);
                 }
             }
         });
@@ -249,6 +254,7 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                            mIsLoading = false;
                             if (drugUseInfo.getErrorCode()==0){
                                 ArrayList<DrugGuideDto> drugGuideDtoList = drugUseInfo.getDrugGuideDtoList();
                                 mTotalNum = drugUseInfo.getTotalNum();
@@ -291,6 +297,10 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
                     @Override
                     public void run() {
                             ToastUtil.showToast("请求失败");
+                            mIsLoading = false;
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                            }
                             if (mDatasList.size() == 0) {
                                 tvNone.setVisibility(View.VISIBLE);
                             } else {
