@@ -234,6 +234,12 @@ public class DrugInterventionActivity extends AppCompatActivity implements View.
                                 if (!TextUtils.isEmpty(create_date)) {
                                     mTvTime.setText(create_date);
                                 }
+                                if (mDrugList == null) {
+                                    mDrugList = new ArrayList<DrugGuideInfo>();
+                                }
+                                if (mRemarkList == null) {
+                                    mRemarkList = new ArrayList<DrugUseGuideRemark>();
+                                }
                                 int state = info.getState();
                                 setState(state);
                                 mLvDrug.setAdapter(drugAdapter);
@@ -341,11 +347,17 @@ public class DrugInterventionActivity extends AppCompatActivity implements View.
                                 }
                                 // The placeholder is shown only when both the drug list and the
                                 // remark list are empty or missing. Adapters are still attached
-                                // below, so those lists must not be null here.
+                                // below, so missing lists are replaced with empty ones.
                                 if ((mDrugList == null || mDrugList.size() == 0) &&
                                         (mRemarkList == null || mRemarkList.size() == 0)) {
                                     mTvNone.setVisibility(View.VISIBLE);
                                     mLlContent.setVisibility(View.GONE);
+                                }
+                                if (mDrugList == null) {
+                                    mDrugList = new ArrayList<DrugGuideInfo>();
+                                }
+                                if (mRemarkList == null) {
+                                    mRemarkList = new ArrayList<DrugUseGuideRemark>();
                                 }
                                 int state = info.getState();
                                 setState(state);
