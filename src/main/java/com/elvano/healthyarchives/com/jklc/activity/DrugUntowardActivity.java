@@ -207,6 +207,7 @@ public class DrugUntowardActivity extends BaseActivity {
                 //参数是否为空
                 if (!rb1.isChecked() && !rb2.isChecked() && !rb3.isChecked()) {
                     finish();
+                    return;
                 }
 
                 if (mType == 1) {//既往药品不良反应
