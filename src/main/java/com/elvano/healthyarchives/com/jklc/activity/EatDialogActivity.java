@@ -922,9 +922,12 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                         break;
 
                 }
-                // Every path that reaches this line posts the typed value with its style number
-                // and closes the screen. The per-record posts above may already have called
-                // finish().
+                // An upload started above disables the save button and posts only once the server
+                // confirms. Every other path posts the typed value with its style number and closes
+                // the screen. The per-record posts above may already have called finish().
+                if (!mTvEntry.isClickable()) {
+                    break;
+                }
                 EventBus.getDefault().post(new BloodChooseDate(data, dataType));
                 finish();
                 break;
@@ -1375,6 +1378,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
         CommonUtils.setRotateAnimation(mIvLoading);
         // Type 7 and mode 2 go with every event-name update sent from this screen.
         mAdverse.setType(7);
+        mAdverse.setAdverseEventName(data);
         new Thread(new Runnable() {
             @Override
             public void run() {
