@@ -614,14 +614,13 @@ public class EditContractCircleActivity extends BaseActivity {
         } else if (camera.getAlbum() == 332) {  // 相册
             if (Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
-                        Manifest.permission.CAMERA);
+                        Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     // Request code 223 resumes with forMultiPic once the first requested
                     // permission is granted.
                     ActivityCompat.requestPermissions(EditContractCircleActivity.this,
-                            new String[]{Manifest.permission.RECORD_AUDIO,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 223);
                     return;
                 } else {
                     forMultiPic();
@@ -682,10 +681,15 @@ public class EditContractCircleActivity extends BaseActivity {
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // 321 is the location request from getLocation; it is retried after the user answers,
-            // and a refusal leads to another request.
+            // 321 is the location request from getLocation; it is retried only when one of the
+            // requested permissions is granted.
             case 321:
-                getLocation();
+                for (int result : grantResults) {
+                    if (result == PackageManager.PERMISSION_GRANTED) {
+                        getLocation();
+                        break;
+                    }
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -711,7 +715,7 @@ public class EditContractCircleActivity extends BaseActivity {
 
             if (isOpenGps) {
                 // Updates come from the network provider at most every 1000 ms with no minimum
-                // distance; nothing here removes the listener.
+                // distance; the listener is removed in onDestroy.
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, mMyLocationListen);
                 // 正常使用时通过Location.getLongitude();来获得当前位置的经纬度
             }
@@ -960,5 +964,7 @@ public class EditContractCircleActivity extends BaseActivity {
         // Matches the register in onCreate so EventBus stops delivering expert and camera events
         // to a destroyed activity.
         EventBus.getDefault().unregister(this);
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager.removeUpdates(mMyLocationListen);
     }
 }
