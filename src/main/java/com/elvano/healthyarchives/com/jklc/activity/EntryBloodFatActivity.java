@@ -327,11 +327,17 @@ public class EntryBloodFatActivity extends Activity implements View.OnClickListe
     }
 
     public void onEventMainThread(BloodChooseTime changeDetail) {
+        if (tv_des == null) {
+            return;
+        }
         tv_des.setVisibility(View.VISIBLE);
         tv_des.setText(changeDetail.getTime());
     }
 
     public void onEventMainThread(ChooseTimeHour changeDetail) {
+        if (tv_chooseCheckTimeDes == null) {
+            return;
+        }
         tv_chooseCheckTimeDes.setVisibility(View.VISIBLE);
         tv_chooseCheckTimeDes.setText(changeDetail.getTime());
     }
