@@ -368,6 +368,8 @@ public class EntryBloodPressure extends Activity implements View.OnClickListener
 							ToastUtil.showToast("成功保存血压");
 							finish();
 						} else {
+							mTvSave.setClickable(true);
+							mIsClicked = false;
 							ToastUtil.showToast(jsonToBean.getErrorMessage());
 						}
 
