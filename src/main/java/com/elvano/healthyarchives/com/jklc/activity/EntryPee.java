@@ -185,9 +185,9 @@ public class EntryPee extends Activity implements View.OnClickListener {
 
                 dto.setCreate_date(checkTime);
                 // Values longer than two characters are cut at the first "." so that "12.0" gives
-                // 12. A three-digit value with no dot makes indexOf return -1, and substring then
-                // throws. Non-numeric text throws NumberFormatException in either branch.
-                if (value.length() > 2) {
+                // 12. A value with no dot is parsed whole in the else branch. Non-numeric text
+                // throws NumberFormatException in either branch.
+                if (value.length() > 2 && value.contains(".")) {
                     int i = value.indexOf(".");
                     String denominator = value.substring(0, i);
                     dto.setPee(Integer.parseInt(denominator));
@@ -256,14 +256,20 @@ public class EntryPee extends Activity implements View.OnClickListener {
 
 
     public void onEventMainThread(BloodChooseTime bloodChooseTime) {
-        // tv_des and tv_chooseCheckTimeDes are never assigned in this class. Delivery of these two
-        // events would therefore dereference null.
+        // tv_des and tv_chooseCheckTimeDes are never assigned in this class, so these two events
+        // are ignored.
+        if (tv_des == null) {
+            return;
+        }
         tv_des.setVisibility(View.VISIBLE);
         tv_des.setText(bloodChooseTime.getTime());
 
     }
 
     public void onEventMainThread(ChooseTimeHour chooseTimeHour) {
+        if (tv_chooseCheckTimeDes == null) {
+            return;
+        }
         tv_chooseCheckTimeDes.setVisibility(View.VISIBLE);
         tv_chooseCheckTimeDes.setText(chooseTimeHour.getTime());
 
