@@ -172,7 +172,7 @@ public class EntryPrescription extends Activity implements View.OnClickListener{
 
                     @Override
                     public void isFailure(String str) {
-
+                        ToastUtil.showToast("提交失败，请重试");
                     }
                 });
                 if(ExitApplication.isDebug){
