@@ -336,7 +336,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 						} else if (TextUtils.equals("一次", times)) {
 							sleepDTO11.setSleep_num(2);
 							entity.setInsomnia("2");
-							entity.setInsomnia_time(mFirstTime + ":00");
+							entity.setInsomnia_time(mFirstTime);
 						} else if (TextUtils.equals("二次", times)) {
 							sleepDTO11.setSleep_num(3);
 							entity.setInsomnia("3");
