@@ -789,7 +789,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
                             patientInfo.setSmoke_start_age(0);
                             patientInfo.setSmoke_number(0 + "");
                             break;
-                        } else if (!TextUtils.isEmpty(smoke_situation) && TextUtils.equals(smoke_situation.toString(), "SECOND_LEVEL")) {//已戒烟
+                        } else if (!TextUtils.isEmpty(smoke_situation) && TextUtils.equals(smoke_situation.toString(), "2")) {//已戒烟
                             patientInfo.setSmoke_number(0 + "");
                             String unSmoke = mEtUnsmoke.getText().toString().trim();
                             // An empty start age is stored as 0. A non-empty one must be 1 to 999
