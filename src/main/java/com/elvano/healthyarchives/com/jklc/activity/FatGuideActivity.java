@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * 肥胖干预
@@ -279,8 +280,8 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
                             // feedback dialog cannot be opened from here.
                             mRvEffect.setClickable(false);
                             // info can be null here if the server sent follow-ups without a guide,
-                            // and this call would then throw.
-                            int effect = info.getEffect();
+                            // in which case no feedback is shown.
+                            int effect = info != null ? info.getEffect() : 0;
                             // 0 means no feedback has been given yet, and 1 to 4 run from best to
                             // ineffective. Any other value leaves the text unchanged.
                             switch (effect) {
@@ -476,25 +477,23 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
         String currentTime = getCurrentTime();
         int currentMonth = Integer.parseInt(currentTime.substring(5, 7));
         int currentDay = Integer.parseInt(currentTime.substring(8));
+        int currentYear = Integer.parseInt(currentTime.substring(0, 4));
 
         int lostTime;
-        Calendar c = Calendar.getInstance();
-        // Calendar months are zero-based, so startMonth (one-based from the string) names the next
-        // month and day 0 rolls back to the last day of the start month itself. For example,
-        // "2024-02-10" sets (2024, 2, 0), which resolves to 29 February, so currentMonthCount is
-        // 29.
-        c.set(startYear, startMonth, 0);
-        int currentMonthCount = c.get(Calendar.DAY_OF_MONTH);
-        // Elapsed days are counted only across at most one month boundary. The current year and
-        // any month gap larger than one are not considered, so the result is exact only when today
-        // falls in the start month or the month after it.
-        if (startMonth == currentMonth) {
+        // Within the same month of the same year the day numbers are subtracted directly;
+        // otherwise the calendar dates are compared across any number of months and years.
+        if (startYear == currentYear && startMonth == currentMonth) {
             lostTime = currentDay - startDay;
         } else {
-            // This counts the days left in the start month plus the days into the current month.
-            // For example, a start of the 25th in a 30-day month and a current day of the 3rd
-            // gives 30 - 25 + 3 = 8 elapsed days.
-            lostTime = currentMonthCount - startDay + currentDay;
+            // Both dates are taken at midnight UTC so that whole days are counted without
+            // daylight-saving shifts.
+            Calendar from = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            from.clear();
+            from.set(startYear, startMonth - 1, startDay);
+            Calendar to = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            to.clear();
+            to.set(currentYear, currentMonth - 1, currentDay);
+            lostTime = (int) ((to.getTimeInMillis() - from.getTimeInMillis()) / (24L * 60 * 60 * 1000));
         }
 
         // The result is positive for days still to wait, 0 when feedback is due today, and
