@@ -178,17 +178,18 @@ public class FindCauseActivity extends BaseActivity {
                 final CauseRecordModel recordModel = GsonUtil.parseJsonToBean(json, CauseRecordModel.class);
                 if (recordModel != null) {
                     if (recordModel.getErrorCode() == 0) {
-                        List<CauseRecordModel.DataBean> models = recordModel.getData();
-                        // A null data field with error code 0 adds nothing and leads to the
-                        // empty-state view.
-                        if (models != null) {
-                            // Added on the network thread, and the adapter is only notified
-                            // afterwards on the UI thread.
-                            list.addAll(models);
-                        }
+                        final List<CauseRecordModel.DataBean> models = recordModel.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Replaced on the UI thread, so the latest result is the only
+                                // one shown.
+                                list.clear();
+                                // A null data field with error code 0 adds nothing and leads to the
+                                // empty-state view.
+                                if (models != null) {
+                                    list.addAll(models);
+                                }
                                 adapter.notifyDataSetChanged();
 
                                 // Every result path, success or failure, sets the empty-state view
