@@ -133,6 +133,8 @@ public class FingerpostActivity extends BaseActivity {
                         tvMedicalTitle.setVisibility(View.INVISIBLE);
                         searchGuideQueryAdapter.notifyDataSetChanged();
                     }
+                    rvSearchResult.setVisibility(View.GONE);
+                    rvSearchHistory.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -230,8 +232,9 @@ public class FingerpostActivity extends BaseActivity {
             case R.id.bt_medical_cancel:
                 if (UIUtils.isFastClick()) {
                     String etText = etMedicalText.getText().toString().trim();
-                    // Repeats the current query with the current pageIndex; it does not reset the
-                    // page or clear guideList first.
+                    // Repeats the current query from page 1 with an empty list.
+                    pageIndex = 1;
+                    guideList.clear();
                     searchGuideInquiry(etText, pageIndex);
                 }
                 break;
@@ -350,6 +353,9 @@ public class FingerpostActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!etText.equals(etMedicalText.getText().toString().trim())) {
+                            return;
+                        }
                         // A null parse result is ignored silently, with no toast.
                         searchGuideInquiry = GsonUtil.parseJsonToBean(response, SearchGuideInquiry.class);
                         if (searchGuideInquiry != null) {
