@@ -890,22 +890,22 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * 333 in getCamera selects the camera and 332 in getAlbum selects the album. From API 24 the
-     * camera goes through checkPermission, which on 24 and above always takes the M branch.
+     * 333 in getCamera selects the camera and 332 in getAlbum selects the album. From API 23 the
+     * camera goes through checkPermission, which then always takes the M branch.
      */
     public void onEventMainThread(Camera camera) {
         if (camera.getCamera() == 333) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission(REQUEST_CODE_PERMISSION_CAMERA);
         }else{
             CropImageUtils.getInstance().takePhoto(this);
         }
         } else if (camera.getAlbum() == 332) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                //判断是否有相机权限
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(FirstLoginActivity.this,Manifest.permission.CAMERA);
-                // The check is for CAMERA, but the request asks for audio and storage; result code
-                // 222 is handled in onRequestPermissionsResult.
+                //判断是否有存储权限
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(FirstLoginActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE);
+                // The check is for read storage, and the request asks for audio and storage; result
+                // code 222 is handled in onRequestPermissionsResult.
                 if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
                     //请求权限
                     ActivityCompat.requestPermissions(FirstLoginActivity.this,new String[]{Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},222);
@@ -958,11 +958,11 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
             }
             break;
             case 222:{
-                // Only the first result is looked at, which is RECORD_AUDIO in the 222 request.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                // Only the third result is looked at, which is READ_EXTERNAL_STORAGE in the 222 request.
+                if (grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED){
                     CropImageUtils.getInstance().openAlbum(this);
                 }else{
-                    Toast.makeText(this,"很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this,"很遗憾你把存储权限禁用了。请务必开启存储权限享受我们提供的服务吧。",Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -988,12 +988,12 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
                 case REQUEST_CODE_PERMISSION_CAMERA: {
-                    // The check is for CAMERA plus write storage, while the request asks for
-                    // CAMERA plus read storage. When both are already held the photo starts right
+                    // The check and the request are both for CAMERA plus write storage. When both
+                    // are already held the photo starts right
                     // away.
                     if (!AndPermission.hasPermission(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AndPermission.with(this).requestCode(REQUEST_CODE_PERMISSION_CAMERA)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).send();
+                                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
                     }else{
                         CropImageUtils.getInstance().takePhoto(this);
                     }
