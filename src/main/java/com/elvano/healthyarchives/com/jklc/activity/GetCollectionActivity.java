@@ -296,7 +296,9 @@ public class GetCollectionActivity extends BaseActivity {
                                         setDataAdapter(signCircleList);
                                     } else {
                                         if (mSigncCircleAdapter != null) {
-                                            mAllShowDataSignCircle.clear();
+                                            if (mPageIndex == 1) {
+                                                mAllShowDataSignCircle.clear();
+                                            }
                                             mSigncCircleAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -690,8 +692,8 @@ public class GetCollectionActivity extends BaseActivity {
     private int mHave_thumbup = -1;
     private boolean mIsLoading = false;
     /**
-     * Fetches one page of collections. Unlike the question fetch, an empty page appends nothing
-     * and leaves the list as it is, and a request failure changes nothing on screen.
+     * Fetches one page of collections. An empty page appends nothing and leaves the list as it
+     * is, and unlike the question fetch, a request failure changes nothing on screen.
      */
     private void getDataFromNet() {
         int netType = getNetType();
