@@ -103,10 +103,10 @@ public class GetDoctorListActivity extends BaseActivity {
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart("GetDoctorListActivity");
 
-        // mFirstIn is cleared only inside the network callbacks, so every resume before a response
-        // has arrived starts another request. Once any response arrives, later resumes keep the
-        // loaded list.
+        // mFirstIn is cleared as soon as the first request starts, so later resumes never start
+        // another request and keep the loaded list.
         if (mFirstIn) {
+            mFirstIn = false;
             getDoctorList();
         }
     }
