@@ -351,8 +351,9 @@ public class GreenTest1Activity extends BaseActivity {
     @BindView(R.id.vp)
     NoPreloadViewPager vp;
     /**
-     * This is the running score. The first button adds one point and the second button removes one
-     * point, but the score never goes below zero. It is sent to the result screen as "score".
+     * This is the running score. After each choice it is recomputed as the number of questions
+     * answered with the first button, so it never goes below zero. It is sent to the result
+     * screen as "score".
      */
     private int mGrade = 0;//分数
     private int mScore = 0;
@@ -502,6 +503,7 @@ public class GreenTest1Activity extends BaseActivity {
      * Each match increments the mScore field, and that field's value is returned.
      */
     private int getScore() {
+        mScore = 0;
         String Q1 = mChangeInfo.getQ1();
         String Q2 = mChangeInfo.getQ2();
         String Q3 = mChangeInfo.getQ3();
@@ -748,7 +750,12 @@ public class GreenTest1Activity extends BaseActivity {
 
             @Override
             public void isFailure(String s) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToastCenter("加载失败，请稍后重试");
+                    }
+                });
             }
         });
         // The network call runs on its own thread to keep it off the main thread.
@@ -971,7 +978,7 @@ public class GreenTest1Activity extends BaseActivity {
     private void backTip() {
         // A null Q1 means no answer has been recorded yet, so the activity closes at once without
         // asking; any non-null value, even an empty string, triggers the confirmation dialog.
-        String Q1 = mChangeInfo.getQ1();
+        String Q1 = mChangeInfo == null ? null : mChangeInfo.getQ1();
         if (Q1 != null) {
             //判断是浏览还是新建
             if (mId == 0 || mId == -1) {
@@ -1469,6 +1476,7 @@ public class GreenTest1Activity extends BaseActivity {
                                 mChangeInfo.setQ36("1");
                                 break;
                         }
+                        mGrade = getScore();
                     }
                 }
             });
@@ -1697,6 +1705,7 @@ public class GreenTest1Activity extends BaseActivity {
                                 mChangeInfo.setQ36("0");
                                 break;
                         }
+                        mGrade = getScore();
                     }
                 }
             });
@@ -2864,10 +2873,9 @@ public class GreenTest1Activity extends BaseActivity {
                         rb2.setChecked(true);
                         mCanNext = true;
                     }
-                    // This test relabels index 22 for every which 1, regardless of mSex. The click
-                    // handler, however, ends the questionnaire here for which 1 only when mSex is
-                    // "1".
-                    if (which == 1 || which == 4 || which == 11) {
+                    // This test relabels index 22 for which 1 only when mSex is "1", matching the
+                    // click handler, which ends the questionnaire here in that case.
+                    if ((which == 1 && TextUtils.equals("1", mSex)) || which == 4 || which == 11) {
                         if (mId == 0 || mId == -1) {
                             tvNext.setVisibility(View.VISIBLE);
                             tvNext.setText("查看结果");
