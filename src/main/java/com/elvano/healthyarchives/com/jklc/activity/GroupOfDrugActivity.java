@@ -714,9 +714,9 @@ public class GroupOfDrugActivity extends BaseActivity {
                 getWindow().setAttributes(params);
             }
         });
-        // Only the window token of this inflated view is used to anchor the popup at the screen
-        // centre.
-        View contentView = inflater.inflate(R.layout.activity_group_of_drug, null);
+        // Only the window token of the activity's decor view is used to anchor the popup at the
+        // screen centre.
+        View contentView = getWindow().getDecorView();
         popWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
 
 
