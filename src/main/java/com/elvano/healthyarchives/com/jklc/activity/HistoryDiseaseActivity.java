@@ -973,6 +973,9 @@ public class HistoryDiseaseActivity extends BaseActivity {
                             default:
                                 break;
                         }
+                        etName2.setText("");
+                        tvTime2.setText("");
+                        tvName2.setText("");
                     }
                 }
                 JsonBean jsonBean;
@@ -1444,6 +1447,7 @@ public class HistoryDiseaseActivity extends BaseActivity {
                 String sTvName2 = tvName2.getText().toString().trim();
                 String sTime2 = tvTime2.getText().toString().trim();
                 //把输入框内的数据作为一条记录保存到集合
+                if (!TextUtils.isEmpty(sEtName1) || !TextUtils.isEmpty(sTvName2) || !TextUtils.isEmpty(sTime2)) {
                 switch (type) {
                     case 2:
                         //疾病
@@ -1491,6 +1495,10 @@ public class HistoryDiseaseActivity extends BaseActivity {
                         break;
                     default:
                         break;
+                }
+                etName2.setText("");
+                tvTime2.setText("");
+                tvName2.setText("");
                 }
             }
             //添加数据到集合中
@@ -1584,6 +1592,12 @@ public class HistoryDiseaseActivity extends BaseActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("HistoryDiseaseActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
