@@ -348,10 +348,9 @@ public class HospitalCheckActivity extends BaseActivity {
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(String response) {
-                        // A reply that parses to null would throw here, because checkUrl is not
-                        // checked.
+                        // A reply that parses to null is treated as having no URL.
                         GetChemistryCheckUrl checkUrl = GsonUtil.parseJsonToBean(response, GetChemistryCheckUrl.class);
-                        String url = checkUrl.getUrl();
+                        String url = checkUrl == null ? null : checkUrl.getUrl();
                         if (!TextUtils.isEmpty(url)) {
                             CommonUtils.showPopWindow(url, HospitalCheckActivity.this, R.layout.activity_hospital_check);
                         }
@@ -370,12 +369,11 @@ public class HospitalCheckActivity extends BaseActivity {
     }
 
     /**
-     * Unlike the other handlers, a null or empty list leaves the existing other-check entries as
-     * they are.
+     * A null list leaves the existing other-check entries as they are; an empty list clears them.
      */
     public void onEventMainThread(SelfCheckEntity entity) {
         ArrayList<SelfCheckOther> list = entity.getList();
-        if (list != null && list.size() > 0) {
+        if (list != null) {
             mDatasCheckOther.clear();
             mDatasCheckOther.addAll(list);
             setSelfMonitorOtherAdapter();
