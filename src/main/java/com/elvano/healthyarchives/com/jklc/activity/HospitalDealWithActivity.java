@@ -300,15 +300,15 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 // A deletion against a stored record is only sent while deal_with
                                 // holds more than one character. When it holds one character or
                                 // none, a toast is shown instead. The "deal" value is read from
                                 // whichever record matches mStringType. It stays empty when
-                                // mStringType matches neither known type.
+                                // mStringType matches neither known type or that record is absent.
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     // The numbers passed to deleteDealWithNet select the section
                                     // and must match the branches in that method: 192 drugs, 15
@@ -350,9 +350,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(15);
@@ -394,9 +394,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(173);
@@ -437,9 +437,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(174);
@@ -481,9 +481,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(175);
@@ -525,9 +525,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(12);
@@ -576,9 +576,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(171);
@@ -616,9 +616,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(202);
@@ -658,9 +658,9 @@ public class HospitalDealWithActivity extends BaseActivity {
 
                                 String deal = "";
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    deal = mChangeHospitalClinic.getDeal_with();
+                                    deal = mChangeHospitalClinic != null ? mChangeHospitalClinic.getDeal_with() : "";
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    deal = mChangeInHospital.getDeal_with();
+                                    deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     deleteDealWithNet(203);
@@ -1146,38 +1146,37 @@ public class HospitalDealWithActivity extends BaseActivity {
                     }
                 } else if (type == 192) {
 
-                    // The map is cleared before it is converted. As a result, the request carries
-                    // an empty drug list for this record.
-                    mAllDrugMap.clear();
-                    ArrayList<DrugUseInformation> drugUseInformations = CommonUtils.parseDrugMapToList(mAllDrugMap);
+                    // An empty map is converted instead of the shown one. As a result, the request
+                    // carries an empty drug list for this record.
+                    ArrayList<DrugUseInformation> drugUseInformations = CommonUtils.parseDrugMapToList(new HashMap<String, ArrayList<DrugUseInformation>>());
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                         jsonBean.saveHospitalClinic26(getApplicationContext(), mMtId, drugUseInformations);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital32(getApplicationContext(), mMtId, drugUseInformations);
                     }
                 } else if (type == 171) {
-                    // These lists are the same instances held by the display adapters. Clearing
-                    // them here, on the background thread, empties the adapters' backing data
-                    // before the UI is told.
-                    mOperationList.clear();
+                    // These lists are the same instances held by the display adapters. Empty lists
+                    // are sent here instead, and the shown lists are cleared on the UI thread
+                    // after the request succeeds.
+                    ArrayList<Surgery> emptyOperations = new ArrayList<>();
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                        jsonBean.saveHospitalClinic27(getApplicationContext(), mMtId, mOperationList);
+                        jsonBean.saveHospitalClinic27(getApplicationContext(), mMtId, emptyOperations);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                        jsonBean.saveInHospital33(getApplicationContext(), mMtId, mOperationList);
+                        jsonBean.saveInHospital33(getApplicationContext(), mMtId, emptyOperations);
                     }
                 } else if (type == 202) {
-                    mInjuryList.clear();
+                    ArrayList<Injury> emptyInjuries = new ArrayList<>();
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                        jsonBean.saveHospitalClinic34(getApplicationContext(), mMtId, mInjuryList);
+                        jsonBean.saveHospitalClinic34(getApplicationContext(), mMtId, emptyInjuries);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                        jsonBean.saveInHospital42(getApplicationContext(), mMtId, mInjuryList);
+                        jsonBean.saveInHospital42(getApplicationContext(), mMtId, emptyInjuries);
                     }
                 } else if (type == 203) {
-                    mBloodTransfusionList.clear();
+                    ArrayList<BloodTransfusion> emptyBloodTransfusions = new ArrayList<>();
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                        jsonBean.saveHospitalClinic35(getApplicationContext(), mMtId, mBloodTransfusionList);
+                        jsonBean.saveHospitalClinic35(getApplicationContext(), mMtId, emptyBloodTransfusions);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                        jsonBean.saveInHospital43(getApplicationContext(), mMtId, mBloodTransfusionList);
+                        jsonBean.saveInHospital43(getApplicationContext(), mMtId, emptyBloodTransfusions);
                     }
                 } else if (type == 12) {
                     // A freshly constructed PhysiotherapyDto is sent, standing for an empty
@@ -1205,11 +1204,11 @@ public class HospitalDealWithActivity extends BaseActivity {
                 } else if (type == 15) {
                     // This clears only the general "other" list. The traditional-medicine list in
                     // mAllOtherDealWiths2 is not touched.
-                    mAllOtherDealWiths1.clear();
+                    ArrayList<OtherDealWith> emptyOtherDealWiths = new ArrayList<>();
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                        jsonBean.saveHospitalClinic29(getApplicationContext(), mMtId, mAllOtherDealWiths1);
+                        jsonBean.saveHospitalClinic29(getApplicationContext(), mMtId, emptyOtherDealWiths);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                        jsonBean.saveInHospital35(getApplicationContext(), mMtId, mAllOtherDealWiths1);
+                        jsonBean.saveInHospital35(getApplicationContext(), mMtId, emptyOtherDealWiths);
                     }
                 }
             }
@@ -1880,14 +1879,14 @@ public class HospitalDealWithActivity extends BaseActivity {
 
 
         String physiotherapy = "";
-        if (!TextUtils.isEmpty(physiotherapy_position)) {
-            physiotherapy = "处方内容" + " : " + physiotherapy_position;
-        }
         if (!TextUtils.isEmpty(physiotherapy_content)) {
+            physiotherapy = "处方内容" + " : " + physiotherapy_content;
+        }
+        if (!TextUtils.isEmpty(physiotherapy_position)) {
             if (TextUtils.isEmpty(physiotherapy)) {
-                physiotherapy = "服用剂量" + " : " + physiotherapy_content;
+                physiotherapy = "服用剂量" + " : " + physiotherapy_position;
             } else {
-                physiotherapy = physiotherapy + "\r\n" + "服用剂量" + " : " + physiotherapy_content;
+                physiotherapy = physiotherapy + "\r\n" + "服用剂量" + " : " + physiotherapy_position;
             }
         }
         if (!TextUtils.isEmpty(physiotherapy_time)) {
