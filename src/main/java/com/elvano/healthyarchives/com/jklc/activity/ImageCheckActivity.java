@@ -254,16 +254,18 @@ public class ImageCheckActivity extends BaseActivity {
                     dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // Removes every type-5 entry from the full list. The "other" list is
-                            // then cleared in place, because the adapter holds this same list
-                            // instance.
-                            for (ImagingExam imagingExam1:mImageCheckListOther){
-                                int exam_type=imagingExam1.getExam_type();
-                                if(exam_type==5){
-                                    mImageCheckListAll.remove(imagingExam1);
+                            // With no server record, removes every type-5 entry from the full list
+                            // here. The "other" list is then cleared in place, because the adapter
+                            // holds this same list instance.
+                            if(mMtId==-1){
+                                for (ImagingExam imagingExam1:mImageCheckListOther){
+                                    int exam_type=imagingExam1.getExam_type();
+                                    if(exam_type==5){
+                                        mImageCheckListAll.remove(imagingExam1);
+                                    }
                                 }
+                                mImageCheckListOther.clear();
                             }
-                            mImageCheckListOther.clear();
                             // An mMtId of -1 means there is no server record yet, so only the
                             // local state is updated. Otherwise the server must save the remaining
                             // list before the UI changes.
@@ -294,11 +296,13 @@ public class ImageCheckActivity extends BaseActivity {
 
                             // Only the first X-ray entry is removed. The loop stops at once, so
                             // the list is not changed again while it is being iterated.
-                            for (ImagingExam imagingExam1:mImageCheckListAll){
-                                int exam_type=imagingExam1.getExam_type();
-                                if(exam_type==1){
-                                    mImageCheckListAll.remove(imagingExam1);
-                                    break;
+                            if(mMtId==-1){
+                                for (ImagingExam imagingExam1:mImageCheckListAll){
+                                    int exam_type=imagingExam1.getExam_type();
+                                    if(exam_type==1){
+                                        mImageCheckListAll.remove(imagingExam1);
+                                        break;
+                                    }
                                 }
                             }
 
@@ -331,11 +335,13 @@ public class ImageCheckActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             // The same pattern as X-ray, for exam type 2.
-                            for (ImagingExam imagingExam1:mImageCheckListAll){
-                                int exam_type=imagingExam1.getExam_type();
-                                if(exam_type==2){
-                                    mImageCheckListAll.remove(imagingExam1);
-                                    break;
+                            if(mMtId==-1){
+                                for (ImagingExam imagingExam1:mImageCheckListAll){
+                                    int exam_type=imagingExam1.getExam_type();
+                                    if(exam_type==2){
+                                        mImageCheckListAll.remove(imagingExam1);
+                                        break;
+                                    }
                                 }
                             }
 
@@ -368,11 +374,13 @@ public class ImageCheckActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             // The same pattern as X-ray, for exam type 3.
-                            for (ImagingExam imagingExam1:mImageCheckListAll){
-                                int exam_type=imagingExam1.getExam_type();
-                                if(exam_type==3){
-                                    mImageCheckListAll.remove(imagingExam1);
-                                    break;
+                            if(mMtId==-1){
+                                for (ImagingExam imagingExam1:mImageCheckListAll){
+                                    int exam_type=imagingExam1.getExam_type();
+                                    if(exam_type==3){
+                                        mImageCheckListAll.remove(imagingExam1);
+                                        break;
+                                    }
                                 }
                             }
                             if(mMtId==-1){
@@ -404,11 +412,13 @@ public class ImageCheckActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             // The same pattern as X-ray, for exam type 4.
-                            for (ImagingExam imagingExam1:mImageCheckListAll){
-                                int exam_type=imagingExam1.getExam_type();
-                                if(exam_type==4){
-                                    mImageCheckListAll.remove(imagingExam1);
-                                    break;
+                            if(mMtId==-1){
+                                for (ImagingExam imagingExam1:mImageCheckListAll){
+                                    int exam_type=imagingExam1.getExam_type();
+                                    if(exam_type==4){
+                                        mImageCheckListAll.remove(imagingExam1);
+                                        break;
+                                    }
                                 }
                             }
                             if(mMtId==-1){
@@ -437,11 +447,17 @@ public class ImageCheckActivity extends BaseActivity {
     }
 
     /**
-     * Deletes by saving the whole remaining mImageCheckListAll to the record mMtId. The list must
-     * already have the entries of this type removed. The hidden section and the posted event
-     * follow only after the server replies with errorCode 0.
+     * Deletes by saving mImageCheckListAll without the entries of this type to the record mMtId.
+     * The local lists drop those entries, and the hidden section and the posted event follow, only
+     * after the server replies with errorCode 0.
      */
     private void deleteImageListFromNet(final int type) {
+        final ArrayList<ImagingExam> remainingList = new ArrayList<>();
+        for (ImagingExam imagingExam : mImageCheckListAll) {
+            if (imagingExam.getExam_type() != type) {
+                remainingList.add(imagingExam);
+            }
+        }
         // The listener is set before the thread starts, so no reply can arrive without a callback.
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
@@ -466,6 +482,11 @@ public class ImageCheckActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mImageCheckListAll.clear();
+                                mImageCheckListAll.addAll(remainingList);
+                                if(type==5){
+                                    mImageCheckListOther.clear();
+                                }
                                 // postImageCheckList touches views and posts events, so it runs on
                                 // the main thread.
                                 postImageCheckList(type);
@@ -519,9 +540,9 @@ public class ImageCheckActivity extends BaseActivity {
         new Thread(new Runnable() {
             public void run() {
                 if(TextUtils.equals("is_hospital_clinic",mStringType)){
-                    jsonBean.saveHospitalClinic13(getApplicationContext(),mMtId,mImageCheckListAll);
+                    jsonBean.saveHospitalClinic13(getApplicationContext(),mMtId,remainingList);
                 }else if(TextUtils.equals("is_in_hospital",mStringType)){
-                    jsonBean.saveInHospital19(getApplicationContext(),mMtId,mImageCheckListAll);
+                    jsonBean.saveInHospital19(getApplicationContext(),mMtId,remainingList);
                 }
             }
         }).start();
