@@ -506,8 +506,8 @@ public class ImageCheckNewActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Request 222 is shared by the microphone and camera prompts. A grant here always
-            // starts voice input, and only the first result is checked.
+            // Request 222 comes from the microphone prompt. A grant here always starts voice
+            // input, and only the first result is checked.
             case 222:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //通过
@@ -516,6 +516,14 @@ public class ImageCheckNewActivity extends BaseActivity {
                 } else {
                     //用户操作引导
                     Toast.makeText(this, "很遗憾你把媒体权限禁用了。请务必开启媒体权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            // Request 224 comes from the camera path and opens the camera once granted.
+            case 224:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    invokeCamera();
+                } else {
+                    Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // Request 223 comes from the album path and opens the multi-image picker once granted.
@@ -797,7 +805,7 @@ public class ImageCheckNewActivity extends BaseActivity {
                             new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                                    Manifest.permission.READ_CONTACTS}, 222);
+                                    Manifest.permission.READ_CONTACTS}, 224);
                 } else {
                     invokeCamera();
                 }
@@ -810,7 +818,7 @@ public class ImageCheckNewActivity extends BaseActivity {
                         Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ImageCheckNewActivity.this,
-                            new String[]{Manifest.permission.RECORD_AUDIO,
+                            new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
                 } else {
@@ -1000,6 +1008,8 @@ public class ImageCheckNewActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ivLoading.clearAnimation();
+                        rvLoading.setVisibility(View.GONE);
                         ToastUtil.showToast("保存失败 : " + error);
                         titleEntry.setClickable(true);
                     }
