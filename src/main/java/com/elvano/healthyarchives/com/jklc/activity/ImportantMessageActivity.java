@@ -360,6 +360,8 @@ public class ImportantMessageActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(data)) {
                         mChangeInfos.setOtherImportantInfoContent(data);
                     }
+                } else {
+                    mChangeInfos.setOtherImportantInfoContent("");
                 }
                 mChangeInfos.setImportantInfo(stringBuffer.toString());
                 if (mId == -1) {
