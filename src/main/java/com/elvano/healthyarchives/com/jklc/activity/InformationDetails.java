@@ -253,7 +253,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                return true;
+                return event.getAction() == MotionEvent.ACTION_MOVE;
             }
         });
 
@@ -409,6 +409,11 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
                     case MotionEvent.ACTION_UP:
                         upTime = System.currentTimeMillis();
                         if ((upTime - downTime) < 1000L) {// 点击操作
+                            mTimer.stop();
+                            animationDrawableRight.stop();
+                            animationDrawableLeft.stop();
+                            isRecording = false;
+                            mSensor.stop();
                             rerecord();
                         } else {// 长按操作
                             mIvVoice1.setBackground(getResources().getDrawable(R.drawable.huim));
@@ -982,6 +987,8 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         mSensor.playStop();
+        mTimer.stop();
+        mSensor.stop();
         EventBus.getDefault().unregister(this);
     }
 
