@@ -68,6 +68,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 (TextView) findViewById(R.id.tv_tab_myself)};
         mFragments = new Fragment[]{new HomeFragment(), new HealthyInformationFragment(),
                 new ContractCircleFragment(), new MyselfFragment2()};
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+            }
+        }
         for (TextView tab : mTabs) {
             tab.setOnClickListener(this);
         }
@@ -91,14 +97,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentIndex >= 0) {
-            transaction.hide(mFragments[mCurrentIndex]);
+        for (int i = 0; i < mFragments.length; i++) {
+            if (i != index && mFragments[i].isAdded()) {
+                transaction.hide(mFragments[i]);
+            }
         }
         Fragment fragment = mFragments[index];
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_main_content, fragment);
+            transaction.add(R.id.fl_main_content, fragment, "tab" + index);
         }
         transaction.commit();
         for (int i = 0; i < mTabs.length; i++) {
