@@ -211,6 +211,8 @@ public class MonitorDetailsActivity extends BaseActivity {
                     public void run() {
                         if (!mIsLoading) {
                             RefreshMonitor();
+                        } else {
+                            ptrRefresh.refreshComplete();
                         }
                     }
                 }, 0);
@@ -245,6 +247,8 @@ public class MonitorDetailsActivity extends BaseActivity {
                         mIvLoadingFoot.setVisibility(View.INVISIBLE);
                         mTvFoot.setText("没有更多数据了");
                     }
+                } else {
+                    ptrRefresh.loadMoreComplete(true);
                 }
             }
         });
@@ -311,6 +315,7 @@ public class MonitorDetailsActivity extends BaseActivity {
      * is posted with runOnUiThread.
      */
     private void getDataFromNet() {
+        mIsLoading = true;
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
@@ -336,6 +341,7 @@ public class MonitorDetailsActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 tvNone.setVisibility(View.GONE);
+                                mIsLoading = false;
                                 // Rows are appended, never replaced. A refresh clears the list
                                 // before the request, so a new first page does not duplicate rows.
                                 mMonitorData.addAll(mapArrayList);
@@ -354,6 +360,7 @@ public class MonitorDetailsActivity extends BaseActivity {
                             public void run() {
                                 // An empty page after earlier pages keeps the rows already shown.
                                 // The "none" text appears only when the list is empty.
+                                mIsLoading = false;
                                 if (mMonitorData.size() == 0) {
                                     tvNone.setVisibility(View.VISIBLE);
                                 }
@@ -366,6 +373,7 @@ public class MonitorDetailsActivity extends BaseActivity {
                         @Override
                         public void run() {
                             ToastUtil.showToast("请求失败");
+                            mIsLoading = false;
                             if (mMonitorData.size() == 0) {
                                 tvNone.setVisibility(View.VISIBLE);
                             }
@@ -380,6 +388,7 @@ public class MonitorDetailsActivity extends BaseActivity {
                     @Override
                     public void run() {
                         ToastUtil.showToast("请求失败");
+                        mIsLoading = false;
                         rcData.setVisibility(View.VISIBLE);
                         // On failure the list and the "none" text are both made visible, whatever
                         // is already loaded.
