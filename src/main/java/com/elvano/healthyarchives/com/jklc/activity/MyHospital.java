@@ -68,6 +68,7 @@ public class MyHospital extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_my_hosipital);
         mIsNeedNet = getIntent().getBooleanExtra("is_need_net", false);
         initView();
+        EventBus.getDefault().register(this);
         setWindowStatusBarColor(this, R.color.white);
     }
 
