@@ -266,6 +266,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                         // already held locally.
                         if (type == 14) {
                             requestFromNet();
+                            showDatas(getPatientInfo);
                         } else {
                             showDatas(getPatientInfo);
                         }
@@ -1640,7 +1641,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
                     return;
                 } else {
                     CropImageUtils.getInstance().openAlbum(this);
@@ -1705,7 +1706,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                         });
                 break;
             case 222:
-                // Only the first result is read. For 222 that is RECORD_AUDIO and for 223 it is
+                // Only the first result is read. For both 222 and 223 that is
                 // CAMERA, as in the arrays sent above. An empty result array throws.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -1795,8 +1796,8 @@ public class MyMessage extends Activity implements View.OnClickListener {
                     imagePath.clear();
                 }
                 imagePath.add(path);
-                // The rows are disabled so no edit starts while the avatar uploads. Only the
-                // successful-save path below enables them again.
+                // The rows are disabled so no edit starts while the avatar uploads. The save and
+                // failure paths below enable them again.
                 mRvLoading.setVisibility(View.VISIBLE);
                 mRvEatHabit.setClickable(false);
                 mRvDrink.setClickable(false);
@@ -1873,9 +1874,9 @@ public class MyMessage extends Activity implements View.OnClickListener {
                             }
                         });
                     }
-                    // Saving the profile with the new image needs at least one path. An empty list
-                    // here makes get(0) throw.
-                    if (arrayList != null) {
+                    // Saving the profile with the new image needs at least one path, so an empty
+                    // list skips the save and gives the page back.
+                    if (arrayList != null && arrayList.size() > 0) {
                         Patient patientDTO;
                         // When no profile is loaded yet, it is fetched synchronously on this
                         // worker thread. If that fails, an empty Patient is used so the save can
@@ -1950,6 +1951,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                                                 ToastUtil.showToast(patientInfo.getErrorMessage());
                                                 mIvLoading.clearAnimation();
                                                 mRvLoading.setVisibility(View.GONE);
+                                                enableRows();
                                             }
                                         });
 
@@ -1965,6 +1967,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                                         ToastUtil.showToast("请求网络失败");
                                         mIvLoading.clearAnimation();
                                         mRvLoading.setVisibility(View.GONE);
+                                        enableRows();
                                     }
                                 });
                             }
@@ -1972,6 +1975,16 @@ public class MyMessage extends Activity implements View.OnClickListener {
                         // Type 1 marks an avatar change. This runs on the upload thread, so it
                         // needs no new thread.
                         jsonBean1.setMyselfInfo(patientDTO, getPatientInfo.getNick_name(), getPatientInfo.getImage(), getPatientInfo.getPhone_number(), getPatientInfo.getProvince_id(), getPatientInfo.getCity_id(), getPatientInfo.getDistrict_id(), getPatientInfo.getTown_id(), getPatientInfo.getCommunity_id(), getPatientInfo.getHome_address(), 1, 0, "");
+                    } else {
+                        MyMessage.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast("头像保存失败");
+                                mIvLoading.clearAnimation();
+                                mRvLoading.setVisibility(View.GONE);
+                                enableRows();
+                            }
+                        });
                     }
                 } else {
                     MyMessage.this.runOnUiThread(new Runnable() {
@@ -1980,6 +1993,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                             ToastUtil.showToast("请求网络失败");
                             mIvLoading.clearAnimation();
                             mRvLoading.setVisibility(View.GONE);
+                            enableRows();
                         }
                     });
                 }
@@ -1993,11 +2007,36 @@ public class MyMessage extends Activity implements View.OnClickListener {
                         ToastUtil.showToast("请求网络失败");
                         mIvLoading.clearAnimation();
                         mRvLoading.setVisibility(View.GONE);
+                        enableRows();
                     }
                 });
             }
         });
         jsonBean.upLoadImgAndFileNew(imagePath, filePath, IMAGE, getApplicationContext());
+    }
+
+    private void enableRows() {
+        mRvEatHabit.setClickable(true);
+        mRvDrink.setClickable(true);
+        mRvSmoke.setClickable(true);
+        mRvSport.setClickable(true);
+        mRvEducationLevel.setClickable(true);
+        mRvHeadIcon.setClickable(true);
+        mEntry.setClickable(true);
+        mRvNickName.setClickable(true);
+        mRvName.setClickable(true);
+        mRvSex.setClickable(true);
+        mRvHeight.setClickable(true);
+        mRvWeight.setClickable(true);
+        mRvNation.setClickable(true);
+        mRvProfession.setClickable(true);
+        mRvIdNumber.setClickable(true);
+        mRvMarriage.setClickable(true);
+        mRvLivePlace.setClickable(true);
+        mRvBirthday.setClickable(true);
+        mRvMedicalPayStyle.setClickable(true);
+        mRvPhoneNumber.setClickable(true);
+        mRvBloodType.setClickable(true);
     }
 
     @NonNull
