@@ -525,7 +525,7 @@ public class ProfessionActivityNew extends AppCompatActivity implements View.OnC
                             // comma, so toggling 3 in "1,3,5" gives "1,5". The second replaceAll
                             // covers a code that has no leading comma.
                             poison_type = poison_type.replaceAll("," + poisionType, "");
-                            poison_type = poison_type.replaceAll("" + poisionType, "");
+                            poison_type = poison_type.replaceAll("" + poisionType, "").replaceFirst("^,", "");
                             occupationalRiskFactors.setPoison_type(poison_type);
 
                             // Deselecting a poison type also resets its preventive flag to 1 and
