@@ -212,6 +212,10 @@ public class Regiest_activity extends BaseActivity implements View.OnClickListen
                         // Finishing on success means that going back from the verification screen
                         // skips this one.
                         finish();
+                    } else {
+                        next.setEnabled(true);
+                        Toast.makeText(Regiest_activity.this,
+                                "验证码发送失败,请重试", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
