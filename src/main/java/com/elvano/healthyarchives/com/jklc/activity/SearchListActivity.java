@@ -69,6 +69,7 @@ public class SearchListActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private boolean mIsLoading = false;
+    private int mRequestId;
     private boolean canSee;
     private View footView;
     private TextView mTvFoot;
@@ -270,6 +271,7 @@ public class SearchListActivity extends BaseActivity {
      */
     private void refreshAllData() {
         mList.clear();
+        mRequestId++;
         pageIndex = 1;
         getSearch(type, etMedicalText.getText().toString().trim(), pageIndex);
         adapter.notifyDataSetChanged();
@@ -278,10 +280,11 @@ public class SearchListActivity extends BaseActivity {
     }
 
     /**
-     * Appends to mList from the worker thread when the page has items; the adapter is told about
-     * it afterwards on the UI thread.
+     * Appends to mList on the UI thread when the page has items, skipping replies to a request made
+     * before the last refresh; the adapter is told about it afterwards on the UI thread.
      */
     private void getSearch(final int type, final String title, final int pageIndex) {
+        final int requestId = mRequestId;
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
@@ -293,7 +296,14 @@ public class SearchListActivity extends BaseActivity {
                         total = receiveSortRes.getData().getTotal();
                         final List<ListBeanModel> list = receiveSortRes.getData().getList();
                         if (list != null && list.size() > 0) {
-                            mList.addAll(list);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (requestId == mRequestId) {
+                                        mList.addAll(list);
+                                    }
+                                }
+                            });
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
