@@ -925,7 +925,6 @@ public class SelfDealWithActivity extends BaseActivity {
      */
     private void postDeleteOtherInjury() {
 
-        mChangeOtherClinic.setOperation_content("");
         ivHurt.setVisibility(View.GONE);
         rcHurt.setVisibility(View.GONE);
         String deal_with = mChangeOtherClinic.getDeal_with();
@@ -945,7 +944,6 @@ public class SelfDealWithActivity extends BaseActivity {
      */
     private void postDeleteOtherBlood() {
 
-        mChangeOtherClinic.setOperation_content("");
         ivBloodTransfusion.setVisibility(View.GONE);
         rcBloodTransfusion.setVisibility(View.GONE);
         String deal_with = mChangeOtherClinic.getDeal_with();
@@ -977,7 +975,6 @@ public class SelfDealWithActivity extends BaseActivity {
 
     private void postDeleteCommunityInjury() {
 
-        mChangeCommunity.setOperation_content("");
         ivHurt.setVisibility(View.GONE);
         rcHurt.setVisibility(View.GONE);
         String deal_with = mChangeCommunity.getDeal_with();
@@ -993,7 +990,6 @@ public class SelfDealWithActivity extends BaseActivity {
 
     private void postDeleteCommunityBlood() {
 
-        mChangeCommunity.setOperation_content("");
         ivBloodTransfusion.setVisibility(View.GONE);
         rcBloodTransfusion.setVisibility(View.GONE);
         String deal_with = mChangeCommunity.getDeal_with();
@@ -1036,7 +1032,7 @@ public class SelfDealWithActivity extends BaseActivity {
         otherDealListEntity.setList(mAllOtherDealWiths);
         EventBus.getDefault().post(otherDealListEntity);
         String deal_with = mChangeCommunity.getDeal_with();
-        // Code 9 is removed here. The OtherDealListEntity handler adds code 7 for community
+        // Code 9 is removed here. The OtherDealListEntity handler adds code 9 for community
         // records.
         deal_with = CommonUtils.removeDealWith(deal_with, "9");
         mChangeCommunity.setDeal_with(deal_with);
@@ -1583,10 +1579,9 @@ public class SelfDealWithActivity extends BaseActivity {
                     }
 
                 } else if (type == 192) {
-                    // The map is emptied before it is turned into a list, so the drug save always
-                    // sends an empty list.
-                    mAllDrugMap.clear();
-                    ArrayList<DrugUseInformation> mapArrayList = CommonUtils.parseDrugMapToList(mAllDrugMap);
+                    // A new empty map is turned into a list, so the drug save always sends an
+                    // empty list.
+                    ArrayList<DrugUseInformation> mapArrayList = CommonUtils.parseDrugMapToList(new HashMap<String, ArrayList<DrugUseInformation>>());
 
                     if (TextUtils.equals("is_self_medical", mStringType)) {
                         jsonBean.saveSelfDiagnose13(getApplicationContext(), mMtId, mapArrayList);
@@ -1602,43 +1597,42 @@ public class SelfDealWithActivity extends BaseActivity {
                 } else if (type == 14) {
                     // Health products are saved only through the self-diagnosis method, with no
                     // check on the record type.
-                    mAllNutrition.clear();
-                    jsonBean.saveSelfDiagnose14(getApplicationContext(), mMtId, mAllNutrition);
+                    ArrayList<Nutritionuseinformation> emptyNutrition = new ArrayList<Nutritionuseinformation>();
+                    jsonBean.saveSelfDiagnose14(getApplicationContext(), mMtId, emptyNutrition);
                 } else if (type == 15) {
-                    mAllOtherDealWiths.clear();
+                    ArrayList<OtherDealWith> emptyOtherDealWiths = new ArrayList<OtherDealWith>();
                     if (TextUtils.equals("is_self_medical", mStringType)) {
-                        jsonBean.saveSelfDiagnose15(getApplicationContext(), mMtId, mAllOtherDealWiths);
+                        jsonBean.saveSelfDiagnose15(getApplicationContext(), mMtId, emptyOtherDealWiths);
                     } else if (TextUtils.equals("is_community_clinic", mStringType)) {
-                        jsonBean.saveCommunity19(getApplicationContext(), mMtId, mAllOtherDealWiths);
+                        jsonBean.saveCommunity19(getApplicationContext(), mMtId, emptyOtherDealWiths);
                     } else if (TextUtils.equals("is_other_clinic", mStringType)) {
-                        jsonBean.saveOtherClinic19(getApplicationContext(), mMtId, mAllOtherDealWiths);
+                        jsonBean.saveOtherClinic19(getApplicationContext(), mMtId, emptyOtherDealWiths);
                     }
                 } else if (type == 171) {
 
-                    // Operation, injury and blood lists are cleared on the worker thread, before
-                    // the server answers. If the save then fails, the local lists are already
-                    // empty.
-                    mOperationList.clear();
+                    // Operation, injury and blood saves send new empty lists. The local lists are
+                    // cleared on the UI thread only after the server reports success.
+                    ArrayList<Surgery> emptyOperationList = new ArrayList<Surgery>();
                     if (TextUtils.equals("is_community_clinic", mStringType)) {
-                        jsonBean.saveCommunity17(getApplicationContext(), mMtId, mOperationList);
+                        jsonBean.saveCommunity17(getApplicationContext(), mMtId, emptyOperationList);
                     } else if (TextUtils.equals("is_other_clinic", mStringType)) {
-                        jsonBean.saveOtherClinic17(getApplicationContext(), mMtId, mOperationList);
+                        jsonBean.saveOtherClinic17(getApplicationContext(), mMtId, emptyOperationList);
                     }
                 } else if (type == 202) {
 
-                    mInjuryList.clear();
+                    ArrayList<Injury> emptyInjuryList = new ArrayList<Injury>();
                     if (TextUtils.equals("is_community_clinic", mStringType)) {
-                        jsonBean.saveCommunity24(getApplicationContext(), mMtId, mInjuryList);
+                        jsonBean.saveCommunity24(getApplicationContext(), mMtId, emptyInjuryList);
                     } else if (TextUtils.equals("is_other_clinic", mStringType)) {
-                        jsonBean.saveOtherClinic24(getApplicationContext(), mMtId, mInjuryList);
+                        jsonBean.saveOtherClinic24(getApplicationContext(), mMtId, emptyInjuryList);
                     }
                 } else if (type == 203) {
 
-                    mBloodTransfusionList.clear();
+                    ArrayList<BloodTransfusion> emptyBloodList = new ArrayList<BloodTransfusion>();
                     if (TextUtils.equals("is_community_clinic", mStringType)) {
-                        jsonBean.saveCommunity25(getApplicationContext(), mMtId, mBloodTransfusionList);
+                        jsonBean.saveCommunity25(getApplicationContext(), mMtId, emptyBloodList);
                     } else if (TextUtils.equals("is_other_clinic", mStringType)) {
-                        jsonBean.saveOtherClinic25(getApplicationContext(), mMtId, mBloodTransfusionList);
+                        jsonBean.saveOtherClinic25(getApplicationContext(), mMtId, emptyBloodList);
                     }
                 }
             }
@@ -1951,11 +1945,11 @@ public class SelfDealWithActivity extends BaseActivity {
                 mChangeCommunity.setJudge_role("病人创建");
             }
             String deal_with = mChangeCommunity.getDeal_with();
-            if (deal_with == null || !deal_with.contains("7")) {
+            if (deal_with == null || !deal_with.contains("9")) {
                 if (TextUtils.isEmpty(deal_with)) {
-                    deal_with = "7";
+                    deal_with = "9";
                 } else {
-                    deal_with = deal_with + ",7";
+                    deal_with = deal_with + ",9";
                 }
                 mChangeCommunity.setDeal_with(deal_with);
             }
