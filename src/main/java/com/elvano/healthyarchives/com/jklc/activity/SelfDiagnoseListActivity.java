@@ -326,7 +326,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (drugUseInfo.getErrorCode() == 0) {
+                            if (drugUseInfo != null && drugUseInfo.getErrorCode() == 0) {
                                 ArrayList<DiagnosisInfo> mapList = drugUseInfo.getList();
                                 if (mapList != null) {
                                     // mDateList is rebuilt from each response's creation dates and
@@ -361,7 +361,9 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                                 }
 
                             } else {
-                                ToastUtil.showToast(drugUseInfo.getErrorMessage());
+                                if (drugUseInfo != null) {
+                                    ToastUtil.showToast(drugUseInfo.getErrorMessage());
+                                }
                                 if (mDatasAllClinicList.size() == 0) {
                                     tvNone.setVisibility(View.VISIBLE);
                                 }
@@ -692,6 +694,9 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                         @Override
                         public void isSuccess(String string) {
                             CommonNetEntity commonNetEntity = GsonUtil.parseJsonToBean(string, CommonNetEntity.class);
+                            if (commonNetEntity == null) {
+                                return;
+                            }
                             int errorCode = commonNetEntity.getErrorCode();
                             if (errorCode == 0) {
                                 // result_type is sent on as "check_result_type" and kept in
