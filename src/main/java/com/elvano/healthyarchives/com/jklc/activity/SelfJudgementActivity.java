@@ -131,10 +131,13 @@ public class SelfJudgementActivity extends AppCompatActivity implements View.OnC
         mLvJudge.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The position counts the footer, so a click on the footer row arrives with an
+                // index equal to mAlJudge.size() and is ignored. The adapter returned here is the
+                // ListView's footer wrapper, not JudgeAdapter.
+                if (position >= mAlJudge.size()) {
+                    return;
+                }
                 mPositon = position;
-                // The position counts the footer, so clicking the footer row reaches getItem at an
-                // index equal to mAlJudge.size(). The adapter returned here is the ListView's
-                // footer wrapper, not JudgeAdapter.
                 String item = (String) mLvJudge.getAdapter().getItem(position);
                 Intent intent = new Intent(SelfJudgementActivity.this, EatDialogActivity.class);
                 // 579 is the style code that onEventMainThread expects when the edited text is
@@ -287,9 +290,8 @@ public class SelfJudgementActivity extends AppCompatActivity implements View.OnC
             case 579:
                 // Replaces the entry at mPositon by inserting the edited text before it and then
                 // removing the old entry, which has moved to mPositon + 1. Both calls assume
-                // mPositon is still a valid index from the last item click. A footer click can
-                // leave mPositon equal to the list size, so the remove call would then go past the
-                // end.
+                // mPositon is still a valid index from the last item click. Footer clicks are
+                // ignored, so they never leave mPositon equal to the list size.
                 mAlJudge.add(mPositon, time);
                 mAlJudge.remove(mPositon + 1);
                 setDrugInfoAdapter.notifyDataSetChanged();
