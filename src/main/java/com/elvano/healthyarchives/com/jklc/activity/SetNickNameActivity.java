@@ -41,6 +41,8 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -821,9 +823,9 @@ public class SetNickNameActivity extends AppCompatActivity implements View.OnCli
         if (weight != -1 && weight != 0 && height != -1 && height != 0) {
             height = height / 100;
             double bmi = weight / (height * height);
-            // The format uses the default locale, so where the decimal separator is a comma the
-            // parseDouble below would throw.
-            DecimalFormat df = new DecimalFormat("#.0");
+            // The format always uses a period as the decimal separator, so parseDouble below can
+            // read it whatever the device locale.
+            DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
             String format = df.format(bmi);
             patientInfo.setBmi(Double.parseDouble(format));
         }
