@@ -572,9 +572,7 @@ public class ShitAndPeeActivity extends AppCompatActivity implements View.OnClic
                     else countHigh++;
                     break;
                 case Constant.BLOODGLUCOSE_1:
-                    // For this item every value below 7.8 counts as low, so for example 6.5 gives
-                    // countLow = 1.
-                    if (glucose < 7.8) countLow++;
+                    if (glucose < 3.9) countLow++;
                     else if (glucose < 9) countNormal++;
                     else countHigh++;
                     break;
