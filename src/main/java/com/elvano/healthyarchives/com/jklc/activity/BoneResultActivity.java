@@ -80,7 +80,7 @@ public class BoneResultActivity extends BaseActivity implements View.OnClickList
                     mChangeInfo.getQ5(), mChangeInfo.getQ6(), mChangeInfo.getQ7(), mChangeInfo.getQ8(),
                     mChangeInfo.getQ9(), mChangeInfo.getQ10(), mChangeInfo.getQ11(), mChangeInfo.getQ12(),
                     mChangeInfo.getQ13(), mChangeInfo.getQ14(), mChangeInfo.getQ15(), mChangeInfo.getQ16(),
-                    mChangeInfo.getQ17(), mChangeInfo.getQ18()};
+                    mChangeInfo.getQ17(), mChangeInfo.getQ18(), mChangeInfo.getQ19()};
         } else {
             answers = new String[]{mChangeInfo.getQ1(), mChangeInfo.getQ2(), mChangeInfo.getQ3(), mChangeInfo.getQ4(),
                     mChangeInfo.getQ5(), mChangeInfo.getQ6(), mChangeInfo.getQ7(), mChangeInfo.getQ8(),
