@@ -1413,8 +1413,8 @@ public class MultiItemInfomationForRecord extends RecyclerView.Adapter<RecyclerV
             if (information != null) {
                 String administration = information.getAdministration();
 
-                // A code not listed in the switch leaves the route empty in the usage text.
-                switch (administration) {
+                // A code not listed in the switch, or none, leaves the route empty in the usage text.
+                switch (administration == null ? "" : administration) {
                     case "KF"://口服
                         medication_route = "口服";
                         break;
