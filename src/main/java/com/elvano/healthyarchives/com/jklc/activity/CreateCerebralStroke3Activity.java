@@ -213,8 +213,14 @@ public class CreateCerebralStroke3Activity extends BaseActivity implements View.
         }
         boolean man = TextUtils.equals("1", sex);
         boolean treated = TextUtils.equals("1", drug);
-        int ageValue = Integer.parseInt(age);
-        int systolicValue = Integer.parseInt(systolic);
+        int ageValue;
+        double systolicValue;
+        try {
+            ageValue = Integer.parseInt(age);
+            systolicValue = Double.parseDouble(systolic);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (ageValue < 54 || ageValue > (man ? 86 : 84)) {
             ToastUtil.showToastCenter("年龄不在可预测范围内");
             return;
@@ -240,7 +246,7 @@ public class CreateCerebralStroke3Activity extends BaseActivity implements View.
         tvResult.setText("10年患病风险：" + mRate);
     }
 
-    private int points(int value, int[] upperBounds) {
+    private int points(double value, int[] upperBounds) {
         int points = 0;
         for (int upper : upperBounds) {
             if (value > upper) {
