@@ -245,9 +245,9 @@ public class DrugInterventionNewActivity extends BaseActivity {
     }
 
     /**
-     * Loads the guide once per activity instance. mIsFirstIn stays true until a response or
-     * failure comes back, so returning from another screen does not fetch again. If onResume runs
-     * again before any reply arrives, a second request is started.
+     * Loads the guide once per activity instance. mIsFirstIn is cleared before the request
+     * starts, so returning from another screen, even before the reply arrives, does not fetch
+     * again.
      */
     @Override
     protected void onResume() {
@@ -255,6 +255,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart("DrugInterventionNewActivity");
         if (mIsFirstIn) {
+            mIsFirstIn = false;
             // With no id, ask the server for the recent guide. Otherwise, further down, the guide
             // with mGuideId is fetched.
             if (mGuideId == -1) {
