@@ -153,6 +153,7 @@ public class ChooseDiseaseActivity extends BaseActivity {
                                 if (disease != null && disease.size() > 0) {
                                     // Positions reported by the adapter index into this list, so
                                     // it must stay in step with what the adapter shows.
+                                    mAllDiseases.clear();
                                     mAllDiseases.addAll(disease);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ChooseDiseaseActivity.this);
                                     rcData.setLayoutManager(linearLayoutManager);
