@@ -318,4 +318,42 @@ public class ScaleTest {
         assertEquals("1", saved.get("q16").getAsString());
         assertEquals("阳性", text(overview, R.id.tv_result));
     }
+
+    @Test
+    public void oneMinuteTestOfAWomanTurnsPositiveWhenHerLastAnswerIsChanged() {
+        int user = Session.loginWithProfile("13904300008", "2");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
+        CreateOsteDiseaseActivity overview = start(CreateOsteDiseaseActivity.class, open(list, R.id.title_entry));
+        BoneTest1Activity test = start(BoneTest1Activity.class, open(overview, R.id.tv_test1));
+        // a woman answers no to all 18 questions: negative
+        for (int i = 0; i < 18; i++) {
+            View page = FindCauseTest.page((ViewPager) test.findViewById(R.id.vp));
+            page.findViewById(R.id.rb_2).performClick();
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        BoneResultActivity result = start(BoneResultActivity.class, shadowOf(test).getNextStartedActivity());
+        assertEquals("阴性", text(result, R.id.tv_result));
+        result.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(result::isFinishing));
+        // reopened from the list, her last answer becomes yes and the sheet is saved from the title bar
+        RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rc.getChildAt(0).performClick();
+        CreateOsteDiseaseActivity saved = start(CreateOsteDiseaseActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(waitFor(() -> text(saved, R.id.tv_result).equals("阴性")));
+        BoneTest1Activity edit = start(BoneTest1Activity.class, open(saved, R.id.tv_test1));
+        ViewPager vp = (ViewPager) edit.findViewById(R.id.vp);
+        for (int i = 0; i < 17; i++) {
+            FindCauseTest.page(vp).findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        FindCauseTest.page(vp).findViewById(R.id.rb_1).performClick();
+        edit.findViewById(R.id.title_entry).performClick();
+        assertTrue(waitFor(edit::isFinishing));
+        JsonObject sheet = server().records("osteDisease", "" + user).get(0);
+        assertEquals("1", sheet.get("q19").getAsString());
+        assertEquals(1, sheet.get("testResult").getAsInt());
+    }
 }
