@@ -185,6 +185,29 @@ public class ScaleTest {
     }
 
     @Test
+    public void coronarySmokerAtAnAgeBandEnd() {
+        int user = Session.login("13904300009");
+        CreateCoronaryActivity create = start(CreateCoronaryActivity.class, new Intent());
+        create.findViewById(R.id.rv_sex).performClick();
+        Session.choose(0);
+        create.findViewById(R.id.rv_drug).performClick();
+        Session.choose(1);
+        create.findViewById(R.id.rv_smoke).performClick();
+        Session.choose(0);
+        type(create, R.id.et_age, "49");
+        type(create, R.id.et_systolic_pressure, "135.5");
+        type(create, R.id.et_tcho, "4.0");
+        type(create, R.id.et_hdl, "1.2");
+        // a smoking man of 49, cholesterol under 160 mg/dL, untreated 135.5: 3 + 0 + 5 smoking + 1 + 1 → 6%
+        assertEquals("6%", text(create, R.id.tv_result));
+        // an age out of range leaves no result to save
+        type(create, R.id.et_age, "80");
+        create.findViewById(R.id.title_new).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server().records("coronaryDisease", "" + user).size());
+    }
+
+    @Test
     public void strokeScoresAbcd2ThenTenYearRisk() {
         int user = Session.login("13904300004");
         SelfCareAbilityListActivity list = scaleList(R.id.iv_apoplexy);
