@@ -311,4 +311,26 @@ public class DoctorTest {
         JsonObject user = server().records("users", String.valueOf(me)).get(0);
         assertEquals(502, user.getAsJsonObject("patientInfo").get("doctor_id").getAsInt());
     }
+
+    @Test
+    public void communityDoctorIsSavedFromItsOwnCheck() throws Exception {
+        int me = Users.login("13970000047", "周七");
+        MyMessage profile = open(MyMessage.class, intent(MyMessage.class));
+        click(profile, R.id.tv_community_doctor);
+        CommunityDoctorActivity a = open(CommunityDoctorActivity.class, shadowOf(profile).getNextStartedActivity());
+        ((EditText) a.findViewById(R.id.et_community_doctor_name)).setText("冯医生");
+        ((EditText) a.findViewById(R.id.et_community_doctor_phone)).setText("13900000502");
+        click(a, R.id.title_entry);
+        assertTrue(waitFor(() -> "13900000502".equals(PreferenceUtils.getString(a, "doctor_phone", null))));
+        View doctorDialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        // a nurse is checked right before the doctor's dialog is confirmed
+        ((EditText) a.findViewById(R.id.et_nurse_doctor_phone)).setText("13900000509");
+        ((EditText) a.findViewById(R.id.et_nurse_doctor_name)).setText("陈医生");
+        assertTrue(waitFor(() -> "13900000509".equals(PreferenceUtils.getString(a, "doctor_phone", null))));
+        doctorDialog.performClick();
+        assertTrue(waitFor(() -> toast("保存成功")));
+        JsonObject info = server().records("users", String.valueOf(me)).get(0).getAsJsonObject("patientInfo");
+        assertEquals(502, info.get("doctor_id").getAsInt());
+        assertEquals("冯医生", info.get("doctor_name").getAsString());
+    }
 }
