@@ -541,8 +541,8 @@ public class IconographyChecksActivity extends BaseActivity {
     public void onEventMainThread(Camera camera) {
 
         // Code 333 on the camera field asks for a photo, and code 332 on the album field asks for
-        // the picker. The album branch checks CAMERA permission but asks for audio and storage
-        // permissions under request code 223.
+        // the picker. The album branch checks and asks for the storage permissions under request
+        // code 223.
         if (camera.getCamera() == 333) {
             if (Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
@@ -559,10 +559,10 @@ public class IconographyChecksActivity extends BaseActivity {
             }
         } else if (camera.getAlbum() == 332) {
             if (Build.VERSION.SDK_INT >= 23) {
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 223);
                 } else {
                     // 从相册中选图
                     forMultiPic();
