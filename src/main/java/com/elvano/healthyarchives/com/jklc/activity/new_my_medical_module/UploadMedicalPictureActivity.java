@@ -286,11 +286,11 @@ public class UploadMedicalPictureActivity extends BaseActivity {
         } else if (bean.getAlbum() == 332) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int hasCameraPermission = ContextCompat.checkSelfPermission(UploadMedicalPictureActivity.this,
-                        Manifest.permission.CAMERA);
+                        Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             this,
-                            new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             223);
                 } else {
                     forMultiPic();
