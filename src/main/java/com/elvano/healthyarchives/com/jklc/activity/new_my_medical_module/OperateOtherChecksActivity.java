@@ -545,8 +545,8 @@ public class OperateOtherChecksActivity extends BaseActivity {
         } else if (camera.getAlbum() == 332) {// 相册
             if (Build.VERSION.SDK_INT >= 23) {
                 //验证是否许可权限
-                String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(OperateOtherChecksActivity.this, Manifest.permission.CAMERA);
+                String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(OperateOtherChecksActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != 0) {
                     //申请权限
                     ActivityCompat.requestPermissions(OperateOtherChecksActivity.this, permissions, 223);
