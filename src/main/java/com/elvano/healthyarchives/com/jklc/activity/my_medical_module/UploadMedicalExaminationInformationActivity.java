@@ -289,12 +289,12 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
          }
       } else if (camera.getAlbum() == 332) {// 表示点击了相册
          if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            // The album path also tests CAMERA, but its request list starts with RECORD_AUDIO. So
-            // grantResults[0] refers to RECORD_AUDIO when the result comes back under 223.
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(UploadMedicalExaminationInformationActivity.this, Manifest.permission.CAMERA);
+            // The album path tests READ_EXTERNAL_STORAGE, which also leads its request list, so
+            // grantResults[0] refers to it when the result comes back under 223.
+            int checkCallPhonePermission = ContextCompat.checkSelfPermission(UploadMedicalExaminationInformationActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-               ActivityCompat.requestPermissions(UploadMedicalExaminationInformationActivity.this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
-                       .READ_EXTERNAL_STORAGE}, 223);
+               ActivityCompat.requestPermissions(UploadMedicalExaminationInformationActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission
+                       .WRITE_EXTERNAL_STORAGE}, 223);
             } else {
                forMultiPic();
             }
