@@ -522,12 +522,12 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 			if (Build.VERSION.SDK_INT >= 23) {
 				//判断系统>=23就是6.0才弹框
 				final int REQUEST_CODE_ALBUM = 222;
-				int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);//6.0才用的判断方法
+				int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);//6.0才用的判断方法
 				if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
 					//动态请求一个permission
 					ActivityCompat.requestPermissions(
 							this,
-							new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},//此方法要求为String数组,可以一次性请求多个权限
+							new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},//此方法要求为String数组,可以一次性请求多个权限
 							REQUEST_CODE_ALBUM);
 				} else {
 					CropImageUtils.getInstance().openAlbum(this);//权限已获取,调相册
