@@ -155,13 +155,15 @@ public class ZhongLiuFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // mIsLoading is only read in this class, so with the shown code this check
-                        // always passes.
+                        // mIsLoading is true while a load-more request is pending; the refresh is
+                        // skipped then.
                         if(!mIsLoading){
                             // The footer is hidden again on refresh and shows only while a later
                             // page is loading.
                             footView.setVisibility(View.INVISIBLE);
                             refreshAllData();
+                        }else {
+                            ptrRefresh.refreshComplete();
                         }
                     }
                 }, 0);
@@ -184,6 +186,7 @@ public class ZhongLiuFragment extends Fragment {
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
                         // The counter is raised before the request, so the first load-more asks
                         // for page 2 after the refresh fetched page 1.
+                        mIsLoading = true;
                         pageIndex++;
                         receiveSort(pageIndex,typeArticle());
                         adapter.notifyDataSetChanged();
@@ -196,6 +199,8 @@ public class ZhongLiuFragment extends Fragment {
                         mTvFoot.setText("没有更多数据了");
                     }
 
+                } else {
+                    ptrRefresh.loadMoreComplete(true);
                 }
             }
         });
@@ -236,6 +241,7 @@ public class ZhongLiuFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mIsLoading = false;
                                 TypicalCaseModel receiveSortRes = GsonUtil.parseJsonToBean(response, TypicalCaseModel.class);
                                 // A reply that fails to parse is dropped without any message. A
                                 // nonzero error code shows the server's message instead.
@@ -271,6 +277,10 @@ public class ZhongLiuFragment extends Fragment {
                             @Override
                             public void run() {
                                 ToastUtil.showToast("网络异常，请求失败");
+                                mIsLoading = false;
+                                if (ZhongLiuFragment.this.pageIndex > 1) {
+                                    ZhongLiuFragment.this.pageIndex--;
+                                }
                             }
                         });
                     }
