@@ -158,6 +158,8 @@ public class TangNiaoBingFragment extends Fragment{
                         if (!mIsLoading) {
                             footView.setVisibility(View.INVISIBLE);
                             refreshAllData();
+                        } else {
+                            ptrRefresh.refreshComplete();
                         }
 
                     }
@@ -177,6 +179,7 @@ public class TangNiaoBingFragment extends Fragment{
                     mTvFoot.setText("正在加载");
                     CommonUtils.setRotateAnimation(mIvLoadingFoot, getActivity().getApplicationContext());
                     mIvLoadingFoot.setVisibility(View.VISIBLE);
+                    mIsLoading = true;
                     pageIndex++;
                     // The response appends to mList later on the UI thread, so this notify only
                     // redraws the current contents.
@@ -188,6 +191,8 @@ public class TangNiaoBingFragment extends Fragment{
                     mIvLoadingFoot.setVisibility(View.INVISIBLE);
                     mTvFoot.setText("没有更多数据了");
                 }
+                } else {
+                    ptrRefresh.loadMoreComplete(true);
                 }
             }
         });
@@ -222,6 +227,7 @@ public class TangNiaoBingFragment extends Fragment{
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mIsLoading = false;
                                 TypicalCaseModel receiveSortRes = GsonUtil.parseJsonToBean(jsonString, com.elvano.healthyarchives.com.jklc.entity.responsebean.TypicalCaseModel.class);
                                 if (receiveSortRes != null) {
                                     if (receiveSortRes.getErrorCode() == 0) {
@@ -258,6 +264,10 @@ public class TangNiaoBingFragment extends Fragment{
                             @Override
                             public void run() {
                                 ToastUtil.showToast("网络异常，请求失败");
+                                mIsLoading = false;
+                                if (TangNiaoBingFragment.this.pageIndex > 1) {
+                                    TangNiaoBingFragment.this.pageIndex--;
+                                }
                             }
                         });
 
