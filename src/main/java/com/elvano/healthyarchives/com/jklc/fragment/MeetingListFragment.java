@@ -135,6 +135,8 @@ public class MeetingListFragment extends Fragment {
                         if (!mIsLoading) {
                             footView.setVisibility(View.INVISIBLE);
                             refreshAllData();
+                        } else {
+                            ptrRefresh.refreshComplete();
                         }
 
                     }
@@ -152,6 +154,7 @@ public class MeetingListFragment extends Fragment {
                         mTvFoot.setText("正在加载");
                         CommonUtils.setRotateAnimation(mIvLoadingFoot, getContext());
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
+                        mIsLoading = true;
                         pageIndex++;
 
                         getData(pageIndex);
@@ -187,6 +190,8 @@ public class MeetingListFragment extends Fragment {
                     public void run() {
                         if (!mIsLoading) {
                             refreshAllData();
+                        } else {
+                            ptrRefresh.refreshComplete();
                         }
 
                     }
@@ -217,6 +222,7 @@ public class MeetingListFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mIsLoading = false;
                                 MeetingModel meetingModel = GsonUtil.parseJsonToBean(jsonString, MeetingModel.class);
                                 if (meetingModel != null) {
                                     if (meetingModel.getErrorCode() == 0) {
@@ -240,6 +246,10 @@ public class MeetingListFragment extends Fragment {
                             @Override
                             public void run() {
                                 ToastUtil.showToast("网络异常，请求失败");
+                                mIsLoading = false;
+                                if (MeetingListFragment.this.pageIndex > 1) {
+                                    MeetingListFragment.this.pageIndex--;
+                                }
                             }
                         });
                     }
