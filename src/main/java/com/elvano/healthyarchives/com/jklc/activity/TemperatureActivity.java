@@ -395,6 +395,7 @@ public class TemperatureActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (mIsLoading) {
+                            ptrRefresh.refreshComplete();
                             return;
                         } else {
                             RefreshMonitor();
@@ -407,6 +408,7 @@ public class TemperatureActivity extends BaseActivity {
             @Override
             public void loadMore() {
                 if (mIsLoading) {
+                    ptrRefresh.loadMoreComplete(true);
                     return;
                 } else {
                     // Another page is loaded only when fewer rows are shown than the server total.
@@ -425,6 +427,7 @@ public class TemperatureActivity extends BaseActivity {
                             mIvLoadingFoot.setVisibility(View.VISIBLE);
                             // The page index is advanced before the request, and getDataFromNet
                             // reads it on its thread.
+                            mIsLoading = true;
                             mPageIndex++;
                             getDataFromNet();
                             mHealthMonitorAdapter.notifyDataSetChanged();
@@ -590,6 +593,7 @@ public class TemperatureActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mIsLoading = false;
                         rcData.setVisibility(View.VISIBLE);
                     }
                 });
@@ -729,6 +733,10 @@ public class TemperatureActivity extends BaseActivity {
                     @Override
                     public void run() {
                         ToastUtil.showToast("请求失败");
+                        mIsLoading = false;
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                         rcData.setVisibility(View.VISIBLE);
                         tvNone.setVisibility(View.VISIBLE);
                     }
