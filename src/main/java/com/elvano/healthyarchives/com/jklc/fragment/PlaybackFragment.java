@@ -265,6 +265,9 @@ public class PlaybackFragment extends Fragment {
             @Override
             public void isFailure(String messageString) {
                 ToastUtil.showToast("网络异常，请求失败");
+                if (PlaybackFragment.this.pageIndex > 1) {
+                    PlaybackFragment.this.pageIndex--;
+                }
             }
         });
 
