@@ -116,10 +116,10 @@ public class ReportTypeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_entry:
-                // finish() does not return from this method, so when nothing is selected the code
-                // below still runs and still posts or saves an empty selection.
+                // When nothing is selected the screen closes without posting or saving.
                 if (!cb1.isChecked() && !rb1.isChecked() && !rb2.isChecked()) {
                     finish();
+                    return;
                 }
                 if (mChangeInfos == null) {
                     mChangeInfos = new Adverse();
