@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +193,23 @@ public class DoctorTest {
         shadowOf(doctorsFound).performItemClick(1);
         DoctorInfoActivity picked = open(DoctorInfoActivity.class, shadowOf(choose).getNextStartedActivity());
         assertEquals("陈药师", text(picked, R.id.tv_name_detail));
+    }
+
+    /** The user leaves a doctor's page while the request to sign the doctor still runs. */
+    @Test
+    public void leavingWhileTheSigningRequestRuns() throws Exception {
+        int me = Users.login("13970000049", "周四");
+        AddSignDoctorActivity add = open(AddSignDoctorActivity.class, intent(AddSignDoctorActivity.class));
+        click(add, R.id.rv_phone);
+        ((EditText) add.findViewById(R.id.et_phone_number)).setText("13900000501");
+        click(add, R.id.bt_confirm);
+        assertTrue(waitFor(() -> shadowOf(add).peekNextStartedActivity() != null));
+        ActivityController<DoctorInfoActivity> info = Robolectric.buildActivity(DoctorInfoActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup();
+        info.get().findViewById(R.id.bt_confirm).performClick();
+        info.pause().stop().destroy();
+        assertTrue(waitFor(() -> toast("请求添加签约医生发送成功")));
+        assertEquals(0, friend(me, 501).get("friend_state").getAsInt());
     }
 
     @Test
