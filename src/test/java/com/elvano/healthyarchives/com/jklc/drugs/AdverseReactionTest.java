@@ -57,6 +57,30 @@ public class AdverseReactionTest {
         assertEquals("皮疹", saved.get("adverseEventName").getAsString());
     }
 
+    /** 不良反应 › a report › 事件名称: the changed name is what is saved to the report. */
+    @Test
+    public void editReportName() {
+        int uid = Session.login("13900000654");
+        JsonObject report = JsonParser.parseString("{adverse:{adverseEventName:'皮疹',adverseReactionDate:'2026-11-02',"
+                + "drugUseInformationList:[{drug_name:'头孢克肟分散片',drug_source_type:4}]}}").getAsJsonObject();
+        Session.post("/adverseReactionApp_addAdverseReactionDetails.action", report);
+        CheckResultActivity list = Screens.open(CheckResultActivity.class,
+                new Intent().putExtra("is_untoward_effect", true));
+        ListView lv = list.findViewById(R.id.lv_check_result);
+        assertTrue(Screens.await(() -> lv.getAdapter() != null));
+        lv.performItemClick(null, 1, 1);
+        CreateUntowarEffectActivity edit = Screens.next(list, CreateUntowarEffectActivity.class);
+        assertTrue(Screens.await(() -> "皮疹".equals(Screens.text(edit, R.id.tv_name))));
+
+        Screens.click(edit, R.id.rv_name);
+        EatDialogActivity name = Screens.next(edit, EatDialogActivity.class);
+        ((EditText) name.findViewById(R.id.et_data)).setText("荨麻疹");
+        Screens.click(name, R.id.title_entry);
+        assertTrue(Screens.await(() -> "荨麻疹".equals(Screens.text(edit, R.id.tv_name))));
+        JsonObject saved = server().records("adverse", String.valueOf(uid)).get(0);
+        assertEquals("荨麻疹", saved.get("adverseEventName").getAsString());
+    }
+
     private static void enter(ChangeDrugActivity drug, int row, String value) {
         Screens.click(drug, row);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_nick_name)).setText(value);
