@@ -22,6 +22,7 @@ import com.elvano.healthyarchives.com.jklc.entity.PeeDTO;
 import com.elvano.healthyarchives.com.jklc.entity.StoolsDTO;
 import com.elvano.healthyarchives.com.jklc.entity.TemperatureDTO;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,29 @@ public class RecordChartTest {
         day.onResume();
         List<?> shown = MonitorSupport.chartData(day.getView(), "records", 1);
         assertEquals(6, ((PeeDTO) shown.get(0)).getPee());
+    }
+
+    /** 睡眠 › 新建: one insomnia is stored with the time as picked, like the other counts. */
+    @Test
+    public void oneInsomniaTimeIsStoredAsPicked() throws Exception {
+        String userId = MonitorSupport.login("13700000254");
+        ShitAndPeeActivity charts = Robolectric.buildActivity(ShitAndPeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShitAndPeeActivity.class)
+                        .putExtra("health_addition", 1215)).setup().get();
+        EntryShitAndSleep entry = Robolectric.buildActivity(EntryShitAndSleep.class,
+                MonitorSupport.clickStarts(charts, R.id.rv_create)).setup().get();
+        MonitorSupport.click(entry, R.id.second);
+        ListView counts = ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_mood);
+        counts.performItemClick(counts.getAdapter().getView(1, null, counts), 1, 1);
+        MonitorSupport.click(entry, R.id.rv_first_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        String picked = ((TextView) entry.findViewById(R.id.tv_first_des)).getText().toString();
+        MonitorSupport.click(entry, R.id.title_entry);
+        assertTrue(waitFor(entry::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals(3, stored.get("type").getAsInt());
+        assertEquals(picked, JsonParser.parseString(stored.get("sleep").getAsString()).getAsJsonObject()
+                .get("insomnia_time").getAsString());
     }
 
     /** Job 32: 大便 › 新建: a count is required and each counted time too; then it shows in the day chart. */
