@@ -51,7 +51,7 @@ public class PhotoTest {
         click(record, R.id.rv_self_deal_pic);
         final AddPictureActivity45 pictures = next(record, AddPictureActivity45.class);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(pictures, R.id.iv_add_path);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
         ShadowActivity.IntentForResult pick = shadowOf(pictures).getNextStartedActivityForResult();
