@@ -868,6 +868,8 @@ public class IconographyChecksActivity extends BaseActivity {
                 IconographyChecksActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ivLoading.clearAnimation();
+                        rvLoading.setVisibility(View.GONE);
                         ToastUtil.showToast("保存失败 : " + error);
                         titleEntry.setClickable(true);
                     }
