@@ -620,6 +620,8 @@ public class UploadMedicalPictureActivity extends BaseActivity {
                 UploadMedicalPictureActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ivLoading.clearAnimation();
+                        rvLoading.setVisibility(View.GONE);
                         ToastUtil.showToast("保存失败 : " + error);
                         titleEntry.setClickable(true);
                     }
