@@ -850,6 +850,8 @@ public class OperateOtherChecksActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ivLoading.clearAnimation();
+                        rvLoading.setVisibility(View.GONE);
                         ToastUtil.showToast("保存失败 : " + s);
                         titleEntry.setClickable(true);
                     }
