@@ -598,16 +598,16 @@ public class OperateOtherChecksActivity extends BaseActivity {
         // permission after a voice request also opens the camera.
         switch (requestCode) {
             case 222:
-                // Only the first requested permission is checked; grantResults would be empty if
-                // the request was cancelled.
-                if (grantResults[0] == 0) {
+                // Only the first requested permission is checked; grantResults is empty if the
+                // request was cancelled, which counts as a refusal.
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     invokeCamera();
                 } else {
                     Toast.makeText(OperateOtherChecksActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 223:
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     forMultiPic();
                 } else {
                     Toast.makeText(OperateOtherChecksActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
