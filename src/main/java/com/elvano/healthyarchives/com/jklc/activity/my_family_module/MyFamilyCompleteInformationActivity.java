@@ -603,6 +603,9 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 				String name="image"+System.currentTimeMillis() + ".jpg";
 				picture = new File(Environment.getExternalStorageDirectory() + "/" + name);  //以当前时间生成图片文件名
 				Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");  //拍照保存的临时图片
+				if (bitmap == null) {
+					return;
+				}
 				try {
 					FileOutputStream out = new FileOutputStream(picture);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
