@@ -389,6 +389,9 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
             picture = new File(Environment.getExternalStorageDirectory() + fileName);// 保存到文件夹中
             // 读取拍照得到的图片
             Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+            if (bitmap == null) {
+               return;
+            }
             try {
                FileOutputStream out = new FileOutputStream(picture);
                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);// 将输出流写入文件
