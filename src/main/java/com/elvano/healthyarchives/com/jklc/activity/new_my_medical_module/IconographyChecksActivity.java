@@ -731,6 +731,9 @@ public class IconographyChecksActivity extends BaseActivity {
                     String s = "/temp_" + System.currentTimeMillis() + ".jpg";
                     picture = new File(Environment.getExternalStorageDirectory() + s);
                     Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                    if (bitmap == null) {
+                        return;
+                    }
                     try {
                         FileOutputStream out = new FileOutputStream(picture);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
