@@ -719,6 +719,9 @@ public class OperateOtherChecksActivity extends BaseActivity {
                 picture = new File(Environment.getExternalStorageDirectory() + fileName);
                 // 拍照后获取图片
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     //输出流
                     FileOutputStream out = new FileOutputStream(picture);
