@@ -490,6 +490,9 @@ public class UploadMedicalPictureActivity extends BaseActivity {
                 picture = new File(Environment.getExternalStorageDirectory()
                         + filename);
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     FileOutputStream out = new FileOutputStream(picture);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
