@@ -18,6 +18,8 @@ import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.elvano.healthyarchives.com.jklc.utils.LogUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -374,9 +376,9 @@ public class BloodFatRuler extends View {
 		float currentPoint = baseCenterLine / averageViewWidth;
 		float currentPoint1 = totalDix / averageViewWidth;
 		String format1 = String.format("%.2f", currentPoint1);
-		// Formatting "#.00" then parsing rounds to two decimals. The format uses the default
-		// locale, so a comma decimal separator would make Float.parseFloat fail.
-		DecimalFormat df = new DecimalFormat("#.00");
+		// Formatting "#.00" then parsing rounds to two decimals. The format uses a point as
+		// decimal separator whatever the locale, so Float.parseFloat can read it.
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String format = df.format(currentPoint1);
 		float temp = 8 - Float.parseFloat(format) ;
 		temp = temp-2;
