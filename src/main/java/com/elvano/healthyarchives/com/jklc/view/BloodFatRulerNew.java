@@ -14,6 +14,8 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -339,7 +341,7 @@ public class BloodFatRulerNew extends View {
 		// averageViewWidth gives 8 - 1.50 = 6.5.
 		float currentPoint1 = totalDix/averageViewWidth;
 		String format1 = String.format("%.2f", currentPoint1);
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String format = df.format(currentPoint1);
 		float temp = 8- Float.parseFloat(format);
 		return temp;
