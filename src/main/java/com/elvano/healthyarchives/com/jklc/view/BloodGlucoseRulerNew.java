@@ -14,6 +14,8 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -339,7 +341,7 @@ public class BloodGlucoseRulerNew extends View {
 		float tempValue = distance / keduWidth;
 		float tempValue2 = totalDix / keduWidth;
 		String.format("%.2f", tempValue2);
-		DecimalFormat df = new DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 		String currentValue = df.format(tempValue2);
 		// Value = 7 minus the drag in units, rounded to one decimal. Example: totalDix = -2.5
 		// units gives "9.5", and +1.0 units gives "6.0".
