@@ -28,6 +28,8 @@ import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -1204,7 +1206,7 @@ public class MonitorView extends View {
             mAverageDistance = (float) ((mMax - mMin) / 8.0);
             // Rounds the step to one decimal so the axis labels stay short, for example 1.5 rather
             // than a long float.
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
         } else if (type == 3) {
             //需要最大和最小值 图标数字必须为10的倍数和0
