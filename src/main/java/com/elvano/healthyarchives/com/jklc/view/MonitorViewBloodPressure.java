@@ -26,6 +26,8 @@ import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.elvano.healthyarchives.com.jklc.utils.LogUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -864,7 +866,7 @@ public class MonitorViewBloodPressure extends View {
 			}
 			mMin = 2;
 			mAverageDistance = (float) ((double)(mMax - mMin) / 8);
-			DecimalFormat df = new DecimalFormat("0.0");
+			DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 			// The step is rounded to one decimal so the labels built from it stay short.
 			mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
 		}
