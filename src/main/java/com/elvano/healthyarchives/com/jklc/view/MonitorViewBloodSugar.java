@@ -24,6 +24,8 @@ import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodSugarDate;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -702,7 +704,7 @@ public class MonitorViewBloodSugar extends View {
                 }
                 mMin = 2;
                 mAverageDistance = (float) ((mMax - mMin) / 8.0);//每一格的间距
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
                 
             } else if (type == 3) {
