@@ -29,6 +29,8 @@ import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -1172,7 +1174,7 @@ public class MonitorViewHeight extends View{
                 // For example, (14 - 2) / 8 = 1.5 and (18 - 2) / 8 = 2.0. The step is rounded to
                 // one decimal.
                 mAverageDistance = (float)((mMax-mMin)/8.0);
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 String format = df.format(mAverageDistance);
                 mAverageDistance = Float.parseFloat(format);
             }else if(type == 3){//血压
