@@ -23,6 +23,8 @@ import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodFatDataNew;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -558,7 +560,7 @@ public class MonitorViewLipids extends View {
                 // value.
                 mAverageDistance = (float) ((mMax - mMin) / 8.0);
 
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
             }
             //血压
