@@ -29,6 +29,8 @@ import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -1219,7 +1221,7 @@ public class MonitorViewTemperature extends View {
             mAverageDistance = (float) ((mMax - mMin) / 8.0);
             // This rounds the step to one decimal place. For example, 1.5 stays 1.5, so the labels
             // read 2.0, 3.5, 5.0 and so on.
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
         } else if (type == 3) {
             // The same rounding is used here: 135 becomes 140 and 72 becomes 60. The next check
