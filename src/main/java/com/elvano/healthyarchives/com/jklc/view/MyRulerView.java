@@ -22,6 +22,8 @@ import com.elvano.healthyarchives.com.jklc.utils.LogUtil;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -127,7 +129,7 @@ public class MyRulerView extends View {
      * number shown for the 1 type.
      */
     public double getValueDouble(){
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         double show = Double.parseDouble(df.format(SHOW_VALUE));
         return show;
     }
@@ -136,7 +138,7 @@ public class MyRulerView extends View {
      * The value is rounded to a whole number, as shown for the 10 type.
      */
     public int getValueInt(){
-        DecimalFormat df = new DecimalFormat("0");
+        DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
         int show = Integer.parseInt(df.format(SHOW_VALUE));
         return show;
     }
@@ -557,7 +559,7 @@ public class MyRulerView extends View {
         float textWidth = Layout.getDesiredWidth("0", textPaint);
         int valueLength = 0;
         if (DEVIDER_TYPE==DEVIDER_TYPE_1){
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             double show = Double.parseDouble(df.format(SHOW_VALUE));
 
             String length = show + "";
@@ -566,7 +568,7 @@ public class MyRulerView extends View {
             // digit-width estimate.
             canvas.drawText("" + (show), measureWidth / 2 - (valueLength * textWidth) / 2, 50 * mDensity, paint);
         }else if (DEVIDER_TYPE==DEVIDER_TYPE_10){
-            DecimalFormat df = new DecimalFormat("0");
+            DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
             int show = Integer.parseInt(df.format(SHOW_VALUE));
             String length = show + "";
             valueLength = length.length();
