@@ -14,6 +14,8 @@ import android.view.View;
 import com.elvano.healthyarchives.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Coloured ruler like MyRulerView, but with a free step: each tick is one step (0.1 or 1),
@@ -78,11 +80,11 @@ public class MyRulerView2 extends View {
     }
 
     public double getValueDouble() {
-        return Double.parseDouble(new DecimalFormat("0.0").format(SHOW_VALUE));
+        return Double.parseDouble(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(SHOW_VALUE));
     }
 
     public int getValueInt() {
-        return Integer.parseInt(new DecimalFormat("0").format(SHOW_VALUE));
+        return Integer.parseInt(new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US)).format(SHOW_VALUE));
     }
 
     public void addHasResultChangedListener(HasResultChangedListener listener) {
