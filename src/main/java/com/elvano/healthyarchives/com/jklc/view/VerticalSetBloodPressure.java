@@ -16,6 +16,8 @@ import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodPressurePgDa
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -317,7 +319,7 @@ public class VerticalSetBloodPressure extends View {
             }
             mMin = 2;
             mAverageDistance = (float) ((mMax - mMin) / 8.0);
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // The step is rounded to one decimal, so the labels print as values like "3.5".
             mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
         } else if (type == 3) {
