@@ -16,6 +16,8 @@ import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrW
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -305,7 +307,7 @@ public class VerticalSetHeight extends View {
             mMin = 2;
 
            mAverageDistance = (float) ((mMax - mMin) / 8.0);
-            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounds the step to one decimal place for short labels.
             mAverageDistance = Float.parseFloat(decimalFormat.format(mAverageDistance));
         } else if (type == 3) {
