@@ -16,6 +16,8 @@ import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodFatDataNew;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -238,11 +240,11 @@ public class VerticalSetLipids extends View {
                 mMax = 34;
             }
             mMin = 2;
-            // The step is rounded to one decimal, so labels like 3.5 stay short. Note that
-            // DecimalFormat follows the default locale.
+            // The step is rounded to one decimal, so labels like 3.5 stay short. The format
+            // uses a point as decimal separator whatever the locale.
             mAverageDistance = (float) ((mMax - mMin) / 8.0);
             DecimalFormat
-                    fnum  =   new DecimalFormat("0.0");
+                    fnum  =   new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String s=fnum.format(mAverageDistance);
             mAverageDistance=Float.parseFloat(s);
         } else if (type == 3) {
