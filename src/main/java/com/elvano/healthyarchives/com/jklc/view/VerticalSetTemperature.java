@@ -16,6 +16,8 @@ import com.elvano.healthyarchives.com.jklc.entity.responsebean.Temperature;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -229,11 +231,11 @@ public class VerticalSetTemperature extends View {
                 mMax = 34;
             }
             mMin = 2;
-            // The step is rounded to one decimal through a locale-dependent DecimalFormat before
-            // it is parsed back.
+            // The step is rounded to one decimal through a DecimalFormat with a point as decimal
+            // separator before it is parsed back.
             mAverageDistance = (float) ((mMax - mMin) / 8.0);
             DecimalFormat
-                    fnum = new DecimalFormat("0.0");
+                    fnum = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String s = fnum.format(mAverageDistance);
             mAverageDistance = Float.parseFloat(s);
         } else if (type == 3) {
