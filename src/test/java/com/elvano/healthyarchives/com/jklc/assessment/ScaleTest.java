@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 43-47: the scale menu and the risk scales it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,6 +284,24 @@ public class ScaleTest {
         assertEquals("-4", server().records("osteDisease", "" + user).get(0).get("ostaValue").getAsString());
         assertEquals("-4", text(overview, R.id.tv_result2));
         assertEquals("中风险", text(overview, R.id.tv_result3));
+    }
+
+    @Test
+    public void ostaIndexWithACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Session.loginWithProfile("13904300010", "2");
+            SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
+            CreateOsteDiseaseActivity overview = start(CreateOsteDiseaseActivity.class, open(list, R.id.title_entry));
+            AddOSTAActivity osta = start(AddOSTAActivity.class, open(overview, R.id.tv_test2));
+            type(osta, R.id.et_age, "60");
+            // (52.5 - 60) x 0.2 = -1.5
+            type(osta, R.id.et_weight, "52.5");
+            assertEquals("-1.5 中风险", text(osta, R.id.tv_result));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
