@@ -8,10 +8,14 @@ import static com.elvano.healthyarchives.com.jklc.records.RecordsTestSupport.typ
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.activity.AddDealWithOtherActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AddDiagloseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.AddDiagnoiseListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateCommunityClinicActivity;
@@ -19,13 +23,17 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateMassageActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDealWithActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
+import com.elvano.healthyarchives.com.jklc.entity.OtherDealWith;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 53, 57, 59: a community visit built section by section, with the save rules in order. */
@@ -91,5 +99,29 @@ public class CommunityRecordTest {
         assertEquals("高血压", saved.get(0).getAsJsonArray("diseaseList").get(0).getAsJsonObject()
                 .get("disease_name").getAsString());
         assertTrue(await(record::isFinishing));
+    }
+
+    @Test
+    public void deletingEveryOtherTreatmentIsSaved() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        int id = TestBackend.post("/communityDiag/newCommuCare.action", "{\"user_id\":" + user
+                + ",\"communityCare\":{\"create_date\":\"2026-04-01 08:00\"},"
+                + "\"otherDealWithList\":[{\"other_diagnosis_name\":\"理疗\"}]}").get("id").getAsInt();
+        OtherDealWith kept = new OtherDealWith();
+        kept.setOther_diagnosis_name("理疗");
+        ArrayList<OtherDealWith> list = new ArrayList<>();
+        list.add(kept);
+        // as the treatment screen opens it for a saved community visit
+        AddDealWithOtherActivity others = RecordsTestSupport.open(AddDealWithOtherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDealWithOtherActivity.class)
+                        .putExtra("self_diagnose_mt_id", id).putExtra("is_self_medical", "is_community_clinic")
+                        .putParcelableArrayListExtra("change_other_deal_with", list).putExtra("monitor_type", 15));
+        RecordsTestSupport.inRow((RecyclerView) others.findViewById(R.id.rc_data), 0, R.id.rv_method).performLongClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(others, R.id.title_entry);
+
+        assertTrue(await(others::isFinishing));
+        assertEquals(0, TestBackend.server().records("communityDiag", "" + user).get(0)
+                .getAsJsonArray("otherDealWithList").size());
     }
 }
