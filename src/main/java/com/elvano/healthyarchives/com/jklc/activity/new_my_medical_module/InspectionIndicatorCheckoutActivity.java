@@ -142,8 +142,9 @@ public class InspectionIndicatorCheckoutActivity extends BaseActivity {
                     ToastUtil.showToast("请输入检验指标名称");
                     return;
                 }
-                // Clearing here makes a new search start from an empty result list instead of
-                // appending to the old one.
+                // Clearing here makes a new search start from page 1 with an empty result list
+                // instead of appending to the old one.
+                mPageIndex = 1;
                 mDiagnoseList.clear();
                 mDrugList.clear();
                 mCheckList.clear();
