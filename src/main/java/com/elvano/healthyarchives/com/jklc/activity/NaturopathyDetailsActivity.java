@@ -282,6 +282,8 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
                         upTime = System.currentTimeMillis();
                         if ((upTime - downTime) < 1000) {
                             mIvVoice1.setBackground(getResources().getDrawable(R.drawable.huim));
+                            mTimer.stop();
+                            mSensor.stop();
                             ToastUtil.showToast(getApplicationContext(), "");
                             rerecord();
                         } else {
@@ -962,6 +964,8 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimer.stop();
+        mSensor.stop();
         if (bind != null) {
             bind.unbind();
         }
