@@ -324,6 +324,8 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                         upTime = System.currentTimeMillis();
                         if (upTime - downTime < 1000) {
                             mIvVoice1.setBackground(getResources().getDrawable(R.drawable.huim));
+                            mTimer.stop();
+                            mSensor.stop();
                             ToastUtil.showToast(getApplicationContext(), "");
                             rerecord();
                             return true;
@@ -1131,6 +1133,8 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
     protected void onDestroy() {
         super.onDestroy();
         mSensor.playStop();
+        mTimer.stop();
+        mSensor.stop();
         if (bind != null) {
             bind.unbind();
         }
