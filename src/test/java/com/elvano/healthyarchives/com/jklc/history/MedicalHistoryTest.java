@@ -288,6 +288,28 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
     }
 
+    /** Job 18: unticking the first of two poison types saves the other one alone, with no leading comma. */
+    @Test
+    public void firstPoisonTypeUntickedLeavesTheOtherAlone() throws Exception {
+        int user = HistoryLogin.login("13800030019");
+        TakeDoctorInfo info = openSummary();
+        HistoryLogin.click(info, R.id.ll_occupational);
+        ProfessionActivityNew profession = HistoryLogin.next(info, ProfessionActivityNew.class);
+        HistoryLogin.click(profession, R.id.rv_have);
+        HistoryLogin.click(profession, R.id.rv_add);
+        RecyclerView rows = profession.findViewById(R.id.rc_data);
+        type(rows.getChildAt(0).findViewById(R.id.et_job), "煤矿工人");
+        for (int id : new int[]{R.id.rv_fenchen, R.id.rv_wuli, R.id.rv_fenchen}) {
+            rows.getChildAt(0).findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        HistoryLogin.click(profession, R.id.title_entry);
+
+        assertTrue(TestBackend.waitFor(profession::isFinishing));
+        JsonObject stored = TestBackend.server().records("illHistory", String.valueOf(user)).get(0);
+        assertEquals("3", stored.getAsJsonArray("occupationalRiskFactorsList").get(0).getAsJsonObject().get("poison_type").getAsString());
+    }
+
     /** Job 14: a disease name is searched on AddDiagloseActivity, dated, saved and listed on the summary. */
     @Test
     public void diseaseFoundBySearchIsSaved() throws Exception {
