@@ -16,6 +16,7 @@ import com.elvano.healthyarchives.com.jklc.activity.ChooseDrugUntowardListActivi
 import com.elvano.healthyarchives.com.jklc.activity.CreateUntowarEffectActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugUntowardShowListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ImportantMessageActivity;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,6 +80,32 @@ public class AdverseReactionTest {
         assertTrue(Screens.await(() -> "荨麻疹".equals(Screens.text(edit, R.id.tv_name))));
         JsonObject saved = server().records("adverse", String.valueOf(uid)).get(0);
         assertEquals("荨麻疹", saved.get("adverseEventName").getAsString());
+    }
+
+    /** 不良反应 › a report › 重要信息: unticking 其他 drops its text from the saved report. */
+    @Test
+    public void untickedOtherImportantInfoLosesItsText() {
+        int uid = Session.login("13900000655");
+        JsonObject report = JsonParser.parseString("{adverse:{adverseEventName:'皮疹',adverseReactionDate:'2026-11-02',importantInfo:'1,7',"
+                + "otherImportantInfoContent:'花粉',drugUseInformationList:[{drug_name:'头孢克肟分散片',drug_source_type:4}]}}").getAsJsonObject();
+        Session.post("/adverseReactionApp_addAdverseReactionDetails.action", report);
+
+        CheckResultActivity list = Screens.open(CheckResultActivity.class,
+                new Intent().putExtra("is_untoward_effect", true));
+        ListView lv = list.findViewById(R.id.lv_check_result);
+        assertTrue(Screens.await(() -> lv.getAdapter() != null));
+        lv.performItemClick(null, 1, 1);
+        CreateUntowarEffectActivity edit = Screens.next(list, CreateUntowarEffectActivity.class);
+        assertTrue(Screens.await(() -> "皮疹".equals(Screens.text(edit, R.id.tv_name))));
+        Screens.click(edit, R.id.rv_important_message);
+        ImportantMessageActivity important = Screens.next(edit, ImportantMessageActivity.class);
+        Screens.click(important, R.id.rb_7);
+        Screens.click(important, R.id.title_entry);
+
+        assertTrue(Screens.await(important::isFinishing));
+        JsonObject saved = server().records("adverse", String.valueOf(uid)).get(0);
+        assertEquals("1", saved.get("importantInfo").getAsString());
+        assertEquals("", saved.get("otherImportantInfoContent").getAsString());
     }
 
     private static void enter(ChangeDrugActivity drug, int row, String value) {
