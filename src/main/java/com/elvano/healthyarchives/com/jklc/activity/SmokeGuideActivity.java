@@ -246,8 +246,8 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
                     GetSmokeGuideEntity detailsEntity = GsonUtil.parseJsonToBean(response, GetSmokeGuideEntity.class);
                     if (detailsEntity.getErrorCode() == 0) {
                         info = detailsEntity.getInfo();
-                        // setData is skipped when info is null, but the effect switch below still
-                        // reads info whenever the list is not empty.
+                        // setData is skipped when info is null, and the effect switch below then
+                        // leaves the effect text as it is.
                         if (info != null) {
                             setData(info);
                         }
@@ -261,7 +261,7 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
                             // In history detail the effect row cannot be clicked, so the effect
                             // text here is read-only and is taken from the saved record.
                             mRvEffect.setClickable(false);
-                            int effect = info.getEffect();
+                            int effect = info != null ? info.getEffect() : -1;
                             // Effect codes: 0 means no feedback yet, 1 to 4 run from good to
                             // ineffective. Any other value leaves the text as it was.
                             switch (effect) {
@@ -532,24 +532,24 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
         int startMonth = Integer.parseInt(create_date.substring(5, 7));
         int startDay = Integer.parseInt(create_date.substring(8));
         String currentTime = getCurrentTime();
+        int currentYear = Integer.parseInt(currentTime.substring(0, 4));
         int currentMonth = Integer.parseInt(currentTime.substring(5, 7));
         int currentDay = Integer.parseInt(currentTime.substring(8));
-        //获取开始日期的那个月时共有多少天
-        Calendar c = Calendar.getInstance();
-        // Calendar months start at 0, so the 1-based startMonth points to the following month, and
-        // day 0 of that month is the last day of the start month. This gives the length of the
-        // start month.
-        c.set(startYear, startMonth, 0);
-        int dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
         int lostTime;
-        // Only the month is compared, so the count assumes today is in the start month or in the
-        // month right after it. For example, start day 28 in a 31-day month and today on day 3 of
-        // the next month gives 31 - 28 + 3 = 6 days passed. With an interval of 7 that leaves 1
-        // day.
-        if (startMonth == currentMonth) {
+        // Within the same month of the same year the days are subtracted directly. Otherwise the
+        // whole-day difference between the two dates is used. For example, start day 28 in a
+        // 31-day month and today on day 3 of the next month gives 6 days passed. With an interval
+        // of 7 that leaves 1 day.
+        if (startYear == currentYear && startMonth == currentMonth) {
             lostTime = currentDay - startDay;
         } else {
-            lostTime = dayOfMonth - startDay + currentDay;
+            Calendar start = Calendar.getInstance();
+            start.clear();
+            start.set(startYear, startMonth - 1, startDay);
+            Calendar today = Calendar.getInstance();
+            today.clear();
+            today.set(currentYear, currentMonth - 1, currentDay);
+            lostTime = (int) Math.round((today.getTimeInMillis() - start.getTimeInMillis()) / 86400000.0);
         }
         int restTime = feedback_interval - lostTime;
         return restTime;
