@@ -301,10 +301,9 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
                                 // On a history record the effect is read-only, so tapping it does
                                 // not open the selection dialog.
                                 mRvEffect.setClickable(false);
-                                // info is dereferenced here even though the null check above only
-                                // guarded setData. Effect codes outside 0 to 4 leave the text
+                                // A null info, like effect codes outside 0 to 4, leaves the text
                                 // unchanged.
-                                int effect = info.getEffect();
+                                int effect = info != null ? info.getEffect() : -1;
                                 switch (effect) {
                                     case 0:
                                         mTvEffect.setText("暂无反馈");
@@ -631,19 +630,21 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
         int startDay = Integer.parseInt(create_date.substring(8));
         int lostTime = 0;
         String currentTime = getCurrentTime();
+        int currentYear = Integer.parseInt(currentTime.substring(0, 4));
         int currentMonth = Integer.parseInt(currentTime.substring(5, 7));
         int currentDay = Integer.parseInt(currentTime.substring(8));
-        Calendar time = Calendar.getInstance();
-        //取开始月份的天数
-        time.set(startYear, startMonth, 0);
-        int maxDay = time.get(Calendar.DAY_OF_MONTH);
-        // Only the month numbers are compared, and the years are not. Any other month difference
-        // is counted as a single crossing into the next month.
-        if (startMonth == currentMonth) {
+        // Within the same month of the same year the days are subtracted directly. Otherwise the
+        // whole-day difference between the two dates is used.
+        if (startYear == currentYear && startMonth == currentMonth) {
             lostTime = currentDay - startDay;
         } else {
-            //跨月时按开始月份的天数计算
-            lostTime = maxDay - startDay + currentDay;
+            Calendar start = Calendar.getInstance();
+            start.clear();
+            start.set(startYear, startMonth - 1, startDay);
+            Calendar today = Calendar.getInstance();
+            today.clear();
+            today.set(currentYear, currentMonth - 1, currentDay);
+            lostTime = (int) Math.round((today.getTimeInMillis() - start.getTimeInMillis()) / 86400000.0);
         }
 
         // The result can be negative. setData hides the reaction text in that case, shows "今天反馈"
