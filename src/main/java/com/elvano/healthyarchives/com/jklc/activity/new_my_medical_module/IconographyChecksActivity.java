@@ -95,6 +95,7 @@ public class IconographyChecksActivity extends BaseActivity {
     private File picture;
     private ArrayList<String> picturesPath;
     private ArrayList<String> pictures;
+    private EditText voiceEditText;
     private ArrayList<String> files;
     private SelfDialog selfDialog;
     private List<ImagingExam> imagingExamList;
@@ -145,8 +146,9 @@ public class IconographyChecksActivity extends BaseActivity {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(IconographyChecksActivity.this,
                             Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                        voiceEditText = editText;
                         ActivityCompat.requestPermissions(IconographyChecksActivity.this, new String[]{Manifest.permission.RECORD_AUDIO,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 224);
                     } else {//有权限，直接语音输入
                         XunFeiUtils.startHearing(IconographyChecksActivity.this, editText, true);
                     }
@@ -162,8 +164,9 @@ public class IconographyChecksActivity extends BaseActivity {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(IconographyChecksActivity.this,
                             Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                        voiceEditText = editText;
                         ActivityCompat.requestPermissions(IconographyChecksActivity.this, new String[]{Manifest.permission.RECORD_AUDIO,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 224);
                     } else {//有权限，直接语音输入
                         XunFeiUtils.startHearing(IconographyChecksActivity.this, editText, true);
                     }
@@ -610,8 +613,7 @@ public class IconographyChecksActivity extends BaseActivity {
 
 
         switch (requestCode) {
-            // Request code 222 is used both by the voice buttons and by the camera. Any grant of
-            // the first permission opens the camera, even when the request came from voice input.
+            // Request code 222 is used only by the camera, and 224 only by the voice buttons.
             case 222:
                 // 如果请求被拒绝，那么通常grantResults数组为空
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -619,6 +621,11 @@ public class IconographyChecksActivity extends BaseActivity {
                     invokeCamera();
                 } else {
                     Toast.makeText(IconographyChecksActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 224:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && voiceEditText != null) {
+                    XunFeiUtils.startHearing(IconographyChecksActivity.this, voiceEditText, true);
                 }
                 break;
 
