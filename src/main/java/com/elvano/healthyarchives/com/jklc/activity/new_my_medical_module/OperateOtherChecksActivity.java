@@ -96,6 +96,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private SelfDialog selfDialog;
     private int currentapiVersion = Build.VERSION.SDK_INT;
+    private EditText voiceEditText;
     private File picture;
     private int value = 5;
     private static final int REQUESTCODE = 200;
@@ -142,11 +143,12 @@ public class OperateOtherChecksActivity extends BaseActivity {
             @Override
             public void nameVoice(int position, ImageButton ib_voice, EditText et_voice) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int REQUEST_CODE_CONTACT = 222;
+                    int REQUEST_CODE_CONTACT = 224;
                     //验证是否许可权限
                     String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(OperateOtherChecksActivity.this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != 0) {
+                        voiceEditText = et_voice;
                         //申请权限
                         ActivityCompat.requestPermissions(OperateOtherChecksActivity.this, permissions, REQUEST_CODE_CONTACT);
                     } else {
@@ -160,11 +162,12 @@ public class OperateOtherChecksActivity extends BaseActivity {
             @Override
             public void resultsVoice(int position, ImageButton ib_voice, EditText et_voice) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int REQUEST_CODE_CONTACT = 222;
+                    int REQUEST_CODE_CONTACT = 224;
                     //验证是否许可权限
                     String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(OperateOtherChecksActivity.this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != 0) {
+                        voiceEditText = et_voice;
                         //申请权限
                         ActivityCompat.requestPermissions(OperateOtherChecksActivity.this, permissions, REQUEST_CODE_CONTACT);
                     } else {
@@ -594,8 +597,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 222 is used both by the voice buttons and by the camera, so granting
-        // permission after a voice request also opens the camera.
+        // Request code 222 is used only by the camera, and 224 only by the voice buttons.
         switch (requestCode) {
             case 222:
                 // Only the first requested permission is checked; grantResults is empty if the
@@ -604,6 +606,11 @@ public class OperateOtherChecksActivity extends BaseActivity {
                     invokeCamera();
                 } else {
                     Toast.makeText(OperateOtherChecksActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 224:
+                if (grantResults.length > 0 && grantResults[0] == 0 && voiceEditText != null) {
+                    XunFeiUtils.startHearing(OperateOtherChecksActivity.this, voiceEditText, true);
                 }
                 break;
             case 223:
