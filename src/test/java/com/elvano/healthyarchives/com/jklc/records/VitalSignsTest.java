@@ -11,8 +11,10 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.CreateCommunityClinicActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateHeartRateAndBloodPressure;
+import com.elvano.healthyarchives.server.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,5 +65,35 @@ public class VitalSignsTest {
         JsonObject reading = saved.get(0).getAsJsonObject();
         assertEquals("120", reading.get("systolic_pressure").getAsString());
         assertEquals("80", reading.get("diastolic_pressure").getAsString());
+    }
+
+    @Test
+    public void aReadingSavedAgainAfterAFailedSaveIsStoredOnce() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        CreateCommunityClinicActivity record = SectionEditTest.openSaved(user, "communityDiag", "newCommuCare",
+                "communityCare", "is_community_clinic", CreateCommunityClinicActivity.class);
+        click(record, R.id.rv_blood_pressure);
+        CreateHeartRateAndBloodPressure pressure = next(record, CreateHeartRateAndBloodPressure.class);
+        click(pressure, R.id.rv_date);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        click(pressure, R.id.rv_1);
+        confirmLatestChooser();
+        click(pressure, R.id.rv_2);
+        confirmLatestChooser();
+        click(pressure, R.id.rv_3);
+        confirmLatestChooser();
+
+        // the first save meets no server, the second one goes through
+        BackendServer server = TestBackend.server();
+        int port = server.port();
+        server.stop();
+        click(pressure, R.id.title_entry);
+        assertTrue(await(() -> "保存失败".equals(toast())));
+        server.start(port);
+        ConnectionPool.getDefault().evictAll();
+        click(pressure, R.id.title_entry);
+
+        assertTrue(await(() -> TestBackend.server().records("communityDiag", "" + user).get(0).has("bloodpressureList")));
+        assertEquals(1, TestBackend.server().records("communityDiag", "" + user).get(0).getAsJsonArray("bloodpressureList").size());
     }
 }
