@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.CreateInHospitalActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateMassageActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HospitalDealWithActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
+import com.elvano.healthyarchives.com.jklc.activity.TcmsDealWithActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -67,5 +69,39 @@ public class InpatientRecordTest {
         assertEquals("省人民医院", saved.getAsJsonObject("main").get("hospital_name").getAsString());
         assertEquals("清淡流食", saved.getAsJsonObject("main").get("diet_content").getAsString());
         assertEquals("肺炎", saved.getAsJsonArray("diseaseList1").get(0).getAsJsonObject().get("disease_name").getAsString());
+    }
+
+    @Test
+    public void prescriptionKeepsItsContentAndDoseOnANewRecord() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        SelfDiagnoseListActivity list = RecordListTest.open("is_in_hospital");
+        click(list, R.id.title_entry);
+        CreateInHospitalActivity record = next(list, CreateInHospitalActivity.class);
+        click(record, R.id.rv_take_time);
+        RecordsTestSupport.pickShownDate();
+        click(record, R.id.rv_hospital);
+        EatDialogActivity hospital = next(record, EatDialogActivity.class);
+        type(hospital, R.id.et_data, "省人民医院");
+        click(hospital, R.id.title_entry);
+        RecordsTestSupport.addDiagnosis(record, R.id.rv_admitting_diagnosis, "感冒");
+
+        click(record, R.id.rv_self_deal);
+        HospitalDealWithActivity deal = next(record, HospitalDealWithActivity.class);
+        click(deal, R.id.rv_tcms);
+        TcmsDealWithActivity tcms = next(deal, TcmsDealWithActivity.class);
+        click(tcms, R.id.rv_prescriptions);
+        CreateMassageActivity prescription = next(tcms, CreateMassageActivity.class);
+        type(prescription, R.id.et_position, "麻黄汤");
+        type(prescription, R.id.et_method, "3剂");
+        type(prescription, R.id.et_time, "水煎服");
+        click(prescription, R.id.title_entry);
+        click(tcms, R.id.title_img_back);
+        click(deal, R.id.title_img_back);
+
+        click(record, R.id.title_entry);
+        assertTrue(await(() -> !TestBackend.server().records("inHospital", "" + user).isEmpty()));
+        JsonObject main = TestBackend.server().records("inHospital", "" + user).get(0).getAsJsonObject("main");
+        assertEquals("麻黄汤", main.get("chinese_medical_content").getAsString());
+        assertEquals("3剂", main.get("chinese_medical_num").getAsString());
     }
 }
