@@ -16,8 +16,11 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.CreateHospitalClinicActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateInHospitalActivity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateMassageActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
+import com.elvano.healthyarchives.com.jklc.activity.HospitalDealWithActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfDiagnoseListActivity;
+import com.elvano.healthyarchives.com.jklc.activity.TcmsDealWithActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TurnBackActivity;
 import com.google.gson.JsonObject;
 
@@ -130,5 +133,25 @@ public class SectionEditTest {
         assertEquals("就诊日期不能在转归日期之后", RecordsTestSupport.toast());
         assertEquals("2026-04-01 08:00", main("hospitalClinic", user).get("create_date").getAsString());
         assertTrue(text(record, R.id.tv_take_time).startsWith("2026-04-01"));
+    }
+
+    @Test
+    public void outpatientPrescriptionOpenedAgainKeepsContentAndDose() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        final CreateHospitalClinicActivity record = openSaved(user, "hospitalClinic", "newHospitalClinic",
+                "hospitalClinicOut", "is_hospital_clinic", CreateHospitalClinicActivity.class,
+                "\"deal_with\":\"8\",\"chinese_medical_deal_with\":\"5\",\"chinese_medical_content\":\"麻黄汤\",\"chinese_medical_num\":\"3剂\",");
+        click(record, R.id.rv_self_deal);
+        HospitalDealWithActivity deal = next(record, HospitalDealWithActivity.class);
+        click(deal, R.id.rv_tcms);
+        TcmsDealWithActivity tcms = next(deal, TcmsDealWithActivity.class);
+        click(tcms, R.id.tv_prescriptions);
+        final CreateMassageActivity prescription = next(tcms, CreateMassageActivity.class);
+        assertEquals("麻黄汤", text(prescription, R.id.et_position));
+        assertEquals("3剂", text(prescription, R.id.et_method));
+        click(prescription, R.id.title_entry);
+        assertTrue(await(prescription::isFinishing));
+        assertEquals("麻黄汤", main("hospitalClinic", user).get("chinese_medical_content").getAsString());
+        assertEquals("3剂", main("hospitalClinic", user).get("chinese_medical_num").getAsString());
     }
 }
