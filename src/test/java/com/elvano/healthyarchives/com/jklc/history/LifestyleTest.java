@@ -3,8 +3,11 @@ package com.elvano.healthyarchives.com.jklc.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,30 @@ public class LifestyleTest {
         JsonObject patient = TestBackend.server().records("users", String.valueOf(user)).get(0).getAsJsonObject("patientInfo");
         assertEquals("10", patient.get("smoke_number").getAsString());
         assertEquals(20, patient.get("smoke_start_age").getAsInt());
+        assertEquals(30, patient.get("smoke_end_age").getAsInt());
+    }
+
+    /** Job 22: a user who has quit smoking is saved with no daily amount. */
+    @Test
+    public void quitSmokerIsSavedWithNoDailyAmount() throws Exception {
+        int user = HistoryLogin.login("13800030013");
+        HistoryLogin.profile(user, "\"birthday\":\"1980-05-01\"");
+        MyHealth health = openMyHealth();
+        HistoryLogin.click(health, R.id.rv_cigarette);
+        Exercise smoking = HistoryLogin.next(health, Exercise.class);
+        HistoryLogin.click(smoking, R.id.rv_is_undrink);
+        Dialog status = ShadowDialog.getLatestDialog();
+        ((RadioButton) status.findViewById(R.id.rb_more_than_once)).setChecked(true);
+        status.findViewById(R.id.bt_confirm).performClick();
+        TextView situation = smoking.findViewById(R.id.tv_is_undrink_des);
+        assertTrue(TestBackend.waitFor(() -> "已戒烟".equals(situation.getText().toString())));
+        ((EditText) smoking.findViewById(R.id.et_time1)).setText("10");
+        ((EditText) smoking.findViewById(R.id.et_time2)).setText("20");
+        ((EditText) smoking.findViewById(R.id.et_unsmoke)).setText("30");
+        HistoryLogin.click(smoking, R.id.title_entry);
+        assertTrue(TestBackend.waitFor(smoking::isFinishing));
+        JsonObject patient = TestBackend.server().records("users", String.valueOf(user)).get(0).getAsJsonObject("patientInfo");
+        assertEquals("0", patient.get("smoke_number").getAsString());
         assertEquals(30, patient.get("smoke_end_age").getAsInt());
     }
 }
