@@ -145,4 +145,25 @@ public class FindCauseTest {
         assertEquals(View.INVISIBLE, q2.findViewById(R.id.img1).getVisibility());
         assertEquals(View.VISIBLE, q2.findViewById(R.id.img2).getVisibility());
     }
+
+    @Test
+    public void savingAnOpenedTestTwiceKeepsItsScore() {
+        int user = Session.loginWithProfile("13904300033", "1");
+        FindCauseActivity causes = ScaleTest.start(FindCauseActivity.class, new Intent());
+        causes.findViewById(R.id.title_entry).performClick();
+        NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class, started(causes));
+        GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
+        quiz.findViewById(R.id.img_close).performClick();
+        answer(quiz, 15, 3).findViewById(R.id.tv_last).performClick();
+        assertTrue(waitFor(() -> ScaleTest.text(day, R.id.tv_score2).equals("测试结果3分")));
+
+        GreenTest1Activity saved = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
+        View save = saved.findViewById(R.id.title_save);
+        assertTrue(waitFor(() -> save.getVisibility() == View.VISIBLE));
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        save.performClick();
+        waitFor(() -> !"3".equals(server().records("newTest", "" + user).get(0).get("score").getAsString()));
+        assertEquals("3", server().records("newTest", "" + user).get(0).get("score").getAsString());
+    }
 }
