@@ -148,7 +148,7 @@ public class FindCauseTest {
 
     @Test
     public void savingAnOpenedTestTwiceKeepsItsScore() {
-        int user = Session.loginWithProfile("13904300033", "1");
+        int user = Session.loginWithProfile("13904304001", "1");
         FindCauseActivity causes = ScaleTest.start(FindCauseActivity.class, new Intent());
         causes.findViewById(R.id.title_entry).performClick();
         NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class, started(causes));
@@ -158,8 +158,10 @@ public class FindCauseTest {
         assertTrue(waitFor(() -> ScaleTest.text(day, R.id.tv_score2).equals("测试结果3分")));
 
         GreenTest1Activity saved = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
+        ViewPager vp = (ViewPager) saved.findViewById(R.id.vp);
+        assertTrue(waitFor(() -> vp.getAdapter() != null));
         View save = saved.findViewById(R.id.title_save);
-        assertTrue(waitFor(() -> save.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, save.getVisibility());
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         save.performClick();

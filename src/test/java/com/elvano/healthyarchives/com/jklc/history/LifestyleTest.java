@@ -87,7 +87,7 @@ public class LifestyleTest {
     /** Job 22: a user who has quit smoking is saved with no daily amount. */
     @Test
     public void quitSmokerIsSavedWithNoDailyAmount() throws Exception {
-        int user = HistoryLogin.login("13800030013");
+        int user = HistoryLogin.login("13800034001");
         HistoryLogin.profile(user, "\"birthday\":\"1980-05-01\"");
         MyHealth health = openMyHealth();
         HistoryLogin.click(health, R.id.rv_cigarette);
