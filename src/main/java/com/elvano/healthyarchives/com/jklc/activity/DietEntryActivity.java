@@ -527,12 +527,12 @@ public class DietEntryActivity extends BaseActivity {
 
         } else if (camera.getAlbum() == 332) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {//Android6.0及以上需要动态申请权限
-                // The album path checks the camera permission but asks for the audio and storage
-                // group. Code 223 leads to forMultiPic once the first result is granted.
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(DietEntryActivity.this, Manifest.permission.CAMERA);
+                // The album path checks and asks for the storage permissions. Code 223 leads to
+                // forMultiPic once the first result is granted.
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(DietEntryActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//当前APP没有相机权限时申请
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 223);
                 } else {
                     forMultiPic();
 
