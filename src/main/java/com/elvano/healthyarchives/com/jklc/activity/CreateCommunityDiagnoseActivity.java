@@ -1223,7 +1223,8 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
     }
     public void onEventMainThread(PictureEntity entity) {
         views = entity.getImageUrls();
-        mGvAdd.setAdapter(new OutPatientAdapter(mGvAdd));
+        mOutPatientAdapter = new OutPatientAdapter(mGvAdd);
+        mGvAdd.setAdapter(mOutPatientAdapter);
         setListViewHeightBasedOnChildren(mGvAdd);
         mGvAdd.setVisibility(View.VISIBLE);
         mIvPic.setVisibility(View.GONE);
