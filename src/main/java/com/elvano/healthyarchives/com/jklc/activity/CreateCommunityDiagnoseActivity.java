@@ -2146,10 +2146,10 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
 
     /**
      * Collects the drugs still being taken: those with no end date, or whose end date is today or
-     * later. Results are appended to mHasEatDrug, which is never cleared here, so repeated calls
-     * add the same drug again.
+     * later. mHasEatDrug is cleared first, so it holds only drugs of the given list.
      */
     private void hasEatDrug(ArrayList<DrugUseInformation> drugUseInformations) {
+        mHasEatDrug.clear();
         for (int i = 0;i<drugUseInformations.size();i++){
             DrugUseInformation useInformation = drugUseInformations.get(i);
             String take_medicine_enddate = useInformation.getTake_medicine_enddate();
