@@ -1726,12 +1726,11 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     .setTapToRetryEnabled(true)
                     .build();
                 viewHolder.ivPic.setController(controller);
+            }else if (url.contains(Constant.WEB_NEW_URL)){
+                viewHolder.ivPic.setImageURI(Uri.parse(url));
             }else {
-                // Local images are drawn from viewsShow at the same position as their path in
-                // views.
-                if (viewsShow.size()>0) {
-                    viewHolder.ivPic.setImageBitmap(viewsShow.get(position));
-                }
+                // Local images are loaded from their own file path.
+                viewHolder.ivPic.setImageURI(Uri.fromFile(new File(url)));
             }
 
 
