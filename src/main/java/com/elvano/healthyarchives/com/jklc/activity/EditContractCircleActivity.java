@@ -666,7 +666,7 @@ public class EditContractCircleActivity extends BaseActivity {
             case 222:
                 // Only the first result is checked, which matches the first permission in the
                 // request array.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     invokeCamera();
                 } else {
                     Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。",
@@ -674,7 +674,7 @@ public class EditContractCircleActivity extends BaseActivity {
                 }
                 break;
             case 223:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     forMultiPic();
                 } else {
                     Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。",
@@ -787,6 +787,9 @@ public class EditContractCircleActivity extends BaseActivity {
                 String fileName = "/temp_" + System.currentTimeMillis() + ".jpg";
                 picture = new File(Environment.getExternalStorageDirectory() + fileName);
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     FileOutputStream out = new FileOutputStream(picture);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
