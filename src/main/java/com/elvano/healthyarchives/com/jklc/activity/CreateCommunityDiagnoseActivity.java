@@ -1399,14 +1399,14 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
     public void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults){
         switch (requestCode){
             case 222:
-                if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length>0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
                     invokeCamera();
                 }else{
                     Toast.makeText(this,"很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 223:
-                if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
                     invokeAlbum();
                 }else{
                     Toast.makeText(this,"很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。",Toast.LENGTH_SHORT).show();
@@ -1462,6 +1462,9 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
             // The captured photo is re-encoded as JPEG at quality 75, overwriting the same
             // temp1.jpg file.
             Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+            if (bitmap == null) {
+                return;
+            }
             try {
                 FileOutputStream out = new FileOutputStream(picture);
                 bitmap.compress(Bitmap.CompressFormat.JPEG,75,out);
