@@ -584,7 +584,7 @@ public class DietEntryActivity extends BaseActivity {
             case 222:
                 // Only the first permission in the requested group is checked. A denial shows the
                 // message and does nothing else.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//为0时说明已经授权
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//为0时说明已经授权
                     invokeCamera();
                 } else {
                     Toast.makeText(DietEntryActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
@@ -596,7 +596,7 @@ public class DietEntryActivity extends BaseActivity {
                 }
                 break;
             case 223:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//为0时说明已经授权
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//为0时说明已经授权
                     forMultiPic();
                 } else {
                     Toast.makeText(DietEntryActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
@@ -695,6 +695,9 @@ public class DietEntryActivity extends BaseActivity {
                 String s = "/temp_" + System.currentTimeMillis() + ".jpg";
                 picture = new File(Environment.getExternalStorageDirectory() + s);
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     FileOutputStream out = new FileOutputStream(picture);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
