@@ -1280,6 +1280,9 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
 
                 picture = new File(Environment.getExternalStorageDirectory() + "/temp1.jpg");
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 FileOutputStream out;
                 try {
                     out = new FileOutputStream(picture);
