@@ -1056,9 +1056,8 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 			case 222:
-				// Assumes grantResults is not empty; an empty array from a cancelled request
-				// throws.
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限申请
+				// An empty grantResults array from a cancelled request counts as a refusal.
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限申请
 					ToastUtil.showToast("相机权限ok");
 					invokeCamera();
 				} else {
@@ -1066,7 +1065,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 				}
 				break;
 			case 223:
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限申请
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限申请
 					invokeAlbum();
 				} else {
 					Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
@@ -1120,6 +1119,9 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 					// The captured photo is re-encoded as JPEG at quality 75 into the same file it
 					// was read from.
 					bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+				if (bitmap == null) {
+					return;
+				}
 				
 				FileOutputStream out;
 				try {
