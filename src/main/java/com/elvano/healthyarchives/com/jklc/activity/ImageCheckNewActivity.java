@@ -509,7 +509,7 @@ public class ImageCheckNewActivity extends BaseActivity {
             // Request 222 comes from the microphone prompt. A grant here always starts voice
             // input, and only the first result is checked.
             case 222:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //通过
                     ToastUtil.showToast("媒体权限ok");
                     XunFeiUtils.startHearing(this, mChangeEditext, true);
@@ -528,7 +528,7 @@ public class ImageCheckNewActivity extends BaseActivity {
                 break;
             // Request 223 comes from the album path and opens the multi-image picker once granted.
             case 223:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //通过
                     forMultiPic();
                 } else {
@@ -881,6 +881,9 @@ public class ImageCheckNewActivity extends BaseActivity {
                 picture = new File(Environment.getExternalStorageDirectory() + s);
                 //从相机返回的数据
                 Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/temp1.jpg");
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     FileOutputStream out = new FileOutputStream(picture);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
