@@ -476,7 +476,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 222:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.showToast("\u6743\u9650\u5df2\u5c31\u7eea\uff0c\u8bf7\u5f00\u59cb\u5f55\u97f3");
                 } else {
                     Toast.makeText(this, "\u5f88\u9057\u61be\u4f60\u628a\u97f3\u9891\u6743\u9650\u7981\u7528\u4e86\u3002\u8bf7\u52a1\u5fc5\u5f00\u542f\u97f3\u9891\u6743\u9650\u4eab\u53d7\u6211\u4eec\u63d0\u4f9b\u7684\u670d\u52a1\u5427\u3002", Toast.LENGTH_SHORT).show();
