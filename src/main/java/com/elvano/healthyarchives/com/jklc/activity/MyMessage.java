@@ -1707,8 +1707,8 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 break;
             case 222:
                 // Only the first result is read. For both 222 and 223 that is
-                // CAMERA, as in the arrays sent above. An empty result array throws.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // CAMERA, as in the arrays sent above. An empty result array counts as a refusal.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     CropImageUtils.getInstance().openAlbum(this);
 
@@ -1717,7 +1717,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 }
                 break;
             case 223:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     CropImageUtils.getInstance().takePhoto(this);
 
