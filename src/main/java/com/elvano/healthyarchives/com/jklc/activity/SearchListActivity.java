@@ -232,6 +232,8 @@ public class SearchListActivity extends BaseActivity {
                                             } else {
                                                 refreshAllData();
                                             }
+                                        } else {
+                                            ptrRefresh.refreshComplete();
                                         }
                                     }
                                 },
@@ -251,6 +253,7 @@ public class SearchListActivity extends BaseActivity {
                         mTvFoot.setText("正在加载");
                         CommonUtils.setRotateAnimation(mIvLoadingFoot, getApplicationContext());
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
+                        mIsLoading = true;
                         pageIndex++;
                         getSearch(type, etMedicalText.getText().toString().trim(), pageIndex);
                         adapter.notifyDataSetChanged();
@@ -260,6 +263,8 @@ public class SearchListActivity extends BaseActivity {
                         mIvLoadingFoot.setVisibility(View.INVISIBLE);
                         mTvFoot.setText("没有更多数据了");
                     }
+                } else {
+                    ptrRefresh.loadMoreComplete(true);
                 }
             }
         });
@@ -289,6 +294,7 @@ public class SearchListActivity extends BaseActivity {
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
             public void isSuccess(String tag) {
+                mIsLoading = false;
                 final TypicalCaseModel receiveSortRes = GsonUtil.parseJsonToBean(tag, TypicalCaseModel.class);
                 if (receiveSortRes != null) {
                     if (receiveSortRes.getErrorCode() == 0) {
@@ -340,6 +346,10 @@ public class SearchListActivity extends BaseActivity {
                     public void run() {
                         hideInput(getApplicationContext(), etMedicalText);
                         ToastUtil.showToast("获取失败");
+                        mIsLoading = false;
+                        if (SearchListActivity.this.pageIndex > 1) {
+                            SearchListActivity.this.pageIndex--;
+                        }
                     }
                 });
             }
