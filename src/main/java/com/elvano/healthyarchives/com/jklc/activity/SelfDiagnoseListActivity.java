@@ -249,6 +249,8 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                         // mIsLoading is checked so a refresh and a page load do not run together.
                         if (mIsLoading == false)
                             RefreshMonitor();
+                        else
+                            ptrRefresh.refreshComplete();
                     }
                 }, 0);
 
@@ -271,6 +273,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
                         // The page index is raised before the request because getDataFromNet reads
                         // mPageIndex when it builds the request.
+                        mIsLoading = true;
                         mPageIndex++;
                         getDataFromNet();
                         // This refresh happens before the response arrives; new rows are shown
@@ -283,6 +286,8 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                         mTvFoot.setText("没有更多数据了");
 
                     }
+                } else {
+                    ptrRefresh.loadMoreComplete(true);
                 }
 
             }
@@ -326,6 +331,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mIsLoading = false;
                             if (drugUseInfo != null && drugUseInfo.getErrorCode() == 0) {
                                 ArrayList<DiagnosisInfo> mapList = drugUseInfo.getList();
                                 if (mapList != null) {
@@ -505,6 +511,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mIsLoading = false;
                             if (drugUseInfo != null && drugUseInfo.getErrorCode() == 0) {
                                 ArrayList<ListInfoDto> mapList = drugUseInfo.getMapList();
                                 if (mapList != null) {
@@ -570,6 +577,10 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         ToastUtil.showToast("请求失败");
+                        mIsLoading = false;
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                         // The date-list mode always shows the empty hint after a failed request,
                         // whatever is already loaded.
                         if (TextUtils.equals("is_drug_check", mStringType)) {
