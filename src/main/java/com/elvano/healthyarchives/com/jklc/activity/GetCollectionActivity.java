@@ -236,6 +236,10 @@ public class GetCollectionActivity extends BaseActivity {
         ptrRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
+                if (mIsLoading) {
+                    ptrRefresh.loadMoreComplete(true);
+                    return;
+                }
                 footView.setVisibility(View.VISIBLE);
                 // The list is shorter than the server total, so more pages exist. For example,
                 // with a total of 14, after two pages (12 items) a third page is requested. Once
@@ -268,6 +272,7 @@ public class GetCollectionActivity extends BaseActivity {
         if (netType == 0) {
             rcCollection.setVisibility(View.VISIBLE);
         } else {
+            mIsLoading = true;
             final JsonBean jsonBean = new JsonBean();
             // The response callback may arrive off the main thread. Every list and view change
             // below is therefore posted through runOnUiThread.
@@ -277,6 +282,7 @@ public class GetCollectionActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mIsLoading = false;
                             rcCollection.setVisibility(View.VISIBLE);
                         }
                     });
@@ -333,6 +339,10 @@ public class GetCollectionActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mIsLoading = false;
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                            }
                             if (mSigncCircleAdapter != null) {
                                 mSigncCircleAdapter.notifyDataSetChanged();
                             }
@@ -667,6 +677,10 @@ public class GetCollectionActivity extends BaseActivity {
         ptrRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
+                if (mIsLoading) {
+                    ptrRefresh.loadMoreComplete(true);
+                    return;
+                }
                 footView.setVisibility(View.VISIBLE);
                 // Same paging rule as the question list, checked against the collection list size.
                 if (mAllShowData.size() < mTotalNum) {
@@ -700,6 +714,7 @@ public class GetCollectionActivity extends BaseActivity {
         if (netType == 0) {
             rcCollection.setVisibility(View.VISIBLE);
         } else {
+            mIsLoading = true;
             final JsonBean jsonBean = new JsonBean();
             jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                 @Override
@@ -707,6 +722,7 @@ public class GetCollectionActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mIsLoading = false;
                             rcCollection.setVisibility(View.VISIBLE);
                         }
                     });
@@ -752,6 +768,15 @@ public class GetCollectionActivity extends BaseActivity {
 
                 @Override
                 public void isFailure(String error) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mIsLoading = false;
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                            }
+                        }
+                    });
                 }
             });
             new Thread(new Runnable() {
