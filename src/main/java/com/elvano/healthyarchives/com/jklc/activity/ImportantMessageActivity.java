@@ -299,10 +299,11 @@ public class ImportantMessageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_entry:
-                // finish() does not return. With nothing checked, execution still falls through
-                // and builds an empty code string.
-                if (!rb1.isChecked() && !rb2.isChecked() && !rb3.isChecked() && !rb4.isChecked() && !rb5.isChecked() && !rb6.isChecked() && !rb7.isChecked()) {
+                // With nothing checked and no record passed in, the screen closes without posting
+                // or saving an empty one. A passed record with no box checked is saved cleared.
+                if (!rb1.isChecked() && !rb2.isChecked() && !rb3.isChecked() && !rb4.isChecked() && !rb5.isChecked() && !rb6.isChecked() && !rb7.isChecked() && mChangeInfos == null) {
                     finish();
+                    return;
                 }
                 if (mChangeInfos == null) {
                     mChangeInfos = new Adverse();
