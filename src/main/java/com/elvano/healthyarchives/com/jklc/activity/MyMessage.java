@@ -1920,27 +1920,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                                                 mIvLoading.clearAnimation();
                                                 mRvLoading.setVisibility(View.GONE);
                                                 ToastUtil.showToast("头像保存成功");
-                                                mRvEatHabit.setClickable(true);
-                                                mRvDrink.setClickable(true);
-                                                mRvSmoke.setClickable(true);
-                                                mRvSport.setClickable(true);
-                                                mRvEducationLevel.setClickable(true);
-                                                mRvHeadIcon.setClickable(true);
-                                                mEntry.setClickable(true);
-                                                mRvNickName.setClickable(true);
-                                                mRvName.setClickable(true);
-                                                mRvSex.setClickable(true);
-                                                mRvHeight.setClickable(true);
-                                                mRvWeight.setClickable(true);
-                                                mRvNation.setClickable(true);
-                                                mRvProfession.setClickable(true);
-                                                mRvIdNumber.setClickable(true);
-                                                mRvMarriage.setClickable(true);
-                                                mRvLivePlace.setClickable(true);
-                                                mRvBirthday.setClickable(true);
-                                                mRvMedicalPayStyle.setClickable(true);
-                                                mRvPhoneNumber.setClickable(true);
-                                                mRvBloodType.setClickable(true);
+                                                enableRows();
                                             }
                                         });
 
