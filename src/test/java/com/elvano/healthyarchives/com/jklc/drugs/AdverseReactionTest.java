@@ -36,17 +36,7 @@ public class AdverseReactionTest {
     @Test
     public void editReportDate() {
         int uid = Session.login("13900000651");
-        JsonObject report = JsonParser.parseString("{adverse:{adverseEventName:'皮疹',adverseReactionDate:'2026-11-02',"
-                + "drugUseInformationList:[{drug_name:'头孢克肟分散片',drug_source_type:4}]}}").getAsJsonObject();
-        Session.post("/adverseReactionApp_addAdverseReactionDetails.action", report);
-
-        CheckResultActivity list = Screens.open(CheckResultActivity.class,
-                new Intent().putExtra("is_untoward_effect", true));
-        ListView lv = list.findViewById(R.id.lv_check_result);
-        assertTrue(Screens.await(() -> lv.getAdapter() != null));
-        lv.performItemClick(null, 1, 1);
-        CreateUntowarEffectActivity edit = Screens.next(list, CreateUntowarEffectActivity.class);
-        assertTrue(Screens.await(() -> "皮疹".equals(Screens.text(edit, R.id.tv_name))));
+        CreateUntowarEffectActivity edit = openReport("");
         assertEquals("2026-11-02", Screens.text(edit, R.id.tv_time));
 
         Screens.click(edit, R.id.rv_time);
@@ -62,16 +52,7 @@ public class AdverseReactionTest {
     @Test
     public void editReportName() {
         int uid = Session.login("13900000654");
-        JsonObject report = JsonParser.parseString("{adverse:{adverseEventName:'皮疹',adverseReactionDate:'2026-11-02',"
-                + "drugUseInformationList:[{drug_name:'头孢克肟分散片',drug_source_type:4}]}}").getAsJsonObject();
-        Session.post("/adverseReactionApp_addAdverseReactionDetails.action", report);
-        CheckResultActivity list = Screens.open(CheckResultActivity.class,
-                new Intent().putExtra("is_untoward_effect", true));
-        ListView lv = list.findViewById(R.id.lv_check_result);
-        assertTrue(Screens.await(() -> lv.getAdapter() != null));
-        lv.performItemClick(null, 1, 1);
-        CreateUntowarEffectActivity edit = Screens.next(list, CreateUntowarEffectActivity.class);
-        assertTrue(Screens.await(() -> "皮疹".equals(Screens.text(edit, R.id.tv_name))));
+        CreateUntowarEffectActivity edit = openReport("");
 
         Screens.click(edit, R.id.rv_name);
         EatDialogActivity name = Screens.next(edit, EatDialogActivity.class);
@@ -86,17 +67,7 @@ public class AdverseReactionTest {
     @Test
     public void untickedOtherImportantInfoLosesItsText() {
         int uid = Session.login("13900000655");
-        JsonObject report = JsonParser.parseString("{adverse:{adverseEventName:'皮疹',adverseReactionDate:'2026-11-02',importantInfo:'1,7',"
-                + "otherImportantInfoContent:'花粉',drugUseInformationList:[{drug_name:'头孢克肟分散片',drug_source_type:4}]}}").getAsJsonObject();
-        Session.post("/adverseReactionApp_addAdverseReactionDetails.action", report);
-
-        CheckResultActivity list = Screens.open(CheckResultActivity.class,
-                new Intent().putExtra("is_untoward_effect", true));
-        ListView lv = list.findViewById(R.id.lv_check_result);
-        assertTrue(Screens.await(() -> lv.getAdapter() != null));
-        lv.performItemClick(null, 1, 1);
-        CreateUntowarEffectActivity edit = Screens.next(list, CreateUntowarEffectActivity.class);
-        assertTrue(Screens.await(() -> "皮疹".equals(Screens.text(edit, R.id.tv_name))));
+        CreateUntowarEffectActivity edit = openReport("importantInfo:'1,7',otherImportantInfoContent:'花粉',");
         Screens.click(edit, R.id.rv_important_message);
         ImportantMessageActivity important = Screens.next(edit, ImportantMessageActivity.class);
         Screens.click(important, R.id.rb_7);
@@ -106,6 +77,21 @@ public class AdverseReactionTest {
         JsonObject saved = server().records("adverse", String.valueOf(uid)).get(0);
         assertEquals("1", saved.get("importantInfo").getAsString());
         assertEquals("", saved.get("otherImportantInfoContent").getAsString());
+    }
+
+    /** Saves a 皮疹 report with the given extra fields and opens it from the list. */
+    private static CreateUntowarEffectActivity openReport(String fields) {
+        Session.post("/adverseReactionApp_addAdverseReactionDetails.action", JsonParser.parseString(
+                "{adverse:{adverseEventName:'皮疹',adverseReactionDate:'2026-11-02'," + fields
+                + "drugUseInformationList:[{drug_name:'头孢克肟分散片',drug_source_type:4}]}}").getAsJsonObject());
+        CheckResultActivity list = Screens.open(CheckResultActivity.class,
+                new Intent().putExtra("is_untoward_effect", true));
+        ListView lv = list.findViewById(R.id.lv_check_result);
+        assertTrue(Screens.await(() -> lv.getAdapter() != null));
+        lv.performItemClick(null, 1, 1);
+        CreateUntowarEffectActivity edit = Screens.next(list, CreateUntowarEffectActivity.class);
+        assertTrue(Screens.await(() -> "皮疹".equals(Screens.text(edit, R.id.tv_name))));
+        return edit;
     }
 
     private static void enter(ChangeDrugActivity drug, int row, String value) {
