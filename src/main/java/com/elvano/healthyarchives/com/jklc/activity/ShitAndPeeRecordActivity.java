@@ -274,7 +274,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                     setSleepCondition(sleep_condition);
                 }
 
-                if(!TextUtils.isEmpty(insomnia_condition)){
+                if(!TextUtils.isEmpty(insomnia_condition) || !TextUtils.isEmpty(dream_condition)){
                     setSleepInsomnia(dream_condition,insomnia_condition);
                 }
 
