@@ -80,7 +80,7 @@ public class SignDoctor4Activity extends BaseActivity {
         }
         doBusiness(getApplicationContext());
         // Registered after the adapter exists only if the list was non-empty. An event received
-        // while mAdapter is still null would throw in onEventMainThread.
+        // while mAdapter is still null creates it through setDatas in onEventMainThread.
         EventBus.getDefault().register(this);
     }
 
@@ -218,8 +218,7 @@ public class SignDoctor4Activity extends BaseActivity {
         if (docInfoDtoList != null && docInfoDtoList.size() > 0) {
             mDoctors.clear();
             mDoctors.addAll(docInfoDtoList);
-            mAdapter.notifyDataSetChanged();
-            setShowPage();
+            setDatas();
         }
     }
 
