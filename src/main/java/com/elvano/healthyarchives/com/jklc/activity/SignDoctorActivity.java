@@ -279,6 +279,7 @@ public class SignDoctorActivity extends BaseActivity implements View.OnClickList
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mTvNone.setVisibility(View.GONE);
                                     mLvDoctor.setVisibility(View.VISIBLE);
                                     // A new adapter and a new click listener are made for every
                                     // successful load. The list object is shared with the accept
