@@ -559,6 +559,7 @@ public class SportEventsActivity extends BaseActivity {
                             // The entry is removed by the position that was long-pressed. The list
                             // is hidden when the last entry goes.
                             others.remove(i);
+                            etOther.setVisibility(View.VISIBLE);
                             mOthersAdapter.notifyDataSetChanged();
                             CommonUtils.setListViewHeightBasedOnChildren(lvOther);
                             if (others.size() == 0) {

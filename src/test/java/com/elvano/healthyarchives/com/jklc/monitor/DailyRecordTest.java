@@ -5,12 +5,18 @@ import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -114,6 +120,31 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("sports").getAsString());
         assertEquals("5", stored.get("walk_distance").getAsString());
         assertEquals("1.5", stored.get("walk_time").getAsString());
+    }
+
+    /** Job 34: five other sports fill the list; one deleted, the field comes back and a new one is added. */
+    @Test
+    public void otherSportDeletedFromAFullListMakesRoomForAnother() {
+        SportRecordActivity sport = Robolectric.buildActivity(SportRecordActivity.class).setup().get();
+        SportEventsActivity events = Robolectric.buildActivity(SportEventsActivity.class,
+                MonitorSupport.clickStarts(sport, R.id.rv_sport_event)).setup().get();
+        ((CheckBox) events.findViewById(R.id.cb_8)).setChecked(true);
+        EditText other = events.findViewById(R.id.et_other);
+        for (String name : new String[]{"太极", "跳绳", "舞蹈", "划船", "登山"}) {
+            other.setText(name);
+            MonitorSupport.click(events, R.id.rv_add);
+        }
+        assertEquals(View.GONE, other.getVisibility());
+        ListView list = events.findViewById(R.id.rv_other);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, other.getVisibility());
+        other.setText("骑马");
+        MonitorSupport.click(events, R.id.rv_add);
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("骑马", list.getAdapter().getItem(4));
     }
 
     /** Job 37, tongue diary: menu › 舌象 › 新建: a date and a tongue choice are required. */
