@@ -946,7 +946,7 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                     final int errorCode = informations.getErrorCode();
 
                     // Only errorCode 0 fills the screen. Any other code shows the server message
-                    // in a toast and leaves the loading view as it is.
+                    // in a toast, stops the spinner and shows the content.
                     if (errorCode == 0)
                     {
 
@@ -1523,6 +1523,14 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                                             // example, "1,3" shows two rows, while "1,9" shows
                                             // none. A non-numeric entry throws
                                             // NumberFormatException.
+                                            mWomenTenth.setVisibility(View.GONE);
+                                            mView10.setVisibility(View.GONE);
+                                            mWomenNineth.setVisibility(View.GONE);
+                                            mView9.setVisibility(View.GONE);
+                                            mWomenEighth.setVisibility(View.GONE);
+                                            mView8.setVisibility(View.GONE);
+                                            mWomenSeventh.setVisibility(View.GONE);
+                                            mView7.setVisibility(View.GONE);
                                             String[] split = irregular_option.split(",");
                                             for (int i = 0; i <split.length ; i++) {
                                                 if(!TextUtils.isEmpty(split[i])){
@@ -1894,6 +1902,9 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                             @Override
                             public void run()
                             {
+                                mIvLoading.clearAnimation();
+                                mRvLoading.setVisibility(View.GONE);
+                                mSvNormal.setVisibility(View.VISIBLE);
                                 ToastUtil.showToast("请求网络失败" + informations.getErrorMessage());
                             }
                         });
@@ -1926,6 +1937,7 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                     {
                         mIvLoading.clearAnimation();
                         mRvLoading.setVisibility(View.GONE);
+                        mSvNormal.setVisibility(View.VISIBLE);
                         ToastUtil.showToast("请求网络失败");
                     }
                 });

@@ -52,6 +52,14 @@ public class MedicalHistoryTest {
         return info;
     }
 
+    /** The summary opened when the login has lapsed: the server's refusal stops the spinner and shows the summary. */
+    @Test
+    public void refusedLoadStillShowsTheSummary() {
+        TakeDoctorInfo info = openSummary();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.infos_normal).getVisibility());
+        assertEquals("请求网络失败请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 13 and 17: the summary opens the menstrual editor, the save goes to the server and the summary reloads it. */
     @Test
     public void menstrualHistorySavedFromSummaryShowsInIt() throws Exception {
