@@ -1047,14 +1047,13 @@ public class TcmsDealWithActivity extends BaseActivity {
                         jsonBean.saveInHospital30(getApplicationContext(), mMtId, chineseMedicalDto);
                     }
                 } else if (type == 179) {
-                    // Clears the shared list before sending it, so the server receives an empty
-                    // "other" list. postDeleteHospitalOther and postDeleteInHospitalOther clear it
-                    // again on success.
-                    mAllOtherDealWiths.clear();
+                    // Sends a new empty list, so the server receives an empty "other" list.
+                    // postDeleteHospitalOther and postDeleteInHospitalOther clear the shared list
+                    // on success.
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                        jsonBean.saveHospitalClinic25(getApplicationContext(), mMtId, mAllOtherDealWiths);
+                        jsonBean.saveHospitalClinic25(getApplicationContext(), mMtId, new ArrayList<OtherDealWith>());
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                        jsonBean.saveInHospital31(getApplicationContext(), mMtId, mAllOtherDealWiths);
+                        jsonBean.saveInHospital31(getApplicationContext(), mMtId, new ArrayList<OtherDealWith>());
                     }
                 }
             }
