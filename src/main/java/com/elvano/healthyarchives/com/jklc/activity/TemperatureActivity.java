@@ -502,7 +502,8 @@ public class TemperatureActivity extends BaseActivity {
 
                         // finalOriginalListPosition must still point at the same day. A refresh
                         // between the tap and the response can shift or empty mMonitorData.
-                        Map<String, Object> stringObjectMap = mMonitorData.get(finalOriginalListPosition);
+                        // While a single hand is shown, the position refers to the combined list.
+                        Map<String, Object> stringObjectMap = (rbLeft.isChecked() || rbRight.isChecked() ? mMonitorDataAll : mMonitorData).get(finalOriginalListPosition);
                         Set<Map.Entry<String, Object>> entries = stringObjectMap.entrySet();
                         Iterator<Map.Entry<String, Object>> iterator = entries.iterator();
                         String key = "";
@@ -666,15 +667,15 @@ public class TemperatureActivity extends BaseActivity {
                     mTotalPages = getSportResponseEntity.getTotalPages();
                     ArrayList<Map<String, Object>> mapArrayList = getSportResponseEntity.getMapArrayList();
                     if (mapArrayList != null && mapArrayList.size() > 0) {
-                        mMonitorData.addAll(mapArrayList);
-
-                        mMonitorDataAll.addAll(mapArrayList);
-                        // Chart pages are built on this callback thread before the UI runnable
-                        // reads mMonitorData.
-                        setViewDatas();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mMonitorData.addAll(mapArrayList);
+
+                                mMonitorDataAll.addAll(mapArrayList);
+                                // Chart pages are built on the UI thread before mMonitorData is
+                                // read below.
+                                setViewDatas();
                                 // Type 1, temperature, never sets chart bounds here.
                                 if (mType != 1) {
                                     verticalView.setDatas(mMonitorData, mMax, mMin, mType);
@@ -801,10 +802,10 @@ public class TemperatureActivity extends BaseActivity {
                             arrayList.add(mMonitorData.get(i));
                         }
                     }
-                    // Emits the last, partially filled page. A page of exactly 8 is skipped here,
-                    // and any pages built earlier have already been added.
+                    // Emits the last, partially filled page. A page holding only the two points
+                    // carried over from a page just added is skipped.
                     if (i == mMonitorData.size() - 1) {
-                        if (arrayList.size() != 8) {
+                        if (mViewLists.size() == 0 || arrayList.size() > 2) {
                             mViewLists.add(arrayList);
                         }
                     }
@@ -832,6 +833,12 @@ public class TemperatureActivity extends BaseActivity {
         mViewLists2.clear();
         mViewLists3.clear();
         mViewLists4.clear();
+        if (!rbRight.isChecked()) {
+            mViewListsLeft.clear();
+        }
+        if (!rbLeft.isChecked()) {
+            mViewListsRight.clear();
+        }
         // Each day map holds one date key. For each map, its key and the parsed value are written
         // back in place, so mMonitorData holds typed lists from this point on.
         for (int i = 0; i < mMonitorData.size(); i++) {
@@ -944,8 +951,6 @@ public class TemperatureActivity extends BaseActivity {
             getLipidsDatas(mMonitorData, mViewLists3, "monitor_right_low");
             getLipidsDatas(mMonitorData, mViewLists4, "monitor_heartrate");
         }
-        // The adapter is updated on the UI thread because this method can run on the network
-        // callback thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1099,10 +1104,10 @@ public class TemperatureActivity extends BaseActivity {
                 }
             }
 
-            // On the last record, the partially filled page is emitted. A page that is exactly 8
-            // entries long has already been added above, so it is skipped here.
+            // On the last record, the partially filled page is emitted. A page holding only the
+            // carried point and the record that just filled the page before is skipped.
             if (i == this_time_all_datas.size() - 1) {
-                if (arrayList.size() != 8) {
+                if (correspond_lists.size() == 0 || arrayList.size() > 2) {
                     correspond_lists.add(arrayList);
                 }
             }
