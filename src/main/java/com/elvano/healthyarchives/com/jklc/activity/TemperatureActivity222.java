@@ -566,6 +566,7 @@ public class TemperatureActivity222 extends BaseActivity {
         mViewListsLeft.clear();
         mViewListsRight.clear();
         mViewLists.clear();
+        mAllHeight.clear();
         mPageIndex = 1;
         getDataFromNet();
         mHealthMonitorAdapter.notifyDataSetChanged();
@@ -595,18 +596,21 @@ public class TemperatureActivity222 extends BaseActivity {
                 // verticalView and to the chart adapter.
                 mMax = 190;
                 mMin = 150;
+                if (getSportResponseEntity == null) {
+                    return;
+                }
                 int errorCode = getSportResponseEntity.getErrorCode();
                 if (errorCode == 0) {
                     ArrayList<HeightOrWeightOrWaist> height = getSportResponseEntity.getHeight();
-                    // mAllHeight is only appended here and is never cleared, so each response adds
-                    // to the points that setViewDatas22 splits.
-                    mAllHeight.addAll(height);
-                    setViewDatas22();
 
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // mAllHeight is appended here and cleared by RefreshMonitor, so each
+                            // response adds to the points that setViewDatas22 splits.
+                            mAllHeight.addAll(height);
+                            setViewDatas22();
                             // Type 1 does not set the vertical axis or chart bounds.
                             if (mType != 1) {
                                 verticalView.setDatas(mViewListsNew, mMax, mMin, mType);
@@ -661,7 +665,7 @@ public class TemperatureActivity222 extends BaseActivity {
      * Splits mAllHeight into the pages of the trend chart. The first page holds 7 points and every
      * later page holds 8, where the first 2 points of a page repeat the last 2 points of the page
      * before it, so the line stays joined across pages. For 13 items the pages are [0..6] and
-     * [5..12]. For exactly 7 items they are [0..6] and a tail page [5,6]. An empty list gives no
+     * [5..12]. For exactly 7 items there is the one page [0..6]. An empty list gives no
      * pages, and a single item gives one page of one.
      */
     private void setViewDatas22() {
@@ -683,9 +687,9 @@ public class TemperatureActivity222 extends BaseActivity {
                 monitorDataList.add(mAllHeight.get(i - 1));
                 monitorDataList.add(mAllHeight.get(i));
             }
-            // The last partial page is added here. A page that filled to exactly 8 on the last
-            // index was already added above, so it is not added twice.
-            if (i == mAllHeight.size() - 1 && monitorDataList.size() != 8) {
+            // The last partial page is added here. A page holding only the two points carried over
+            // from a page just added is skipped.
+            if (i == mAllHeight.size() - 1 && (mViewListsNew.size() == 0 || monitorDataList.size() > 2)) {
                 mViewListsNew.add(monitorDataList);
             }
         }
@@ -723,7 +727,7 @@ public class TemperatureActivity222 extends BaseActivity {
                         monitorDataList.add(mMonitorData.get(i - 1));
                         monitorDataList.add(mMonitorData.get(i));
                     }
-                    if (i == mMonitorData.size() - 1 && monitorDataList.size() != 8) {
+                    if (i == mMonitorData.size() - 1 && (mViewLists.size() == 0 || monitorDataList.size() > 2)) {
                         mViewLists.add(monitorDataList);
                     }
                 }
@@ -750,6 +754,12 @@ public class TemperatureActivity222 extends BaseActivity {
         mViewLists2.clear();
         mViewLists3.clear();
         mViewLists4.clear();
+        if (!rbRight.isChecked()) {
+            mViewListsLeft.clear();
+        }
+        if (!rbLeft.isChecked()) {
+            mViewListsRight.clear();
+        }
         for (int i = 0; i < mMonitorData.size(); i++) {
             Map<String, Object> formatDataList = mMonitorData.get(i);
             Set<Map.Entry<String, Object>> entries = formatDataList.entrySet();
@@ -985,9 +995,9 @@ public class TemperatureActivity222 extends BaseActivity {
                 }
                 monitorDataList.add(formatList.get(i));
             }
-            // Adds the last page unless it reached exactly 8 on the last index, in which case it
-            // was already added.
-            if (i == formatList.size() - 1 && monitorDataList.size() != 8) {
+            // Adds the last page unless it holds only the carried point and the entry that just
+            // filled the page before.
+            if (i == formatList.size() - 1 && (lists.size() == 0 || monitorDataList.size() > 2)) {
                 lists.add(monitorDataList);
             }
         }
