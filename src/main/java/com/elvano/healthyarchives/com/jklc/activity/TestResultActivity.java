@@ -472,7 +472,7 @@ public class TestResultActivity extends BaseActivity {
             } else {
                 layout2.setVisibility(View.GONE);
                 text2.setVisibility(View.VISIBLE);
-                text2.setText("消化测试分数大于8时，请联系专家，寻求额外的帮助。");
+                text2.setText("炎症测验分数大于6时，请联系专家，寻求额外的帮助。");
             }
             if (mScore == 0) {
                 tvConclusion.setText("未发现您有炎症问题");
@@ -892,12 +892,14 @@ public class TestResultActivity extends BaseActivity {
                 rlHint.setVisibility(View.GONE);
                 break;
             case R.id.tv_next://比较
-                // Neither flag is ever cleared. After both buttons have been tapped, any later
-                // successful save both finishes this screen and opens the comparison.
+                // Each tap clears the other button's flag, so a later successful save acts only
+                // for the button tapped last.
+                isLast = false;
                 isNext = true;
                 getAddOrAmend(mType, mChangeInfo, mTime);
                 break;
             case R.id.tv_last://确定
+                isNext = false;
                 isLast = true;
                 getAddOrAmend(mType, mChangeInfo, mTime);
                 break;
@@ -930,6 +932,7 @@ public class TestResultActivity extends BaseActivity {
                             finish();
                         }
                         if (isNext) {
+                            isNext = false;
                             // The comparison screen gets the server-assigned test and front ids
                             // from the save reply, not the ones this activity received in its
                             // Intent.

@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.assessment;
 import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,30 @@ public class FindCauseTest {
         assertEquals(View.VISIBLE, q1.findViewById(R.id.img2).getVisibility());
         assertEquals(View.INVISIBLE, q2.findViewById(R.id.img1).getVisibility());
         assertEquals(View.VISIBLE, q2.findViewById(R.id.img2).getVisibility());
+    }
+
+    /** Back from the comparison, the confirm saves and closes the result without a second comparison. */
+    @Test
+    public void confirmAfterComparingOnlyCloses() throws InterruptedException {
+        Session.login("13981000001");
+        TestResult before = new TestResult();
+        before.setQ1("1");
+        before.setScore("1");
+        new JsonBean().obtainAddOrAmend(2, before, LocalDate.now().minusMonths(1).toString());
+        NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class,
+                new Intent().putExtra("mId", 0).putExtra("mTime", ""));
+        GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
+        quiz.findViewById(R.id.img_close).performClick();
+        TestResultActivity result = answer(quiz, 15, 1);
+        View compare = result.findViewById(R.id.tv_next);
+        assertTrue(waitFor(() -> compare.getVisibility() == View.VISIBLE));
+        compare.performClick();
+        assertEquals(ComparedActivity.class.getName(), started(result).getComponent().getClassName());
+
+        result.findViewById(R.id.tv_last).performClick();
+        assertTrue(waitFor(result::isFinishing));
+        Thread.sleep(200);
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     @Test
