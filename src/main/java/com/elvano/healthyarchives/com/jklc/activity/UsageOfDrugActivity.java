@@ -461,6 +461,18 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                     }
 
                 } else {
+                    if (mDrugType == 0 && drugMap != null) {
+                        String drug_no_local = drugMap.getDrug_no_local();
+                        if (mOrignal != null) {
+                            for (int i2 = 0; i2 < mOrignal.size(); i2++) {
+                                if (TextUtils.equals(mOrignal.get(i2).getDrug_id(), drug_no_local)) {
+                                    ToastUtil.showToast("此药品已经存在列表中，请勿重复添加");
+                                    return;
+                                }
+                            }
+                        }
+                        drugUseInfo.setDrug_id(drug_no_local);
+                    }
                     // New entries always start in group "0".
                     drugUseInfo.setGroup_num("0");
                     // mDrugType is 0 when the name came from a catalogue event and 1 when it was
