@@ -192,7 +192,10 @@ public class WriteOffWeightActivity extends BaseActivity {
                                         // following page 2 with 2 records brings it to 5.
                                         if (pageIndex == 1) {
                                             mapArrayList = cateringRes.getMapArrayList();
-                                        } else {
+                                        } else if (cateringRes.getMapArrayList() != null) {
+                                            if (mapArrayList == null) {
+                                                mapArrayList = new ArrayList<>();
+                                            }
                                             mapArrayList.addAll(cateringRes.getMapArrayList());
                                         }
                                         // A page-1 response can set mapArrayList to whatever the
@@ -230,7 +233,7 @@ public class WriteOffWeightActivity extends BaseActivity {
                                                     nameAndImages.add(mealsDto);
                                                 }
                                             }
-                                            ArrayList<ArrayList<WriteOffWeight>> childs = new ArrayList<>();
+                                            final ArrayList<ArrayList<WriteOffWeight>> childs = new ArrayList<>();
                                             // Every record yields exactly four children in a fixed
                                             // order: breakfast, lunch, dinner, snack. A child
                                             // position of 0 to 3 therefore maps to those meals.
@@ -285,11 +288,17 @@ public class WriteOffWeightActivity extends BaseActivity {
                                                             // dropped at once and does not wait for the server
                                                             // reply.
                                                             delysjl(datas.get(LongClickGroupPosition), 7);
+                                                            if (mapArrayList != null) {
+                                                                for (Map<String, MealsDto> map : mapArrayList) {
+                                                                    map.remove(datas.get(LongClickGroupPosition));
+                                                                }
+                                                            }
                                                             // datas and nameAndImages are removed at the same
                                                             // index so the two lists stay aligned for later
                                                             // clicks.
                                                             datas.remove(LongClickGroupPosition);
                                                             nameAndImages.remove(LongClickGroupPosition);
+                                                            childs.remove(LongClickGroupPosition);
                                                             writeOffWeightAdapter.notifyDataSetChanged();
                                                             selfDialog.dismiss();
                                                         }
@@ -397,8 +406,9 @@ public class WriteOffWeightActivity extends BaseActivity {
         if (refreshMyMedicalEb.isRefresh()) {
             // Only refresh type 985 reloads this list. It always reloads page 1 with 10 items and
             // type "7", the same values as the field defaults. The page-1 response replaces the
-            // list, but the pageIndex field is not reset.
+            // list, and the pageIndex field is reset to 1.
             if (refreshMyMedicalEb.getRefreshType() == 985) {
+                pageIndex = 1;
                 getBiteAndSup("7", 1, 10);
             }
         }

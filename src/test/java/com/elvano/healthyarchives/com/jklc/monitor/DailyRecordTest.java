@@ -4,6 +4,7 @@ import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -32,15 +35,20 @@ import com.elvano.healthyarchives.com.jklc.activity.ShitAndPeeRecordActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SportEventsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SportRecordActivity;
 import com.elvano.healthyarchives.com.jklc.activity.WriteOffWeightActivity;
+import com.elvano.healthyarchives.com.jklc.entity.MealsDto;
+import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -264,5 +272,54 @@ public class DailyRecordTest {
 
         ExpandableListView days = log.findViewById(R.id.exl_list);
         assertTrue(waitFor(() -> days.getExpandableListAdapter() != null && days.getExpandableListAdapter().getGroupCount() == 1));
+    }
+
+    /** Job 40: a new user's empty diet log is pulled up for more days; the log stays open and empty. */
+    @Test
+    public void emptyDietLogPulledUpStaysOpen() {
+        MonitorSupport.login("13981000002");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        WriteOffWeightActivity log = Robolectric.buildActivity(WriteOffWeightActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_yinshi)).setup().get();
+        ExpandableListView days = log.findViewById(R.id.exl_list);
+        // the first page has come back, then the user pulls up
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(log, "mapArrayList") == null));
+        AbsListView.OnScrollListener atEnd = ReflectionHelpers.getField(days, "mOnScrollListener");
+        atEnd.onScrollStateChanged(days, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(e -> e.getClassName().startsWith(WriteOffWeightActivity.class.getName()))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(log.isFinishing());
+        assertNull(days.getExpandableListAdapter());
+    }
+
+    /** Job 40: of two days in the diet log the first is deleted; the day left shows its own meals. */
+    @Test
+    public void dietDayDeletedLeavesTheOtherDaysMeals() {
+        MonitorSupport.login("13981000003");
+        for (String[] day : new String[][]{{"2024-03-01", "小米粥"}, {"2024-03-02", "豆浆油条"}}) {
+            MealsDto meals = new MealsDto();
+            meals.setBreakfast(day[1]);
+            new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), day[0], 7, meals, 0, 0, "");
+        }
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        WriteOffWeightActivity log = Robolectric.buildActivity(WriteOffWeightActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_yinshi)).setup().get();
+        ExpandableListView days = log.findViewById(R.id.exl_list);
+        assertTrue(waitFor(() -> days.getExpandableListAdapter() != null && days.getExpandableListAdapter().getGroupCount() == 2));
+        ExpandableListAdapter adapter = days.getExpandableListAdapter();
+        Object kept = adapter.getGroup(1);
+        String keptBreakfast = breakfast(adapter, 1);
+
+        adapter.getChildView(0, 0, false, null, days).findViewById(R.id.tv_food_name).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.core_dialog_yes).performClick();
+        assertEquals(1, adapter.getGroupCount());
+        assertEquals(kept, adapter.getGroup(0));
+        assertEquals(keptBreakfast, breakfast(adapter, 0));
+    }
+
+    private static String breakfast(ExpandableListAdapter adapter, int day) {
+        View row = adapter.getChildView(day, 0, false, null, null);
+        return ((TextView) row.findViewById(R.id.tv_food_name)).getText().toString();
     }
 }
