@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -87,8 +88,7 @@ public  class BloodFatFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bloodfat, container, false);
-        // Registers for date-selector events. The matching unregister is in onDestroy, not
-        // onDestroyView.
+        // Registers for date-selector events. The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
         // The default range runs from one month ago to now. The values saved under START_TIME and
         // END_TIME take priority over it.
@@ -145,18 +145,29 @@ public  class BloodFatFragment extends Fragment {
                     @Override
                     public void isSuccess(final String response) {
                         final BloodFatRes bloodFatRes = GsonUtil.parseJsonToBean(response, BloodFatRes.class);
+                        // getActivity() returns null once the fragment is detached, so a late
+                        // reply is dropped here.
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         if(bloodFatRes != null){
                             if(bloodFatRes.getErrorCode() == 0){
                                 // The response callback may arrive off the main thread, so view
-                                // and list work is handed to the UI thread. getActivity() returns
-                                // null once the fragment is detached.
-                                getActivity().runOnUiThread(new Runnable() {
+                                // and list work is handed to the UI thread.
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         List<BloodFatData> list = bloodFatRes.getList();
                                         // setData runs before mAllHeight is refilled. With a null
-                                        // list, the addAll below throws.
+                                        // list, nothing after setData runs.
                                         setData(list);
+                                        if (list == null) {
+                                            return;
+                                        }
                                         mAllHeight.clear();
                                         mAllHeight.addAll(list);
                                         setChoosedData();
@@ -168,8 +179,11 @@ public  class BloodFatFragment extends Fragment {
                                             for (int j = 0; j < list1.size(); j++) {
                                                 BloodFatDataNew bloodFatDataNew = list1.get(j);
                                                 String value = bloodFatDataNew.getValue();
-                                                // The value must parse as a number. An empty or
-                                                // non-numeric value throws here on the UI thread.
+                                                // An empty value is skipped. Any other value must
+                                                // parse as a number, or it throws on the UI thread.
+                                                if (TextUtils.isEmpty(value)) {
+                                                    continue;
+                                                }
                                                 double v = Double.parseDouble(value);
                                                 if(mMax <v){
                                                     mMax =v;
@@ -190,7 +204,7 @@ public  class BloodFatFragment extends Fragment {
                                     }
                                 });
                             }else{
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context,bloodFatRes.getErrorMessage());
@@ -202,7 +216,11 @@ public  class BloodFatFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context,"服务器异常，请求错误");
@@ -449,10 +467,10 @@ public  class BloodFatFragment extends Fragment {
                     arrayList.add(bloodFatDataNew);
                 }
             }
-            // The last day always flushes the open page unless it holds exactly 8 points. The page
-            // is added even when it is empty, so an input with no matching entries still gives one
-            // empty page.
-            if(i == formatList.size()-1 && arrayList.size() != 8){
+            // The last day flushes the open page unless it holds only the points carried over from
+            // a page just added. A first page is added even when it is empty, so an input with no
+            // matching entries still gives one empty page.
+            if(i == formatList.size()-1 && (lists.size() == 0 || arrayList.size() > 2)){
                 lists.add(arrayList);
             }
         }
