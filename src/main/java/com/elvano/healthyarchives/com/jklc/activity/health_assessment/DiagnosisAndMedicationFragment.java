@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -141,14 +142,23 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                         // A result that cannot be parsed gives null, and then nothing is shown at
                         // all, neither data nor a toast.
                         final DiagnosisAndMedicationRes diagnosisAndMedicationRes = GsonUtil.parseJsonToBean(result, DiagnosisAndMedicationRes.class);
+                        // getActivity() returns null once the fragment is detached, so a late
+                        // reply is dropped here.
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         if (diagnosisAndMedicationRes != null) {
                             if (diagnosisAndMedicationRes.getErrorCode() == 0) {
                                 // Every view change below happens on the main thread. The nested
                                 // runOnUiThread calls are already on that thread, so they run at
                                 // once rather than being queued.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         // The disease set is copied into a list in iteration
                                         // order, because the diagnosis adapter takes an ArrayList.
                                         final Set<String> diseaseSet = diagnosisAndMedicationRes.getDiseaseList();
@@ -297,7 +307,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                             } else {
                                 // A nonzero error code shows the server's message and leaves the
                                 // views from the last load unchanged.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, diagnosisAndMedicationRes.getErrorMessage());
@@ -312,7 +322,11 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                     public void isFailure(String result) {
                         // Any network failure shows the same fixed message. Views keep whatever
                         // the last successful load put there.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -342,6 +356,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
             llYongyaoqingkuan.setVisibility(View.GONE);
         } else {
             tvNoData.setVisibility(View.GONE);
+            llYongyaoqingkuan.setVisibility(View.VISIBLE);
             // This test is always true in this branch, because the size was already checked
             // against zero above.
             if (diseaseList.size() > 0) {
