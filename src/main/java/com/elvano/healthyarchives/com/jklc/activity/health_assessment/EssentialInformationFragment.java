@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -88,22 +89,29 @@ public class EssentialInformationFragment extends Fragment {
                     public void isSuccess(String response) {
                         //接口请求成功的回调
                         final ObtainBasicRes obtainBasicRes = GsonUtil.parseJsonToBean(response, ObtainBasicRes.class);
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
 
                         // A response that fails to parse gives null here and is dropped with no
                         // message to the user.
                         if (obtainBasicRes != null) {
                             if (obtainBasicRes.getErrorCode() == 0) {
                                 // getActivity() returns null once the fragment is detached, so a
-                                // late reply would throw here; the same holds for the other
+                                // late reply is dropped above; the same holds for the other
                                 // callbacks below.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getView() == null) {
+                                            return;
+                                        }
                                         setData(obtainBasicRes);
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // The error message comes from the server response and is
@@ -118,7 +126,11 @@ public class EssentialInformationFragment extends Fragment {
                     @Override
                     public void isFailure(String error) {
                         //接口请求失败的回调
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
