@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -79,7 +80,7 @@ public class HeightFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_height, container, false);
         // Registered before the first request so a date change posted meanwhile is received;
-        // unregistered in onDestroy, not onDestroyView.
+        // unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, v);
         //时间默认开始结束时间
@@ -140,10 +141,14 @@ public class HeightFragment extends Fragment {
                         final HeightOrWeightOrWaistRes heightOrWeightOrWaistRes = GsonUtil.parseJsonToBean(response, HeightOrWeightOrWaistRes.class);
                         // A reply that fails to parse is dropped with no toast and no view change.
                         if (heightOrWeightOrWaistRes != null) {
+                            final Activity activity = getActivity();
+                            // getActivity() returns null once the fragment is detached; a reply
+                            // arriving after leaving the screen is then dropped.
+                            if (activity == null) {
+                                return;
+                            }
                             if (heightOrWeightOrWaistRes.getErrorCode() == 0) {
-                                // getActivity() returns null once the fragment is detached, so a
-                                // reply arriving after leaving the screen throws here.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         List<HeightOrWeightOrWaist> heightOrWeightOrWaistList = heightOrWeightOrWaistRes.getHeight();
@@ -154,7 +159,9 @@ public class HeightFragment extends Fragment {
                                         // This list is cleared and refilled only on the UI thread,
                                         // so setViewDatas22 never sees it half updated.
                                         mAllHeight.clear();
-                                        mAllHeight.addAll(heightOrWeightOrWaistList);
+                                        if (heightOrWeightOrWaistList != null) {
+                                            mAllHeight.addAll(heightOrWeightOrWaistList);
+                                        }
                                         setViewDatas22();
                                         // mAllHeight is never null here. With an empty result this
                                         // block is skipped, so mMax and mMin keep their old values
@@ -183,7 +190,7 @@ public class HeightFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, heightOrWeightOrWaistRes.getErrorMessage());
@@ -195,7 +202,11 @@ public class HeightFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -240,7 +251,7 @@ public class HeightFragment extends Fragment {
                 arrayList.add(mAllHeight.get(i));
             }
             //最后一页未满8个数据时加入集合
-            if (i == mAllHeight.size() - 1 && arrayList.size() != 8) {
+            if (i == mAllHeight.size() - 1 && (mViewListsNew.size() == 0 || arrayList.size() > 2)) {
                 mViewListsNew.add(arrayList);
             }
 
