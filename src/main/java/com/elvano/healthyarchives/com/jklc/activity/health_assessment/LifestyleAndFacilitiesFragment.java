@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,6 +98,10 @@ public class LifestyleAndFacilitiesFragment extends Fragment {
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(String s) {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         // A reply that fails to parse gives null and is dropped with no message to
                         // the user.
                         final ObtainLifeRes obtainLifeRes = GsonUtil.parseJsonToBean(s, ObtainLifeRes.class);
@@ -107,14 +112,16 @@ public class LifestyleAndFacilitiesFragment extends Fragment {
                                 // Views may only be touched on the UI thread, so each outcome is
                                 // posted back there; getActivity() is read when the reply arrives,
                                 // not when the request started.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setData(obtainLifeRes);
+                                        if (getView() != null) {
+                                            setData(obtainLifeRes);
+                                        }
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, obtainLifeRes.getErrorMessage());
@@ -126,7 +133,11 @@ public class LifestyleAndFacilitiesFragment extends Fragment {
 
                     @Override
                     public void isFailure(String s) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -211,21 +222,21 @@ public class LifestyleAndFacilitiesFragment extends Fragment {
                                 break;
                         }
                         // This block runs inside the loop, so the view is set again after every
-                        // code and the last pass gives the final text; 其他 or the free-text method
-                        // is always added at the end.
+                        // code and the last pass gives the final text; the free-text method, when
+                        // given, is added at the end.
                         String s = str.toString();
                         if (s.startsWith("，")) {
                             String jieguo = s.substring(1);
                             if (!TextUtils.isEmpty(otherExerciseMethod)) {
                                 tvDuanlianfangshi.setText(jieguo + "，" + otherExerciseMethod);
                             } else {
-                                tvDuanlianfangshi.setText(jieguo + "，" + "其他");
+                                tvDuanlianfangshi.setText(jieguo);
                             }
                         } else {
                             if (!TextUtils.isEmpty(otherExerciseMethod)) {
                                 tvDuanlianfangshi.setText(s + "，" + otherExerciseMethod);
                             } else {
-                                tvDuanlianfangshi.setText(s + "，" + "其他");
+                                tvDuanlianfangshi.setText(s);
                             }
                         }
                     }
@@ -334,8 +345,8 @@ public class LifestyleAndFacilitiesFragment extends Fragment {
                     }
                 }
 
-                // The wine-type text is built once after the loop, and the other-wine text, or 其他
-                // when it is empty, is always appended.
+                // The wine-type text is built once after the loop, and the other-wine text is
+                // appended when it is given.
                 String wineType = life.getWineType();
                 String otherWineType = life.getOtherWineType();
                 if (!TextUtils.isEmpty(wineType)) {
@@ -363,13 +374,13 @@ public class LifestyleAndFacilitiesFragment extends Fragment {
                         if (!TextUtils.isEmpty(otherWineType)) {
                             tvYinjiuzhonglei.setText(substring + "，" + otherWineType);
                         } else {
-                            tvYinjiuzhonglei.setText(substring + "，" + "其他");
+                            tvYinjiuzhonglei.setText(substring);
                         }
                     } else {
                         if (!TextUtils.isEmpty(otherWineType)) {
                             tvYinjiuzhonglei.setText(s + "，" + otherWineType);
                         } else {
-                            tvYinjiuzhonglei.setText(s + "，" + "其他");
+                            tvYinjiuzhonglei.setText(s);
                         }
                     }
                 }
