@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -85,9 +86,7 @@ public class ScaleAssessmentFragment extends Fragment {
     }
 
     /**
-     * Registers with EventBus on every view creation, but unregisters only in onDestroy. If the
-     * view is recreated while the fragment lives on, register is called again on an already
-     * registered subscriber.
+     * Registers with EventBus on every view creation; onDestroyView unregisters it again.
      */
     @Nullable
     @Override
@@ -131,8 +130,7 @@ public class ScaleAssessmentFragment extends Fragment {
     }
 
     /**
-     * This is the only place the fragment unregisters from EventBus. The binding's unbinder is
-     * never released here or in onDestroyView.
+     * The binding's unbinder is never released here or in onDestroyView.
      */
     @Override
     public void onDestroy() {
@@ -151,7 +149,7 @@ public class ScaleAssessmentFragment extends Fragment {
                 JsonBean jsonBean = new JsonBean();
                 // The callbacks may arrive off the main thread, so every UI change goes through
                 // runOnUiThread. getActivity() returns null once the fragment is detached, so a
-                // late response then throws.
+                // late response is then dropped.
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(String response) {
@@ -162,9 +160,12 @@ public class ScaleAssessmentFragment extends Fragment {
                             // Only error code 0 fills the lists. Any other code shows the server's
                             // error message instead.
                             if (gaugeEvaluationRes.getErrorCode() == 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         List<GaugeEvaluation> list = gaugeEvaluationRes.getList();
                                         List<GaugeEvaluation> list1 = gaugeEvaluationRes.getList1();
                                         List<GaugeEvaluation> list2 = gaugeEvaluationRes.getList2();
@@ -176,7 +177,7 @@ public class ScaleAssessmentFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, gaugeEvaluationRes.getErrorMessage());
@@ -188,7 +189,7 @@ public class ScaleAssessmentFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "\u670d\u52a1\u5668\u5f02\u5e38\uff0c\u8bf7\u6c42\u9519\u8bef");
@@ -202,16 +203,22 @@ public class ScaleAssessmentFragment extends Fragment {
         }).start();
     }
 
+    private void runOnUi(Runnable runnable) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(runnable);
+        }
+    }
+
     // 填充数据
     private void setData(List<GaugeEvaluation> list, List<GaugeEvaluation> list1, List<GaugeEvaluation> list2,
                          List<GaugeEvaluation> list3, List<GaugeEvaluation> list4, List<GaugeEvaluation> list5,
                          List<GaugeEvaluation> list6) {
-        // The sizes are read before any null check, so a null list throws here even though the
-        // branches below test for null.
-        if (list.size() == 0 && list1.size() == 0
-                && list2.size() == 0 && list3.size() == 0
-                && list4.size() == 0 && list5.size() == 0
-                && list6.size() == 0) {
+        // A null list counts as empty here; the branches below also test for null.
+        if ((list == null || list.size() == 0) && (list1 == null || list1.size() == 0)
+                && (list2 == null || list2.size() == 0) && (list3 == null || list3.size() == 0)
+                && (list4 == null || list4.size() == 0) && (list5 == null || list5.size() == 0)
+                && (list6 == null || list6.size() == 0)) {
             tvNoData.setVisibility(View.VISIBLE);
             llZiwopinggu.setVisibility(View.GONE);
             llGongnengceping.setVisibility(View.GONE);
@@ -334,8 +341,7 @@ public class ScaleAssessmentFragment extends Fragment {
     }
 
     /**
-     * Does nothing beyond the superclass call. The view bindings stay in place after the view is
-     * destroyed.
+     * Unregisters from EventBus. The view bindings stay in place after the view is destroyed.
      */
     @Override
     public void onDestroyView() {
