@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -123,7 +124,7 @@ public class SelfMonitoringFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_selfmonitoring, container, false);
-        // Registration happens on every view creation and is undone only in onDestroy. Keep these
+        // Registration happens on every view creation and is undone in onDestroyView. Keep these
         // two calls paired so that creating the view a second time does not register again without
         // unregistering.
         EventBus.getDefault().register(this);
@@ -201,9 +202,16 @@ public class SelfMonitoringFragment extends Fragment {
                                 // getMap() and every list it returns are read without null checks.
                                 // setData calls size() on each list, so the server must send all
                                 // eleven lists, even when some are empty.
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (tvNoData == null) {
+                                            return;
+                                        }
                                         List<YinDiet> yinDiet = otherTestings.getMap().getYinDiet();
                                         List<Shit> shit = otherTestings.getMap().getShit();
                                         List<Sleep> sleep = otherTestings.getMap().getSleep();
@@ -219,7 +227,11 @@ public class SelfMonitoringFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(
@@ -234,7 +246,11 @@ public class SelfMonitoringFragment extends Fragment {
                     public void isFailure(String error) {
                         // Any network-level failure shows one fixed message, whatever the error
                         // string says.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -414,8 +430,7 @@ public class SelfMonitoringFragment extends Fragment {
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
-        // Bindings are released when the view goes away, while EventBus stays registered until
-        // onDestroy.
+        // Bindings and the EventBus registration are both released when the view goes away.
         unbinder1.unbind();
     }
 
