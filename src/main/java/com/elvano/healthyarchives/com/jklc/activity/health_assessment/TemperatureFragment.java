@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -132,9 +133,9 @@ public class TemperatureFragment extends Fragment {
   }
 
   /**
-   * Runs the request on a new thread and posts all UI work back through runOnUiThread. The result
-   * depends on getActivity() still being attached when the response arrives. The "6" and 1
-   * arguments are passed through to obtainBasic unchanged.
+   * Runs the request on a new thread and posts all UI work back through runOnUiThread. A response
+   * that arrives after the fragment is detached is dropped. The "6" and 1 arguments are passed
+   * through to obtainBasic unchanged.
    */
   private void obtainHeight(final String id, final String startTime, final String endTime) {
     new Thread(new Runnable() {
@@ -147,15 +148,18 @@ public class TemperatureFragment extends Fragment {
             final TemperatureRes temperatureRes = GsonUtil.parseJsonToBean(json, TemperatureRes.class);
             if (temperatureRes != null) {
               if (temperatureRes.getErrorCode() == 0) {
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
+                    if (getView() == null) return;
                     final List<Temperature> temperatureList = temperatureRes.getTemperature();
                     setData(temperatureList);
                     // setData runs first, so an empty result still switches the screen to the
                     // no-data state before the chart update is skipped.
                     mAllHeight.clear();
-                    mAllHeight.addAll(temperatureList);
+                    if (temperatureList != null) mAllHeight.addAll(temperatureList);
                     if (mAllHeight != null && mAllHeight.size() > 0) {
                       setViewDatas22();
                       List<Integer> nums = new ArrayList<>();
@@ -170,10 +174,12 @@ public class TemperatureFragment extends Fragment {
                           }
                         }
                       }
-                      // Collections.max and Collections.min throw on an empty list. This needs at
-                      // least one non-empty temperature.
-                      mMax = Collections.max(nums);
-                      mMin = Collections.min(nums);
+                      // Collections.max and Collections.min throw on an empty list, so the bounds
+                      // are only updated when at least one non-empty temperature exists.
+                      if (!nums.isEmpty()) {
+                        mMax = Collections.max(nums);
+                        mMin = Collections.min(nums);
+                      }
                       verticalView.setDatas(mViewListsNew, mMax, mMin, 1);
                       mMonitorViewAdapter.setMaxMin(mMax, mMin);
                       rcView.setVisibility(View.VISIBLE);
@@ -185,7 +191,9 @@ public class TemperatureFragment extends Fragment {
                   }
                 });
               } else {
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     ToastUtil.showToast(ExitApplication.context, temperatureRes.getErrorMessage());
@@ -197,7 +205,9 @@ public class TemperatureFragment extends Fragment {
 
           @Override
           public void isFailure(String notOkJson) {
-            getActivity().runOnUiThread(new Runnable() {
+            final FragmentActivity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -235,9 +245,9 @@ public class TemperatureFragment extends Fragment {
         arrayList.add(mAllHeight.get(i));
       }
 
-      // A leftover page is added only when it is not already full. A page that just reached 8 has
-      // already been added and restarted.
-      if (i == mAllHeight.size() - 1 && arrayList.size() != 8) {
+      // A leftover page is added only when it holds more than the two points carried over from a
+      // page that was just added.
+      if (i == mAllHeight.size() - 1 && (mViewListsNew.size() == 0 || arrayList.size() > 2)) {
         mViewListsNew.add(arrayList);
       }
     }
