@@ -149,16 +149,25 @@ public class WaistFragment extends Fragment {
                         final HeightOrWeightOrWaistRes heightOrWeightOrWaistRes = GsonUtil.parseJsonToBean(response, HeightOrWeightOrWaistRes.class);
                         if (heightOrWeightOrWaistRes != null) {
                             if (heightOrWeightOrWaistRes.getErrorCode() == 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                final android.app.Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         // setData runs before mAllHeight is refilled. It only
                                         // touches the date list and the no-data views, and an
                                         // empty list switches to the no-data state.
                                         final List<HeightOrWeightOrWaist> heightOrWeightOrWaistList = heightOrWeightOrWaistRes.getHeight();
                                         setData(heightOrWeightOrWaistList);
                                         mAllHeight.clear();
-                                        mAllHeight.addAll(heightOrWeightOrWaistList);
+                                        if (heightOrWeightOrWaistList != null) {
+                                            mAllHeight.addAll(heightOrWeightOrWaistList);
+                                        }
                                         setViewDatas22();
                                         if (mAllHeight != null && mAllHeight.size() > 0) {
                                             List<Integer> nums = new ArrayList<>();
@@ -186,7 +195,11 @@ public class WaistFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                final android.app.Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, heightOrWeightOrWaistRes.getErrorMessage());
@@ -198,7 +211,11 @@ public class WaistFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -239,10 +256,9 @@ public class WaistFragment extends Fragment {
                 arrayList.add(mAllHeight.get(i));
             }
 
-            // Bitwise & evaluates both sides, with the same result as && here. A trailing segment
-            // that is not yet full is still added. An 8-point segment was already added above, so
-            // it is skipped here to avoid adding it twice.
-            if (i == mAllHeight.size() - 1 & arrayList.size() != 8) {
+            // A trailing segment that is not yet full is still added. A full segment was already
+            // added above, leaving only its two carried-over points, so those alone are skipped.
+            if (i == mAllHeight.size() - 1 && (mViewListsNew.size() == 0 || arrayList.size() > 2)) {
                 mViewListsNew.add(arrayList);
             }
         }
