@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -143,7 +144,11 @@ public class WeightFragment extends Fragment {
                         final HeightOrWeightOrWaistRes heightOrWeightOrWaistRes = GsonUtil.parseJsonToBean(response, HeightOrWeightOrWaistRes.class);
                         if (heightOrWeightOrWaistRes != null) {
                             if (heightOrWeightOrWaistRes.getErrorCode() == 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         final List<HeightOrWeightOrWaist> heightOrWeightOrWaistList = heightOrWeightOrWaistRes.getHeight();
@@ -151,7 +156,9 @@ public class WeightFragment extends Fragment {
                                         // are rebuilt.
                                         setData(heightOrWeightOrWaistList);
                                         mAllHeight.clear();
-                                        mAllHeight.addAll(heightOrWeightOrWaistList);
+                                        if (heightOrWeightOrWaistList != null) {
+                                            mAllHeight.addAll(heightOrWeightOrWaistList);
+                                        }
                                         setViewDatas22();
                                         if (mAllHeight != null && mAllHeight.size() > 0) {
                                             List<Double> nums = new ArrayList<>();
@@ -177,7 +184,11 @@ public class WeightFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, heightOrWeightOrWaistRes.getErrorMessage());
@@ -189,7 +200,11 @@ public class WeightFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -228,9 +243,9 @@ public class WeightFragment extends Fragment {
                 arrayList.add(mAllHeight.get(i));
             }
 
-            // Adds the trailing segment unless it has exactly 8 points, because a full segment was
-            // already added above.
-            if (i == mAllHeight.size() - 1 & arrayList.size() != 8) {
+            // Adds the trailing segment unless it holds only the two points carried over from a
+            // full segment that was already added above.
+            if (i == mAllHeight.size() - 1 && (mViewListsNew.size() == 0 || arrayList.size() > 2)) {
                 mViewListsNew.add(arrayList);
             }
         }
