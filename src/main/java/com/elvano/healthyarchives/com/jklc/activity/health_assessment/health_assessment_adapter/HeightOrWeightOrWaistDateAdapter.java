@@ -40,11 +40,17 @@ public class HeightOrWeightOrWaistDateAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder temperatureRecordViewHolder = (MyViewHolder) holder;
+        temperatureRecordViewHolder.tv_date.setText("");
+        temperatureRecordViewHolder.tv_monitor_type.setText("");
+        temperatureRecordViewHolder.tv_details1.setText("");
+        temperatureRecordViewHolder.tv_details11.setText("");
+        temperatureRecordViewHolder.tv_time.setText("");
+        temperatureRecordViewHolder.tv_time1.setText("");
         // A null style throws here; any style other than the three known ones binds nothing.
         if (mStyle.equals("身高")) {
             HeightOrWeightOrWaist heightOrWeightOrWaist = heightOrWeightOrWaistList.get(position);
-            // Each field is set only when non-empty, so a recycled holder keeps the previous row's
-            // text for any empty field.
+            // Each field is set only when non-empty; all fields are cleared above, so any empty
+            // field shows blank.
             if (!TextUtils.isEmpty(heightOrWeightOrWaist.getData())) {
                 temperatureRecordViewHolder.tv_date.setTextColor(mContext.getResources().getColor(R.color.left_high));
                 temperatureRecordViewHolder.tv_date.setText(heightOrWeightOrWaist.getData()+"   身高");
