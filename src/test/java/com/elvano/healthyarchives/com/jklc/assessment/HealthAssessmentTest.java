@@ -16,6 +16,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.BoneResultActivity;
+import com.elvano.healthyarchives.com.jklc.activity.BoneTest1Activity;
+import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAssessmentActivity;
 import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
@@ -91,6 +95,30 @@ public class HealthAssessmentTest {
         View noData = tab.findViewById(R.id.tv_no_data);
         assertTrue(waitFor(() -> noData.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, report.findViewById(R.id.ll_ziwopinggu).getVisibility());
+    }
+
+    @Test
+    public void scalesTabShowsANegativeOneMinuteTestWithoutRisk() {
+        Session.loginWithProfile("13982000001", "2");
+        // a woman answers no to all 18 questions of the one-minute osteoporosis test and saves it
+        SelfCareAbilityListActivity list = ScaleTest.scaleList(R.id.iv_osteoporosis);
+        CreateOsteDiseaseActivity overview = ScaleTest.start(CreateOsteDiseaseActivity.class, ScaleTest.open(list, R.id.title_entry));
+        BoneTest1Activity test = ScaleTest.start(BoneTest1Activity.class, ScaleTest.open(overview, R.id.tv_test1));
+        for (int i = 0; i < 18; i++) {
+            View page = FindCauseTest.page((ViewPager) test.findViewById(R.id.vp));
+            page.findViewById(R.id.rb_2).performClick();
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        BoneResultActivity result = ScaleTest.start(BoneResultActivity.class, shadowOf(test).getNextStartedActivity());
+        result.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(result::isFinishing));
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(13, false);
+        RecyclerView osteoporosis = (RecyclerView) report.findViewById(R.id.rc_guzhishusong);
+        assertTrue(waitFor(() -> osteoporosis.getAdapter() != null));
+        assertEquals("阴性，您不存在骨质疏松症的风险", text(row(osteoporosis), R.id.tv_yinyangxing));
     }
 
     @Test

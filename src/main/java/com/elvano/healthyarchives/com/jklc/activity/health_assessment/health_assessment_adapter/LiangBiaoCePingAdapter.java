@@ -167,12 +167,13 @@ public class LiangBiaoCePingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     myViewHolderSeven.tv_cepingrenyuan.setText(gaugeEvaluationSeven.getName());
                     String jielun = gaugeEvaluationSeven.getTestResult();
                     // TextUtils.equals accepts null. Any value other than "1" or "2", including
-                    // null, hides tv_yinyangxing. It is never set back to visible, so a recycled
-                    // holder stays hidden even for a later "1" or "2".
+                    // null, hides tv_yinyangxing. It is made visible again before each bind, so a
+                    // recycled holder shows a later "1" or "2".
+                    myViewHolderSeven.tv_yinyangxing.setVisibility(View.VISIBLE);
                     if(TextUtils.equals(jielun,"1")){
                         myViewHolderSeven.tv_yinyangxing.setText("阳性，您存在骨质疏松症的风险");
                     }else if(TextUtils.equals(jielun,"2")){
-                        myViewHolderSeven.tv_yinyangxing.setText("阴性，您存在骨质疏松症的风险");
+                        myViewHolderSeven.tv_yinyangxing.setText("阴性，您不存在骨质疏松症的风险");
                     }else{
                         myViewHolderSeven.tv_yinyangxing.setVisibility(View.GONE);
                     }
