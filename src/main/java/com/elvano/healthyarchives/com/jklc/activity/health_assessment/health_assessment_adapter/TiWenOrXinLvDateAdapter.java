@@ -51,7 +51,7 @@ public class TiWenOrXinLvDateAdapter extends RecyclerView.Adapter<RecyclerView.V
                     myViewHolderTiWen.tv_date.setText(tiwen.getCreateDate() + "   体温");
                 }
                 List<TemperatureInside> tiwenlist = tiwen.getList();
-                // For an empty or null inner list, nothing is set on the nested RecyclerView.
+                // For an empty or null inner list, the nested RecyclerView's adapter is cleared.
                 if (tiwenlist != null && tiwenlist.size() > 0) {
                     // Each bind builds a fresh layout manager and inner adapter. A RecyclerView
                     // needs a layout manager before it can lay out any items.
@@ -61,6 +61,8 @@ public class TiWenOrXinLvDateAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // whether the reading is range-checked.
                     TiWenOrXinLvListAdapter tiWenListAdapter = new TiWenOrXinLvListAdapter(mContext, tiwenlist, "体温");
                     myViewHolderTiWen.rc_item.setAdapter(tiWenListAdapter);
+                } else {
+                    myViewHolderTiWen.rc_item.setAdapter(null);
                 }
                 break;
             case "心率":
@@ -75,6 +77,8 @@ public class TiWenOrXinLvDateAdapter extends RecyclerView.Adapter<RecyclerView.V
                     myViewHolderTiWen.rc_item.setLayoutManager(layoutManager);
                     TiWenOrXinLvListAdapter tiWenListAdapter = new TiWenOrXinLvListAdapter(mContext, xinlvList, "心率");
                     myViewHolderTiWen.rc_item.setAdapter(tiWenListAdapter);
+                } else {
+                    myViewHolderTiWen.rc_item.setAdapter(null);
                 }
 
                 break;
