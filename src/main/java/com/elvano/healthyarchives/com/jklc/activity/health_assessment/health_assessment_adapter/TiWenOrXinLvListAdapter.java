@@ -1,8 +1,10 @@
 package com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,16 +62,17 @@ public class TiWenOrXinLvListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 myViewHolder.tv_time.setText(temperatureInside.getCheckTime());
                 String tempareture = temperatureInside.getTempareture();
-                // The reading is stored as a String. A null or non-numeric value throws here,
-                // before anything in this row is drawn.
-                Double aDouble = Double.valueOf(tempareture.toString());
+                // The reading is stored as a String. A non-numeric value throws here, before
+                // anything in this row is drawn; an empty one is shown blank in the normal color.
+                Double aDouble = TextUtils.isEmpty(tempareture) ? null : Double.valueOf(tempareture);
                 // The range 36 to 37.3 is inclusive at both ends, e.g. 37.3 takes the first branch
-                // and 37.4 the second. Only the second branch changes the text color.
-                if (36 <= aDouble && 37.3 >= aDouble) {
+                // and 37.4 the second. Only the second branch uses the warning text color.
+                if (aDouble == null || (36 <= aDouble && 37.3 >= aDouble)) {
                     // Both branches set the same unit and value text, so only the color depends on
                     // the range.
                     myViewHolder.tv_details11.setText("℃");
                     myViewHolder.tv_details1.setText(tempareture);
+                    myViewHolder.tv_details1.setTextColor(myViewHolder.defaultDetailsColor);
                 } else {
                     myViewHolder.tv_details11.setText("℃");
                     myViewHolder.tv_details1.setText(tempareture);
@@ -118,12 +121,14 @@ public class TiWenOrXinLvListAdapter extends RecyclerView.Adapter<RecyclerView.V
         private final TextView tv_time;
         private final TextView tv_details1;
         private final TextView tv_details11;
+        private final ColorStateList defaultDetailsColor;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tv_monitor_type = (TextView) itemView.findViewById(R.id.tv_monitor_type);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
             tv_details1 = (TextView) itemView.findViewById(R.id.tv_details1);
+            defaultDetailsColor = tv_details1.getTextColors();
             tv_details11 = (TextView) itemView.findViewById(R.id.tv_details11);
         }
     }
