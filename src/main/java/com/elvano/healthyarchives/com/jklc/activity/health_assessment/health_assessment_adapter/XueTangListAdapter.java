@@ -182,8 +182,7 @@ public class XueTangListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 ((MyViewHolder) holder).tvDetails1.setText(glucose);
             }
-            // -1 means no detail block; in that case llAbnormal keeps whatever visibility the
-            // recycled holder last had.
+            // -1 means no detail block; in that case llAbnormal is hidden.
             int sonListPosition = bloodSugar.getSonListPosition();
             if (sonListPosition != -1) {
                 ((MyViewHolder) holder).llAbnormal.setVisibility(View.VISIBLE);
@@ -205,6 +204,8 @@ public class XueTangListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 setAbnormalEmotion(((MyViewHolder) holder).tvEmotionDetails, emotionList);
                 setAbnormalDrug(((MyViewHolder) holder).tvDrugDetails, drugDtoList);
                 setAbnormalSport(((MyViewHolder) holder).tvSportDetails, sportsDto);
+            } else {
+                ((MyViewHolder) holder).llAbnormal.setVisibility(View.GONE);
             }
 
         }
@@ -393,9 +394,12 @@ public class XueTangListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         int sportType = Integer.parseInt(split[i]);
                         switch (sportType) {
                             case 1: //步行
-                                // Code 1 assigns rather than appends, so anything built before it
-                                // in the list is discarded; "2,1" shows only walking.
-                                allSports = "步行";
+                                // Code 1 appends like the other codes; "2,1" shows running then walking.
+                                if (TextUtils.isEmpty(allSports)) {
+                                    allSports = "步行";
+                                } else {
+                                    allSports = allSports + ";" + "步行";
+                                }
                                 String walk_distance = sportsDto.getWalk_distance();
                                 String walk_time = sportsDto.getWalk_time();
                                 if (!TextUtils.isEmpty(walk_distance)) {
