@@ -54,12 +54,14 @@ public class XueYaDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             List<BloodPressurePg> list = bloodPressurePgData.getList();
             // A fresh layout manager and inner adapter are built on every bind. A group whose list
-            // is null or empty leaves rc_item with its previous adapter.
+            // is null or empty clears the adapter of rc_item.
             if (list != null && list.size() > 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 myViewHolder.rc_item.setLayoutManager(layoutManager);
                 XueYaListAdapter xueYaListAdapter = new XueYaListAdapter(mContext, list,mResources);
                 myViewHolder.rc_item.setAdapter(xueYaListAdapter);
+            } else {
+                myViewHolder.rc_item.setAdapter(null);
             }
         }
     }
