@@ -98,11 +98,12 @@ public class XueYaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String diastolicPressure = bloodPressurePg.getDiastolicPressure();
             if(!TextUtils.isEmpty(diastolicPressure)){
                 // The diastolic string must also parse as an integer. The range 60 to 90 is
-                // inclusive, so 60 and 90 stay in the default color and 59 or 91 turn red.
+                // inclusive, so 60 and 90 are shown in black333 and 59 or 91 turn red.
                 result = Integer.valueOf(diastolicPressure);
-                // tv_low_details has its color changed only in the abnormal branch. The normal
-                // branch sets text alone.
+                // tv_low_details is set to red in the abnormal branch and to black333 in the
+                // normal branch.
                 if(60<=result&&90>=result){//正常值：60-90；异常值：<60;>90;
+                    myViewHolder.tv_low_details.setTextColor(mResources.getColor(R.color.black333));
                     myViewHolder.tv_low_details.setText(result+"");
                 }else {
                     myViewHolder.tv_low_details.setTextColor(Color.parseColor("#FF6E6E"));
@@ -141,7 +142,7 @@ public class XueYaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             // The abnormal section is filled only when getSonListPosition is not -1. For -1,
-            // llAbnormal keeps its previous visibility and texts.
+            // llAbnormal is hidden.
             if (bloodPressurePg.getSonListPosition() != -1) {
 
                 /**饮食*/
@@ -171,6 +172,8 @@ public class XueYaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // 运动查询
                 setAbnormalSport(((MyViewHolder) holder).tvSportDetails, sportsDto);
 
+            } else {
+                ((MyViewHolder)holder).llAbnormal.setVisibility(View.GONE);
             }
 
             // tvHighDetails and tv_high_details are bound to the same view id,
@@ -491,9 +494,12 @@ public class XueYaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             case 1: // 步行
 
-                                // Code 1 assigns instead of appending, so any sport text built
-                                // before it is replaced.
-                                sportContent = "步行";
+                                // Code 1 appends like the other codes; "2,1" shows running then walking.
+                                if (TextUtils.isEmpty(sportContent)) {
+                                    sportContent = "步行";
+                                } else {
+                                    sportContent = sportContent + ";步行";
+                                }
 
                                 String walk_distance = sportsDto.getWalk_distance(); // 走路的距离
                                 String walk_time = sportsDto.getWalk_time(); // 走路的时间
