@@ -47,6 +47,12 @@ public class XueZhiDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
+        one = new ArrayList<>();
+        two = new ArrayList<>();
+        three = new ArrayList<>();
+        four = new ArrayList<>();
+        five = new ArrayList<>();
+        six = new ArrayList<>();
         // The four fixed rows are always hidden. Every value in this layout is shown through
         // rv_other instead.
         myViewHolder.rv1.setVisibility(View.GONE);
@@ -62,9 +68,9 @@ public class XueZhiDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 myViewHolder.tv_date.setText(createDate);
                 // 血脂
                 ArrayList<BloodFatDataNew> list = bloodFatDataList.get(position).getList();
-                type = Integer.valueOf(list.get(0).getType());
-                if (list.size()>0)
+                if (list != null && list.size()>0)
                 {
+                    type = Integer.valueOf(list.get(0).getType());
                     for (int i = 0; i < list.size(); i++) {
                         Integer integer = Integer.valueOf(list.get(i).getType());
                         if (integer == 1)
@@ -101,7 +107,10 @@ public class XueZhiDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The label suffix follows the lowest type code: 1 inpatient, 2 outpatient, 3
                 // community, 4 other care, 5 physical exam, 6 health monitoring. Any other code
                 // leaves just the date.
-                if (type==1)
+                if (type == null)
+                {
+                    // 无数据：只显示日期
+                }else if (type==1)
                 {
                     //医院住院
                     myViewHolder.tv_date.setText(createDate+" 医院住院");
@@ -134,11 +143,15 @@ public class XueZhiDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             ArrayList<BloodFatDataNew> list = bloodFatData.getList();
-            // With no values the date header is hidden. It is never made visible again here, so a
-            // recycled holder keeps the GONE state.
+            // With no values the date header is hidden. Otherwise it is made visible again, so a
+            // recycled holder does not keep the GONE state.
             if (list == null||list.size()==0)
             {
                 myViewHolder.tv_date.setVisibility(View.GONE);
+            }
+            else
+            {
+                myViewHolder.tv_date.setVisibility(View.VISIBLE);
             }
             // Only one group is shown, chosen by priority 1 to 6: the first non-empty list wins
             // and the others are not displayed. For example, if both one and five hold items, only
@@ -181,6 +194,8 @@ public class XueZhiDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 XueZhiDataTwoAdapter xueZhiDataTwoAdapter = new XueZhiDataTwoAdapter(mContext, six,type);
                 myViewHolder.rv_other.setAdapter(xueZhiDataTwoAdapter);
 
+            } else {
+                myViewHolder.rv_other.setAdapter(null);
             }
         }
     }
