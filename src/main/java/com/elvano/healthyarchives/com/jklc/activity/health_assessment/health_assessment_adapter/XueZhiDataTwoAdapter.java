@@ -1,6 +1,7 @@
 package com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
@@ -87,6 +88,7 @@ public class XueZhiDataTwoAdapter extends RecyclerView.Adapter<RecyclerView.View
         myViewHolder.rv3.setVisibility(View.GONE);
         myViewHolder.rv4.setVisibility(View.GONE);
         myViewHolder.tv_date.setVisibility(View.GONE);
+        myViewHolder.tv_details1.setTextColor(myViewHolder.defaultValueColors);
         CompareName comparePg = new CompareName();
         // The list is re-sorted and low-density lipoprotein is moved to the end on every bind,
         // before indexing by position. This keeps the order stable regardless of the order in
@@ -175,6 +177,7 @@ public class XueZhiDataTwoAdapter extends RecyclerView.Adapter<RecyclerView.View
         private final RelativeLayout rv2;
         private final RelativeLayout rv3;
         private final RelativeLayout rv4;
+        private final ColorStateList defaultValueColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -191,6 +194,7 @@ public class XueZhiDataTwoAdapter extends RecyclerView.Adapter<RecyclerView.View
             rv2 = (RelativeLayout) itemView.findViewById(R.id.rv2);
             rv3 = (RelativeLayout) itemView.findViewById(R.id.rv3);
             rv4 = (RelativeLayout) itemView.findViewById(R.id.rv4);
+            defaultValueColors = tv_details1.getTextColors();
             // The name label style is set once per holder, at creation, rather than on each bind.
             tv1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
