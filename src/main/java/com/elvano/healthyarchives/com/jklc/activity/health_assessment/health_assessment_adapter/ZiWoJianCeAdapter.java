@@ -405,10 +405,9 @@ public class ZiWoJianCeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String furState = tongue.getFurState();
         String furColorDe = tongue.getFurColor();
         String furCondition = tongue.getFurCondition();
-        // When all three coating fields are empty, rv3 is still made visible and tv3 is not
-        // written.
+        // When all three coating fields are empty, rv3 is hidden and tv3 is not written.
         if (TextUtils.isEmpty(furState)&&TextUtils.isEmpty(furColorDe)&&TextUtils.isEmpty(furCondition)){
-            myViewHolder.rv3.setVisibility(View.VISIBLE);
+            myViewHolder.rv3.setVisibility(View.GONE);
         }else {
             String jieguo = "";
             myViewHolder.rv3.setVisibility(View.VISIBLE);
@@ -572,12 +571,14 @@ public class ZiWoJianCeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             myViewHolder.tv_date.setText(createDate);
         }
         String emotionTime = emotion.getEmotionTime();
-        // rv8 and tv_details8 are only ever made visible here, never hidden. A row with an empty
-        // emotion time keeps whatever visibility the recycled view had.
+        // rv8 and tv_details8 are made visible here when the emotion time has content. A row with
+        // an empty emotion time hides rv8.
         if (!TextUtils.isEmpty(emotionTime)){
             myViewHolder.tv_details8.setVisibility(View.VISIBLE);
             myViewHolder.rv8.setVisibility(View.VISIBLE);
             myViewHolder.tv_details8.setText(emotionTime);
+        }else {
+            myViewHolder.rv8.setVisibility(View.GONE);
         }
         String emotionState = emotion.getEmotionState();
         if (!TextUtils.isEmpty(emotionState)){
@@ -1447,10 +1448,9 @@ public class ZiWoJianCeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         String coldCondition = coldAndHeat.getColdCondition();
         String coldJoint = coldAndHeat.getColdJoint();
-        // Unlike most rows, rv1 stays visible when both cold fields are empty, and tv1 keeps its
-        // previous text.
+        // rv1 is hidden when both cold fields are empty.
         if (TextUtils.isEmpty(coldCondition)&&TextUtils.isEmpty(coldJoint)){
-            myViewHolder.rv1.setVisibility(View.VISIBLE);
+            myViewHolder.rv1.setVisibility(View.GONE);
         }else {
             String jieguo = "";
             myViewHolder.rv1.setVisibility(View.VISIBLE);
@@ -1512,9 +1512,9 @@ public class ZiWoJianCeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         String hotSummer = coldAndHeat.getHotSummer();
         String hotCondition = coldAndHeat.getHotCondition();
-        // rv2 is also left visible when both heat fields are empty, without touching tv2.
+        // rv2 is also hidden when both heat fields are empty, without touching tv2.
         if (TextUtils.isEmpty(hotSummer)&&TextUtils.isEmpty(hotCondition)){
-            myViewHolder.rv2.setVisibility(View.VISIBLE);
+            myViewHolder.rv2.setVisibility(View.GONE);
         }else {
             String jieguo = "";
             myViewHolder.rv2.setVisibility(View.VISIBLE);
