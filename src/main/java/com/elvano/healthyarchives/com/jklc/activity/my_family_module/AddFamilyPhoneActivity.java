@@ -228,6 +228,7 @@ public class AddFamilyPhoneActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         AddMyFamilyByIdcardRes addMyFamilyByIdcardRes = GsonUtil.parseJsonToBean(response, AddMyFamilyByIdcardRes.class);
+                                        if (addMyFamilyByIdcardRes == null) return;
 
                                         if (addMyFamilyByIdcardRes.getErrorCode() == 0) {
                                             ToastUtil.showToast(getApplicationContext(), addMyFamilyByIdcardRes.getErrorMessage());
@@ -369,7 +370,7 @@ public class AddFamilyPhoneActivity extends BaseActivity {
                                 if (netCommonEntity != null && netCommonEntity.getErrorCode() == 0) {
                                     ToastUtil.showToast(getApplicationContext(), "验证码已发送成功,请注意查收");
                                     timer.start();
-                                } else ToastUtil.showToast(getApplicationContext(), netCommonEntity.getErrorMessage());
+                                } else if (netCommonEntity != null) ToastUtil.showToast(getApplicationContext(), netCommonEntity.getErrorMessage());
                             }
                         });
 
