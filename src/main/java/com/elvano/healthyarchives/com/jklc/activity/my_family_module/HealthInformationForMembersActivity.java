@@ -605,13 +605,17 @@ public class HealthInformationForMembersActivity extends BaseActivity {
         }
     }
     /**
-     * Registers a provider that returns the same family member's id, name and portrait for every
-     * userId it is asked about. The second argument lets RongCloud cache what it returns.
+     * Registers a provider that returns the family member's id, name and portrait when asked about
+     * that member's userId, and null for any other user. The second argument lets RongCloud cache
+     * what it returns.
      */
     private void setUserInfo() {//设置融云用户信息
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String userId) {
+                if (!TextUtils.equals(userId, sendRongYunRelevanceFriendMes.getId())) {
+                    return null;
+                }
                 UserInfo userInfo = new UserInfo(sendRongYunRelevanceFriendMes.getId(), sendRongYunRelevanceFriendMes.getName(), sendRongYunRelevanceFriendMes.getPortraitUri());
                 Logger.e(userId+"返回给融云的个人信息 = \n",userInfo);
                 return userInfo;
