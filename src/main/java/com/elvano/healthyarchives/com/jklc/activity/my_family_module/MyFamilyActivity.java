@@ -196,6 +196,11 @@ public class MyFamilyActivity extends BaseActivity {
                                         // A new layout manager and adapter are created on every
                                         // load, including event-driven refreshes. This replaces
                                         // any previous list and click listener.
+                                        tvYijiaren.setVisibility(View.GONE);
+                                        tvGlqj.setVisibility(View.GONE);
+                                        rlFather.setVisibility(View.GONE);
+                                        rlMather.setVisibility(View.GONE);
+                                        rvMyFamilyList.setVisibility(View.VISIBLE);
                                         rvMyFamilyList.setLayoutManager(new LinearLayoutManager(MyFamilyActivity.this));
                                         MyFamilyListAdapter myFamilyListAdapter = new MyFamilyListAdapter(familyInformationBeans, MyFamilyActivity.this, randomList, colorsList);
                                         rvMyFamilyList.setAdapter(myFamilyListAdapter);
@@ -226,8 +231,8 @@ public class MyFamilyActivity extends BaseActivity {
                                         ToastUtil.showToast(getApplicationContext(),"获取关联信息失败");
                                         // On an error code or a request failure, the static
                                         // father/mother layout is shown in place of the
-                                        // RecyclerView. Nothing here makes the RecyclerView
-                                        // visible again after a later success.
+                                        // RecyclerView. A later success hides it and shows the
+                                        // RecyclerView again.
                                         tvYijiaren.setVisibility(View.VISIBLE);
                                         tvGlqj.setVisibility(View.VISIBLE);
                                         rlFather.setVisibility(View.VISIBLE);
@@ -355,12 +360,15 @@ public class MyFamilyActivity extends BaseActivity {
      */
     private void setUserInfo() {
 
-        // The provider ignores the requested id and always returns the current user's stored id,
-        // name and avatar. Missing preferences come back as empty strings.
+        // The provider answers only for the current user's stored id, with the stored name and
+        // avatar. Missing preferences come back as empty strings.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String string) {
                 String user_id= PreferenceUtils.getString(getApplicationContext(),"uID","");//获取用户ID
+                if (!user_id.equals(string)) {
+                    return null;
+                }
                 String head_url= PreferenceUtils.getString(getApplicationContext(),"qr_image","");//获取用户头像的地址
                 String real_name=PreferenceUtils.getString(getApplicationContext(),"real_name","");//获取用户的真实信息
                 // Strips the "Image/" segment from the stored avatar path before adding the
