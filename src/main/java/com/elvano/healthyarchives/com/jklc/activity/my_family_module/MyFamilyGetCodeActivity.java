@@ -150,7 +150,7 @@ public class MyFamilyGetCodeActivity extends BaseActivity {
                                                         // An errorCode of 0 means the code was accepted. Any
                                                         // other value leaves the user on this screen to
                                                         // retry.
-                                                        if (checkVerificationCodeRes.getErrorCode() == 0) {
+                                                        if (checkVerificationCodeRes != null && checkVerificationCodeRes.getErrorCode() == 0) {
                                                             // The verified code and phone travel on to password
                                                             // setup under the "phoneRegister" type. finish()
                                                             // removes this screen, so Back does not return to
