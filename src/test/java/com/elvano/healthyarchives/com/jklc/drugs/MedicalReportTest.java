@@ -4,11 +4,13 @@ import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.MyMedicalActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalConclusionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalInstitutionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicallistActivity;
@@ -49,8 +51,26 @@ public class MedicalReportTest {
         assertTrue(Screens.await(upload::isFinishing));
     }
 
-    private static RecyclerView.Adapter<?> adapter(MedicallistActivity list) {
+    private static RecyclerView.Adapter<?> adapter(Activity list) {
         return ((RecyclerView) list.findViewById(R.id.rv_my_medical_list)).getAdapter();
+    }
+
+    /** Reports already on the server, as earlier uploads left them. */
+    private static void reports(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject report = new JsonObject();
+            report.addProperty("pe_institution", "体检中心" + i);
+            Session.post("/peReport/newRecord.action", report);
+        }
+    }
+
+    /** The user pulls the list up to its end, where the next page loads. */
+    private static void scrollToEnd(Activity list) {
+        RecyclerView rv = list.findViewById(R.id.rv_my_medical_list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 400);
+        rv.scrollBy(0, 100000);
     }
 
     @Test
@@ -102,5 +122,21 @@ public class MedicalReportTest {
         Screens.click(upload, R.id.title_entry);
         assertEquals("您还有内容未填写~", ShadowToast.getTextOfLatestToast());
         assertTrue(!upload.isFinishing());
+    }
+
+    /** The older list (我的体检, job 67): each page is added once, in turn. */
+    @Test
+    public void olderListLoadsEachPageOnce() {
+        Session.login("13983000001");
+        reports(25);
+        MyMedicalActivity list = Screens.open(MyMedicalActivity.class, null);
+        assertTrue(Screens.await(() -> adapter(list) != null && adapter(list).getItemCount() > 0));
+        // pages 2 and 3 of 10
+        for (int i = 0; i < 2; i++) {
+            int shown = adapter(list).getItemCount();
+            scrollToEnd(list);
+            assertTrue(Screens.await(() -> adapter(list).getItemCount() != shown));
+        }
+        assertEquals(25, adapter(list).getItemCount());
     }
 }

@@ -98,7 +98,8 @@ public class MyMedicalActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //通过网络获取最新的体检报告
-                allReport(user_id, pageIndex, 20);
+                pageIndex = 1;
+                allReport(user_id, pageIndex, 10);
                 refreshlayout.finishRefresh();
             }
         });
@@ -113,15 +114,9 @@ public class MyMedicalActivity extends BaseActivity {
                 }  else {
                     //上拉，增加页数
                     pageIndex++;
-                    // allReport runs on another thread. The mapList added below therefore comes
-                    // from the previous response, not from this page's request.
+                    // allReport runs on another thread; the new page is appended when its
+                    // response arrives.
                     allReport(user_id, pageIndex, 10);
-                    if (allReportRes != null) {
-                        if (mapList != null) {
-                            //添加数据
-                            myMedicalAdapter.addData(mapList);
-                        }
-                    }
 
                     refreshLayout.finishLoadMore();
                 }
@@ -207,15 +202,18 @@ public class MyMedicalActivity extends BaseActivity {
                                                 tvNoData.setVisibility(View.GONE);
                                             }
                                         }
-                                        // The adapter is created only for page 1. Later pages
-                                        // reach the list only through addData in onLoadMore.
-                                        if (pageIndex == 1) {
+                                        // The adapter is created for page 1 (or if it does not
+                                        // exist yet). Later pages are appended through addData.
+                                        if (pageIndex == 1 || myMedicalAdapter == null) {
                                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyMedicalActivity.this);
                                             rvMyMedicalList.setLayoutManager(linearLayoutManager);
                                             //初始化adapter
                                             myMedicalAdapter = new MyMedicalAdapter(mapList, MyMedicalActivity.this);
                                             rvMyMedicalList.setAdapter(myMedicalAdapter);
                                             refreshLayout.finishRefresh();
+                                        } else if (mapList != null) {
+                                            //添加数据
+                                            myMedicalAdapter.addData(mapList);
                                         }
 
                                         //item点击事件
@@ -270,7 +268,8 @@ public class MyMedicalActivity extends BaseActivity {
         // Only refresh type 1 reloads the list, and it fetches page 1 with 10 items.
         if (refreshMyMedicalEb.isRefresh() && refreshMyMedicalEb.getRefreshType() == 1) {
             //获取数据
-            allReport(user_id, 1, 10);
+            pageIndex = 1;
+            allReport(user_id, pageIndex, 10);
         }
     }
 
