@@ -544,6 +544,7 @@ public class UploadMedicalExaminationReportActivity extends BaseActivity {
                 }else{
                     rcShowImage.setVisibility(View.INVISIBLE);
                     tvUploadInformation.setVisibility(View.VISIBLE);
+                    peReport.setImg_urls("");
                 }
             } else if (refreshUploadingReportEb.getRefreshType() == 4) {
                 if (refreshUploadingReportEb.getPe_conclusion() != null) {
