@@ -216,8 +216,8 @@ public class InspectionIndicatorCheckoutActivity extends BaseActivity {
                     }
                 });
                 InspectionIndicator inspectionIndicator = GsonUtil.parseJsonToBean(response, InspectionIndicator.class);
-                // A response that does not parse, or has a nonzero errorCode, leaves the loading
-                // view as it is and shows no message.
+                // A response that does not parse, or has a nonzero errorCode, hides the loading
+                // view and shows a failure message.
                 if (inspectionIndicator != null && inspectionIndicator.getErrorCode() == 0) {
                     mTotalPage = inspectionIndicator.getTotalPages();
                     list = (ArrayList<ItemName>) inspectionIndicator.getList();
@@ -225,7 +225,7 @@ public class InspectionIndicatorCheckoutActivity extends BaseActivity {
                     if (list != null && list.size() > 0) {
                         // Results build up across pages. A new keyword search clears the lists
                         // first.
-                        mCheckList.addAll(list);
+                        final ArrayList<ItemName> newItems = list;
                         // The adapter is created once and bound to mCheckList. Later pages are
                         // appended to that same list and shown through notifyDataSetChanged, so
                         // mCheckList must not be replaced with a new instance.
@@ -237,6 +237,7 @@ public class InspectionIndicatorCheckoutActivity extends BaseActivity {
                                     tvNone.setVisibility(View.GONE);
                                     rv_add.setVisibility(View.GONE);
                                     lvMedicalName.setVisibility(View.VISIBLE);
+                                    mCheckList.addAll(newItems);
                                     lvMedicalName.setAdapter(mCheckAdapter);
                                     // The count shown is the server's total match count, not the
                                     // number of rows loaded so far.
@@ -296,6 +297,7 @@ public class InspectionIndicatorCheckoutActivity extends BaseActivity {
                                     rvSearchResult.setVisibility(View.VISIBLE);
                                     rvLoading.setVisibility(View.GONE);
                                     lvMedicalName.setDividerHeight(0);
+                                    mCheckList.addAll(newItems);
                                     mCheckAdapter.notifyDataSetChanged();
                                 }
                             });
@@ -323,6 +325,15 @@ public class InspectionIndicatorCheckoutActivity extends BaseActivity {
                             }
                         });
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            rvLoading.setVisibility(View.GONE);
+                            ivLoading.clearAnimation();
+                            ToastUtil.showToast("服务器异常，请求错误");
+                        }
+                    });
                 }
             }
 
