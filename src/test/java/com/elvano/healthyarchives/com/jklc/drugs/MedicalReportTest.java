@@ -124,6 +124,20 @@ public class MedicalReportTest {
         assertTrue(!upload.isFinishing());
     }
 
+    /** 41 reports: pages of 20 load one after another, up to the last. */
+    @Test
+    public void loadMoreShowsEveryPage() {
+        Session.login("13983000002");
+        reports(41);
+        MedicallistActivity list = Screens.open(MedicallistActivity.class, null);
+        assertTrue(Screens.await(() -> adapter(list) != null && adapter(list).getItemCount() == 20));
+        scrollToEnd(list);
+        assertTrue(Screens.await(() -> adapter(list).getItemCount() == 40));
+        // the second page ended its loading, so the third one loads too
+        scrollToEnd(list);
+        assertTrue(Screens.await(() -> adapter(list).getItemCount() == 41));
+    }
+
     /** The older list (我的体检, job 67): each page is added once, in turn. */
     @Test
     public void olderListLoadsEachPageOnce() {

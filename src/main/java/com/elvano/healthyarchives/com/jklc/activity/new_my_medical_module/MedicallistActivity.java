@@ -169,8 +169,8 @@ public class MedicallistActivity extends BaseActivity{
 
     /**
      * Runs the request on a new background thread. Callbacks hop back to the UI thread before
-     * touching views. The pageIndex parameter shadows the field, so a page-1 reload from delete or
-     * the event bus leaves the field untouched.
+     * touching views. The pageIndex parameter shadows the field, so callers reloading page 1 reset
+     * the field themselves.
      */
     public void allReport(final int user_id, final int pageIndex, final int pageSize) {
         new Thread(new Runnable() {
@@ -209,11 +209,12 @@ public class MedicallistActivity extends BaseActivity{
                                             myMedicalAdapter = new MyMedicalAdapter(mapList, MedicallistActivity.this);
                                             rvMyMedicalList.setAdapter(myMedicalAdapter);
                                             // Only the page-1 path ends the refresh indicator.
-                                            // Load-more never calls finishLoadMore here.
+                                            // Load-more ends its own indicator below.
                                             refreshLayout.finishRefresh();
                                         } else {
                                             myMedicalAdapter.addData(mapList);
                                             myMedicalAdapter.notifyDataSetChanged();
+                                            refreshLayout.finishLoadMore();
                                         }
                                         // The listener is set again after every successful page,
                                         // replacing the previous one.
@@ -295,9 +296,10 @@ public class MedicallistActivity extends BaseActivity{
                                 if (deleteRecordReq.getErrorCode() == 0) {
                                     ToastUtil.showToast(deleteRecordReq.getErrorMessage());
                                     myMedicalAdapter.notifyDataSetChanged();
-                                    // After a successful delete, the list reloads page 1 with a
-                                    // page size of 10 rather than pageSize (20).
-                                    allReport(user_id, 1, 10);
+                                    // After a successful delete, the list reloads page 1 with
+                                    // pageSize.
+                                    pageIndex = 1;
+                                    allReport(user_id, 1, pageSize);
                                 } else {
                                     ToastUtil.showToast(deleteRecordReq.getErrorMessage());
                                 }
@@ -329,7 +331,8 @@ public class MedicallistActivity extends BaseActivity{
     public void onEventMainThread(RefreshMyMedicalEb refreshMyMedicalEb) {
         if (refreshMyMedicalEb.isRefresh()) {
             if (refreshMyMedicalEb.getRefreshType() == 88) {
-                allReport(user_id, 1, 10);
+                pageIndex = 1;
+                allReport(user_id, 1, pageSize);
             }
         }
     }
