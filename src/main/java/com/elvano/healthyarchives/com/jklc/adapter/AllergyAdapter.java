@@ -134,11 +134,13 @@ public class AllergyAdapter extends BaseAdapter
                     viewHolder.tvName2.setText("");
                     viewHolder.tvName2.setHint("未填写");
                 }
-                // Unlike codes 3-5, there is no else here. An empty date leaves whatever a
-                // recycled row last showed.
+                // As for codes 3-5, an empty date shows the not-filled text.
                 if (!TextUtils.isEmpty(allergy_start_date))
                 {
                     viewHolder.tvTime.setText(allergy_start_date);
+                }else
+                {
+                    viewHolder.tvTime.setText("未填写");
                 }
                 // -1 leaves the type text as it was; 0 means not filled in; any other value must
                 // lie within 1..7, or drug.get throws IndexOutOfBoundsException.
@@ -173,10 +175,13 @@ public class AllergyAdapter extends BaseAdapter
                     viewHolder.tvName2.setText("");
                     viewHolder.tvName2.setHint("未填写");
                 }
-                // An empty date is not replaced, so recycled rows can show an earlier item's date.
+                // An empty date shows the not-filled text.
                 if (!TextUtils.isEmpty(allergy_start_date))
                 {
                     viewHolder.tvTime.setText(allergy_start_date);
+                }else
+                {
+                    viewHolder.tvTime.setText("未填写");
                 }
                 // Valid food types are 1..9; larger values throw on food.get.
                 if (allergy_type != -1)
