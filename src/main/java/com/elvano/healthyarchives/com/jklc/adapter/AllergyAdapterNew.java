@@ -132,6 +132,10 @@ public class AllergyAdapterNew extends BaseAdapter {
         // values for the same kind of text.
         int black333 = ResourcesCompat.getColor(context.getResources(), R.color.black333, null);
         int black91 = ResourcesCompat.getColor(context.getResources(), R.color.black91, null);
+        if (holder.nameWatcher != null) {
+            holder.etName2.removeTextChangedListener(holder.nameWatcher);
+        }
+        holder.rvType.setVisibility(View.VISIBLE);
         // Codes outside 1 to 5 set no text, leaving the recycled row's previous contents in place.
         switch (allergy_code) {
             case 1:
@@ -139,18 +143,20 @@ public class AllergyAdapterNew extends BaseAdapter {
                 holder.tvType1.setText("药物类型：");
                 if (!TextUtils.isEmpty(allergy_name)) {
                     holder.etName2.setTextColor(black333);
-                    // Calling setText here fires this row's TextWatchers, so binding itself
-                    // reports the stored name back through changeAllergyDetails.
+                    // The row's TextWatcher is detached before binding, so this setText does not
+                    // report through changeAllergyDetails.
                     holder.etName2.setText(allergy_name);
                 } else {
                     holder.etName2.setTextColor(Color.parseColor("#919191"));
                     holder.etName2.setText("");
                     holder.etName2.setHint("未填写");
                 }
-                // Unlike codes 3 to 5, an empty date here leaves tvTime unchanged, so a recycled
-                // row can still show another entry's date.
+                // As in codes 3 to 5, an empty date shows "未填写", so a recycled row does not
+                // keep another entry's date.
                 if (!TextUtils.isEmpty(allergy_start_date)) {
                     holder.tvTime.setText(allergy_start_date);
+                } else {
+                    holder.tvTime.setText("未填写");
                 }
                 // With -1, tvType2 keeps whatever a recycled row last showed.
                 if (allergy_type != -1) {
@@ -180,6 +186,8 @@ public class AllergyAdapterNew extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(allergy_start_date)) {
                     holder.tvTime.setText(allergy_start_date);
+                } else {
+                    holder.tvTime.setText("未填写");
                 }
                 if (allergy_type != -1) {
                     if (allergy_type == 0) {
@@ -232,8 +240,8 @@ public class AllergyAdapterNew extends BaseAdapter {
                     holder.etName2.setText("");
                     holder.etName2.setHint("未填写");
                 }
-                // The type row is only ever hidden, never made visible again, so a recycled row
-                // keeps it hidden when later bound to codes 1 to 3.
+                // The type row is hidden here and made visible again before each bind, so codes
+                // 1 to 3 show it.
                 holder.rvType.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(allergy_start_date)) {
                     holder.tvTime.setText(allergy_start_date);
@@ -279,10 +287,9 @@ public class AllergyAdapterNew extends BaseAdapter {
             }
         });
 
-        // A new TextWatcher is added on every bind and never removed, so a recycled row keeps
-        // watchers from earlier positions; one edit can report changeAllergyDetails to several
-        // positions.
-        holder.etName2.addTextChangedListener(new TextWatcher() {
+        // The previous bind's TextWatcher is removed before a new one is added, so an edit
+        // reports changeAllergyDetails only for the position currently bound.
+        holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -304,7 +311,8 @@ public class AllergyAdapterNew extends BaseAdapter {
                     }
                 }
             }
-        });
+        };
+        holder.etName2.addTextChangedListener(holder.nameWatcher);
 
         // Losing focus is treated as the end of editing and reported even if the text did not
         // change.
@@ -333,5 +341,6 @@ public class AllergyAdapterNew extends BaseAdapter {
         TextView tvTime;
         LinearLayout llContent;
         RelativeLayout rvType, rvTime;
+        TextWatcher nameWatcher;
     }
 }
