@@ -120,13 +120,13 @@ public class BiochemicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Numbering is 1-based, so position 0 shows "1.".
                 myViewHolderOne.tv_flag_count.setText((position + 1) + ".");
                 // 检查名称
-                if (biochemistryAuditing.getName() != null && !biochemistryAuditing.getName().equals("")) {
+                if (biochemistryAuditing != null && biochemistryAuditing.getName() != null && !biochemistryAuditing.getName().equals("")) {
                     myViewHolderOne.tv_jianchamingcheng.setText(biochemistryAuditing.getName());
                 } else {
                     myViewHolderOne.tv_jianchamingcheng.setText("");
                 }
                 // 检查结果
-                if (biochemistryAuditing.getParameter_value() != null && !biochemistryAuditing.getParameter_value().equals("")) {
+                if (biochemistryAuditing != null && biochemistryAuditing.getParameter_value() != null && !biochemistryAuditing.getParameter_value().equals("")) {
                     myViewHolderOne.et_jianchajieguo.setText(biochemistryAuditing.getParameter_value());
                 } else {
                     myViewHolderOne.et_jianchajieguo.setText("");
@@ -570,8 +570,9 @@ public class BiochemicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // The second-line value is chosen by substring. If several keys appear,
                 // checkMethod wins over drugUsage, and drugUsage wins over testTime. An empty or
-                // null condition leaves the text as it was.
+                // null or unmatched condition clears the text.
                 String auditing_conditions = biochemistryAuditing.getAuditing_conditions();
+                myViewHolderFour.tv_jianchafangfa.setText("");
                 if (!TextUtils.isEmpty(auditing_conditions)) {
                     if (auditing_conditions.contains("checkMethod")) {
                         // 检查方法
@@ -607,6 +608,8 @@ public class BiochemicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     myViewHolderFour.tv2_no.setText("检查方法:");
                 } else if (biochemistryAuditing.getAuditing_conditions() != null && biochemistryAuditing.getAuditing_conditions().indexOf("testTime") != -1) {
                     myViewHolderFour.tv2_no.setText("时间: ");
+                } else {
+                    myViewHolderFour.tv2_no.setText("");
                 }
 
                 // 长按触发事件
