@@ -195,6 +195,11 @@ public class BiochemicalShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }else {
                     myViewHolderThree.et_jianchajieguo.setText("");
                 }
+                if(biochemistryAuditing.getCheck_method()!=null&&!biochemistryAuditing.getCheck_method().equals("")){
+                    myViewHolderThree.tv_jianchafangfa.setText(biochemistryAuditing.getCheck_method());
+                }else {
+                    myViewHolderThree.tv_jianchafangfa.setText("");
+                }
                 myViewHolderThree.ll_three.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -233,9 +238,9 @@ public class BiochemicalShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     myViewHolderFour.et_jianchajieguo.setText("");
                 }
                 // The second line shows the first non-empty of check method, drug usage, or test
-                // time, in that order. Only the test-time branch relabels tv2_no, and if all three
-                // are empty neither view is set, so a recycled holder keeps the previous row's
-                // text.
+                // time, in that order. Only the test-time branch relabels tv2_no; the others restore
+                // the layout's label, and if all three are empty the second line is cleared.
+                myViewHolderFour.tv2_no.setText(myViewHolderFour.tv2_no_text);
                 if(biochemistryAuditing.getCheck_method()!=null&&!biochemistryAuditing.getCheck_method().equals("")){
                     Log.e(position+"getCheck_method",biochemistryAuditing.getCheck_method());
                     myViewHolderFour.tv_jianchafangfa.setText(biochemistryAuditing.getCheck_method());
@@ -244,6 +249,8 @@ public class BiochemicalShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }else if(biochemistryAuditing.getTest_time()!=null&&!biochemistryAuditing.getTest_time().equals("")){
                     myViewHolderFour.tv2_no.setText("检查时间:");
                     myViewHolderFour.tv_jianchafangfa.setText(biochemistryAuditing.getTest_time());
+                }else {
+                    myViewHolderFour.tv_jianchafangfa.setText("");
                 }
 
                 myViewHolderFour.ll_four.setOnClickListener(new View.OnClickListener() {
@@ -352,7 +359,7 @@ public class BiochemicalShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private final TextView tv_jianchamingcheng;
 
         /**
-         * Found here but never written by onBindViewHolder for type 3.
+         * Shows the check method for type 3, or "" when there is none.
          */
         private final TextView tv_jianchafangfa;
         private final TextView et_jianchajieguo;
@@ -380,6 +387,7 @@ public class BiochemicalShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private final TextView et_jianchajieguo;
         private final RelativeLayout rv_cankao;
         private final TextView tv2_no;
+        private final CharSequence tv2_no_text;
         private final TextView tv_flag_count;
         private final LinearLayout ll_four;
 
@@ -391,6 +399,7 @@ public class BiochemicalShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             et_jianchajieguo =(TextView) itemView.findViewById(R.id.et_jianchajieguo);
             // Relabelled only when test time is the field shown.
             tv2_no = (TextView) itemView.findViewById(R.id.tv2_no);
+            tv2_no_text = tv2_no.getText();
             tv_flag_count = (TextView) itemView.findViewById(R.id.tv_flag_count);
             ll_four = (LinearLayout) itemView.findViewById(R.id.ll_four);
 
