@@ -80,17 +80,19 @@ public class BloodTransfusionAdapter extends BaseAdapter {
 		// Numbering starts at 1: position 0 shows "1.输血名称：".
 		viewHolder.tvName1.setText(position+1 + ".输血名称：");
 		viewHolder.tvTime1.setText("时间：");
-		// An empty name leaves the previous text on a recycled row, because tvName2 is not
-		// cleared.
+		// An empty name clears tvName2, so a recycled row shows no earlier text.
 		if (!TextUtils.isEmpty(disease_name)) {
 			viewHolder.tvName2.setText(disease_name);
+		} else {
+			viewHolder.tvName2.setText("");
 		}
-		// The time text is set only when present; otherwise only its colour changes to the lighter
-		// one, so a recycled row can keep an earlier date in grey.
+		// The time text is set only when present; otherwise it is cleared and its colour changes
+		// to the lighter one.
 		if (!TextUtils.isEmpty(disease_start_date)) {
 			viewHolder.tvTime2.setText(disease_start_date);
 			viewHolder.tvTime2.setTextColor(color);
 		} else {
+			viewHolder.tvTime2.setText("");
 			viewHolder.tvTime2.setTextColor(color2);
 		}
 		return convertView;
