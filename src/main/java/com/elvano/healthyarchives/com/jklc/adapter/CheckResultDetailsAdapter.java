@@ -1,6 +1,8 @@
 package com.elvano.healthyarchives.com.jklc.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +70,8 @@ public class CheckResultDetailsAdapter extends BaseAdapter {
             viewHolder.tvTextInfo = (TextView) convertView.findViewById(R.id.tv_text_show);
             viewHolder.ivAlert = (ImageView) convertView.findViewById(R.id.iv_alert);
             viewHolder.tvDrugFrom = (TextView) convertView.findViewById(R.id.tv_medical_from);
+            viewHolder.defaultAlertTextColor = viewHolder.tvAlertLevelShow.getTextColors();
+            viewHolder.defaultAlertIcon = viewHolder.ivAlert.getDrawable();
             convertView.setTag(viewHolder);
 
         } else {
@@ -105,9 +109,9 @@ public class CheckResultDetailsAdapter extends BaseAdapter {
             viewHolder.tvDrugName.setText(checkResultHelp.getDrugName());
             //根据颜色显示报警图标和文字颜色
             String color = checkResultHelp.getColor();
-            // Switching on a String throws NullPointerException for a null color; any value other
-            // than the two cases keeps the recycled row's icon and text color.
-            switch (color) {
+            // A null color is treated as empty; any value other than the two cases restores the
+            // row's initial icon and text color.
+            switch (color == null ? "" : color) {
                 case "红色":
                     viewHolder.tvAlertLevelShow.setTextColor(Color.RED);
                     viewHolder.ivAlert.setImageResource(R.drawable.drug_check_forbidon);
@@ -115,6 +119,10 @@ public class CheckResultDetailsAdapter extends BaseAdapter {
                 case "黄色":
                     viewHolder.tvAlertLevelShow.setTextColor(Color.parseColor("#ffc600"));
                     viewHolder.ivAlert.setImageResource(R.drawable.drug_check_alarm);
+                    break;
+                default:
+                    viewHolder.tvAlertLevelShow.setTextColor(viewHolder.defaultAlertTextColor);
+                    viewHolder.ivAlert.setImageDrawable(viewHolder.defaultAlertIcon);
                     break;
             }
             /**
@@ -175,5 +183,7 @@ public class CheckResultDetailsAdapter extends BaseAdapter {
         TextView tvAlertMessage;
         TextView tvTextInfo;
         TextView tvDrugFrom;
+        ColorStateList defaultAlertTextColor;
+        Drawable defaultAlertIcon;
     }
 }
