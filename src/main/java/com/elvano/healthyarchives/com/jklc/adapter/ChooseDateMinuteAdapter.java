@@ -70,12 +70,12 @@ public class ChooseDateMinuteAdapter extends BaseAdapter {
     }
 
     /**
-     * The loop starts at 1, so "00" is never offered: 59 rows, not 60. Calling it again appends
+     * The loop starts at 0, so "00" through "59" are offered: 60 rows. Calling it again appends
      * the same entries a second time.
      */
     public boolean setYear() {
         if (year > 0 && minuteList != null) {
-            for (int i = 1; i < 60; i++) {
+            for (int i = 0; i < 60; i++) {
                 if (i < 10) {
                     minuteList.add("0" + i);
                 } else {
