@@ -90,11 +90,11 @@ public class CurrentDrugUseAdapter extends BaseAdapter {
         int drug_source_type = item.getDrug_source_type();
         String take_medicine_frequency = item.getTake_medicine_frequency();//用药频率
 
-        // Switching on a String throws NullPointerException for a null route; an unknown code
+        // A null route is treated as an empty code; an unknown code
         // leaves gytj empty, so the method field shows blank.
         String method = item.getAdministration();
         String gytj = "";
-        switch (method) {
+        switch (method == null ? "" : method) {
             case "BB":
                 gytj = "鼻部";
                 break;
