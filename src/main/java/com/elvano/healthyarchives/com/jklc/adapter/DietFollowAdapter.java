@@ -68,6 +68,7 @@ public class DietFollowAdapter extends BaseAdapter {
         // earlier answer.
         if(is_goal_achieved==0){
             holder.tvLastGoal.setText("否");
+            holder.rvReason.setVisibility(View.VISIBLE);
             String failure_reason = bloodSUgarList.getFailure_reason();//失败原因
             if(TextUtils.isEmpty(failure_reason)){
                 holder.tvLastReason.setText("暂无");
