@@ -68,6 +68,9 @@ public class DisableAdapter extends BaseAdapter {
         String name =disabilityEntity.getName();
         String time =disabilityEntity.getTime();
         int type = disabilityEntity.getType();
+        holder.tvName2.setVisibility(View.VISIBLE);
+        holder.tvName2.setText("");
+        holder.tvTime2.setText("");
         // Type picks the disability category; 1 and 2 map name codes "1", "2" and "3" to left,
         // right and both sides, any other value greys the field.
         switch (type){
@@ -106,8 +109,8 @@ public class DisableAdapter extends BaseAdapter {
                 }
                 break;
 
-            // Speech disability has no sub-item, so the second name view is hidden; no later case
-            // shows it again.
+            // Speech disability has no sub-item, so the second name view is hidden; it is made
+            // visible again before the switch for each row.
             case 3:
                 holder.tvName1.setText("言语残疾");
                 holder.tvName2.setVisibility(View.GONE);
@@ -175,7 +178,7 @@ public class DisableAdapter extends BaseAdapter {
                     holder.tvTime2.setTextColor(unuseColor);
                 }
                 break;
-                // Unknown types leave every view as the recycled row had it.
+                // Unknown types leave the other views as the recycled row had them.
                 default:
                     break;
         }
