@@ -81,6 +81,9 @@ public class DiseaseAdapter extends BaseAdapter{
 
 		if (!TextUtils.isEmpty(disease_name)) {
 			viewHolder.tvName2.setText(disease_name);
+		}else
+		{
+			viewHolder.tvName2.setText("");
 		}
 		// A present date is drawn dark; an empty one switches to the lighter color instead.
 		if (!TextUtils.isEmpty(disease_start_date)) {
@@ -88,6 +91,7 @@ public class DiseaseAdapter extends BaseAdapter{
 			viewHolder.tvTime2.setTextColor(black333);
 		}else
 		{
+			viewHolder.tvTime2.setText("");
 			viewHolder.tvTime2.setTextColor(black91);
 		}
 
