@@ -73,6 +73,7 @@ public class GrideRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 			// show images and position 3 is the add tile.
 			if (position < mImageString.size()) {
 				final Bitmap uriString = mImageString.get(position);
+				((OnePictureHolder) holder).ivDelete.setVisibility(View.VISIBLE);
 				((OnePictureHolder) holder).ivPic.setImageBitmap(uriString);
 
 				((OnePictureHolder) holder).ivPic.setOnClickListener(new View.OnClickListener() {
