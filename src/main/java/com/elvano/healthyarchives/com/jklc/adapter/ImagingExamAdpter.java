@@ -78,6 +78,8 @@ public class ImagingExamAdpter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Rows are numbered from 1, so position 0 shows "1.".
         myViewHolder.flag_count.setText((position + 1) + ".");
         ImagingExam ImagingExam = ImagingExamList.get(position);
+        myViewHolder.iv_add_path.setVisibility(View.VISIBLE);
+        myViewHolder.gv_image.setVisibility(View.VISIBLE);
 
         if (isShowMic) {
             myViewHolder.ib_voice_one.setVisibility(View.GONE);
@@ -120,8 +122,8 @@ public class ImagingExamAdpter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
                 myViewHolder.gv_image.setLayoutManager(gridLayoutManager);
                 GrideRecyclerAdapterLoad adapter = new GrideRecyclerAdapterLoad(images, mResources, isShowDel);
-                // Once at least one image exists, the add button is hidden. Nothing here shows it
-                // again for a recycled holder.
+                // Once at least one image exists, the add button is hidden. It is shown again at
+                // the start of each bind.
                 myViewHolder.iv_add_path.setVisibility(View.GONE);
                 myViewHolder.gv_image.setAdapter(adapter);
                 adapter.addOnRecyclerItemClickListener(new GrideRecyclerAdapterLoad.OnRecyclerItemClickListener() {
@@ -154,6 +156,7 @@ public class ImagingExamAdpter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
         } else {
+            myViewHolder.gv_image.setAdapter(null);
 
             // Only in delete mode does a row without an image string lose its divider and hidden
             // block.
