@@ -96,18 +96,21 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Rows are recycled, so a field that is skipped below keeps whatever text the previous
-        // item left in it.
+        // Rows are recycled, so a field that is empty below is cleared rather than keeping the
+        // previous item's text.
         final ReceiveTypesNewsRes.ListBean listBean = mHealthNewsArrayList.get(position);
-        // The publish time is cut to its first 10 characters, so a non-empty value shorter than 10
-        // throws StringIndexOutOfBoundsException.
+        // The publish time is cut to its first 10 characters; a shorter value is shown whole.
         if (holder instanceof OnePictureHolder) {
             //一张图的处理
             if (!TextUtils.isEmpty(listBean.getPublish_time())) {
-                ((OnePictureHolder) holder).mTvTime.setText(listBean.getPublish_time().substring(0,10));
+                ((OnePictureHolder) holder).mTvTime.setText(listBean.getPublish_time().substring(0, Math.min(10, listBean.getPublish_time().length())));
+            } else {
+                ((OnePictureHolder) holder).mTvTime.setText("");
             }
             if (!TextUtils.isEmpty(listBean.getTitle())) {
                 ((OnePictureHolder) holder).mTvTitle.setText(listBean.getTitle());
+            } else {
+                ((OnePictureHolder) holder).mTvTitle.setText("");
             }
             // A new hierarchy is built on every bind: 100 ms fade, placeholder image, and
             // center-crop scaling for the loaded picture.
@@ -137,10 +140,14 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
         }else if (holder instanceof ThreePictureHolder) {
             if (!TextUtils.isEmpty(listBean.getPublish_time())) {
-                ((ThreePictureHolder) holder).mTvTime.setText(listBean.getPublish_time().substring(0,10));
+                ((ThreePictureHolder) holder).mTvTime.setText(listBean.getPublish_time().substring(0, Math.min(10, listBean.getPublish_time().length())));
+            } else {
+                ((ThreePictureHolder) holder).mTvTime.setText("");
             }
             if (!TextUtils.isEmpty(listBean.getTitle())) {
                 ((ThreePictureHolder) holder).mTvTitle.setText(listBean.getTitle());
+            } else {
+                ((ThreePictureHolder) holder).mTvTitle.setText("");
             }
             // Only indexes 0 to 2 have a case, so images past the third are ignored. This branch
             // is only reached with at least three images.
@@ -199,10 +206,14 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
         }else if (holder instanceof NonePictureHolder) {
             if (!TextUtils.isEmpty(listBean.getPublish_time())) {
-                ((NonePictureHolder) holder).mTvTime.setText(listBean.getPublish_time().substring(0,10));
+                ((NonePictureHolder) holder).mTvTime.setText(listBean.getPublish_time().substring(0, Math.min(10, listBean.getPublish_time().length())));
+            } else {
+                ((NonePictureHolder) holder).mTvTime.setText("");
             }
             if (!TextUtils.isEmpty(listBean.getTitle())) {
                 ((NonePictureHolder) holder).mTvTitle.setText(listBean.getTitle());
+            } else {
+                ((NonePictureHolder) holder).mTvTitle.setText("");
             }
             ((NonePictureHolder) holder).mLvNone.setOnClickListener(new View.OnClickListener() {
                 @Override
