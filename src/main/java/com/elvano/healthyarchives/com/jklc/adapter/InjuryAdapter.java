@@ -81,15 +81,18 @@ public class InjuryAdapter extends BaseAdapter {
         // Numbering starts at 1, so the first row reads "1.外伤名称：".
         viewHolder.tvName1.setText(position+1 + ".外伤名称：");
         viewHolder.tvTime1.setText("时间：");
-        // An empty name leaves the old text from a recycled row in place.
+        // An empty name clears any old text from a recycled row.
         if (!TextUtils.isEmpty(disease_name)){
             viewHolder.tvName2.setText(disease_name);
+        }else {
+            viewHolder.tvName2.setText("");
         }
-        // A missing date keeps any earlier text but switches to the hint color.
+        // A missing date clears any earlier text and switches to the hint color.
         if (!TextUtils.isEmpty(disease_start_date)){
             viewHolder.tvTime2.setText(disease_start_date);
             viewHolder.tvTime2.setTextColor(black);
         }else {
+            viewHolder.tvTime2.setText("");
             viewHolder.tvTime2.setTextColor(hint);
         }
         return convertView;
