@@ -65,9 +65,9 @@ public class ListRecyclerAdapterApplyForVip extends RecyclerView.Adapter<Recycle
                     if (mLongListener != null) {
                         mLongListener.onItemLongClicked(mlist, position);
                     }
-                    // Returning false leaves the long press unconsumed, so other handlers may
-                    // still act on it.
-                    return false;
+                    // The long press is consumed only when a long-press listener handled it,
+                    // so a tap callback does not also run on release.
+                    return mLongListener != null;
                 }
             });
             ((OnePictureHolder) holder).rvAllData.setOnClickListener(new View.OnClickListener() {

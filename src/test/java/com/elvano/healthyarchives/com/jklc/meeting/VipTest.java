@@ -1,20 +1,30 @@
 package com.elvano.healthyarchives.com.jklc.meeting;
 
+import static android.os.Looper.getMainLooper;
 import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static com.elvano.healthyarchives.com.jklc.community.Session.next;
 import static com.elvano.healthyarchives.com.jklc.community.Session.toast;
 import static com.elvano.healthyarchives.com.jklc.community.Session.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.AddResumeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ApplyForVipActivity;
 import com.elvano.healthyarchives.com.jklc.community.Session;
 import com.elvano.healthyarchives.com.jklc.fragment.MyselfFragment2;
@@ -24,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
@@ -65,5 +77,32 @@ public class VipTest {
         assertTrue(waitFor(() -> "提交成功".equals(toast())));
         assertEquals(1, server().records("membership", s.id()).size());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void longPressOnResumeAsksToDeleteWithoutOpeningIt() {
+        Session.login("13984000001");
+        ApplyForVipActivity a = Robolectric.buildActivity(ApplyForVipActivity.class).setup().get();
+        a.findViewById(R.id.tv_add).performClick();
+        AddResumeActivity add = Robolectric.buildActivity(AddResumeActivity.class, next(a)).setup().get();
+        add.findViewById(R.id.tv_start_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select).performClick();
+        add.findViewById(R.id.tv_end_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select).performClick();
+        ((EditText) add.findViewById(R.id.et_unit_address)).setText("市第一医院");
+        ((EditText) add.findViewById(R.id.et_duty)).setText("护士");
+        add.findViewById(R.id.title_entry).performClick();
+        shadowOf(getMainLooper()).idle();
+        View row = ((RecyclerView) a.findViewById(R.id.rc_comment)).getChildAt(0).findViewById(R.id.rv_all_data);
+
+        // a press held past the long-press timeout, then released
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        assertNull(next(a));
     }
 }
