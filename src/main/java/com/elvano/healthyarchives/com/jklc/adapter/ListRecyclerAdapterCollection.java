@@ -159,6 +159,23 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                     .setTapToRetryEnabled(true)
                     .build();
             ((OnePictureHolder) holder).sdvHead.setController(controller);
+            ((OnePictureHolder) holder).rvAllData.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mListener != null){
+                        CollectionListDto collectionListDto = collectionList.get(position);
+                        mListener.onItemClicked(collectionListDto);
+                    }
+                }});
+            ((OnePictureHolder) holder).rvAllData.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (mListener != null){
+                        CollectionListDto collectionListDto = collectionList.get(position);
+                        mListener.onItemLongClicked(collectionListDto,position);
+                    }
+                    return mListener != null;
+                }});
         }else if(holder instanceof TwoPictureHolder){
             SignCircleDto signCircleDto = collectionListDto.getSignCircleDto();
             String create_date = collectionListDto.getCreate_date();
@@ -248,9 +265,9 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                                 CollectionListDto collectionListDto = collectionList.get(position);
                                 mListener.onItemLongClicked(collectionListDto,position);
                          }
-                            // Returning false leaves the long click unconsumed, so a normal click
-                            // can still follow it.
-                            return false;
+                            // The long click is consumed when a listener handled it, so no normal
+                            // click follows it.
+                            return mListener != null;
                       }});
 
         }else  if(holder instanceof ThreePictureHolder){
@@ -280,8 +297,8 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
             hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             ((ThreePictureHolder) holder).sdvPic.setHierarchy(hierarchy);
             // The three thumbnails are loaded only when there are at least three images. Otherwise
-            // the views keep whatever controllers they had before, which on a recycled view can be
-            // another row's pictures.
+            // their controllers are cleared, so a recycled view shows none of another row's
+            // pictures.
             if(mImageString.size()>2){
                 String image0 = mImageString.get(0);
                 String image1 = mImageString.get(1);
@@ -320,6 +337,10 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                         .setTapToRetryEnabled(true)
                         .build();
                 ((ThreePictureHolder) holder).sdvPic2.setController(controller4);
+            }else {
+                ((ThreePictureHolder) holder).sdvPic.setController(null);
+                ((ThreePictureHolder) holder).sdvPic1.setController(null);
+                ((ThreePictureHolder) holder).sdvPic2.setController(null);
             }
 
             ((ThreePictureHolder) holder).rvAllData.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +358,7 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                                 CollectionListDto collectionListDto = collectionList.get(position);
                                 mListener.onItemLongClicked(collectionListDto,position);
                          }
-                            return false;
+                            return mListener != null;
                       }});
         }
 
