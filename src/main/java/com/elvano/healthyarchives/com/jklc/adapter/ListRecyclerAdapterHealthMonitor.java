@@ -21,6 +21,7 @@ import com.elvano.healthyarchives.com.jklc.entity.SportsDto;
 import android.widget.ImageView;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -714,6 +715,7 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
                 // default colour, while 5.70 is drawn in #FF6E6E.
                 if (2.84<=Double.parseDouble(chol)&&Double.parseDouble(chol)<=5.69){
                     holder.tvDetails11.setText(chol + " mmol/L");
+                    holder.tvDetails11.setTextColor(holder.defaultDetailColors[0]);
                 }else{
                     holder.tvDetails11.setText(chol + " mmol/L");
                     holder.tvDetails11.setTextColor(Color.parseColor("#FF6E6E"));
@@ -726,6 +728,7 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
                 // highlighted.
                 if (0.56<=Double.parseDouble(tg)&&Double.parseDouble(tg)<=1.7){
                     holder.tvDetails2.setText(tg + " mmol/L");
+                    holder.tvDetails2.setTextColor(holder.defaultDetailColors[1]);
                 }else{
                     holder.tvDetails2.setText(tg + " mmol/L");
                     holder.tvDetails2.setTextColor(Color.parseColor("#FF6E6E"));
@@ -738,6 +741,7 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
                 // highlighted.
                 if (0.92<=Double.parseDouble(hdl)&&Double.parseDouble(hdl)<=2){
                     holder.tvDetails3.setText(hdl + " mmol/L");
+                    holder.tvDetails3.setTextColor(holder.defaultDetailColors[2]);
                 }else{
                     holder.tvDetails3.setText(hdl + " mmol/L");
                     holder.tvDetails3.setTextColor(Color.parseColor("#FF6E6E"));
@@ -750,6 +754,7 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
                 // highlighted.
                 if (2.07<=Double.parseDouble(ldl)&&Double.parseDouble(ldl)<=3.12){
                     holder.tvDetails4.setText(ldl + " mmol/L");
+                    holder.tvDetails4.setTextColor(holder.defaultDetailColors[3]);
                 }else{
                     holder.tvDetails4.setText(ldl + " mmol/L");
                     holder.tvDetails4.setTextColor(Color.parseColor("#FF6E6E"));
@@ -3349,6 +3354,7 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
         LinearLayout llContent;
         @BindView(R.id.rv_other)
         RecyclerView rvOther;
+        ColorStateList[] defaultDetailColors;
 
         /**
          * This layout must also contain tv_details11 and rv_other in addition to the fields shared
@@ -3357,6 +3363,8 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
         public FourPictureHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDetailColors = new ColorStateList[]{tvDetails11.getTextColors(), tvDetails2.getTextColors(),
+                    tvDetails3.getTextColors(), tvDetails4.getTextColors()};
         }
     }
 
@@ -3416,11 +3424,14 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
                         // skipped silently.
                         int parseInt = Integer.parseInt(split[i]);
                         switch (parseInt) {
-                            // This case assigns event instead of appending to it. Anything
-                            // gathered before a 1 in the list is replaced, while the cases for 2
-                            // to 7 join with a comma.
+                            // Like the cases for 2 to 7, this case joins with a comma, so
+                            // anything gathered before a 1 in the list is kept.
                             case 1://步行
-                                event = "步行";
+                                if (TextUtils.isEmpty(event)) {
+                                    event = "步行";
+                                } else {
+                                    event = event + ",步行";
+                                }
                                 // The row is first shown, then the distance and time checks decide
                                 // its final state. The time check runs last, so an empty time
                                 // hides the row even when a distance was filled in. The same rule
