@@ -157,8 +157,10 @@ public class ListRecyclerAdapterImageCheckNew extends RecyclerView.Adapter<Recyc
             String other_check_name = selfCheckOther.getExam_name();
 
             // Text is set before the focus listeners below are installed. A watcher that stays
-            // attached from an earlier focused bind would still see this setText and report it to
-            // the listener.
+            // attached from an earlier focused bind is removed first, so this setText is not
+            // reported to the listener, and a focused field gets a watcher for this position.
+            ((OnePictureHolder) holder).etResult.removeTextChangedListener(mEditextWatcher2);
+            ((OnePictureHolder) holder).etName.removeTextChangedListener(mEditextWatcher);
             if (TextUtils.isEmpty(other_check_content)) {
                 ((OnePictureHolder) holder).etResult.setText("");
             } else {
@@ -172,6 +174,14 @@ public class ListRecyclerAdapterImageCheckNew extends RecyclerView.Adapter<Recyc
                 ((OnePictureHolder) holder).etName.setText(other_check_name);
                 //光标移到内容后面
                 ((OnePictureHolder) holder).etName.setSelection(other_check_name.length());
+            }
+            if (((OnePictureHolder) holder).etName.hasFocus()) {
+                mEditextWatcher = new EdittextChangeListener(position, ((OnePictureHolder) holder).etName);
+                ((OnePictureHolder) holder).etName.addTextChangedListener(mEditextWatcher);
+            }
+            if (((OnePictureHolder) holder).etResult.hasFocus()) {
+                mEditextWatcher2 = new EdittextChangeListener2(position, ((OnePictureHolder) holder).etResult);
+                ((OnePictureHolder) holder).etResult.addTextChangedListener(mEditextWatcher2);
             }
 
             //处理日期的添加和变更
