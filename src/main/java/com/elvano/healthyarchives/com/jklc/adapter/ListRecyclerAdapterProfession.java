@@ -176,6 +176,7 @@ public class ListRecyclerAdapterProfession extends RecyclerView.Adapter<Recycler
                     // A protection flag of 2 checks the switch and shows the protection text box.
                     // Any other value, including 0 for a missing flag, unchecks it and hides the
                     // box.
+                    ((OnePictureHolder) holder).switchDust.setOnCheckedChangeListener(null);
                     setProtectorType(hasProtectionDust, ((OnePictureHolder) holder).switchDust, ((OnePictureHolder) holder).etFanghuFenchen);
                     String protectionDust = riskFactors.getPoison1_preventive();
                     // The protection text is refilled even while its box is hidden, so switching
@@ -199,6 +200,7 @@ public class ListRecyclerAdapterProfession extends RecyclerView.Adapter<Recycler
                 if (poison_type.contains("2")) {
                     setType(2, ((OnePictureHolder) holder).ivFangshe, ((OnePictureHolder) holder).llFangshe);
                     int hasProtectionRadio = riskFactors.getIs_poison2_preventive();
+                    ((OnePictureHolder) holder).switchRadio.setOnCheckedChangeListener(null);
                     setProtectorType(hasProtectionRadio, ((OnePictureHolder) holder).switchRadio, ((OnePictureHolder) holder).etFanghuFangshe);
                     String protectionRadio = riskFactors.getPoison2_preventive();
                     setStringData(protectionRadio, ((OnePictureHolder) holder).etFanghuFangshe);
@@ -216,6 +218,7 @@ public class ListRecyclerAdapterProfession extends RecyclerView.Adapter<Recycler
                 if (poison_type.contains("3")) {
                     setType(2, ((OnePictureHolder) holder).ivWuli, ((OnePictureHolder) holder).llWuli);
                     int hasProtectionPhysic = riskFactors.getIs_poison3_preventive();
+                    ((OnePictureHolder) holder).switchPhysical.setOnCheckedChangeListener(null);
                     setProtectorType(hasProtectionPhysic, ((OnePictureHolder) holder).switchPhysical, ((OnePictureHolder) holder).etFanghuWuli);
                     String protectionPhysic = riskFactors.getPoison3_preventive();
                     setStringData(protectionPhysic, ((OnePictureHolder) holder).etFanghuWuli);
@@ -233,6 +236,7 @@ public class ListRecyclerAdapterProfession extends RecyclerView.Adapter<Recycler
                 if (poison_type.contains("4")) {
                     setType(2, ((OnePictureHolder) holder).ivHuaxue, ((OnePictureHolder) holder).llHuaxue);
                     int hasProtectionChemistry = riskFactors.getIs_poison4_preventive();
+                    ((OnePictureHolder) holder).switchChemistry.setOnCheckedChangeListener(null);
                     setProtectorType(hasProtectionChemistry, ((OnePictureHolder) holder).switchChemistry, ((OnePictureHolder) holder).etFanghuHuaxue);
                     String protectionChemistry = riskFactors.getPoison4_preventive();
                     setStringData(protectionChemistry, ((OnePictureHolder) holder).etFanghuHuaxue);
@@ -250,6 +254,7 @@ public class ListRecyclerAdapterProfession extends RecyclerView.Adapter<Recycler
                 if (poison_type.contains("5")) {
                     setType(2, ((OnePictureHolder) holder).ivQita, ((OnePictureHolder) holder).llQita);
                     int hasProtectionOther = riskFactors.getIs_poison5_preventive();
+                    ((OnePictureHolder) holder).switchOther.setOnCheckedChangeListener(null);
                     setProtectorType(hasProtectionOther, ((OnePictureHolder) holder).switchOther, ((OnePictureHolder) holder).etFanghuQita);
                     String protectionOther = riskFactors.getPoison5_preventive();
                     setStringData(protectionOther, ((OnePictureHolder) holder).etFanghuQita);
