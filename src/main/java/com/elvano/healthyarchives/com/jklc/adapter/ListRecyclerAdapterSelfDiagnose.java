@@ -928,10 +928,13 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             ListRecyclerAdapterTemperature adapterTemperature = new ListRecyclerAdapterTemperature(data, mResources, mContext, mType);
             ((TwentyFivePictureHolder) holder).rc.setAdapter(adapterTemperature);
             adapterTemperature.canChangeDrug(this.mCanChangeDrug);
+            clearDrugDecoration(((TwentyFivePictureHolder) holder).rc);
 
             if (!TextUtils.equals("0", type)) {
                 // 除去自我诊疗的时候加上padding
-                ((TwentyFivePictureHolder) holder).rc.addItemDecoration(new DrugDecoration(mContext));
+                DrugDecoration drugDecoration = new DrugDecoration(mContext);
+                ((TwentyFivePictureHolder) holder).rc.addItemDecoration(drugDecoration);
+                ((TwentyFivePictureHolder) holder).rc.setTag(R.id.rc, drugDecoration);
                 adapterTemperature.hasGroup(true);
             } else {
                 adapterTemperature.hasGroup(false);
@@ -999,9 +1002,12 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             } else {
                 adapterTemperature.canCheckDrugResult(false);
             }
+            clearDrugDecoration(((NineTeenPictureHolder) holder).rc);
             if (!TextUtils.equals("0", type)) {
                 // 除去自我诊疗的时候加上padding
-                ((NineTeenPictureHolder) holder).rc.addItemDecoration(new DrugDecoration(mContext, mHasCheckedDrug));
+                DrugDecoration drugDecoration = new DrugDecoration(mContext, mHasCheckedDrug);
+                ((NineTeenPictureHolder) holder).rc.addItemDecoration(drugDecoration);
+                ((NineTeenPictureHolder) holder).rc.setTag(R.id.rc, drugDecoration);
                 adapterTemperature.hasGroup(true);
                 ((NineTeenPictureHolder) holder).rc.requestLayout();
             } else {
@@ -1414,6 +1420,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             }
             if (!TextUtils.isEmpty(timeDiagnose)) {
                 ((TwoPictureHolder) holder).tvDiagnoseTime.setText(timeDiagnose);
+                ((TwoPictureHolder) holder).rvTime.setVisibility(View.VISIBLE);
             } else {
                 ((TwoPictureHolder) holder).tvDiagnoseTime.setText("");
                 ((TwoPictureHolder) holder).rvTime.setVisibility(View.GONE);
@@ -1629,9 +1636,11 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             final OtherDealWith data = datasOtherDeal.get(position);
             String otherName = data.getOther_diagnosis_name();
             String otherInfo = data.getOther_diagnosis_content();
-            // An empty name leaves tvName at its recycled text.
+            // An empty name clears tvName rather than keeping its recycled text.
             if (!TextUtils.isEmpty(otherName)) {
                 ((FifTeenPictureHolder) holder).tvName.setText((position + 1) + " . " + otherName);
+            } else {
+                ((FifTeenPictureHolder) holder).tvName.setText("");
             }
 
             if (!TextUtils.isEmpty(otherInfo)) {
@@ -1840,6 +1849,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
                 // outside it is shown in red.
                 if (36.0 <= tem && 37.3 >= tem) {
                     ((SixPictureHolder) holder).tvDetails1.setText(tempareture);
+                    ((SixPictureHolder) holder).tvDetails1.setTextColor(mResources.getColor(R.color.black333));
                     ((SixPictureHolder) holder).tvDetails2.setText(" ℃");
                 } else {
                     ((SixPictureHolder) holder).tvDetails1.setText(tempareture);
@@ -2009,6 +2019,14 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
         }
     }
 
+    private void clearDrugDecoration(RecyclerView rc) {
+        Object old = rc.getTag(R.id.rc);
+        if (old instanceof RecyclerView.ItemDecoration) {
+            rc.removeItemDecoration((RecyclerView.ItemDecoration) old);
+            rc.setTag(R.id.rc, null);
+        }
+    }
+
     /**
      * 设置血压
      *
@@ -2090,7 +2108,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
         }
 
         // The reading shows as "systolic / diastolic". If only one side is present, only that
-        // number is shown. If neither is present, tvData keeps its recycled text.
+        // number is shown. If neither is present, tvData is cleared.
         String data = "";
         if (!TextUtils.isEmpty(systolicString))
 
@@ -2110,6 +2128,8 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
         if (!TextUtils.isEmpty(data))
         {
             ((EightPictureHolder) holder).tvData.setText(data + "  mmHg");
+        } else {
+            ((EightPictureHolder) holder).tvData.setText("");
         }
 
         ((EightPictureHolder) holder).llContent.setOnClickListener(new View.OnClickListener()
@@ -2309,6 +2329,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
                                                                                                                                         mType == 172 ? mDatasChemistryCheck.size() :
                                                                                                                                                 mType == 190 ? mDatasImageCheckList.size() :
                                                                                                                                                         mType == 192 ? mAllDrugs.size() :
+                                                                                                                                                        mType == 194 ? mAllDrugs.size() :
                                                                                                                                                                 mType == 200 ? mAllDrugsCheck.size() :
                                                                                                                                                                         mType == 193 ? mDatasAllClinic.size() :
                                                                                                                                                                                 mType == 196 ? mAllDrugCheckList.size() :
