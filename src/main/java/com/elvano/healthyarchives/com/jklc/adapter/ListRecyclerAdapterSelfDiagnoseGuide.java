@@ -456,8 +456,14 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
             });
             // Every key except "0" is drawn as a grouped block with a divider decoration; key "0"
             // is shown as a flat list.
+            if (holder.rc.getTag() instanceof RecyclerView.ItemDecoration) {
+                holder.rc.removeItemDecoration((RecyclerView.ItemDecoration) holder.rc.getTag());
+                holder.rc.setTag(null);
+            }
             if (!TextUtils.equals("0", type)) {
-                holder.rc.addItemDecoration(new DrugDecoration(mContext));
+                DrugDecoration decoration = new DrugDecoration(mContext);
+                holder.rc.addItemDecoration(decoration);
+                holder.rc.setTag(decoration);
                 listRecyclerAdapterTemperature.hasGroup(true);
             } else {
                 listRecyclerAdapterTemperature.hasGroup(false);
@@ -563,8 +569,14 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
                     }
                 }
             });
+            if (holder.rc.getTag() instanceof RecyclerView.ItemDecoration) {
+                holder.rc.removeItemDecoration((RecyclerView.ItemDecoration) holder.rc.getTag());
+                holder.rc.setTag(null);
+            }
             if (!TextUtils.equals("0", type)) {
-                holder.rc.addItemDecoration(new DrugDecoration(mContext));
+                DrugDecoration decoration = new DrugDecoration(mContext);
+                holder.rc.addItemDecoration(decoration);
+                holder.rc.setTag(decoration);
                 listRecyclerAdapterTemperature.hasGroup(true);
             } else {
                 listRecyclerAdapterTemperature.hasGroup(false);
