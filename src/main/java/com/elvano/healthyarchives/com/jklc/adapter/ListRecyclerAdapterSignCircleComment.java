@@ -124,10 +124,11 @@ public class ListRecyclerAdapterSignCircleComment extends RecyclerView.Adapter<R
             //从偏好设置中获取userId
             int mMyId = PreferenceUtils.getInt(context, "userId", -1);
             //判断采纳按钮的显示隐藏;
+            ((OnePictureHolder)holder).tvAdopt.setVisibility(View.GONE);
+            ((OnePictureHolder)holder).tvIsAdopt.setVisibility(View.GONE);
             if (user_id != 0) {
-                // The adopt buttons are touched only when the viewer owns the topic and the
-                // comment is not a self-reply; otherwise a recycled holder keeps whatever adopt
-                // visibility its previous item left.
+                // The adopt buttons are shown only when the viewer owns the topic and the
+                // comment is not a self-reply; otherwise both stay hidden.
                 if (mMyId == user_id && from_uid != to_uid) {
                     if (topicComment.getIs_accept() == 1) {
                         ((OnePictureHolder)holder).tvAdopt.setVisibility(View.GONE);
