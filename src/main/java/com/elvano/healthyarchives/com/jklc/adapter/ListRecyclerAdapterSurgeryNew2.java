@@ -78,6 +78,8 @@ public class ListRecyclerAdapterSurgeryNew2 extends RecyclerView.Adapter<Recycle
             String content = surgery.getContent();
             String surgery_name = surgery.getSurgery_name();
             String surgery_start_date = surgery.getSurgery_start_date();
+            ((OnePictureHolder) holder).etContentDetail.removeTextChangedListener(mWatcher2);
+            ((OnePictureHolder) holder).etNameDetail.removeTextChangedListener(mWatcher1);
             //输入内容
             if (TextUtils.isEmpty(content)) {
                 ((OnePictureHolder) holder).etContentDetail.setText("");
@@ -91,6 +93,14 @@ public class ListRecyclerAdapterSurgeryNew2 extends RecyclerView.Adapter<Recycle
             } else {
                 ((OnePictureHolder) holder).etNameDetail.setText(surgery_name);
                 ((OnePictureHolder) holder).etNameDetail.setSelection(surgery_name.length());
+            }
+            if (((OnePictureHolder) holder).etNameDetail.hasFocus()) {
+                mWatcher1 = new EdittextChangeListener1(position, ((OnePictureHolder) holder).etNameDetail);
+                ((OnePictureHolder) holder).etNameDetail.addTextChangedListener(mWatcher1);
+            }
+            if (((OnePictureHolder) holder).etContentDetail.hasFocus()) {
+                mWatcher2 = new EdittextChangeListener2(position, ((OnePictureHolder) holder).etContentDetail);
+                ((OnePictureHolder) holder).etContentDetail.addTextChangedListener(mWatcher2);
             }
             //输入日期
             if (TextUtils.isEmpty(surgery_start_date)) {
