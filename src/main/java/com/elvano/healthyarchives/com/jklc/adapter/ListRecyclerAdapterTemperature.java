@@ -1,9 +1,11 @@
 package com.elvano.healthyarchives.com.jklc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -277,11 +279,12 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                 ((OnePictureHolder) holder).tv1.setText("未填写");
             }
             // The value must parse as a number. Temperatures from 36 to 37.3 °C, both inclusive,
-            // keep the default color; others are shown in red.
+            // are shown in the normal dark grey; others are shown in red.
             if (!TextUtils.isEmpty(tempareture)) {
                 Double aDouble = Double.valueOf(tempareture.toString());
                 if (36 <= aDouble && 37.3 >= aDouble) {
                     ((OnePictureHolder) holder).tvDetails1.setText(tempareture + " ℃");
+                    ((OnePictureHolder) holder).tvDetails1.setTextColor(mResources.getColor(R.color.black333));
                 } else {
                     ((OnePictureHolder) holder).tvDetails1.setText(tempareture + " ℃");
                     ((OnePictureHolder) holder).tvDetails1.setTextColor(Color.parseColor("#FF6E6E"));
@@ -445,10 +448,9 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
             if (checkResultHelp != null) {
                 ((SixPictureHolder) holder).tvMedicalN.setText(checkResultHelp.getDrugName());
                 String color = checkResultHelp.getColor();
-                // A switch on a String throws NullPointerException when the value is null, so
-                // every entry needs a non-null color. Colors other than these two leave the icon
-                // and text color as the recycled view had them.
-                switch (color) {
+                // A null color is treated as empty; colors other than these two restore the
+                // row's initial icon and text color.
+                switch (color == null ? "" : color) {
                     case "红色":
                         ((SixPictureHolder) holder).tvAlertShow.setTextColor(Color.RED);
                         ((SixPictureHolder) holder).ivAlert.setImageResource(R.drawable.drug_check_forbidon);
@@ -456,6 +458,10 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                     case "黄色":
                         ((SixPictureHolder) holder).tvAlertShow.setTextColor(Color.parseColor("#ffc600"));
                         ((SixPictureHolder) holder).ivAlert.setImageResource(R.drawable.drug_check_alarm);
+                        break;
+                    default:
+                        ((SixPictureHolder) holder).tvAlertShow.setTextColor(((SixPictureHolder) holder).defaultAlertTextColor);
+                        ((SixPictureHolder) holder).ivAlert.setImageDrawable(((SixPictureHolder) holder).defaultAlertIcon);
                         break;
                 }
 
@@ -601,6 +607,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                 ((FivePictureHolder) holder).cb.setClickable(true);
                 ((FivePictureHolder) holder).rvLeft.setClickable(true);
 
+                ((FivePictureHolder) holder).cb.setOnCheckedChangeListener(null);
                 ((FivePictureHolder) holder).cb.setChecked(false);
                 // When drugs cannot be changed, the left area is hidden, and any tap that reaches
                 // it is reported as an item click instead of toggling the box.
@@ -754,6 +761,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                 ((EightPictureHolder) holder).cb.setClickable(true);
                 ((EightPictureHolder) holder).rvLeft.setClickable(true);
 
+                ((EightPictureHolder) holder).cb.setOnCheckedChangeListener(null);
                 ((EightPictureHolder) holder).cb.setChecked(false);
                 if (!mCanChangeDrug) {
                     ((EightPictureHolder) holder).rvLeft.setVisibility(View.GONE);
@@ -866,6 +874,8 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
 
                 setAbnormalDrug(((ThreePictureHolder) holder).tvDrugDetails, drugDtoList);
                 setAbnormalSport(((ThreePictureHolder) holder).tvSportDetails, sportsDto);
+            } else {
+                ((ThreePictureHolder) holder).llAbnormal.setVisibility(View.GONE);
             }
             ((ThreePictureHolder) holder).llContent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -903,11 +913,15 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
 
                 setAbnormalDrug(((TwoPictureHolder) holder).tvDrugDetails, drugDtoList);
                 setAbnormalSport(((TwoPictureHolder) holder).tvSportDetails, sportsDto);
+            } else {
+                ((TwoPictureHolder) holder).llAbnormal.setVisibility(View.GONE);
             }
 
             String monitorsss = "";
             if (!TextUtils.isEmpty(check_time)) {
                 ((TwoPictureHolder) holder).tvTime.setText(check_time);
+            } else {
+                ((TwoPictureHolder) holder).tvTime.setText("");
             }
             // Glucose must parse as a double. Monitor type "3" (two hours after a meal) counts
             // 3.9–7.8 as normal; every other type counts 3.9–6.1 as normal, bounds included.
@@ -929,6 +943,8 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                 }
 
                 ((TwoPictureHolder) holder).tvDetails11.setText(ratio + " mmol/L");
+            } else {
+                ((TwoPictureHolder) holder).tvDetails11.setText("");
             }
 
             // The monitor code must be an integer. Codes outside 1–5 show an empty label. The
@@ -1180,10 +1196,13 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                         int i1 = Integer.parseInt(sportsss[i]);
                         switch (i1) {
                             case 1:
-                                // Walking assigns instead of appending, so anything built before
-                                // it in the loop is replaced; it is kept with other sports only
-                                // when it comes first.
-                                sportStr = "步行";
+                                // Walking appends like the other sports, so anything built
+                                // before it in the loop is kept.
+                                if (TextUtils.isEmpty(sportStr)) {
+                                    sportStr = "步行";
+                                } else {
+                                    sportStr = sportStr + ";步行";
+                                }
                                 String walkDistance = sportsDto.getWalk_distance();
                                 String walkTime = sportsDto.getWalk_time();
                                 if (!TextUtils.isEmpty(walkDistance)) {
@@ -1576,10 +1595,14 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
         TextView tvText;
         @BindView(R.id.tv_medical_from)
         TextView tvMedicalFrom;
+        ColorStateList defaultAlertTextColor;
+        Drawable defaultAlertIcon;
 
         public SixPictureHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultAlertTextColor = tvAlertShow.getTextColors();
+            defaultAlertIcon = ivAlert.getDrawable();
         }
     }
 
