@@ -1,8 +1,10 @@
 package com.elvano.healthyarchives.com.jklc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -253,9 +255,9 @@ public class ListRecyclerAdapterTemperatureGuide extends
                 ((SixPictureHolder) holder).tvMedicalN.setText(drug
                         .getDrugName());
                 String color = drug.getColor();
-                // A switch on a String requires a non-null color; colors other than the two listed
-                // leave the text color and icon as the recycled view last had them.
-                switch (color) {
+                // A null color is treated as empty; colors other than the two listed restore the
+                // row's initial text color and icon.
+                switch (color == null ? "" : color) {
                     case "红色":
                         ((SixPictureHolder) holder).tvAlertShow
                                 .setTextColor(Color.RED);
@@ -269,6 +271,10 @@ public class ListRecyclerAdapterTemperatureGuide extends
                                 .setImageResource(R.drawable.drug_check_alarm);
                         break;
                     default:
+                        ((SixPictureHolder) holder).tvAlertShow
+                                .setTextColor(((SixPictureHolder) holder).defaultAlertTextColor);
+                        ((SixPictureHolder) holder).ivAlert
+                                .setImageDrawable(((SixPictureHolder) holder).defaultAlertIcon);
                         break;
                 }
                 // 标识-提示
@@ -353,6 +359,7 @@ public class ListRecyclerAdapterTemperatureGuide extends
             ((EightPictureHolder) holder).tvUsage
                     .setText(take_medicine_usage);
             ((EightPictureHolder) holder).rvRemark.setVisibility(View.GONE);
+            ((EightPictureHolder) holder).cb.setOnCheckedChangeListener(null);
             // In group mode every row is shown checked and cannot be toggled.
             if (mHasGroup) {
                 ((EightPictureHolder) holder).cb.setChecked(true);
@@ -585,6 +592,10 @@ public class ListRecyclerAdapterTemperatureGuide extends
                     });
 
         } else if (holder instanceof OnePictureHolder) {
+            if (((OnePictureHolder) holder).etTips.getTag() instanceof TextWatcher) {
+                ((OnePictureHolder) holder).etTips.removeTextChangedListener(
+                        (TextWatcher) ((OnePictureHolder) holder).etTips.getTag());
+            }
             final String tip = mDrugTips.get(position);
             // The cursor is placed at the end of the restored text so editing continues after the
             // existing content.
@@ -619,7 +630,7 @@ public class ListRecyclerAdapterTemperatureGuide extends
             } else {
                 ((OnePictureHolder) holder).viewBottom.setVisibility(View.GONE);
             }
-            ((OnePictureHolder) holder).etTips.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
@@ -644,7 +655,9 @@ public class ListRecyclerAdapterTemperatureGuide extends
                     }
 
                 }
-            });
+            };
+            ((OnePictureHolder) holder).etTips.addTextChangedListener(watcher);
+            ((OnePictureHolder) holder).etTips.setTag(watcher);
         } else if (holder instanceof TwoPictureHolder) {
             final String tip = mDrugTips.get(position);
             if (!TextUtils.isEmpty(tip)) {
@@ -902,10 +915,14 @@ public class ListRecyclerAdapterTemperatureGuide extends
         TextView tvAlertMessageShow;
         @BindView(R.id.tv_problem_show)
         TextView tvProblemShow;
+        ColorStateList defaultAlertTextColor;
+        Drawable defaultAlertIcon;
 
         public SixPictureHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultAlertTextColor = tvAlertShow.getTextColors();
+            defaultAlertIcon = ivAlert.getDrawable();
         }
     }
 
