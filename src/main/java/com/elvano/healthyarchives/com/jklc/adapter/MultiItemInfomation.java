@@ -67,11 +67,13 @@ public class MultiItemInfomation extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // Side effect: parses this item's images into mImageString. If content is empty the list
-        // is not cleared and keeps the previous item's URLs, so the type below reflects that item.
+        // is cleared, so the item gets the no-picture type.
         HealthNews healthNews = newsList.get(position);
         String content = healthNews.getContext();
         if (!TextUtils.isEmpty(content)) {
             addImageUrl(content);
+        } else {
+            mImageString.clear();
         }
         int size = mImageString.size();
         // Counts 1 and 2 both use the one-picture layout; only 3 or more gets the three-picture
@@ -101,7 +103,10 @@ public class MultiItemInfomation extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof OnePictureHolder){
             final HealthNews healthNews = newsList.get(position);
-            ((OnePictureHolder) holder).mTvTime.setText(healthNews.getPublish_time().substring(0,10));
+            String publish_time = healthNews.getPublish_time();
+            if(!TextUtils.isEmpty(publish_time)){
+                ((OnePictureHolder) holder).mTvTime.setText(publish_time.substring(0, Math.min(10, publish_time.length())));
+            }
             String title = healthNews.getTitle();
             if(!TextUtils.isEmpty(title)){
                 ((OnePictureHolder) holder).mTvTitle.setText(title);
@@ -109,9 +114,9 @@ public class MultiItemInfomation extends RecyclerView.Adapter<RecyclerView.ViewH
             String content = healthNews.getContext();
             if(!TextUtils.isEmpty(content)){
                 String header;
-                // Reads the URLs left by the most recent parse, not necessarily this item's, since
-                // it does not re-parse here; the one-picture type implies at least one entry only
-                // if the parse was for this position.
+                // Re-parses this item's content so mImageString matches this row; the one-picture
+                // type implies at least one entry.
+                addImageUrl(content);
                 header = mImageString.get(0);
                 // Strips the old host so the URL becomes a relative path that the branch below can
                 // rewrite.
@@ -159,12 +164,12 @@ public class MultiItemInfomation extends RecyclerView.Adapter<RecyclerView.ViewH
         }else if(holder instanceof ThreePictureHolder){
             final HealthNews healthNews = newsList.get(position);
             String content = healthNews.getContext();
-            // Re-parses this item's content so mImageString matches this row before binding,
-            // unlike the one-picture branch. Null content throws here.
+            // Re-parses this item's content so mImageString matches this row before binding, as
+            // the one-picture branch does. Content without images never gets this type.
             addImageUrl(content);
             String publish_time = healthNews.getPublish_time();
             if(!TextUtils.isEmpty(publish_time)){
-                ((ThreePictureHolder) holder).mTvTime.setText(publish_time.substring(0, 10));
+                ((ThreePictureHolder) holder).mTvTime.setText(publish_time.substring(0, Math.min(10, publish_time.length())));
             }
             ((ThreePictureHolder) holder).mTvTitle.setText(healthNews.getTitle());
             // Binds at most three images, slot i to view i.
@@ -254,7 +259,7 @@ public class MultiItemInfomation extends RecyclerView.Adapter<RecyclerView.ViewH
             final HealthNews healthNews = newsList.get(position);
             String publish_time = healthNews.getPublish_time();
             if(!TextUtils.isEmpty(publish_time)){
-                ((NonePictureHolder) holder).mTvTime.setText(publish_time.substring(0, 10));
+                ((NonePictureHolder) holder).mTvTime.setText(publish_time.substring(0, Math.min(10, publish_time.length())));
             }
             String title = healthNews.getTitle();
             ((NonePictureHolder) holder).mTvTitle.setText(title);

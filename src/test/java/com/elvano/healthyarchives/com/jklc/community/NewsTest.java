@@ -75,6 +75,18 @@ public class NewsTest {
     }
 
     @Test
+    public void newsWithoutTextAfterPictureNews() throws Exception {
+        Session.login("13985000001");
+        String img = "<img src=\\\"/back/simditor/displayImg.do?fileDataFileName=";
+        TestBackend.catalog("news", "["
+                + "{\"id\":21,\"title\":\"体检图解\",\"context\":\"<p>" + img + "a.png\\\">" + img + "b.png\\\">" + img + "c.png\\\"></p>\",\"publish_time\":\"2027-03-03 08:00:00\",\"article_type\":\"1\"},"
+                + "{\"id\":22,\"title\":\"门诊停诊通知\",\"publish_time\":\"2027-03-04 08:00:00\",\"article_type\":\"1\"}]");
+        RecyclerView rv = newsList(Session.mainTab(R.id.tv_tab_information));
+        View second = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("门诊停诊通知", ((TextView) second.findViewById(R.id.tv_info_text)).getText().toString());
+    }
+
+    @Test
     public void commentAndCollectANewsItem() throws Exception {
         Session s = Session.login("13800008402");
         news();
