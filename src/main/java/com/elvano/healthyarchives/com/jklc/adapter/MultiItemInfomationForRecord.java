@@ -173,6 +173,13 @@ public class MultiItemInfomationForRecord extends RecyclerView.Adapter<RecyclerV
                 ((OneHolder) holder).mLvInfo.setAdapter(adapter);//listview的适配器
                 ((OneHolder) holder).mTvUsageDrug.setVisibility(View.GONE);
                 setListViewHeightBasedOnChildren(((OneHolder) holder).mLvInfo);
+            } else {
+                ((OneHolder) holder).mImDrug.setVisibility(View.VISIBLE);
+                ((OneHolder) holder).mLvInfo.setAdapter(null);
+                ((OneHolder) holder).mTvUsageDrug.setVisibility(View.VISIBLE);
+                ViewGroup.LayoutParams drugParams = ((OneHolder) holder).mLvInfo.getLayoutParams();
+                drugParams.height = 0;
+                ((OneHolder) holder).mLvInfo.setLayoutParams(drugParams);
             }
 
             //自己服药
@@ -690,7 +697,6 @@ public class MultiItemInfomationForRecord extends RecyclerView.Adapter<RecyclerV
                         }
                     }
                     setTextData(((ThreeHolder) holder).mTvKidneyShow, kidneyShow, ((ThreeHolder) holder).mIvCheck);
-                    return;
                 }
             } else {
                 ((ThreeHolder) holder).mTvKidneyShow.setVisibility(View.GONE);
