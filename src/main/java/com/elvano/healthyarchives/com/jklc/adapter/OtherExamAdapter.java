@@ -82,6 +82,7 @@ public class OtherExamAdapter extends RecyclerView.Adapter<ViewHolder> {
         myViewHolder = (MyViewHolder) holder;
         // Row labels are 1-based; position 0 shows "1.".
         myViewHolder.flag_count.setText((position + 1) + ".");
+        myViewHolder.iv_add_path.setVisibility(View.VISIBLE);
         OtherExamDto otherExamDto = OtherExamDtoList.get(position);
         if (isShowMic) {
             myViewHolder.ib_voice_one.setVisibility(View.GONE);
@@ -89,8 +90,9 @@ public class OtherExamAdapter extends RecyclerView.Adapter<ViewHolder> {
             // This path calls dealWithPics even when getExam_image() is null or empty, unlike the
             // guarded branch further down.
             ArrayList<String> strings = CommonUtils.dealWithPics(OtherExamDtoList.get(position).getExam_image());
-            // Visibility is only ever set to GONE here and in the image branches, never back to
-            // VISIBLE, so a reused holder can keep hidden views from an earlier row.
+            // Apart from the add button, visibility is only ever set to GONE here and in the image
+            // branches, never back to VISIBLE, so a reused holder can keep other hidden views from
+            // an earlier row.
             if (strings.size() <= 0) {
                 myViewHolder.iv_add_path.setVisibility(View.GONE);
                 myViewHolder.gv_image.setVisibility(View.GONE);
@@ -143,6 +145,7 @@ public class OtherExamAdapter extends RecyclerView.Adapter<ViewHolder> {
                 myViewHolder.gv_image.setVisibility(View.GONE);
             }
         } else {
+            myViewHolder.gv_image.setAdapter(null);
             // Rows with no image string hide the image section only in delete mode.
             if (isShowDel) {
                 myViewHolder.view3.setVisibility(View.GONE);
