@@ -101,6 +101,11 @@ public class ProfessionAdapter extends BaseAdapter {
         // and each piece is compared exactly. For example, "1,4" opens the dust and chemical
         // sections, while " 4" with a leading space matches nothing. A code listed twice just
         // binds the same section twice.
+        setType(0, viewHolder.ivFenchen, viewHolder.llFenchen);
+        setType(0, viewHolder.ivFangshe, viewHolder.llFangshe);
+        setType(0, viewHolder.ivWuli, viewHolder.llWuli);
+        setType(0, viewHolder.ivHuaxue, viewHolder.llHuaxue);
+        setType(0, viewHolder.ivQita, viewHolder.llQita);
         if (!TextUtils.isEmpty(poison_type)) {
             String[] types = poison_type.split(",");
             for (int i = 0; i < types.length; i++) {
@@ -251,8 +256,8 @@ public class ProfessionAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the value 2 shows both views; any other value hides both. In getView it is only called
-     * with 2.
+     * Only the value 2 shows both views; any other value hides both. In getView it is called with 0
+     * to hide every section first, then with 2 for each listed code.
      */
     public void setType(int type, ImageView imageView, View view) {
         if (type == 2) {
