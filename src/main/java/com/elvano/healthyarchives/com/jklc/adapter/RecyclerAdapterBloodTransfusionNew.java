@@ -78,17 +78,19 @@ public class RecyclerAdapterBloodTransfusionNew extends RecyclerView.Adapter<Rec
             int color2 = ResourcesCompat.getColor(context.getResources(), R.color.black91,null);
             ((OnePictureHolder)holder).tvName1.setText((position+1)+".输血名称："+"");
             ((OnePictureHolder)holder).tvDate1.setText("时间："+"");
-            // A recycled holder keeps its old name text when this one is empty, because the field
-            // is only written when there is a value.
+            // The name field is cleared when this record has no name, so a recycled holder does
+            // not keep its old text.
             if(!TextUtils.isEmpty(disease_name)){
                 ((OnePictureHolder)holder).etName2.setText(disease_name);
+            }else{
+                ((OnePictureHolder)holder).etName2.setText("");
             }
-            // When the date is empty, the previous text stays in a recycled view and only its
-            // colour switches to grey.
+            // When the date is empty, the text is cleared and its colour switches to grey.
             if(!TextUtils.isEmpty(disease_start_date)){
                 ((OnePictureHolder)holder).tvDate2.setText(disease_start_date);
                 ((OnePictureHolder)holder).tvDate2.setTextColor(color);
             }else{
+                ((OnePictureHolder)holder).tvDate2.setText("");
                 ((OnePictureHolder)holder).tvDate2.setTextColor(color2);
             }
 
