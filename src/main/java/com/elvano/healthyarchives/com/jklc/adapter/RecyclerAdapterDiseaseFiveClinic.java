@@ -153,11 +153,14 @@ public class RecyclerAdapterDiseaseFiveClinic extends RecyclerView.Adapter<Recyc
                 ((OnePictureHolder)holder).tvDate2.setTextColor(context.getResources().getColor(R.color.black91));
                 if(!TextUtils.isEmpty(disease_name)){
                     ((OnePictureHolder)holder).etName2.setText(disease_name);
+                }else{
+                    ((OnePictureHolder)holder).etName2.setText("");
                 }
                 if(!TextUtils.isEmpty(disease_start_date)){
                     ((OnePictureHolder)holder).tvDate2.setText(disease_start_date);
                     ((OnePictureHolder)holder).tvDate2.setTextColor(color);
                 }else{
+                    ((OnePictureHolder)holder).tvDate2.setText("");
                     ((OnePictureHolder)holder).tvDate2.setTextColor(color2);
                 }
                 ((OnePictureHolder)holder).etName2.setTextColor(context.getResources().getColor(R.color.black91));
@@ -182,11 +185,14 @@ public class RecyclerAdapterDiseaseFiveClinic extends RecyclerView.Adapter<Recyc
                 ((OnePictureHolder)holder).tvDate2.setTextColor(context.getResources().getColor(R.color.black91));
                 if(!TextUtils.isEmpty(name)){
                     ((OnePictureHolder)holder).etName2.setText(name);
+                }else{
+                    ((OnePictureHolder)holder).etName2.setText("");
                 }
                 if(!TextUtils.isEmpty(date)){
                     ((OnePictureHolder)holder).tvDate2.setText(date);
                     ((OnePictureHolder)holder).tvDate2.setTextColor(color);
                 }else{
+                    ((OnePictureHolder)holder).tvDate2.setText("");
                     ((OnePictureHolder)holder).tvDate2.setTextColor(color2);
                 }
                 ((OnePictureHolder)holder).etName2.setTextColor(context.getResources().getColor(R.color.black91));
