@@ -78,10 +78,12 @@ public class RecyclerAdapterGeneticNew extends RecyclerView.Adapter<RecyclerView
 				(((OnePictureHolder) holder).tvName1).setText(position + 1 + ".遗传病名称：");
 				(((OnePictureHolder) holder).tvDate1).setText("时间：");
 
-				// With an empty name the text is left unchanged, so a recycled row can still show
+				// With an empty name the text is cleared, so a recycled row does not show
 				// the previous item's name.
 				if (!TextUtils.isEmpty(itemType)) {
 					((OnePictureHolder) holder).etName2.setText(itemType);
+				} else {
+					((OnePictureHolder) holder).etName2.setText("");
 				}
 
 				(((OnePictureHolder) holder).rvTime).setVisibility(View.GONE);
