@@ -89,17 +89,20 @@ public class RecyclerAdapterHurtNew extends RecyclerView.Adapter<RecyclerView.Vi
             int color91 = ResourcesCompat.getColor(context.getResources(), R.color.black91, null);
             ((OnePictureHolder) holder).tvName1.setText((position + 1) + ".外伤名称：");
             ((OnePictureHolder) holder).tvDate1.setText("时间：");
-            // With an empty name the old text is not cleared, so a recycled row can keep the
+            // With an empty name the old text is cleared, so a recycled row does not keep the
             // previous row's name.
             if (!TextUtils.isEmpty(disease_name)) {
                 ((OnePictureHolder) holder).etName2.setText(disease_name);
+            } else {
+                ((OnePictureHolder) holder).etName2.setText("");
             }
-            // Only the colour changes when the date is empty, so the date text from a recycled row
-            // stays but is shown in the grey black91.
+            // When the date is empty the text is cleared and the colour set to the grey black91,
+            // so the date text from a recycled row does not stay.
             if (!TextUtils.isEmpty(disease_start_date)) {
                 ((OnePictureHolder) holder).tvDate2.setText(disease_start_date);
                 ((OnePictureHolder) holder).tvDate2.setTextColor(color333);
             } else {
+                ((OnePictureHolder) holder).tvDate2.setText("");
                 ((OnePictureHolder) holder).tvDate2.setTextColor(color91);
             }
 
