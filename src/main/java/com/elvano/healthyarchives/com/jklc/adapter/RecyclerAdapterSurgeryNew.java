@@ -75,14 +75,17 @@ public class RecyclerAdapterSurgeryNew extends RecyclerView.Adapter<RecyclerView
         int color2 = ResourcesCompat.getColor(context.getResources(), R.color.black91, null);
         ((OnePictureHolder) holder).tvName1.setText(position + 1 + ".手术名称：");
         ((OnePictureHolder) holder).tvDate1.setText("时间：");
-        // An empty name leaves whatever text the recycled row already had in etName2.
+        // An empty name clears whatever text the recycled row already had in etName2.
         if (!TextUtils.isEmpty(disease_name)) {
             ((OnePictureHolder) holder).etName2.setText(disease_name);
+        } else {
+            ((OnePictureHolder) holder).etName2.setText("");
         }
         if (!TextUtils.isEmpty(disease_start_date)) {
             ((OnePictureHolder) holder).tvDate2.setText(disease_start_date);
             ((OnePictureHolder) holder).tvDate2.setTextColor(color);
         } else {
+            ((OnePictureHolder) holder).tvDate2.setText("");
             ((OnePictureHolder) holder).tvDate2.setTextColor(color2);
         }
 
