@@ -69,6 +69,7 @@ public class SmokeFollowAdapter extends BaseAdapter {
         // Values other than 0 or 1 leave both the text and the reason row unchanged.
         if (is_goal_achieved ==0){
             viewHolder.tvLastGoal.setText("否");
+            viewHolder.rvReason.setVisibility(View.VISIBLE);
             String failure_reason = foodIntake.getFailure_reason();
             if (TextUtils.isEmpty(failure_reason)){
                 viewHolder.tvLastReason.setText("暂无");
