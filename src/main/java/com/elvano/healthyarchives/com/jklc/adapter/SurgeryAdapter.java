@@ -76,16 +76,19 @@ public class SurgeryAdapter extends BaseAdapter {
         viewHolder.tvName1.setText((position+1)+".手术名称：");
         viewHolder.tvTime1.setText("时间：");
 
-        // An empty name leaves the recycled view's old name in place.
+        // An empty name clears the recycled view's old name.
         if (!TextUtils.isEmpty(disease_name)){
             viewHolder.tvName2.setText(disease_name);
+        }else {
+            viewHolder.tvName2.setText("");
         }
-        // A present date is shown in the dark color. Without a date only the color is dimmed, so a
-        // recycled row keeps its old date text.
+        // A present date is shown in the dark color. Without a date the text is cleared and the
+        // color is dimmed.
         if (!TextUtils.isEmpty(disease_start_date)){
             viewHolder.tvTime2.setText(disease_start_date);
             viewHolder.tvTime2.setTextColor(colorDark);
         }else {
+            viewHolder.tvTime2.setText("");
             viewHolder.tvTime2.setTextColor(colorLight);
         }
         return convertView;
