@@ -83,12 +83,15 @@ public class TreatmentDiseaseAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(disease_name)) {
 			viewHolder.tvName2.setText(disease_name);
+		} else {
+			viewHolder.tvName2.setText("");
 		}
 
 		if (!TextUtils.isEmpty(disease_start_date)) {
 			viewHolder.tvTime2.setText(disease_start_date);
 			viewHolder.tvTime2.setTextColor(black333);
 		} else {
+			viewHolder.tvTime2.setText("");
 			viewHolder.tvTime2.setTextColor(black91);
 		}
 		viewHolder.tvTime2.setTextColor(context.getResources().getColor(R.color.black91));
