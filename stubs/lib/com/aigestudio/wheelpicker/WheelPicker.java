@@ -43,6 +43,10 @@ public class WheelPicker extends View {
         invalidate();
     }
 
+    public List<?> getData() {
+        return mData;
+    }
+
     public int getCurrentItemPosition() {
         return mCurrentItemPosition;
     }

@@ -265,7 +265,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 					// the int. The receiver tells styles apart by that code rather than by the
 					// selected position.
 					BloodChooseDate cd = new BloodChooseDate("" + styles, styles);
-					cd.setName(selectName);
+					cd.setName(String.valueOf(mWl.getData().get(index)));
 					event = EventBus.getDefault();
 					event.post(cd);
 				}

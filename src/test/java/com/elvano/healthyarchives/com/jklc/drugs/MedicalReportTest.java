@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.MyMedicalActivity;
+import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.BiochemicalActivity;
+import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.InspectionIndicatorCheckoutActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalConclusionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalInstitutionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicallistActivity;
@@ -152,5 +157,40 @@ public class MedicalReportTest {
             assertTrue(Screens.await(() -> adapter(list).getItemCount() != shown));
         }
         assertEquals(25, adapter(list).getItemCount());
+    }
+
+    private static View firstRow(RecyclerView rv) {
+        Screens.await(() -> true);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** 化验检查: an item measured by a chosen method keeps the method picked on the wheel. */
+    @Test
+    public void labCheckMethodIsKept() throws Exception {
+        Session.login("13986000001");
+        TestBackend.catalog("examinations", "[{itemName:'尿酸'}]");
+        TestBackend.catalog("examAllInfo", "[{itemName:'尿酸',inputNum:3,auditing_conditions:'parameterValue,checkMethod',methodSet:['酶法','化学法']}]");
+        UploadReportActivity upload = Screens.open(UploadReportActivity.class, null);
+        Screens.click(upload, R.id.rv_biochemical_test);
+        BiochemicalActivity lab = Screens.next(upload, BiochemicalActivity.class);
+        Screens.click(lab, R.id.rv_new_add);
+        RecyclerView rows = lab.findViewById(R.id.rc_biochemical);
+        Screens.click(firstRow(rows).findViewById(R.id.tv_jianchamingcheng));
+
+        InspectionIndicatorCheckoutActivity names = Screens.next(lab, InspectionIndicatorCheckoutActivity.class);
+        Screens.type(names, R.id.et_medical_text, "尿酸");
+        Screens.click(names, R.id.bt_medical_cancel);
+        ListView found = names.findViewById(R.id.lv_medical_name);
+        assertTrue(Screens.await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1));
+        found.performItemClick(null, 0, 0);
+        assertTrue(Screens.await(names::isFinishing));
+        Screens.giveBack(names, lab);
+
+        View row = firstRow(rows);
+        Screens.click(row.findViewById(R.id.tv_jianchafangfa));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        assertEquals("酶法", ((TextView) row.findViewById(R.id.tv_jianchafangfa)).getText().toString());
     }
 }
