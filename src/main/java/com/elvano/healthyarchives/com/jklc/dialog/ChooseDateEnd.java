@@ -138,6 +138,7 @@ public class ChooseDateEnd extends Dialog implements
                 // Integer.parseInt fails on null.
                 ChooseDateDayAdapter chooseDateDayAdapter = new ChooseDateDayAdapter(year, Integer.parseInt(month));
                 lv_day.setAdapter(chooseDateDayAdapter);
+                fitDayTo(chooseDateDayAdapter);
 
             }
         });
@@ -153,6 +154,7 @@ public class ChooseDateEnd extends Dialog implements
                 // null here.
                 ChooseDateDayAdapter chooseDateDayAdapter = new ChooseDateDayAdapter(year, Integer.parseInt(month));
                 lv_day.setAdapter(chooseDateDayAdapter);
+                fitDayTo(chooseDateDayAdapter);
 
             }
         });
@@ -222,6 +224,14 @@ public class ChooseDateEnd extends Dialog implements
                 "yyyy-MM-dd    hh:mm:ss");
         String format = sDateFormat.format(new Date(currentTimeMillis));
         return format;
+    }
+
+    private void fitDayTo(ChooseDateDayAdapter adapter) {
+        String lastDay = (String) adapter.getItem(adapter.getCount() - 1);
+        if (Integer.parseInt(day) > Integer.parseInt(lastDay)) {
+            day = lastDay;
+            tv_day.setText(lastDay + "日");
+        }
     }
 
     public ChooseDateEnd(Context context) {
