@@ -88,6 +88,8 @@ public class ChooseMood extends Dialog implements View.OnClickListener{
 		View contentView = getLayoutInflater().inflate(R.layout.dialog_choose_mood, null);
 		cancer = (TextView) contentView.findViewById(R.id.tv_cancer);
 		confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+		cancer.setOnClickListener(this);
+		confirm.setOnClickListener(this);
 		TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
 		tvTitle.setText("情绪");
 		
