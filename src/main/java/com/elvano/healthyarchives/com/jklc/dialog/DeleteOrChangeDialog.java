@@ -47,8 +47,8 @@ public class DeleteOrChangeDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * The views are built here, not in the constructor, so setStyle only works after the dialog
-     * has been shown once.
+     * The views are built here, not in the constructor; a style set before the first show is
+     * applied once they exist.
      */
     @Override
     protected void onCreate(Bundle bundle) {
@@ -59,6 +59,7 @@ public class DeleteOrChangeDialog extends Dialog implements View.OnClickListener
 
         mTvSave.setOnClickListener(this);
         mTvDelete.setOnClickListener(this);
+        setStyle(styles);
 
         setContentView(contentView);
     }
@@ -138,7 +139,7 @@ public class DeleteOrChangeDialog extends Dialog implements View.OnClickListener
      */
     public void setStyle(int whichStyle) {
         this.styles = whichStyle;
-        if (whichStyle == 554) {
+        if (whichStyle == 554 && mTvDelete != null) {
             mTvDelete.setText("修改");
         }
     }
