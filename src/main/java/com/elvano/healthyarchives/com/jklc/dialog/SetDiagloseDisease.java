@@ -281,6 +281,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 	 */
 	public void setStyle(int style) {
 		this.style = style;
+		setStation(patientInfo);
 		switch (style) {
 		case 1112:
 			mNever.setVisibility(View.GONE);
