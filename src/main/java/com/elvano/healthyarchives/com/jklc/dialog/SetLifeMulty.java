@@ -112,7 +112,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stays -1 for any style not listed below (127, 128 or 0), and that -1 is still posted.
+        // Stays -1 for any style not listed below (such as 0), and that -1 is still posted.
         int type = -1;
         // Comma-joined indices of the checked boxes in box order, such as boxes 1, 3 and 6 giving
         // "1,3,6". It stays empty when none are checked.
@@ -123,6 +123,12 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                 switch (styles) {
                     case 1217:
                         type = 1217;
+                        break;
+                    case 127:
+                        type = 127;
+                        break;
+                    case 128:
+                        type = 128;
                         break;
                     case 129:
                         type = 129;
