@@ -361,6 +361,7 @@ public class Adverse implements Parcelable {
         parcel.writeInt(this.relationWithDrug);
         parcel.writeInt(this.reportType);
         parcel.writeInt(this.id);
+        parcel.writeInt(this.type);
         parcel.writeTypedList(this.drugUseTogetherList);
         parcel.writeTypedList(this.drugUseInformationList);
     }
@@ -393,6 +394,7 @@ public class Adverse implements Parcelable {
         this.relationWithDrug = in.readInt();
         this.reportType = in.readInt();
         this.id = in.readInt();
+        this.type = in.readInt();
         // DrugUseInformation must itself be Parcelable with a CREATOR, or these reads fail at
         // runtime.
         this.drugUseTogetherList = in.createTypedArrayList(DrugUseInformation.CREATOR);
