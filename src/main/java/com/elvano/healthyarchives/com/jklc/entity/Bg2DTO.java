@@ -69,13 +69,16 @@ public class Bg2DTO implements Comparable<Bg2DTO> {
     }
 
     /**
-     * Never returns 0: equal dates compare as -1, so a.compareTo(b) and b.compareTo(a) can both be
-     * -1. Any result from compare_date other than 1 is treated as earlier.
+     * Returns -1 when this date is later, 1 when the other date is later, and 0 when neither is
+     * later according to compare_date (which returns 2 for later), so later dates sort first.
      */
     @Override
     public int compareTo(@NonNull Bg2DTO bg2DTO) {
         String time = getCreate_date();
         String time1 = bg2DTO.getCreate_date();
-        return CommonUtils.compare_date(time, time1) == 1 ? 1 : -1;
+        if (CommonUtils.compare_date(time, time1) == 2) {
+            return -1;
+        }
+        return CommonUtils.compare_date(time1, time) == 2 ? 1 : 0;
     }
 }
