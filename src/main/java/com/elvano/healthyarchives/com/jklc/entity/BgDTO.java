@@ -144,14 +144,16 @@ public class BgDTO extends AllHealthMonitorEntity implements Comparable<BgDTO>{
     }
 
     /**
-     * Ordered by create_date through CommonUtils.compare_date; equal dates give -1, never 0, so
-     * this ordering is not consistent with equals and collections that rely on compareTo returning
-     * 0 for duplicates will not detect them.
+     * Ordered by create_date through CommonUtils.compare_date, later dates first; equal dates
+     * give 0.
      */
     @Override
     public int compareTo(@NonNull BgDTO bgDTO) {
         String time = getCreate_date();
         String time1 = bgDTO.getCreate_date();
-        return CommonUtils.compare_date(time, time1) == 1 ? 1 : -1;
+        if (CommonUtils.compare_date(time, time1) == 2) {
+            return -1;
+        }
+        return CommonUtils.compare_date(time1, time) == 2 ? 1 : 0;
     }
 }
