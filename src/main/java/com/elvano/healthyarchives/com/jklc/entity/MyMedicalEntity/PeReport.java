@@ -94,7 +94,7 @@ public class PeReport implements Parcelable {
     }
 
     /**
-     * Reads ten strings and then the int id, in exactly the order writeToParcel writes them. A
+     * Reads eleven strings and then the int id, in exactly the order writeToParcel writes them. A
      * field added to one side must go in at the same position on the other, or every later value
      * shifts.
      */
@@ -109,6 +109,7 @@ public class PeReport implements Parcelable {
         diastolic_pressure = in.readString();
         heart_rate = in.readString();
         pe_suggestion = in.readString();
+        bmi = in.readString();
         id = in.readInt();
     }
 
@@ -224,6 +225,7 @@ public class PeReport implements Parcelable {
         dest.writeString(diastolic_pressure);
         dest.writeString(heart_rate);
         dest.writeString(pe_suggestion);
+        dest.writeString(bmi);
         // id goes last as an int and must stay the last read in the Parcel constructor.
         dest.writeInt(id);
     }
