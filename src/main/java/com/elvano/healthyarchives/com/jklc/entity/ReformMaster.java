@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Master record of a reform, holding patient details and diagnoses, and passable between Android
- * components as a Parcelable. Only the first twelve fields travel through a Parcel.
+ * components as a Parcelable. Every field travels through a Parcel.
  */
 public class ReformMaster implements Parcelable {
     protected int id;
@@ -45,7 +45,7 @@ public class ReformMaster implements Parcelable {
 
     /**
      * Must read fields in exactly the order writeToParcel writes them: two ints, two strings, two
-     * ints, then five strings. Any change to one side needs the same change to the other, or later
+     * ints, then the remaining fields. Any change to one side needs the same change to the other, or later
      * fields read shifted data.
      */
     protected ReformMaster(Parcel in) {
@@ -60,10 +60,20 @@ public class ReformMaster implements Parcelable {
         community_diag = in.readString();
         out_diag = in.readString();
         in_diag = in.readString();
-        // Fields declared after create_date are never read here, so a copy rebuilt from a Parcel
-        // has doctor_id and operator_id at 0 and the remaining strings, such as other_diag and the
-        // flags, at null.
+        // Fields declared after create_date are read after it, in the order writeToParcel writes
+        // them.
         create_date = in.readString();
+        other_diag = in.readString();
+        doctor_id = in.readInt();
+        intervention_state = in.readString();
+        name = in.readString();
+        operator_type = in.readString();
+        operator_id = in.readInt();
+        operator_name = in.readString();
+        send_flag = in.readString();
+        accept_flag = in.readString();
+        unselected_diag = in.readString();
+        selected_diag = in.readString();
     }
 
     public String getOther_diag() {
@@ -75,8 +85,7 @@ public class ReformMaster implements Parcelable {
     }
 
     /**
-     * Includes every field, including those that do not survive parcelling, so a parcelled copy
-     * prints those as 0 or 'null'.
+     * Includes every field.
      */
     @Override
     public String toString() {
@@ -329,6 +338,17 @@ public class ReformMaster implements Parcelable {
         dest.writeString(out_diag);
         dest.writeString(in_diag);
         dest.writeString(create_date);
+        dest.writeString(other_diag);
+        dest.writeInt(doctor_id);
+        dest.writeString(intervention_state);
+        dest.writeString(name);
+        dest.writeString(operator_type);
+        dest.writeInt(operator_id);
+        dest.writeString(operator_name);
+        dest.writeString(send_flag);
+        dest.writeString(accept_flag);
+        dest.writeString(unselected_diag);
+        dest.writeString(selected_diag);
     }
     /**
      * Required by Parcelable for rebuilding instances. newArray only allocates, leaving every slot
