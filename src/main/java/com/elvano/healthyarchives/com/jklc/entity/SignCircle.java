@@ -231,7 +231,7 @@ public class SignCircle implements Parcelable {
     }
 
     /**
-     * Reads 2 ints, 8 strings, 3 ints, 1 string, then 2 ints, mirroring writeToParcel step for
+     * Reads 2 ints, 8 strings, 3 ints, 1 string, then 3 ints, mirroring writeToParcel step for
      * step. Subclasses that extend the layout must read their own fields after these, in the same
      * order they write them.
      */
@@ -252,6 +252,7 @@ public class SignCircle implements Parcelable {
         nick_name = in.readString();
         have_thumbup = in.readInt();
         is_collect = in.readInt();
+        expert_id = in.readInt();
     }
 
     /**
@@ -287,5 +288,6 @@ public class SignCircle implements Parcelable {
         // the callers that set them.
         parcel.writeInt(have_thumbup);
         parcel.writeInt(is_collect);
+        parcel.writeInt(expert_id);
     }
 }
