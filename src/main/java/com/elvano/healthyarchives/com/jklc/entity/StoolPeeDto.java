@@ -170,7 +170,8 @@ public class StoolPeeDto implements Parcelable {
     }
 
     /**
-     * Writes nine strings and then the id. The Parcel constructor must read in exactly this order,
+     * Writes nine strings, the id, then detailsType and the two status descriptions. The Parcel
+     * constructor must read in exactly this order,
      * because Parcel values carry no field names and a reordered read shifts every later field.
      * Strings may be null, since writeString accepts null.
      */
@@ -186,11 +187,15 @@ public class StoolPeeDto implements Parcelable {
         parcel.writeString(pee_condition);
         parcel.writeString(pee_else);
         parcel.writeInt(id);
+        parcel.writeInt(detailsType);
+        parcel.writeString(SHIT_STATUS_DES);
+        parcel.writeString(PEE_STATUS_DES);
     }
 
     /**
      * Rebuilds the object in the same order as writeToParcel: five stool strings, four urine
-     * strings, then the id. Any field added to one method must be added at the same position in
+     * strings, the id, then detailsType and the two status descriptions. Any field added to one
+     * method must be added at the same position in
      * the other.
      */
     protected StoolPeeDto(Parcel in){
@@ -206,6 +211,9 @@ public class StoolPeeDto implements Parcelable {
         pee_else = in.readString();
 
         id = in.readInt();
+        detailsType = in.readInt();
+        SHIT_STATUS_DES = in.readString();
+        PEE_STATUS_DES = in.readString();
     }
 
     /**
