@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Surgery entry with a flag, a name and a time, all kept as strings. It is carried both as a
  * Parcelable and inside a Serializable SurgeryList.
  */
-public class SurgeryEntity implements Parcelable {
+public class SurgeryEntity implements Parcelable, java.io.Serializable {
 
     private String is_have ;
     private String name ;
