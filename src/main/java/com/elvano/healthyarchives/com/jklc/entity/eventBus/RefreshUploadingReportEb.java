@@ -28,8 +28,8 @@ public class RefreshUploadingReportEb implements Parcelable {
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them: int, biochemistry list,
-     * imaging list, conclusion string, image path list. Changing one side without the other shifts
-     * every later read.
+     * imaging list, other-examination list, conclusion string, image path list. Changing one side
+     * without the other shifts every later read.
      */
     protected RefreshUploadingReportEb(Parcel in) {
         refreshType = in.readInt();
@@ -37,6 +37,7 @@ public class RefreshUploadingReportEb implements Parcelable {
         // the round trip as null.
         biochemistryAuditingList = in.createTypedArrayList(BiochemistryAuditing.CREATOR);
         imagingExaminationV2List = in.createTypedArrayList(ImagingExaminationV2.CREATOR);
+        otherMedicalExaminationList = in.createTypedArrayList(OtherMedicalExamination.CREATOR);
         pe_conclusion = in.readString();
         // Matches writeStringList, which is why images is kept as an ArrayList of strings.
         images = in.createStringArrayList();
@@ -132,6 +133,7 @@ public class RefreshUploadingReportEb implements Parcelable {
         dest.writeInt(refreshType);
         dest.writeTypedList(biochemistryAuditingList);
         dest.writeTypedList(imagingExaminationV2List);
+        dest.writeTypedList(otherMedicalExaminationList);
         dest.writeString(pe_conclusion);
         dest.writeStringList(images);
     }
