@@ -41,13 +41,14 @@ public class RefreshUploadingReportEbTwo implements Parcelable {
     }
 
     /**
-     * Reads int, biochemistry list, then imaging list, the same order writeToParcel uses; a
-     * mismatch corrupts the read.
+     * Reads int, biochemistry list, imaging list, then other-examination list, the same order
+     * writeToParcel uses; a mismatch corrupts the read.
      */
     protected RefreshUploadingReportEbTwo(Parcel in) {
         refreshType = in.readInt();
         biochemistryAuditingList = in.createTypedArrayList(BiochemistryAuditing.CREATOR);
         imagingExaminationV2List = in.createTypedArrayList(ImagingExaminationV2.CREATOR);
+        otherMedicalExaminationList = in.createTypedArrayList(OtherMedicalExamination.CREATOR);
     }
 
     /**
@@ -114,12 +115,14 @@ public class RefreshUploadingReportEbTwo implements Parcelable {
     }
 
     /**
-     * Only refreshType and the biochemistry and imaging lists go into the parcel, in this order.
+     * refreshType and the biochemistry, imaging and other-examination lists go into the parcel,
+     * in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(refreshType);
         dest.writeTypedList(biochemistryAuditingList);
         dest.writeTypedList(imagingExaminationV2List);
+        dest.writeTypedList(otherMedicalExaminationList);
     }
 }
