@@ -19,4 +19,16 @@ public class WeightAndHeight {
     public String getHeight() {
         return height;
     }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
 }
