@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -241,8 +242,9 @@ public class ContractCircleFragment extends Fragment {
                     @Override
                     public void run() {
                         // The refresh is dropped while a fetch is still running. The header is
-                        // still released by the library's own flow.
+                        // released here before returning.
                         if (mIsLoading) {
+                            ptrRefresh.refreshComplete();
                             return;
                         }
                         footView.setVisibility(View.INVISIBLE);
@@ -310,6 +312,9 @@ public class ContractCircleFragment extends Fragment {
     private void getDataFromNet() {
         int netType = getNetType();
         if (netType == 0) {
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
             mIvLoadingFoot.clearAnimation();
             mTvFoot.setText("暂无网络，请稍后再试");
             rcImage.setVisibility(View.VISIBLE);
@@ -321,9 +326,14 @@ public class ContractCircleFragment extends Fragment {
             jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                 @Override
                 public void isSuccess(String result) {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        mIsLoading = false;
+                        return;
+                    }
                     // The callback may run off the main thread, so every view change is posted to
                     // the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             mIvLoadingFoot.clearAnimation();
@@ -338,7 +348,7 @@ public class ContractCircleFragment extends Fragment {
                     if (getAllSignCircleEntity != null) {
                         final int errorCode = getAllSignCircleEntity.getErrorCode();
                         if (errorCode == 0) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ArrayList<SignCircle> signCircleList = getAllSignCircleEntity.getSignCircleList();
@@ -368,7 +378,7 @@ public class ContractCircleFragment extends Fragment {
                         } else {
                             // A nonzero error code or an unparseable body changes no data. It only
                             // refreshes the list and makes it visible.
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (mAdapter != null) {
@@ -380,7 +390,7 @@ public class ContractCircleFragment extends Fragment {
 
                         }
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (mAdapter != null) {
@@ -396,20 +406,27 @@ public class ContractCircleFragment extends Fragment {
                 @Override
                 public void isFailure(String result) {
                     mIsLoading = false;
-                    getActivity().runOnUiThread(new Runnable() {
+                    if (mPageIndex > 1) {
+                        mPageIndex--;
+                    }
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             mTvFoot.setText("加载失败，请稍后再试");
                             mIvLoadingFoot.clearAnimation();
                             // On failure, load-more is turned back on so the user can retry by
-                            // scrolling. The list itself is hidden.
+                            // scrolling. The list itself stays visible.
                             ptrRefresh.setLoadMoreEnable(true);
                             ptrRefresh.loadMoreComplete(true);
 
                             if (mAdapter != null) {
                                 mAdapter.notifyDataSetChanged();
                             }
-                            rcImage.setVisibility(View.GONE);
+                            rcImage.setVisibility(View.VISIBLE);
                         }
                     });
 
@@ -446,10 +463,10 @@ public class ContractCircleFragment extends Fragment {
                 // The button stays disabled until either callback fires, so repeated taps cannot
                 // send a second toggle.
                 textView.setClickable(false);
-                // The state is kept in a field, not a local, because the success callback reads it
-                // to decide which way to update. Overlapping taps on different items share this
-                // field.
+                // The success callback reads the state captured for its own request to decide which
+                // way to update, so overlapping taps on different items do not mix.
                 mHave_thumbup = signCircle.getHave_thumbup();
+                final int have_thumbup = mHave_thumbup;
                 int user_id = PreferenceUtils.getInt(getActivity(), "userId", -1);
                 int id = signCircle.getId();
                 String thumbType = "";
@@ -473,7 +490,7 @@ public class ContractCircleFragment extends Fragment {
                         if (commonEntity != null) {
                             int errorCode = commonEntity.getErrorCode();
                             if (errorCode == 0) {
-                                switch (mHave_thumbup) {
+                                switch (have_thumbup) {
                                     case 0:
 //                                                        0是未点赞由此去点赞
                                         signCircle.setHave_thumbup(1);
@@ -482,10 +499,10 @@ public class ContractCircleFragment extends Fragment {
                                         // after an unlike.
                                         textView.setText("" + (signCircle.getThumbup_num() + 1));
                                         signCircle.setThumbup_num(signCircle.getThumbup_num() + 1);
-                                        Drawable drawable = getActivity().getResources().getDrawable(R.drawable.zan_high);
+                                        Drawable drawable = textView.getResources().getDrawable(R.drawable.zan_high);
                                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                         textView.setCompoundDrawables(drawable, null, null, null);
-                                        textView.setTextColor(getResources().getColor(R.color.blue22));
+                                        textView.setTextColor(textView.getResources().getColor(R.color.blue22));
                                         break;
 
                                     case 1:
@@ -493,10 +510,10 @@ public class ContractCircleFragment extends Fragment {
                                         signCircle.setHave_thumbup(0);
                                         textView.setText("" + (signCircle.getThumbup_num() - 1));
                                         signCircle.setThumbup_num(signCircle.getThumbup_num() - 1);
-                                        Drawable drawable1 = getActivity().getResources().getDrawable(R.drawable.zan_low);
+                                        Drawable drawable1 = textView.getResources().getDrawable(R.drawable.zan_low);
                                         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                                         textView.setCompoundDrawables(drawable1, null, null, null);
-                                        textView.setTextColor(getResources().getColor(R.color.black888));
+                                        textView.setTextColor(textView.getResources().getColor(R.color.black888));
                                         break;
                                 }
                             } else {
@@ -533,7 +550,11 @@ public class ContractCircleFragment extends Fragment {
     public void onEventMainThread(BasicEventBusEntity entity) {
         // Only style 111111 triggers a full reload from page 1. Other event styles are ignored.
         if (entity.getStyle() == 111111) {
+            if (mIsLoading) {
+                return;
+            }
             mAllShowData.clear();
+            mAdapter.notifyDataSetChanged();
             mPageIndex = 1;
             getDataFromNet();
         }
