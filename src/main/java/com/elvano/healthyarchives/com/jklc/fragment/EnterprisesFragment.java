@@ -2,6 +2,7 @@ package com.elvano.healthyarchives.com.jklc.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -299,8 +300,9 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                             return;
                         }
                         // With attendees already listed, the total covers the list plus the form
-                        // entry. The form entry counts only if name or phone is filled in. With an
-                        // empty list, the form alone must pass yesOrNoAdd.
+                        // entry. The form entry counts only if name or phone is filled in, and it
+                        // must then pass listIsNull. With an empty list, the form alone must pass
+                        // yesOrNoAdd.
                         if (mList.size() > 0){
                             if (TextUtils.isEmpty(etName.getText().toString().trim()) && TextUtils.isEmpty(etPhone.getText().toString().trim())) {
                                 String prompt = "";
@@ -311,17 +313,17 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                                 // "A、B". The else branch appends the form name last, so it has no
                                 // trailing separator to drop.
                                 prompt = prompt.substring(0,prompt.length()-1);
-                                // Parsing the price throws NumberFormatException if it is not
+                                // An empty price has no total to show. Any other price must be
                                 // numeric. The per-person price is multiplied by the head count,
                                 // e.g. "12.5" for 3 people gives 37.5.
-                                float price = Float.parseFloat(mData.getPrice()) * mList.size();
+                                float price = TextUtils.isEmpty(mData.getPrice()) ? 0 : Float.parseFloat(mData.getPrice()) * mList.size();
                                 BigDecimal b = new BigDecimal(price);
                                 // Rounds half up to two decimals to hide float noise. For example,
                                 // 0.1f times 3 is stored as about 0.3000000119 and displays as
                                 // 0.3.
                                 float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                                isHint(2,prompt, "" + f1);
-                            }else {
+                                isHint(2,prompt, TextUtils.isEmpty(mData.getPrice()) ? mData.getPrice() : "" + f1);
+                            }else if (listIsNull()) {
                                 String prompt = "";
                                 for (int i = 0; i < mList.size(); i++) {
                                     prompt += mList.get(i).getName() + "、";
@@ -329,10 +331,10 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                                 prompt += etName.getText().toString().trim();
                                 // Adds one for the form entry that onYesClick will append before
                                 // the request is sent.
-                                float price = Float.parseFloat(mData.getPrice()) * (mList.size()+1);
+                                float price = TextUtils.isEmpty(mData.getPrice()) ? 0 : Float.parseFloat(mData.getPrice()) * (mList.size()+1);
                                 BigDecimal b = new BigDecimal(price);
                                 float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                                isHint(2,prompt,""+f1);
+                                isHint(2,prompt,TextUtils.isEmpty(mData.getPrice()) ? mData.getPrice() : ""+f1);
                             }
                         }else {
                             // With no prior attendees the shown price is the single raw price
@@ -352,20 +354,20 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                                     prompt += mList.get(i).getName() + "、";
                                 }
                                 prompt = prompt.substring(0,prompt.length()-1);
-                                float price = Float.parseFloat(mData.getPrice()) * mList.size();
+                                float price = TextUtils.isEmpty(mData.getPrice()) ? 0 : Float.parseFloat(mData.getPrice()) * mList.size();
                                 BigDecimal b = new BigDecimal(price);
                                 float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                                isHint(1,prompt,""+f1);
-                            }else {
+                                isHint(1,prompt,TextUtils.isEmpty(mData.getPrice()) ? mData.getPrice() : ""+f1);
+                            }else if (listIsNull()) {
                                 String prompt = "";
                                 for (int i = 0; i < mList.size(); i++) {
                                     prompt += mList.get(i).getName() + "、";
                                 }
                                 prompt += etName.getText().toString().trim();
-                                float price = Float.parseFloat(mData.getPrice()) * (mList.size()+1);
+                                float price = TextUtils.isEmpty(mData.getPrice()) ? 0 : Float.parseFloat(mData.getPrice()) * (mList.size()+1);
                                 BigDecimal b = new BigDecimal(price);
                                 float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                                isHint(1,prompt,""+f1);
+                                isHint(1,prompt,TextUtils.isEmpty(mData.getPrice()) ? mData.getPrice() : ""+f1);
                             }
                         }else {
                             if (yesOrNoAdd()){
@@ -384,7 +386,7 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                             // Free meetings go through the same confirm dialog with channel 0, so
                             // the request is still sent.
                             isHint(0,prompt,"免费");
-                        }else {
+                        }else if (listIsNull()) {
                             String prompt = "";
                             for (int i = 0; i < mList.size(); i++) {
                                 prompt += mList.get(i).getName() + "、";
@@ -418,6 +420,10 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(String state) {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         // Undoes the form entry that onYesClick appended with addList. The
                         // condition is the same one used there. Since && binds tighter than ||, it
                         // reads as "list non-empty and name and phone filled" or "list empty".
@@ -437,7 +443,7 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
 
                                         @Override
                                         public void run() {
-                                            PayTask alipay = new PayTask(getActivity());
+                                            PayTask alipay = new PayTask(activity);
                                             // The second argument asks the SDK to show its loading
                                             // indicator while the payment runs.
                                             Map<String, String> result = alipay.payV2(meetingsPayModel.getData(), true);
@@ -478,7 +484,7 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                                     if(api.getWXAppSupportAPI() >= 0x25010500) {
                                         api.sendReq(request);
                                     } else {
-                                        Toast.makeText(getActivity(), "not supported", Toast.LENGTH_LONG).show();
+                                        Toast.makeText(activity, "not supported", Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     ToastUtil.showToast(meetingsWXPayModel.getErrorMessage());
@@ -493,7 +499,7 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                                     // server returns "FREE" as the data. Any other successful data
                                     // does nothing.
                                     if (!TextUtils.isEmpty(meetingsPayModel.getData()) && "FREE".equals(meetingsPayModel.getData())) {
-                                        Intent intent = new Intent(getActivity(), ApplyResultActivity.class);
+                                        Intent intent = new Intent(activity, ApplyResultActivity.class);
                                         startActivity(intent);
                                     }
                                 } else {
@@ -507,7 +513,11 @@ public class EnterprisesFragment extends Fragment implements View.OnClickListene
                     public void isFailure(String errMessage) {
                         // Failure is handled on the UI thread because it changes the list and
                         // reads the form views.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Same rollback as on success, so a failed request leaves mList as

@@ -321,6 +321,40 @@ public class MeetingTest {
         assertEquals("0", order.get("state").getAsString());
     }
 
+    @Test
+    public void companySignsUpTwoPeopleForAMeetingWithoutAPrice() throws Exception {
+        Session s = Session.login("13987000001");
+        TestBackend.catalog("meetings", "[{\"id\":5,\"type\":1,\"title\":\"社区医生培训\",\"place\":\"杭州\",\"startTime\":\"2027-08-01\","
+                + "\"price\":\"\",\"isNotVip\":1,\"isNotSignUp\":1,\"content\":\"培训\",\"detailedTime\":\"9:00\",\"detailedLocation\":\"礼堂\"}]");
+        MeetingActivity m = meetingScreen();
+        Intent intent = click(m, list(m, 0, 2), 0); // the meeting and the footer
+        ApplyOnlineActivity a = apply(Robolectric.buildActivity(MeetingDetailsActivity.class, intent).setup().get(), ApplyOnlineActivity.class);
+        a.findViewById(R.id.rlLayout1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View company = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof EnterprisesFragment) company = f.getView();
+        installAlipay();
+
+        ((EditText) company.findViewById(R.id.et_unit)).setText("市人民医院");
+        fill(company, "王五", "13912345672");
+        company.findViewById(R.id.tv_add).performClick();
+        fill(company, "赵六", "13912345673");
+        company.findViewById(R.id.tv_add).performClick();
+        company.findViewById(R.id.tv_payment).performClick();
+
+        // no price is not free: the paid path, with no total to show
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定为王五、赵六预定次会议吗？\n总价：",
+                ((TextView) confirm.findViewById(R.id.core_dialog_message)).getText().toString());
+        confirm.findViewById(R.id.core_dialog_yes).performClick();
+        String cancelled = a.getString(R.string.pay_cancel);
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && cancelled.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+        JsonObject order = server().records("order", s.id()).get(0);
+        assertEquals(2, order.getAsJsonArray("personnelList").size());
+        assertEquals("0", order.get("state").getAsString());
+    }
+
     private static void fill(View form, String name, String phone) {
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_phone_number)).setText(phone);
