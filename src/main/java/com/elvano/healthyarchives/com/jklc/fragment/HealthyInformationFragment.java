@@ -171,7 +171,7 @@ private View mIvLoadingFoot;
                     @Override
                     public void run() {
                         // A refresh that arrives while a request is in flight is dropped, and the
-                        // header is never told the refresh completed.
+                        // header is closed at once.
                         if (!mIsLoading) {
                             footView.setVisibility(View.INVISIBLE);
                             // The list is cleared and paging restarts at page 1 before the
@@ -185,6 +185,8 @@ private View mIvLoadingFoot;
                             ptrRefresh.refreshComplete();
                             ptrRefresh.setLoadMoreEnable(true);
 
+                        } else {
+                            ptrRefresh.refreshComplete();
                         }
                     }
                 }, 0);
@@ -211,8 +213,7 @@ private View mIvLoadingFoot;
                     CommonUtils.setRotateAnimation(mIvLoadingFoot, getContext());
                     mIvLoadingFoot.setVisibility(View.VISIBLE);
                     // The page index moves forward before the request is sent, and a failed
-                    // request never moves it back. A retry after a failure therefore asks for the
-                    // next page, not the failed one.
+                    // request moves it back, so a retry asks for the same page again.
                     mPageIndex++;
                     getInfoFromNet();
                     mAdapter.notifyDataSetChanged();
@@ -260,6 +261,9 @@ private View mIvLoadingFoot;
             mRvInfor.setVisibility(View.VISIBLE);
             mIvLoadingFoot.clearAnimation();
             mTvFoot.setText("暂无网络，请稍后再试");
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
             ToastUtil.showToast("暂无网络，请稍后再试");
         } else {
             // Load-more is turned off and mIsLoading is raised before the worker thread starts, so
@@ -279,16 +283,19 @@ private View mIvLoadingFoot;
                             // added to the list.
                             mIsLoading = false;
                             // getActivity() returns null once the fragment is detached, so a reply
-                            // that arrives late would throw here.
-                            getActivity().runOnUiThread(new Runnable() {
+                            // that arrives late is ignored.
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     mIvLoadingFoot.clearAnimation();
-                                    // The JSON is parsed on the UI thread. The null check below
-                                    // comes after getErrorCode() has already been called on the
-                                    // result.
+                                    // The JSON is parsed on the UI thread and checked for null
+                                    // before getErrorCode() is called on the result.
                                     getAllInfomations = GsonUtil.parseJsonToBean(response, GetAllInfomations.class);
-                                    if (getAllInfomations.getErrorCode() == 0) {
+                                    if (getAllInfomations != null && getAllInfomations.getErrorCode() == 0) {
                                         if (getAllInfomations != null) {
                                             mTotalPages = getAllInfomations.getTotalPages();
                                             mTotalNum = getAllInfomations.getTotalNum();
@@ -362,7 +369,7 @@ private View mIvLoadingFoot;
                                         // earlier pages are already on screen.
                                         mTvNone.setVisibility(View.VISIBLE);
                                         mRvInfor.setVisibility(View.GONE);
-                                        ToastUtil.showToast(getAllInfomations.getErrorMessage());
+                                        ToastUtil.showToast(getAllInfomations == null ? "网络请求错误" : getAllInfomations.getErrorMessage());
                                     }
                                 }
                             });
@@ -371,13 +378,20 @@ private View mIvLoadingFoot;
                         @Override
                         public void isFailure(String error) {
                             mIsLoading = false;
-                            getActivity().runOnUiThread(new Runnable() {
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                            }
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     mTvFoot.setText("加载失败，请稍后再试");
                                     mIvLoadingFoot.clearAnimation();
                                     // After a failure, load-more is turned back on so the user can
-                                    // try again; the page index is left advanced.
+                                    // try again; the page index has been moved back.
                                     ptrRefresh.setLoadMoreEnable(true);
                                     ptrRefresh.loadMoreComplete(true);
                                     mTvNone.setVisibility(View.VISIBLE);
