@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -148,7 +149,7 @@ public class MeetingListFragment extends Fragment {
             @Override
             public void loadMore() {
                 if (!mIsLoading) {
-                    if (pageIndex <= pages) {
+                    if (pageIndex < pages) {
                         footView.setVisibility(View.VISIBLE);
                         ptrRefresh.loadMoreComplete(true);
                         mTvFoot.setText("正在加载");
@@ -219,7 +220,11 @@ public class MeetingListFragment extends Fragment {
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(final String jsonString) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mIsLoading = false;
@@ -242,7 +247,11 @@ public class MeetingListFragment extends Fragment {
 
                     @Override
                     public void isFailure(String messageString) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast("网络异常，请求失败");
