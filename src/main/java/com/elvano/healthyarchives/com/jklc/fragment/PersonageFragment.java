@@ -2,6 +2,7 @@ package com.elvano.healthyarchives.com.jklc.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,9 @@ public class PersonageFragment extends Fragment implements View.OnClickListener 
         initView(inflate);
         // Registration here is paired with the unregister in onDestroy. Without that pairing the
         // bus keeps a reference to this fragment after it is gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflate;
     }
 
@@ -279,9 +282,9 @@ public class PersonageFragment extends Fragment implements View.OnClickListener 
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        // canIn is set as well as opening the result page now. The next onStart
-                        // sees the flag, clears it and opens the result page again.
-                        canIn = true;
+                        // canIn is cleared as the result page is opened now, so the next onStart
+                        // does not open it again.
+                        canIn = false;
                         //跳转
                         toActivity();
                     } else {
@@ -328,6 +331,10 @@ public class PersonageFragment extends Fragment implements View.OnClickListener 
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(String data) {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         if (channelId == 1) {
                             //支付宝支付
                             final MeetingsPayModel meetingsPayModel = GsonUtil.parseJsonToBean(data, MeetingsPayModel.class);
@@ -339,7 +346,7 @@ public class PersonageFragment extends Fragment implements View.OnClickListener 
                                             // payV2 blocks until the Alipay flow returns, so it
                                             // runs on its own thread. Its result map is handed to
                                             // mHandler, which reads it under SDK_PAY_FLAG.
-                                            PayTask alipay = new PayTask(getActivity());
+                                            PayTask alipay = new PayTask(activity);
                                             Map<String, String> result = alipay.payV2(meetingsPayModel.getData(), true);
                                             Message msg = new Message();
                                             msg.what = SDK_PAY_FLAG;
@@ -375,7 +382,7 @@ public class PersonageFragment extends Fragment implements View.OnClickListener 
                                     if (api.getWXAppSupportAPI() >= 620823808) {
                                         api.sendReq(payReq);
                                     } else {
-                                        Toast toast = Toast.makeText(getActivity(), "not supported", Toast.LENGTH_LONG);
+                                        Toast toast = Toast.makeText(activity, "not supported", Toast.LENGTH_LONG);
                                         toast.show();
                                     }
                                 } else {
@@ -391,7 +398,7 @@ public class PersonageFragment extends Fragment implements View.OnClickListener 
                                     // 0 and data is exactly "FREE". Any other data with errorCode
                                     // 0 shows nothing.
                                     if (!TextUtils.isEmpty(meetingsPayModel.getData()) && "FREE".equals(meetingsPayModel.getData())) {
-                                        Intent intent = new Intent(getActivity(), ApplyResultActivity.class);
+                                        Intent intent = new Intent(activity, ApplyResultActivity.class);
                                         startActivity(intent);
                                     }
                                 } else {
@@ -405,7 +412,11 @@ public class PersonageFragment extends Fragment implements View.OnClickListener 
                     public void isFailure(String err) {
                         // The failure toast is posted to the UI thread because this callback may
                         // arrive off it.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast("网络异常，请求失败");
