@@ -166,9 +166,9 @@ public class PlaybackFragment extends Fragment {
             @Override
             public void loadMore() {
                 if (!mIsLoading) {
-                    // Example: pages = 3 and pageIndex = 3 still passes, which makes pageIndex 4
-                    // and requests page 4.
-                    if (pageIndex <= pages) {
+                    // Example: pages = 3 and pageIndex = 3 goes to the "no more" branch, so page 4
+                    // is never requested.
+                    if (pageIndex < pages) {
                         footView.setVisibility(View.VISIBLE);
                         ptrRefresh.loadMoreComplete(true);
                         mTvFoot.setText("正在加载");
