@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -50,9 +51,8 @@ public class TangNiaoBingFragment extends Fragment{
     private View mIvLoadingFoot;
     private TextView mTvFoot;
     /**
-     * Thumb state of the item tapped most recently, copied when the request is sent and read in
-     * the success callback. Tapping two items before the first responds makes both callbacks use
-     * the later value.
+     * Thumb state of the item tapped most recently, copied when the request is sent. Each success
+     * callback reads the value captured for its own request.
      */
     private int thumbupNum;
     /**
@@ -214,8 +214,8 @@ public class TangNiaoBingFragment extends Fragment{
     //    start 接口B	获取典型病例条目列表
     private void receiveSort(final int pageIndex, final int typeArticle) {
         // The request is started from a worker thread, so each callback moves back to the UI
-        // thread before it touches mList, views or toasts. getActivity() is called there without a
-        // null check, so a response after the fragment detaches would fail.
+        // thread before it touches mList, views or toasts. A response after the fragment detaches
+        // is dropped.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -223,8 +223,11 @@ public class TangNiaoBingFragment extends Fragment{
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(final String jsonString) {
-
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mIsLoading = false;
@@ -242,7 +245,7 @@ public class TangNiaoBingFragment extends Fragment{
 
                                         // This already runs on the UI thread, so the nested post
                                         // only delays the notify by one message.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 adapter.notifyDataSetChanged();
@@ -260,7 +263,11 @@ public class TangNiaoBingFragment extends Fragment{
 
                     @Override
                     public void isFailure(String messageString) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast("网络异常，请求失败");
@@ -290,7 +297,7 @@ public class TangNiaoBingFragment extends Fragment{
                 // Blocks repeat taps until the request succeeds or fails. Both callbacks re-enable
                 // the view.
                 textView.setClickable(false);
-                int newDataThumbupNum = infoModel.getIsNotThumbupNum();
+                final int newDataThumbupNum = infoModel.getIsNotThumbupNum();
                 thumbupNum = infoModel.getIsNotThumbupNum();
                 int id = infoModel.getId();
                 int thumbType = 2;
@@ -318,29 +325,29 @@ public class TangNiaoBingFragment extends Fragment{
                             int errorCode = commonEntity.getErrorCode();
                             switch (errorCode) {
                                 case 0:
-                                    // Switches on the field thumbupNum rather than the captured
-                                    // value. State 1 becomes 2 with count −1 and a grey icon;
+                                    // Switches on the value captured for this request. State 1
+                                    // becomes 2 with count −1 and a grey icon;
                                     // state 2 becomes 1 with count +1 and a blue icon.
-                                    switch (thumbupNum) {
+                                    switch (newDataThumbupNum) {
                                         case 1:
                                             finalInfoModel.setIsNotThumbupNum(2);
                                             textView.setText("" + (finalInfoModel.getThumbupNum() - 1));
                                             finalInfoModel.setThumbupNum((finalInfoModel.getThumbupNum() - 1));
-                                            Drawable drawable = getActivity().getApplicationContext().getResources().getDrawable(R.drawable.zan_low);
+                                            Drawable drawable = textView.getContext().getResources().getDrawable(R.drawable.zan_low);
                                             // setCompoundDrawables draws nothing unless the bounds
                                             // are set, so they're set to the drawable's own size.
                                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                             textView.setCompoundDrawables(drawable, null, null, null);
-                                            textView.setTextColor(getResources().getColor(R.color.black888));
+                                            textView.setTextColor(textView.getResources().getColor(R.color.black888));
                                             break;
                                         case 2:
                                             finalInfoModel.setIsNotThumbupNum(1);
                                             textView.setText("" + (finalInfoModel.getThumbupNum() + 1));
                                             finalInfoModel.setThumbupNum((finalInfoModel.getThumbupNum() + 1));
-                                            Drawable drawable1 = getActivity().getApplicationContext().getResources().getDrawable(R.drawable.zan_high);
+                                            Drawable drawable1 = textView.getContext().getResources().getDrawable(R.drawable.zan_high);
                                             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                                             textView.setCompoundDrawables(drawable1, null, null, null);
-                                            textView.setTextColor(getResources().getColor(R.color.blue22));
+                                            textView.setTextColor(textView.getResources().getColor(R.color.blue22));
                                             break;
                                     }
                                     break;
