@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -155,7 +156,7 @@ public class HeartRateFragment extends Fragment {
                                 GsonUtil.parseJsonToBean(response, TemperatureRes.class);
                         if (temperatureRes != null) {
                             if (temperatureRes.getErrorCode() == 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         List<Temperature> temperatureList = temperatureRes.getTemperature();
@@ -194,7 +195,7 @@ public class HeartRateFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context,
@@ -207,7 +208,7 @@ public class HeartRateFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -218,6 +219,13 @@ public class HeartRateFragment extends Fragment {
                 jsonBean.obtainBasic(id, startTime, endTime, "8", 2);
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable runnable) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(runnable);
+        }
     }
 
     // 整合数据
