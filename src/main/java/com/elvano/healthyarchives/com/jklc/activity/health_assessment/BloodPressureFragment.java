@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -123,8 +124,8 @@ public class BloodPressureFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registers with EventBus here, and onDestroy unregisters it, so date changes arrive while
-        // this fragment exists.
+        // Registers with EventBus here, and onDestroyView unregisters it, so date changes arrive while
+        // the view exists.
         View v = inflater.inflate(R.layout.fragment_bloodpressure, container, false);
         EventBus.getDefault().register(this);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -207,7 +208,7 @@ public class BloodPressureFragment extends Fragment {
                             // Only errorCode 0 counts as success. Any other code shows the server
                             // message, and a response that cannot be parsed is dropped silently.
                             if (bloodPressureRes.getErrorCode() == 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         List<BloodPressurePgData> list = bloodPressureRes.getList();
@@ -266,7 +267,7 @@ public class BloodPressureFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, bloodPressureRes.getErrorMessage());
@@ -278,7 +279,7 @@ public class BloodPressureFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -291,6 +292,13 @@ public class BloodPressureFragment extends Fragment {
                 jsonBean.obtainBasic(id, startTime, endTime, "7", 0);
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable runnable) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(runnable);
+        }
     }
 
 
@@ -539,7 +547,7 @@ public class BloodPressureFragment extends Fragment {
                             // must still match that list.
                             list.set(finalSonListPosition, bloodpressure);
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 xueYaDataAdapter.notifyDataSetChanged();
@@ -547,7 +555,7 @@ public class BloodPressureFragment extends Fragment {
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(abnormalEntity1.getErrorMessage());
@@ -559,7 +567,7 @@ public class BloodPressureFragment extends Fragment {
 
             @Override
             public void isFailure(String error) {
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast("获取异常值错误");
