@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -191,8 +192,8 @@ public class BloodSugarFragment extends Fragment {
 
     /**
      * The request runs on a worker thread, and every view update is posted back through
-     * getActivity().runOnUiThread. If the fragment is detached when the response arrives,
-     * getActivity() returns null.
+     * runOnUi. If the fragment is detached when the response arrives, getActivity() returns null
+     * and the response is dropped.
      */
     private void obtainHeight(final String id, final String startTime, final String endTime) {
         new Thread(new Runnable() {
@@ -208,7 +209,7 @@ public class BloodSugarFragment extends Fragment {
                             if (bloodSugarRes.getErrorCode() == 0) {
                                 // A null parsed response, or a null list, leaves the previous data
                                 // on screen with no message shown.
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         List<BloodSugarDate> list = bloodSugarRes.getList();
@@ -256,7 +257,7 @@ public class BloodSugarFragment extends Fragment {
                             } else {
 
 
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, bloodSugarRes.getErrorMessage());
@@ -273,7 +274,7 @@ public class BloodSugarFragment extends Fragment {
                     @Override
                     public void isFailure(String error) {
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -285,6 +286,13 @@ public class BloodSugarFragment extends Fragment {
                 jsonBean.obtainBasic(id, startTime, endTime, "9", 0);
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable runnable) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(runnable);
+        }
     }
 
     private void setViewDatas22() {
@@ -324,7 +332,7 @@ public class BloodSugarFragment extends Fragment {
 
         // This method is already called from the UI thread, so posting again only defers the
         // adapter update until after the current runnable finishes.
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUi(new Runnable() {
             @Override
             public void run() {
                 mMonitorViewAdapter.setDatas("change_data_position", mViewLists, mViewLists1, mViewLists2, mViewLists3, mViewLists4);
@@ -621,7 +629,7 @@ public class BloodSugarFragment extends Fragment {
                     if (list != null)
                         list.set(sonListPosition, bloodglucose);
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
 
@@ -636,7 +644,7 @@ public class BloodSugarFragment extends Fragment {
 
                 } else {
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             if (abnormalEntity1 != null) {
@@ -649,7 +657,7 @@ public class BloodSugarFragment extends Fragment {
 
             @Override
             public void isFailure(String error) {
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast("获取异常值错误");
