@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -154,8 +155,8 @@ public class BiochemicalExaminationFragment extends Fragment {
                             if (biochemistryRes.getErrorCode() == 0) {
 
                                 // getActivity() is read when the response arrives; if the fragment
-                                // has detached by then it returns null and this call throws.
-                                getActivity().runOnUiThread(new Runnable() {
+                                // has detached by then it returns null and the response is dropped.
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -174,7 +175,7 @@ public class BiochemicalExaminationFragment extends Fragment {
                                 });
 
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, biochemistryRes.getErrorMessage());
@@ -187,7 +188,7 @@ public class BiochemicalExaminationFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) { //失败
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -205,6 +206,13 @@ public class BiochemicalExaminationFragment extends Fragment {
                         0);
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable runnable) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(runnable);
+        }
     }
 
     /**
