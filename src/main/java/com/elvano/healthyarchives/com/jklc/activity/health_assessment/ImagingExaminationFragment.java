@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.activity.health_assessment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -143,8 +144,8 @@ public class ImagingExaminationFragment extends Fragment {
                         if (biochemistryRes != null) {
                             if (biochemistryRes.getErrorCode() == 0) {
                                 // getActivity() is null after detach, so a reply that arrives late
-                                // throws on this call.
-                                getActivity().runOnUiThread(new Runnable() {
+                                // is dropped.
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         List<Biochemistry> tijian = biochemistryRes.getTijian();
@@ -156,7 +157,7 @@ public class ImagingExaminationFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showToast(ExitApplication.context, biochemistryRes.getErrorMessage());
@@ -168,7 +169,7 @@ public class ImagingExaminationFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ExitApplication.context, "服务器异常，请求错误");
@@ -181,6 +182,13 @@ public class ImagingExaminationFragment extends Fragment {
                 jsonBean.obtainBasic(id, startTime, endTime, "12", 0);
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable runnable) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(runnable);
+        }
     }
 
     /**
