@@ -164,7 +164,9 @@ public class HeartRateFragment extends Fragment {
                                         // still switches the page to its no-data state.
                                         setData(temperatureList);
                                         mAllHeight.clear();
-                                        mAllHeight.addAll(temperatureList);
+                                        if (temperatureList != null) {
+                                            mAllHeight.addAll(temperatureList);
+                                        }
                                         // When the list is empty, the chart keeps its previous
                                         // grouping and bounds.
                                         if (mAllHeight != null && mAllHeight.size() > 0) {
