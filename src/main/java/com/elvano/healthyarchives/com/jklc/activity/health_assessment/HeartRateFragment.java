@@ -255,8 +255,9 @@ public class HeartRateFragment extends Fragment {
                 arrayList.add(mAllHeight.get(i - 1));
                 arrayList.add(mAllHeight.get(i));
             }
-            // The trailing partial page is added only at the last index.
-            if (i == mAllHeight.size() - 1 && arrayList.size() != 8) {
+            // The trailing partial page is added only at the last index, and not when it holds only
+            // the two entries carried over from a page that was just added.
+            if (i == mAllHeight.size() - 1 && (mViewListsNew.size() == 0 || arrayList.size() > 2)) {
                 mViewListsNew.add(arrayList);
             }
         }
