@@ -248,7 +248,11 @@ public class SportRecordActivity extends BaseActivity {
 						int sportCode = Integer.parseInt(split[i]);
 						switch (sportCode) {
 							case 1:
-								allSports = "步行";
+								if (TextUtils.isEmpty(allSports)) {
+									allSports = "步行";
+								} else {
+									allSports += ",步行";
+								}
 								rvWalkDistance.setVisibility(View.VISIBLE);
 								String walk_distance = mChangeData.getWalk_distance();
 								String walk_time1 = mChangeData.getWalk_time();
