@@ -307,7 +307,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
             String publish_time = mNews.getPublish_time();
             // 格式化时间,只显示年月日
             if (!TextUtils.isEmpty(publish_time)) {
-                mInfoDate.setText(publish_time.substring(0, 10));
+                mInfoDate.setText(publish_time.substring(0, Math.min(10, publish_time.length())));
             }
             mContext = mNews.getContext();
         }
