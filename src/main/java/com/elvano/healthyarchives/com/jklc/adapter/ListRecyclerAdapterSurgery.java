@@ -94,6 +94,8 @@ public class ListRecyclerAdapterSurgery extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof OnePictureHolder) {
             ((OnePictureHolder) holder).tvName.setText((position + 1) + " . " + "名称");
+            ((OnePictureHolder) holder).etContentDetail.removeTextChangedListener(mWatcher2);
+            ((OnePictureHolder) holder).etNameDetail.removeTextChangedListener(mWatcher1);
             // The three branches differ only in the content label and the getters used. Each one
             // clears empty fields, because recycled holders still show the previous row's text.
             if (mType == 171) {
@@ -186,6 +188,14 @@ public class ListRecyclerAdapterSurgery extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     ((OnePictureHolder) holder).tvTime.setText(Time);
                 }
+            }
+            if (((OnePictureHolder) holder).etNameDetail.hasFocus()) {
+                mWatcher1 = new EdittextChangeListener1(position, ((OnePictureHolder) holder).etNameDetail);
+                ((OnePictureHolder) holder).etNameDetail.addTextChangedListener(mWatcher1);
+            }
+            if (((OnePictureHolder) holder).etContentDetail.hasFocus()) {
+                mWatcher2 = new EdittextChangeListener2(position, ((OnePictureHolder) holder).etContentDetail);
+                ((OnePictureHolder) holder).etContentDetail.addTextChangedListener(mWatcher2);
             }
             ((OnePictureHolder) holder).rvVoiceContent.setOnClickListener(new View.OnClickListener() {
                 @Override
