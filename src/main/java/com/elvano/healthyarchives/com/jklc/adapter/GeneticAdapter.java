@@ -81,6 +81,8 @@ public class GeneticAdapter extends BaseAdapter{
 
 		if (!TextUtils.isEmpty(disease_name)) {
 			viewHolder.tvName2.setText(disease_name);
+		} else {
+			viewHolder.tvName2.setText("");
 		}
 		return convertView;
 	}
