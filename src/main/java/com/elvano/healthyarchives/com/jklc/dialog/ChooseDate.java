@@ -128,6 +128,7 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 				ChooseDateDayAdapter chooseDateDayAdapter = new ChooseDateDayAdapter(
 						year, Integer.parseInt(month));
 				lv_day.setAdapter(chooseDateDayAdapter);
+				fitDayTo(chooseDateDayAdapter);
 			}
 		});
 		lv_month.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -140,6 +141,7 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 				ChooseDateDayAdapter chooseDateDayAdapter = new ChooseDateDayAdapter(
 						year, Integer.parseInt(month));
 				lv_day.setAdapter(chooseDateDayAdapter);
+				fitDayTo(chooseDateDayAdapter);
 			}
 		});
 		lv_day.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -208,6 +210,14 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 				"yyyy-MM-dd    hh:mm:ss");
 		String format = sDateFormat.format(new Date(currentTimeMillis));
 		return format;
+	}
+
+	private void fitDayTo(ChooseDateDayAdapter adapter) {
+		String lastDay = (String) adapter.getItem(adapter.getCount() - 1);
+		if (Integer.parseInt(day) > Integer.parseInt(lastDay)) {
+			day = lastDay;
+			tv_day.setText(lastDay + "日");
+		}
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.drugs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -74,5 +75,26 @@ public class PrescriptionTest {
         Screens.click(info, R.id.title_entry);
         assertTrue(info.isFinishing());
         assertEquals("二甲双胍缓释片\n  2次/日,0.5g/次,口腔", Screens.text(entry, R.id.tv_entry_medical));
+    }
+
+    /** 出生日期: day 31 picked, then February; the date confirmed is February's last day. */
+    @Test
+    public void birthDayFitsShorterMonth() {
+        Session.login("13986000002");
+        EntryPrescription entry = Screens.open(EntryPrescription.class, null);
+        Screens.click(entry, R.id.et_entry_age);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView years = picker.findViewById(R.id.lv_year);
+        ListView months = picker.findViewById(R.id.lv_month);
+        int y2000 = 0;
+        while (!Integer.valueOf(2000).equals(years.getAdapter().getItem(y2000))) {
+            y2000++;
+        }
+        years.performItemClick(null, y2000, y2000);
+        months.performItemClick(null, 0, 0);
+        ((ListView) picker.findViewById(R.id.lv_day)).performItemClick(null, 30, 30);
+        months.performItemClick(null, 1, 1);
+        Screens.click(picker.findViewById(R.id.tv_confirm));
+        assertEquals("2000-02-29", Screens.text(entry, R.id.et_entry_age));
     }
 }
