@@ -88,6 +88,8 @@ public class ChooseShitTimes extends Dialog implements View.OnClickListener{
 		View contentView = getLayoutInflater().inflate(R.layout.dialog_choose_mood, null);
 		cancer = (TextView) contentView.findViewById(R.id.tv_cancer);
 		confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+		cancer.setOnClickListener(this);
+		confirm.setOnClickListener(this);
 		mLvMood = (ListView) contentView.findViewById(R.id.lv_choose_mood);
 		ChooseShitAdapter chooseMoodAdapter = new ChooseShitAdapter();
 		mLvMood.setAdapter(chooseMoodAdapter);
