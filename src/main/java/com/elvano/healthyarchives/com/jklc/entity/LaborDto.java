@@ -9,8 +9,7 @@ import android.os.Parcelable;
  */
 public class LaborDto implements Parcelable {
     /**
-     * detailsType is not written to the parcel, so it reads back as 0 after a round trip through a
-     * Parcel.
+     * detailsType is written to the parcel last, after the five strings.
      */
     private int detailsType;
     private int id;
@@ -26,8 +25,8 @@ public class LaborDto implements Parcelable {
     private String sign_condition;
 
     /**
-     * Reads id first, then the five strings, in the same order as writeToParcel. Keep both in step
-     * when adding a field.
+     * Reads id first, then the five strings and detailsType, in the same order as writeToParcel.
+     * Keep both in step when adding a field.
      */
     protected LaborDto(Parcel in) {
         id = in.readInt();
@@ -36,6 +35,7 @@ public class LaborDto implements Parcelable {
         self_control = in.readString();
         character_condition = in.readString();
         sign_condition = in.readString();
+        detailsType = in.readInt();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class LaborDto implements Parcelable {
     }
 
     /**
-     * Writes id, then the five strings in declaration order; detailsType is not included.
+     * Writes id, then the five strings in declaration order, then detailsType.
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
@@ -143,5 +143,6 @@ public class LaborDto implements Parcelable {
         parcel.writeString(self_control);
         parcel.writeString(character_condition);
         parcel.writeString(sign_condition);
+        parcel.writeInt(detailsType);
     }
 }
