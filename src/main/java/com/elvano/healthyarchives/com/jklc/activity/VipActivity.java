@@ -109,7 +109,9 @@ public class VipActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                        canIn = true;
+                        // canIn is cleared as the result page is opened now, so the next onStart
+                        // does not open it again.
+                        canIn = false;
                         toActivity();
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         ToastUtil.showToast(getString(R.string.pay_cancel));
