@@ -1,5 +1,6 @@
 package com.elvano.healthyarchives.com.jklc.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -60,7 +61,8 @@ public class ZhongLiuFragment extends Fragment {
     private TextView mTvFoot;
     private boolean mIsLoading = false;
     /**
-     * Holds the like flag of the item tapped last and is read again when its reply arrives.
+     * Holds the like flag of the item tapped last. Each reply reads the value captured for its own
+     * request.
      */
     private int thumbupNum;//是否点赞
 
@@ -230,7 +232,7 @@ public class ZhongLiuFragment extends Fragment {
 
     private void receiveSort(final int pageIndex, final int typeArticle) {
         // The request is started from a worker thread. Its callbacks post back to the UI thread
-        // because they touch mList and views.
+        // because they touch mList and views. A reply after the fragment detaches is dropped.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -238,7 +240,11 @@ public class ZhongLiuFragment extends Fragment {
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(final String response) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mIsLoading = false;
@@ -257,7 +263,7 @@ public class ZhongLiuFragment extends Fragment {
                                         if(list!=null){
                                             mList.addAll(list);
                                         }
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 adapter.notifyDataSetChanged();
@@ -273,7 +279,11 @@ public class ZhongLiuFragment extends Fragment {
 
                     @Override
                     public void isFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToast("网络异常，请求失败");
@@ -301,6 +311,7 @@ public class ZhongLiuFragment extends Fragment {
                 // sends the opposite action, so any other value falls back to 2, which cancels the
                 // like.
                 thumbupNum = listBean.getIsNotThumbupNum();//1 已点赞；2 没点赞
+                final int newDataThumbupNum = thumbupNum;
                 int id = listBean.getId();
                 int thumbType = 2;// 1：点赞       2：取消点赞
                 if(thumbupNum==2){
@@ -319,27 +330,27 @@ public class ZhongLiuFragment extends Fragment {
                         if(commonEntity!=null){
                             int errorCode = commonEntity.getErrorCode();
                             if(errorCode == 0){
-                                // This branches on the state read before the request, not on
+                                // This branches on the state read before this request, not on
                                 // thumbType. A successful call flips the flag and moves the shown
                                 // count by one, for example 5 to 6 on a new like.
-                                switch (thumbupNum) {
+                                switch (newDataThumbupNum) {
                                     case 1:
                                         listBean.setIsNotThumbupNum(2);
                                         textView.setText(listBean.getThumbupNum() - 1 + "");
                                         listBean.setThumbupNum(listBean.getThumbupNum()-1);
-                                        Drawable drawable = getActivity().getApplicationContext().getResources().getDrawable(R.drawable.zan_low);
+                                        Drawable drawable = textView.getContext().getResources().getDrawable(R.drawable.zan_low);
                                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                         textView.setCompoundDrawables(drawable,null,null,null);
-                                        textView.setTextColor(getResources().getColor(R.color.black888));
+                                        textView.setTextColor(textView.getResources().getColor(R.color.black888));
                                         break;
                                     case 2:
                                         listBean.setIsNotThumbupNum(1);
                                         textView.setText(listBean.getThumbupNum()+1+"");
                                         listBean.setThumbupNum(listBean.getThumbupNum()+1);
-                                        Drawable drawable1 = getActivity().getApplicationContext().getResources().getDrawable(R.drawable.zan_high);
+                                        Drawable drawable1 = textView.getContext().getResources().getDrawable(R.drawable.zan_high);
                                         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                                         textView.setCompoundDrawables(drawable1,null,null,null);
-                                        textView.setTextColor(getResources().getColor(R.color.blue22));
+                                        textView.setTextColor(textView.getResources().getColor(R.color.blue22));
                                         break;
                                 }
                             }else {
