@@ -442,9 +442,10 @@ public class GetCollectionActivity extends BaseActivity {
                 // The button stays disabled until the request answers, either way, so a second tap
                 // cannot send a conflicting toggle.
                 textView.setClickable(false);
-                // Stored in a field so the response callback can tell which direction was
-                // requested.
+                // Captured for this request so its response callback can tell which direction was
+                // requested, even when another item is tapped before it answers.
                 mHave_thumbup = signCircle.getHave_thumbup();
+                final int have_thumbup = mHave_thumbup;
                 int user_id = PreferenceUtils.getInt(GetCollectionActivity.this, "userId", -1);
                 int id = signCircle.getId();
                 String thumbType = "";
@@ -467,7 +468,7 @@ public class GetCollectionActivity extends BaseActivity {
                                 // The local state, count and icon are flipped only after the
                                 // server accepts. For example, a liked post with 5 likes shows 4
                                 // with the gray icon.
-                                switch (mHave_thumbup) {
+                                switch (have_thumbup) {
                                     case 1:
                                         signCircle.setHave_thumbup(0);
                                         textView.setText((signCircle.getThumbup_num() - 1) + "");
