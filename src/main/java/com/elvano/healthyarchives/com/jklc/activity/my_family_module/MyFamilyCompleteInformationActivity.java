@@ -394,8 +394,7 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 			@Override
 			public void isSuccess(String msg) {
 				NetCommonEntity netCommonClass= GsonUtil.parseJsonToBean(msg,NetCommonEntity.class);
-				// A null parse or a non-zero error code does nothing, so login_btn1 stays
-				// unclickable.
+				// A null parse or a non-zero error code re-enables login_btn1.
 				if(netCommonClass!=null){
 					int errCode =netCommonClass.getErrorCode();
 					if(errCode==0){
@@ -418,12 +417,17 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 								}
 							});
 						}
+					}else{
+						enableSubmit();
 					}
+				}else{
+					enableSubmit();
 				}
 			}
 
 			@Override
 			public void isFailure(String msg) {
+				enableSubmit();
 			}
 		});
 		// The network call goes on a new thread. The listener is set before the call starts.
@@ -642,7 +646,7 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 					}
 					imagePath.add(path);
 					rv_load.setVisibility(View.VISIBLE);
-					// The loading overlay is hidden only when the upload succeeds.
+					// The loading overlay is hidden when the upload finishes.
 					CommonUtils.setRotateAnimation(iv_loading, getApplicationContext());
 					new Thread(new Runnable() {
 						@Override
@@ -653,6 +657,24 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 				}
 			});
 		}
+	}
+	private void enableSubmit() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				login_btn1.setClickable(true);
+			}
+		});
+	}
+	private void hideLoading() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				iv_loading.clearAnimation();
+				rv_load.setVisibility(View.GONE);
+				ToastUtil.showToast("头像上传失败");
+			}
+		});
 	}
 	private void uploadImage() {
 		JsonBean jsonBean = new JsonBean();
@@ -676,11 +698,14 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 							iv_head.setImageURI(compressImageUrl);
 						}
 					});
+				} else {
+					hideLoading();
 				}
 			}
 
 			@Override
 			public void isFailure(String msg) {
+				hideLoading();
 			}
 		});
 		// Uploads whatever imagePath holds at the time of the call. filePath is always sent empty.
