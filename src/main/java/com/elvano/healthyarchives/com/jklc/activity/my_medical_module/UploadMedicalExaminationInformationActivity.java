@@ -126,9 +126,10 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
       if(mUpdate == 111){
          images = getIntent().getStringArrayListExtra("images") ;
          updateImage(images); // 刷新图片信息
-         // After this line views and images are the same list object, not a copy. Deleting in
-         // either grid removes the entry from both, so their sizes always stay equal.
+         // After this line views holds the passed-in list and images keeps a copy of it as first
+         // loaded, so back can tell whether pictures were added.
          views = images;
+         images = new ArrayList<>(images);
       }
       WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
       // The screen size in pixels becomes the target size when dealwithPath compresses a large
