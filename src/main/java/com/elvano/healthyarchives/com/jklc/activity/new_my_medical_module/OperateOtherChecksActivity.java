@@ -529,7 +529,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
      */
     public void onEventMainThread(Camera camera) {
         // 333 marks a photo choice and 332 an album choice from the picker dialog; the album
-        // branch checks the camera permission but asks for audio and storage.
+        // branch checks and asks for storage.
         if (camera.getCamera() == 333) {// 拍照
             if (Build.VERSION.SDK_INT >= 23) {
                 int REQUEST_CODE_CONTACT = 222;
