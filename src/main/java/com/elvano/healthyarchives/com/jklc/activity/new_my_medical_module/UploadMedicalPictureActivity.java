@@ -262,8 +262,8 @@ public class UploadMedicalPictureActivity extends BaseActivity {
 
     /**
      * EventBus calls this on the main thread because of the onEventMainThread name. Camera 333
-     * opens the camera and album 332 opens the multi-picker. The same runtime check gates both,
-     * and only CAMERA is tested.
+     * opens the camera and album 332 opens the multi-picker. The camera is gated by CAMERA and
+     * the album by READ_EXTERNAL_STORAGE.
      */
     public void onEventMainThread(Camera bean) {
         if (bean.getCamera() == 333) {
