@@ -82,8 +82,7 @@ public class ImagingExaminationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_imagingexamination, container, false);
-        // Registered here but unregistered only in onDestroy; if the view is recreated without the
-        // fragment being destroyed, a second register call is made on the same subscriber.
+        // Registered here and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, v);
 
