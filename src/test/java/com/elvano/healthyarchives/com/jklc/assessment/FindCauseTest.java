@@ -118,10 +118,9 @@ public class FindCauseTest {
         assertEquals("0分", ScaleTest.text(answer(first, 23, 0), R.id.tv_grade));
     }
 
-    @Test
-    public void vitaminDTestIsComparedWithTheLastOne() {
-        Session.login("13904300032");
-        // the same test a month ago: yes to question 1 only
+    /** The vitamin D test taken a month ago (yes to question 1 only), then today with the first answers yes; compare tapped. */
+    private static TestResultActivity comparedWithLastMonth(String phone, int yes) {
+        Session.login(phone);
         TestResult before = new TestResult();
         before.setQ1("1");
         before.setQ2("0");
@@ -131,10 +130,16 @@ public class FindCauseTest {
                 new Intent().putExtra("mId", 0).putExtra("mTime", ""));
         GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
         quiz.findViewById(R.id.img_close).performClick();
-        TestResultActivity result = answer(quiz, 15, 2);
+        TestResultActivity result = answer(quiz, 15, yes);
         View compare = result.findViewById(R.id.tv_next);
         assertTrue(waitFor(() -> compare.getVisibility() == View.VISIBLE));
         compare.performClick();
+        return result;
+    }
+
+    @Test
+    public void vitaminDTestIsComparedWithTheLastOne() {
+        TestResultActivity result = comparedWithLastMonth("13904300032", 2);
         ComparedActivity compared = ScaleTest.start(ComparedActivity.class, started(result));
         ListView rows = (ListView) compared.findViewById(R.id.listview);
         assertTrue(waitFor(() -> rows.getAdapter().getCount() == 15));
@@ -150,19 +155,7 @@ public class FindCauseTest {
     /** Back from the comparison, the confirm saves and closes the result without a second comparison. */
     @Test
     public void confirmAfterComparingOnlyCloses() throws InterruptedException {
-        Session.login("13981000001");
-        TestResult before = new TestResult();
-        before.setQ1("1");
-        before.setScore("1");
-        new JsonBean().obtainAddOrAmend(2, before, LocalDate.now().minusMonths(1).toString());
-        NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class,
-                new Intent().putExtra("mId", 0).putExtra("mTime", ""));
-        GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
-        quiz.findViewById(R.id.img_close).performClick();
-        TestResultActivity result = answer(quiz, 15, 1);
-        View compare = result.findViewById(R.id.tv_next);
-        assertTrue(waitFor(() -> compare.getVisibility() == View.VISIBLE));
-        compare.performClick();
+        TestResultActivity result = comparedWithLastMonth("13981000001", 1);
         assertEquals(ComparedActivity.class.getName(), started(result).getComponent().getClassName());
 
         result.findViewById(R.id.tv_last).performClick();

@@ -291,21 +291,12 @@ public class MeetingTest {
     public void companySignsUpTwoPeopleAndStaysUnpaid() {
         Session s = Session.login("13800008307");
         ApplyOnlineActivity a = apply(details(1), ApplyOnlineActivity.class);
-        a.findViewById(R.id.rlLayout1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View company = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof EnterprisesFragment) company = f.getView();
-        installAlipay();
+        View company = companyForm(a);
 
         ((EditText) company.findViewById(R.id.et_name)).setText("王五");
         company.findViewById(R.id.tv_add).performClick();
         assertEquals("请输入单位名称", toast());
-        ((EditText) company.findViewById(R.id.et_unit)).setText("市人民医院");
-        fill(company, "王五", "13912345672");
-        company.findViewById(R.id.tv_add).performClick();
-        fill(company, "赵六", "13912345673");
-        company.findViewById(R.id.tv_add).performClick();
-        company.findViewById(R.id.tv_payment).performClick();
+        signUpTwo(company);
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定为王五、赵六预定次会议吗？\n总价：200.0",
@@ -329,18 +320,9 @@ public class MeetingTest {
         MeetingActivity m = meetingScreen();
         Intent intent = click(m, list(m, 0, 2), 0); // the meeting and the footer
         ApplyOnlineActivity a = apply(Robolectric.buildActivity(MeetingDetailsActivity.class, intent).setup().get(), ApplyOnlineActivity.class);
-        a.findViewById(R.id.rlLayout1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View company = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof EnterprisesFragment) company = f.getView();
-        installAlipay();
+        View company = companyForm(a);
 
-        ((EditText) company.findViewById(R.id.et_unit)).setText("市人民医院");
-        fill(company, "王五", "13912345672");
-        company.findViewById(R.id.tv_add).performClick();
-        fill(company, "赵六", "13912345673");
-        company.findViewById(R.id.tv_add).performClick();
-        company.findViewById(R.id.tv_payment).performClick();
+        signUpTwo(company);
 
         // no price is not free: the paid path, with no total to show
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -353,6 +335,26 @@ public class MeetingTest {
         JsonObject order = server().records("order", s.id()).get(0);
         assertEquals(2, order.getAsJsonArray("personnelList").size());
         assertEquals("0", order.get("state").getAsString());
+    }
+
+    /** The company tab of the sign-up screen, with Alipay installed. */
+    private static View companyForm(ApplyOnlineActivity a) {
+        a.findViewById(R.id.rlLayout1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View company = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof EnterprisesFragment) company = f.getView();
+        installAlipay();
+        return company;
+    }
+
+    /** 市人民医院 signs up 王五 and 赵六 and asks to pay. */
+    private static void signUpTwo(View company) {
+        ((EditText) company.findViewById(R.id.et_unit)).setText("市人民医院");
+        fill(company, "王五", "13912345672");
+        company.findViewById(R.id.tv_add).performClick();
+        fill(company, "赵六", "13912345673");
+        company.findViewById(R.id.tv_add).performClick();
+        company.findViewById(R.id.tv_payment).performClick();
     }
 
     private static void fill(View form, String name, String phone) {
