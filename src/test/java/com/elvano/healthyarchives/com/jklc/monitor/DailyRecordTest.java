@@ -313,6 +313,8 @@ public class DailyRecordTest {
 
         adapter.getChildView(0, 0, false, null, days).findViewById(R.id.tv_food_name).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.core_dialog_yes).performClick();
+        // the delete's reply comes back within this test, not in the next one's setup
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 1));
         assertEquals(1, adapter.getGroupCount());
         assertEquals(kept, adapter.getGroup(0));
         assertEquals(keptBreakfast, breakfast(adapter, 0));
