@@ -72,6 +72,15 @@ public class ScaleTest {
     }
 
     /** The list of saved scales of one type, opened from the scale menu, once its first load is in. */
+    /** The list's first row once it is laid out: the reply fills the list off the main thread and lays it out later. */
+    static View firstRow(RecyclerView rc) {
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rc.getChildAt(0) != null;
+        }));
+        return rc.getChildAt(0);
+    }
+
     static SelfCareAbilityListActivity scaleList(int menuId) {
         TestActivity menu = start(TestActivity.class, new Intent());
         SelfCareAbilityListActivity list = start(SelfCareAbilityListActivity.class, open(menu, menuId));
@@ -138,8 +147,7 @@ public class ScaleTest {
         assertEquals(null, shadowOf(list).getNextStartedActivity());
 
         // the saved record opens with its answers, and is deleted from there
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rc.getChildAt(0).performClick();
+        firstRow(rc).performClick();
         CreateCoronaryActivity saved1 = start(CreateCoronaryActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue(waitFor(() -> text(saved1, R.id.et_age).equals("50")));
         assertEquals("6%", text(saved1, R.id.tv_result));
@@ -258,8 +266,7 @@ public class ScaleTest {
         // one record in the list, reopened with both results
         RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rc.getChildAt(0).performClick();
+        firstRow(rc).performClick();
         CreateCerebralStroke1Activity reopened = start(CreateCerebralStroke1Activity.class, shadowOf(list).getNextStartedActivity());
         assertTrue(waitFor(() -> text(reopened, R.id.tv_result2).equals("7%")));
         assertEquals("4", text(reopened, R.id.tv_result));
@@ -329,8 +336,7 @@ public class ScaleTest {
         RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
         // the saved assessment opens with its score and its answers
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rc.getChildAt(0).performClick();
+        firstRow(rc).performClick();
         ResultShowActivity shown = start(ResultShowActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue(waitFor(() -> text(shown, R.id.tv_score).equals("4分")));
         assertEquals("轻度依赖", text(shown, R.id.tv_result));
@@ -381,8 +387,7 @@ public class ScaleTest {
         // reopened from the list, her last answer becomes yes and the sheet is saved from the title bar
         RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rc.getChildAt(0).performClick();
+        firstRow(rc).performClick();
         CreateOsteDiseaseActivity saved = start(CreateOsteDiseaseActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue(waitFor(() -> text(saved, R.id.tv_result).equals("阴性")));
         BoneTest1Activity edit = start(BoneTest1Activity.class, open(saved, R.id.tv_test1));
