@@ -71,7 +71,6 @@ public class ScaleTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The list of saved scales of one type, opened from the scale menu, once its first load is in. */
     /** The list's first row once it is laid out: the reply fills the list off the main thread and lays it out later. */
     static View firstRow(RecyclerView rc) {
         assertTrue(waitFor(() -> {
@@ -81,6 +80,7 @@ public class ScaleTest {
         return rc.getChildAt(0);
     }
 
+    /** The list of saved scales of one type, opened from the scale menu, once its first load is in. */
     static SelfCareAbilityListActivity scaleList(int menuId) {
         TestActivity menu = start(TestActivity.class, new Intent());
         SelfCareAbilityListActivity list = start(SelfCareAbilityListActivity.class, open(menu, menuId));
