@@ -159,23 +159,7 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                     .setTapToRetryEnabled(true)
                     .build();
             ((OnePictureHolder) holder).sdvHead.setController(controller);
-            ((OnePictureHolder) holder).rvAllData.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mListener != null){
-                        CollectionListDto collectionListDto = collectionList.get(position);
-                        mListener.onItemClicked(collectionListDto);
-                    }
-                }});
-            ((OnePictureHolder) holder).rvAllData.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    if (mListener != null){
-                        CollectionListDto collectionListDto = collectionList.get(position);
-                        mListener.onItemLongClicked(collectionListDto,position);
-                    }
-                    return mListener != null;
-                }});
+            setItemListeners(((OnePictureHolder) holder).rvAllData, position);
         }else if(holder instanceof TwoPictureHolder){
             SignCircleDto signCircleDto = collectionListDto.getSignCircleDto();
             String create_date = collectionListDto.getCreate_date();
@@ -246,29 +230,7 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                     .setTapToRetryEnabled(true)
                     .build();
             ((TwoPictureHolder) holder).sdvPic.setController(controller2);
-            ((TwoPictureHolder) holder).rvAllData.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Clicks are ignored until a listener is registered with
-                    // addOnRecyclerItemClickListener.
-                    if (mListener != null){
-                        // position is captured at bind time, so after inserts or removals without
-                        // a rebind this can point at a different item or past the end.
-                        CollectionListDto collectionListDto = collectionList.get(position);
-                        mListener.onItemClicked(collectionListDto);
-                }
-            }});
-            ((TwoPictureHolder) holder).rvAllData.setOnLongClickListener(new View.OnLongClickListener() {
-                        @Override
-                        public boolean onLongClick(View v) {
-                            if (mListener != null){
-                                CollectionListDto collectionListDto = collectionList.get(position);
-                                mListener.onItemLongClicked(collectionListDto,position);
-                         }
-                            // The long click is consumed when a listener handled it, so no normal
-                            // click follows it.
-                            return mListener != null;
-                      }});
+            setItemListeners(((TwoPictureHolder) holder).rvAllData, position);
 
         }else  if(holder instanceof ThreePictureHolder){
             CollectionListDto collectionListDto1 = collectionList.get(position);
@@ -343,25 +305,36 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                 ((ThreePictureHolder) holder).sdvPic2.setController(null);
             }
 
-            ((ThreePictureHolder) holder).rvAllData.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (mListener != null){
-                                CollectionListDto collectionListDto = collectionList.get(position);
-                                mListener.onItemClicked(collectionListDto);
-                    }
-                }});
-            ((ThreePictureHolder) holder).rvAllData.setOnLongClickListener(new View.OnLongClickListener() {
-                        @Override
-                        public boolean onLongClick(View v) {
-                            if (mListener != null){
-                                CollectionListDto collectionListDto = collectionList.get(position);
-                                mListener.onItemLongClicked(collectionListDto,position);
-                         }
-                            return mListener != null;
-                      }});
+            setItemListeners(((ThreePictureHolder) holder).rvAllData, position);
         }
 
+    }
+
+    /** Hands a row's click and long press to the listener; the same for all three row types. */
+    private void setItemListeners(View row, final int position) {
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clicks are ignored until a listener is registered with
+                // addOnRecyclerItemClickListener.
+                if (mListener != null){
+                    // position is captured at bind time, so after inserts or removals without
+                    // a rebind this can point at a different item or past the end.
+                    CollectionListDto collectionListDto = collectionList.get(position);
+                    mListener.onItemClicked(collectionListDto);
+                }
+            }});
+        row.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (mListener != null){
+                    CollectionListDto collectionListDto = collectionList.get(position);
+                    mListener.onItemLongClicked(collectionListDto,position);
+                }
+                // The long click is consumed when a listener handled it, so no normal
+                // click follows it.
+                return mListener != null;
+            }});
     }
 
     @Override
