@@ -1516,6 +1516,15 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                                         }
 
                                         String irregular_option = mMenses.getIrregular_option();
+                                        // All four rows start hidden; the codes below show theirs.
+                                        mWomenTenth.setVisibility(View.GONE);
+                                        mView10.setVisibility(View.GONE);
+                                        mWomenNineth.setVisibility(View.GONE);
+                                        mView9.setVisibility(View.GONE);
+                                        mWomenEighth.setVisibility(View.GONE);
+                                        mView8.setVisibility(View.GONE);
+                                        mWomenSeventh.setVisibility(View.GONE);
+                                        mView7.setVisibility(View.GONE);
                                         if(!TextUtils.isEmpty(irregular_option)){
                                             // A comma list of codes 1 to 4, each showing one row
                                             // and its divider. Any other code hides all four rows,
@@ -1523,14 +1532,6 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                                             // example, "1,3" shows two rows, while "1,9" shows
                                             // none. A non-numeric entry throws
                                             // NumberFormatException.
-                                            mWomenTenth.setVisibility(View.GONE);
-                                            mView10.setVisibility(View.GONE);
-                                            mWomenNineth.setVisibility(View.GONE);
-                                            mView9.setVisibility(View.GONE);
-                                            mWomenEighth.setVisibility(View.GONE);
-                                            mView8.setVisibility(View.GONE);
-                                            mWomenSeventh.setVisibility(View.GONE);
-                                            mView7.setVisibility(View.GONE);
                                             String[] split = irregular_option.split(",");
                                             for (int i = 0; i <split.length ; i++) {
                                                 if(!TextUtils.isEmpty(split[i])){
@@ -1564,15 +1565,6 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                                                 }
 
                                             }
-                                        }else{
-                                            mWomenTenth.setVisibility(View.GONE);
-                                            mView10.setVisibility(View.GONE);
-                                            mWomenNineth.setVisibility(View.GONE);
-                                            mView9.setVisibility(View.GONE);
-                                            mWomenEighth.setVisibility(View.GONE);
-                                            mView8.setVisibility(View.GONE);
-                                            mWomenSeventh.setVisibility(View.GONE);
-                                            mView7.setVisibility(View.GONE);
                                         }
                                     }
 
