@@ -427,13 +427,7 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
         if (create_Year == current_Year && create_Month == current_Month){
             day = current_Day - create_Day;
         }else {
-            Calendar created = Calendar.getInstance();
-            created.clear();
-            created.set(create_Year, create_Month - 1, create_Day);
-            Calendar today = Calendar.getInstance();
-            today.clear();
-            today.set(current_Year, current_Month - 1, current_Day);
-            day = (int) Math.round((today.getTimeInMillis() - created.getTimeInMillis()) / 86400000.0);
+            day = CommonUtils.daysBetween(create_Year, create_Month, create_Day, current_Year, current_Month, current_Day);
         }
         int rest_time = feedback_interval-day;
         return rest_time;

@@ -638,13 +638,7 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
         if (startYear == currentYear && startMonth == currentMonth) {
             lostTime = currentDay - startDay;
         } else {
-            Calendar start = Calendar.getInstance();
-            start.clear();
-            start.set(startYear, startMonth - 1, startDay);
-            Calendar today = Calendar.getInstance();
-            today.clear();
-            today.set(currentYear, currentMonth - 1, currentDay);
-            lostTime = (int) Math.round((today.getTimeInMillis() - start.getTimeInMillis()) / 86400000.0);
+            lostTime = CommonUtils.daysBetween(startYear, startMonth, startDay, currentYear, currentMonth, currentDay);
         }
 
         // The result can be negative. setData hides the reaction text in that case, shows "今天反馈"

@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * 肥胖干预
@@ -485,15 +484,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
         if (startYear == currentYear && startMonth == currentMonth) {
             lostTime = currentDay - startDay;
         } else {
-            // Both dates are taken at midnight UTC so that whole days are counted without
-            // daylight-saving shifts.
-            Calendar from = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            from.clear();
-            from.set(startYear, startMonth - 1, startDay);
-            Calendar to = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            to.clear();
-            to.set(currentYear, currentMonth - 1, currentDay);
-            lostTime = (int) ((to.getTimeInMillis() - from.getTimeInMillis()) / (24L * 60 * 60 * 1000));
+            lostTime = CommonUtils.daysBetween(startYear, startMonth, startDay, currentYear, currentMonth, currentDay);
         }
 
         // The result is positive for days still to wait, 0 when feedback is due today, and

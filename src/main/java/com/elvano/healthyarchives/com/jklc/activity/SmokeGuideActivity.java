@@ -543,13 +543,7 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
         if (startYear == currentYear && startMonth == currentMonth) {
             lostTime = currentDay - startDay;
         } else {
-            Calendar start = Calendar.getInstance();
-            start.clear();
-            start.set(startYear, startMonth - 1, startDay);
-            Calendar today = Calendar.getInstance();
-            today.clear();
-            today.set(currentYear, currentMonth - 1, currentDay);
-            lostTime = (int) Math.round((today.getTimeInMillis() - start.getTimeInMillis()) / 86400000.0);
+            lostTime = CommonUtils.daysBetween(startYear, startMonth, startDay, currentYear, currentMonth, currentDay);
         }
         int restTime = feedback_interval - lostTime;
         return restTime;
