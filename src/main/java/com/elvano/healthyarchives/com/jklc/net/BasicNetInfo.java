@@ -1607,7 +1607,7 @@ public class BasicNetInfo {
 		truename = PreferenceUtils.getString(ExitApplication.context, "real_name", null);
 		GetMessageAlarmEntity perfectInfoEntity = new GetMessageAlarmEntity( signature,
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
-				appType,  ""+user_id, userType, username, truename, accessToken,Integer.parseInt(userId),pageIndex,pageSize);
+				appType,  ""+user_id, userType, username, truename, accessToken,user_id,pageIndex,pageSize);
 
 		String s = gson.toJson(perfectInfoEntity);
 		return s;
