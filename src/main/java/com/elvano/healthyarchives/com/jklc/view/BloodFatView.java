@@ -285,7 +285,10 @@ public class BloodFatView extends View {
             }else {
                 int lastday = lastDays+changeDay;
                 month7days.setDayOfMonth(lastday);
-                month7days.setMonth(month-1);
+                month7days.setMonth(month == 1 ? 12 : month - 1);
+                if (month == 1) {
+                    month7days.setYear(year - 1);
+                }
             }
             callender.add(month7days);
 
@@ -322,6 +325,8 @@ public class BloodFatView extends View {
             // extend to the left.
             startX = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) * j;
             startY = measureHeigth - CommonUtils.getDimens(R.dimen.padding_20dp);
+            lastPosition = startX;
+            hmPositon.put(j, (double) startX);
 
             //绘制横坐标文字
             canvas.drawText(string, startX, startY, paint);
