@@ -401,7 +401,7 @@ public class BloodGlouseDay extends View {
 					canvas.drawCircle(cx, cy, r, paintEmpty);
 					// mLastEmptyCx stays -1 until the first plotted fasting point, so lines start
 					// from the second point.
-					if (i > 0 || mLastEmptyCx != -1) {
+					if (mLastEmptyCx != -1) {
 						canvas.drawLine(mLastEmptyCx, mLastEmptyCy, cx, cy,
 								paintEmpty);
 					}
