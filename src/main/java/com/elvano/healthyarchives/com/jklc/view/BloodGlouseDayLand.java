@@ -416,9 +416,8 @@ public class BloodGlouseDayLand extends View {
                     canvas.drawCircle(cx, glu_cy, (float) 8.0, paintEmpty);
 
                     // mLastEmptyCx stays -1 until a point has been drawn. This test therefore
-                    // keeps the first drawn point from being joined to (-1, -1), unless i > 0
-                    // after earlier readings were skipped.
-                    if (i > 0 || mLastEmptyCx != -1) {
+                    // keeps the first drawn point from being joined to (-1, -1).
+                    if (mLastEmptyCx != -1) {
                         canvas.drawLine(mLastEmptyCx, mLastEmptyCy, cx, glu_cy, paintEmpty);
                     }
 
