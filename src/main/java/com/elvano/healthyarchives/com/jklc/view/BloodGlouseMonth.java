@@ -188,16 +188,15 @@ public class BloodGlouseMonth extends View {
                 float nRadio = 8;
                 // A value of -1 marks a missing reading and is skipped without breaking the line
                 // state, so the next point joins the last drawn one.
-                if (glu != -1) {
+                if (glu != -1 && day != -1) {
                     float cy = getCy(glu);
                     float cx = baseX
                             - CommonUtils.getDimens(R.dimen.padding_20dp) - day
                             * averageWidth
                             + CommonUtils.getDimens(R.dimen.width_15);
                     canvas.drawCircle(cx, cy, nRadio, paintBloodSuger);
-                    // Since mLastCx starts at -1, when i > 0 but no point has been drawn yet this
-                    // draws a line from (-1, -1).
-                    if (i > 0 || mLastCx != -1) {
+                    // mLastCx starts at -1, so no line is drawn until a previous point exists.
+                    if (mLastCx != -1) {
                         canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
                     }
                     mLastCx = cx;
@@ -257,13 +256,13 @@ public class BloodGlouseMonth extends View {
                 day = lastDayOfMonth3 - dataDay + currentDay + lastDayOfMonth1 + lastDayOfMonth2;
             }
         } else {
-            if (dataMonth == 10){
+            if (dataMonth == 10 && currentMonth == 1){
                 int lastDayOfMonth10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1, 10);
                 int lastDayOfMonth11 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1, 11);
                 int lastDayOfMonth12 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1, 12);
 
-                // This branch does not check currentMonth, so it always adds only October's rest,
-                // November, December and today's day.
+                // Only reached in January, so it adds October's rest, November, December and
+                // today's day.
                 day = lastDayOfMonth10 - dataDay + currentDay + lastDayOfMonth11 + lastDayOfMonth12;
             }else if (dataMonth == 11){
                 if (currentMonth == 1){
