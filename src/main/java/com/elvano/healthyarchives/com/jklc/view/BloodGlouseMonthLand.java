@@ -314,7 +314,7 @@ public class BloodGlouseMonthLand extends View {
 				float radio = 8;
 				canvas.drawCircle(cx, checkValueY, radio, paintBloodSuger);
 				// 第一次的无效
-				if (i > 0 || mLastCx != -1) {
+				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cx, cyGlu,
 							paintBloodSuger);
 				}
@@ -536,8 +536,8 @@ public class BloodGlouseMonthLand extends View {
 						* averageHeight);
 				break;
 			}
-			if (checkValue <= 30) {
-				cy = (float) (cy - averageHeight * ((checkValue - 26) / 4) - 6
+			if (checkValue > 26) {
+				cy = (float) (cy - averageHeight * ((Math.min(checkValue, 30) - 26) / 4) - 6
 						* averageHeight);
 				break;
 			}
