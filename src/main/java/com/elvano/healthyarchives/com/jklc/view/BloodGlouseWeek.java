@@ -115,9 +115,10 @@ public class BloodGlouseWeek extends View {
         averageWidth = CommonUtils.getDimens(R.dimen.dialog_item_height) + CommonUtils.getDimens(R.dimen.margin_5);
         // Drawing starts with today's column near the right edge. Dragging changes only baseX.
         baseX = measureWidth - CommonUtils.getDimens(R.dimen.dialog_item_height);
-        // The label set is reset to the 2..14 scale on every measure, whatever setData chose
-        // before.
-        rowCharactor = rowCharactor1;
+        // The label set defaults to the 2..14 scale until setData chooses one.
+        if (rowCharactor == null) {
+            rowCharactor = rowCharactor1;
+        }
     }
 
 
@@ -380,7 +381,7 @@ public class BloodGlouseWeek extends View {
                     canvas.drawCircle(cxGlu, cyGlu, radio, paintEmpty);
                     // No line is drawn until a previous fasting point exists in this frame.
                     // mLastEmptyCx is -1 before then.
-                    if (i > 0 || mLastEmptyCx != -1) {
+                    if (mLastEmptyCx != -1) {
                         canvas.drawLine(mLastEmptyCx, mLastEmptyCy, cxGlu, cyGlu, paintEmpty);
 
                     }
