@@ -369,9 +369,9 @@ public class BloodGlouseWeekLand extends View {
                     cx = baseX - getDimens(R.dimen.padding_20dp)
                             - (index * averageWidth);
                     canvas.drawCircle(cx, cy, radio, paintEmpty);
-                    // Since mLastEmptyCx is reset to -1 each draw, a first value found after i > 0
-                    // draws its line from the (-1, -1) start point.
-                    if (i > 0 || mLastEmptyCx != -1) {
+                    // Since mLastEmptyCx is reset to -1 each draw, the first value drawn gets no
+                    // connecting line.
+                    if (mLastEmptyCx != -1) {
                         canvas.drawLine(mLastEmptyCx, mLastEmptyCy, cx, cy,
                                 paintEmpty);
                     }
@@ -721,6 +721,7 @@ public class BloodGlouseWeekLand extends View {
                 LogUtil.e("xPosition = ", xPosition + "");
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
