@@ -270,7 +270,7 @@ public class BloodGlouseYear extends View {
                     // mLastCx is reset to -1 at the start of each draw, so the first drawn point
                     // gets no connecting line. Records with value -1 are skipped and do not break
                     // the chain; the line joins the neighbouring points across them.
-                    if (i > 0 || mLastCx != -1) {
+                    if (mLastCx != -1) {
                         canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
                     }
 
