@@ -279,7 +279,7 @@ public class BloodGlucoseRuler extends View {
 		float result;
 		// Converts the drag offset to divisions, keeps one decimal by cutting the decimal string,
 		// and maps it onto the scale: a count of 0.5 gives 8 - 0.5 + 0.3 = 7.8.
-		float distance = baseCenterLine - measureHeight / 2;
+		float distance = baseCenterLine - measureWidth / 2;
 		float currentCount = distance / averageViewWidth;
 		
 		int indexOf = (String.valueOf(currentCount).indexOf('.'));
