@@ -352,6 +352,7 @@ public class BloodPressure extends View {
 
 	public void setData(ArrayList<ArrayList<BloodPressureAndHeartRate>> values) {
 		this.dayRecords = values;
+		hmPositon.clear();
 		invalidate();
 	}
 
