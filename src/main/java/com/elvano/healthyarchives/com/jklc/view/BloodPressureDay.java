@@ -267,6 +267,9 @@ public class BloodPressureDay extends View {
                     float secondCenterX = (float) (getHour / 24.00 * firstCx);
                     float cx;
                     int p = getI1Dimen(healthAddition);
+                    if (p < 0) {
+                        continue;
+                    }
                     if (p == 0) {
                         cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) + (secondCenterX);
                     } else {
