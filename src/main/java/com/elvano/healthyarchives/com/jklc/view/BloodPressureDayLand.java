@@ -274,6 +274,7 @@ public class BloodPressureDayLand extends View {
 		mLastCx = -1;
 		mLastCxLeft = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		if (healthRecords != null) {
 			float f = bottomLine + measureHeigth / 40 ;
 			for (int i = 0; i <= healthRecords.size() - 1; i++) {
@@ -294,12 +295,16 @@ public class BloodPressureDayLand extends View {
 					// Day index counted back from today. Day 0 is drawn at the rightmost slot and
 					// each earlier day one averageWidth further left.
 					int i1 = getI1Dimen(healthRecord);
+					if (i1 == -1) {
+						continue;
+					}
 					if (i1 == 0) {
 						cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp)+s;
 					} else {
 						cx = baseX - i1 * averageWidth
 								- CommonUtils.getDimens(R.dimen.padding_20dp)+s;
 					}
+					hmPositon.put(i, (double) cx);
 
 					int heart_rate = healthRecord.getHeart_rate();
 					int diastolic_pressure = healthRecord.getDiastolic_pressure();
@@ -411,7 +416,7 @@ public class BloodPressureDayLand extends View {
 
 			}
 		} else {
-			if (monthData == 10) {
+			if (monthData == 10 && currentMonth == 1) {
 				int monthLastDay = getMonthLastDay(
 						Integer.parseInt(getCurrentTime().substring(0, 4))-1, 10);
 				int monthLastDay2 = getMonthLastDay(
