@@ -331,6 +331,9 @@ public class BloodPressureDayNew extends View {
 					// 计算该元素距离当天的天数
 
 					int intervalDemin = getI1Dimen(healthAddition);
+					if (intervalDemin == -1) {
+						continue;
+					}
 
 					 int cyHeart;
 					 int leftLow;
