@@ -370,6 +370,7 @@ public class BloodPressureDayTest extends View
 		mLastCx = -1;
 		mLastCxLeft = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		if (bloodGlucoseList != null)
 		{
@@ -444,6 +445,7 @@ public class BloodPressureDayTest extends View
 				}
 				mLastCx = cx;
 				mLastCyHeart = cyHeartRate;
+				hmPositon.put(i, (double) cx);
 
 				if (ExitApplication.isDebug)
 				{
