@@ -267,6 +267,9 @@ public class BloodPressureMonthLand extends View {
 					int hour = Integer.parseInt(create_time.substring(11, 13));
 					float dix = (float)(hour/24.0*averageWidth);
 					int i1 = getI1Dimen(healthAddition);
+					if(i1 < 0){
+						continue;
+					}
 					if(i1 == 0){
 						// Same x as the axis label for day index i1, shifted by width_15. When i1
 						// is 0 this reduces to the today label position.
@@ -315,8 +318,8 @@ public class BloodPressureMonthLand extends View {
 						 mLastCxRight = cx1;
 					 }
 					 
-					// Heart rate is plotted for every record with a check_time, whatever the arm
-					// value, and is linked to the previous record of any arm.
+					// Heart rate is plotted for every record with a check_time that falls on the
+					// axis, whatever the arm value, and is linked to the previous record of any arm.
 					float cy3 = getCyBySize(measure3);
 					canvas.drawCircle(cx1, cy3, radios, paintHeartRate);
 					if (i > 0 && mLastCyHeart != -1) {
@@ -366,7 +369,7 @@ public class BloodPressureMonthLand extends View {
 		}else{
 			// Across a year boundary the year of create_date is not compared, only its month. The
 			// whole previous months in between are added from the prior year.
-			if(currentMonth2 ==10 ){
+			if(currentMonth2 ==10 && temperatureMonth == 1){
 				i1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,10)-currentDay2+temperatureDay + getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,11)+
 
 						getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,12);
