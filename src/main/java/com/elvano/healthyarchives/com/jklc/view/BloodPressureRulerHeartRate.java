@@ -364,7 +364,7 @@ public class BloodPressureRulerHeartRate extends View{
 		// Converts the offset from centre into steps. The integer part comes from the decimal text
 		// of the float, so a value printed in exponent form or as NaN (when averageViewWidth is 0)
 		// would fail the parse.
-		float tempCurrent = (baseCenterLine - measureHeight / 2)
+		float tempCurrent = (baseCenterLine - measureWidth / 2)
 				/ averageViewWidth;
 		String currentStr = String.valueOf(tempCurrent);
 		int index = currentStr.indexOf('.');
