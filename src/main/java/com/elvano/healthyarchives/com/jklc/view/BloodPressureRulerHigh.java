@@ -349,7 +349,7 @@ public class BloodPressureRulerHigh extends View{
 	public int getCurrentValue() {
 		// Offset in steps from centre. The integer part is parsed from the float's text, which
 		// fails for exponent notation or NaN.
-		float tempCurrent = (baseCenterLine - measureHeight / 2)
+		float tempCurrent = (baseCenterLine - measureWidth / 2)
 				/ averageViewWidth;
 		String currentStr = String.valueOf(tempCurrent);
 		int index = currentStr.indexOf('.');
