@@ -312,12 +312,11 @@ public class BloodPressureWeek extends View
 			if(dataMonth == currentMonth){
 				l1 = currentDay - dataDay;
 			}else{
-				// Across a month boundary this assumes the record is in the month just before the
-				// current one. The day count is the days left in that month plus today's day of
-				// month. Example: record on the 28th of a 30-day month, today the 3rd, gives 2 + 3
-				// = 5.
-				int monthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)), currentMonth- 1);
-				l1 = (monthLastDay - dataDay) + currentDay;
+				// Across a month boundary the day count is taken from the calendar dates of the
+				// record and of today. Example: record on the 28th of a 30-day month, today the 3rd
+				// of the next month, gives 5.
+				l1 = CommonUtils.daysBetween(Integer.parseInt(substring), dataMonth, dataDay,
+				        Integer.parseInt(getCurrentTime().substring(0, 4)), currentMonth, currentDay);
 			}
 			return l1;
 	}
@@ -547,8 +546,7 @@ public class BloodPressureWeek extends View
 		if (day < 22)
 		{
 			// getMonthLastDay takes a 1-based month, so month - 1 is the previous calendar month.
-			// The year is not decremented here or in the entries below, so in January month
-			// becomes 0.
+			// In January the entries below wrap to December of the previous year.
 			monthLastDay = getMonthLastDay(year, month - 1);
 		}
 		for (int i = 0; i < 22; i++)
@@ -564,7 +562,11 @@ public class BloodPressureWeek extends View
 			{
 				int tempDay2 = monthLastDay + tempDay;
 				absTime.setDayOfMonth(tempDay2);
-				absTime.setMonth(month - 1);
+				absTime.setMonth(month == 1 ? 12 : month - 1);
+				if (month == 1)
+				{
+					absTime.setYear(year - 1);
+				}
 			}
 
 			result.add(absTime);
