@@ -326,8 +326,11 @@ public class BloodPressureWeek2 extends View {
                 // 12/24 * half, which is a quarter of margin_55.
                 float hourDimen = (float) ((hour / 24.0) * (CommonUtils.getDimens(R.dimen.margin_55) / 2));
                 // The number of days before today. 0 is today, and -1 means outside the supported
-                // window, which puts the point one column right of today.
+                // window, so the record is not drawn.
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
                 if (i1 == 0) {
                     cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) + hourDimen;
                 } else {
@@ -396,8 +399,8 @@ public class BloodPressureWeek2 extends View {
     /**
      * Counts whole days from create_date back to today. The date must start "yyyy-MM-dd", and the
      * day is read from index 8 to the end. For the current year, same month and up to three months
-     * back are counted. For the previous year, only October to December are counted, and each
-     * month allows only certain current months. Example: today is 5 Mar and the record is 28 Feb
+     * back are counted. For the previous year, only October to December are counted, and November
+     * and December allow only certain current months. Example: today is 5 Mar and the record is 28 Feb
      * of a non-leap year. The result is 5 - 28 + 28 = 5.
      */
     private int getI1Dimen(HealthAddition healthAddition) {
@@ -435,13 +438,17 @@ public class BloodPressureWeek2 extends View {
             } else {
                 i1 = -1;
             }
-        } else {
-            // The previous year's October counts through December, whatever the current month is.
+        } else if (Integer.parseInt(year) == Integer.parseInt(currentYear) - 1) {
+            // The previous year's October counts through December, then the current year's earlier
+            // months.
             if (dataMonth == 10) {
                 int monthLastDay3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int monthLastDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
                 i1 = currentDay - dataDay + monthLastDay1 + monthLastDay2 + monthLastDay3;
+                for (int m = 1; m < currentMonth; m++) {
+                    i1 += getMonthLastDay(Integer.parseInt(currentYear), m);
+                }
             } else if (dataMonth == 11) {
                 if (currentMonth == 1) {
                     int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
@@ -474,6 +481,8 @@ public class BloodPressureWeek2 extends View {
             } else {
                 i1 = -1;
             }
+        } else {
+            i1 = -1;
         }
         return i1;
     }
