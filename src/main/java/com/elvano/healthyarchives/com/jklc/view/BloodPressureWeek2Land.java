@@ -306,6 +306,9 @@ public class BloodPressureWeek2Land extends View {
 					// margin_72.
 					float x1 = (float) (((double) hour) / 24 * (CommonUtils.getDimens(R.dimen.margin_72) / 2));
 					i1 = getI1Dimen(healthAddition);
+					if (i1 < 0) {
+						continue;
+					}
 					float cx = 0;
 					if (i1 == 0) {
 						cx = (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) + x1);
@@ -416,7 +419,7 @@ public class BloodPressureWeek2Land extends View {
 				i1 = -1;
 			}
 
-		} else { // 换年了。。
+		} else if (Integer.parseInt(year) == Integer.parseInt(approximatelyUseTime) - 1) { // 换年了。。
 
 			// After a year change, the full length of every month between the record's month and
 			// today is added. For instance, Oct 20 to Jan 5 gives 31 - 20 + 5 + 30 + 31 = 77.
@@ -427,6 +430,9 @@ public class BloodPressureWeek2Land extends View {
 				int z = getMonthLastDay(Integer.parseInt(this.getCurrentTime().substring(0, 4)) - 1, 12);
 
 				i1 = x - dataDay + currentDay + y + z;
+				for (int m = 1; m < currentMonth; m++) {
+					i1 += getMonthLastDay(Integer.parseInt(this.getCurrentTime().substring(0, 4)), m);
+				}
 
 			} else if (dataMonth == 11) {
 				if (currentMonth == 1) {
@@ -464,6 +470,8 @@ public class BloodPressureWeek2Land extends View {
 			} else { // 用户身体在使用的时间 已经早于12月--count为-1，返回-1
 				i1 = -1;
 			}
+		} else {
+			i1 = -1;
 		}
 		return i1;
 	}
