@@ -265,6 +265,7 @@ public class BloodPressureYearLand extends View {
 		mLastCx = -1;
 		mLastCxLeft = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		// 画血压
 		if (bloodGlucoseList != null) {
@@ -302,6 +303,7 @@ public class BloodPressureYearLand extends View {
 								+ CommonUtils
 										.getDimens(R.dimen.padding_25dp);
 					}
+					hmPositon.put(i, (double) cx);
 					int heart_rate = healthAddition.getHeart_rate();
 					int diastolic_pressure = healthAddition
 							.getDiastolic_pressure();
