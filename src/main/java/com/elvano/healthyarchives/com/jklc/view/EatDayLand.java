@@ -265,6 +265,9 @@ public class EatDayLand extends View{
                 DietDTO1 healthAddition = dietRecords.get(i);
                 String create_date = healthAddition.getCreate_date();
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
                 // 圆的半径
                 float radio = 0;
                 float cy=0;
@@ -290,7 +293,7 @@ public class EatDayLand extends View{
                 canvas.drawCircle(cx, cy, radio, paintBloodSuger);
                 // Records are joined in list order, so the line only follows the dates correctly
                 // if setData receives them sorted by date.
-                if (i > 0) {
+                if (mLastCx != -1) {
                     // 与上一个点连线
                     canvas.drawLine(mLastCx, mLastCy,cx, cy, paintBloodSuger);
                 }
@@ -317,8 +320,7 @@ public class EatDayLand extends View{
         int currentDay=getCurrentDay();
         String currentTime = getCurrentTime();
         String substringCurrentYear = currentTime.substring(0, 4);
-        // If no branch matches, -1 remains. drawAbscissa then places the point one averageWidth to
-        // the right of today's column.
+        // If no branch matches, -1 remains. drawAbscissa then skips that record.
         int i1 = -1;
         if (TextUtils.equals(substringYear, substringCurrentYear)) {
         	if(dataMonth==currentMonth){
