@@ -246,6 +246,9 @@ public class EatMonth extends View {
                 DietDTO1 healthAddition = bloodGlucoseList.get(i);
                 String check_date = healthAddition.getCreate_date();
                 int index = getDataIndex(healthAddition);
+                if (index < 0) {
+                    continue;
+                }
                 float cyGlu = 0f;
                 float radio = 8f;
 
@@ -273,7 +276,7 @@ public class EatMonth extends View {
                 canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger);
                 // Joins each point to the previous one in list order. The list is not sorted here,
                 // so the caller's order decides the shape of the line.
-                if (i > 0) {
+                if (mLastCx != -1) {
                     canvas.drawLine(mLastCx, mLastCy, cx, cyGlu, paintBloodSuger);
                 }
                 mLastCx = cx;
@@ -319,7 +322,7 @@ public class EatMonth extends View {
                 index = month1 - dataDay + currentDay + month2 + month3;
             }
         } else {
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 int month3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int month2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int month1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -353,8 +356,7 @@ public class EatMonth extends View {
 
             }
         }
-        // -1 means the date is outside the four-month window. The caller still draws it, at one
-        // averageWidth to the right of today's column.
+        // -1 means the date is outside the four-month window. The caller does not draw it.
         return index;
     }
 
