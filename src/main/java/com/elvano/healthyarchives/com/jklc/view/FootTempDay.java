@@ -256,6 +256,9 @@ public class FootTempDay extends View {
                 TemperatureDTO healthAddition = temperatureList.get(i);
                 String date = healthAddition.getCreate_date();//时间
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
                 float cy = 0;
                 int diet = healthAddition.getExtremities_temperature();
                 float radio = 8;//半径
@@ -279,7 +282,7 @@ public class FootTempDay extends View {
                 canvas.drawCircle(cx, cy, radio, paintBloodSuger);
                 // The first point has no predecessor. Later points connect to the previous one,
                 // which is drawn even if it fell off-screen.
-                if (i > 0) {
+                if (mLastCx != -1) {
                     canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);/*相邻两个点连线*/
                 }
                 mLastCx = cx;
@@ -290,8 +293,8 @@ public class FootTempDay extends View {
 
     /**
      * Returns how many days the record lies before today, which drawAbscissa turns into columns to
-     * the left of baseX. It stays -1 for any month outside the handled window, which places the
-     * point one column to the right of today.
+     * the left of baseX. It stays -1 for any month outside the handled window, and such a record
+     * is not drawn.
      */
     private int getI1Dimen(TemperatureDTO healthAddition) {
         int i1 = -1;
