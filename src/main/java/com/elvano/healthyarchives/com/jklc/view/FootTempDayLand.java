@@ -203,6 +203,7 @@ public class FootTempDayLand extends View {
                 }
 
                 baseX += dix;
+                lastPosition = baseX - (measureWidth - CommonUtils.getDimens(R.dimen.dialog_item_height));
                 downX = moveX;
                 break;
             case MotionEvent.ACTION_UP:
