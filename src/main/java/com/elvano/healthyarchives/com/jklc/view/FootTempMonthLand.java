@@ -268,9 +268,11 @@ public class FootTempMonthLand extends View {
                 TemperatureDTO healthAddition = temperatureList.get(i);
                 String date = healthAddition.getCreate_date();
 
-                // A value of -1 (date outside the covered span) puts the point one column to the
-                // right of today's label.
+                // A value of -1 (date outside the covered span) is not drawn.
                 cx = getI1Dimen(healthAddition);
+                if (cx < 0) {
+                    continue;
+                }
                 float cy = 0;
                 int Extremities_temperature = healthAddition.getExtremities_temperature();
                 // Value 1 sits two rows up (top grid line), 2 one row up, and 3 and 4 both on the
@@ -297,7 +299,7 @@ public class FootTempMonthLand extends View {
                 canvas.drawCircle(cx, cy, radius, paintBloodSuger);
                 // The first point has no predecessor; after that each point is joined to the one
                 // before in list order, so the list order decides the shape of the line.
-                if (i > 0) {
+                if (mLastCx != -1) {
                     canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
                 }
 
@@ -349,7 +351,7 @@ public class FootTempMonthLand extends View {
                 i1 = monthLastDay3 - dataDay + day + monthLastDay1 + monthLastDay2;
             }
         } else {//不同年
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && month == 1) {
                 int monthLastDay10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int monthLastDay11 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int monthLastDay12 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -588,6 +590,7 @@ public class FootTempMonthLand extends View {
                 canvas.drawText(text, xPosition, textPosition, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
