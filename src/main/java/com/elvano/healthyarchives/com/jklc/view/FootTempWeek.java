@@ -361,6 +361,11 @@ public class FootTempWeek extends View {
 						currentMonth - 3);
 				i1 = twoMonthLastDay_Last - dataDay + currentDay
 						+ lastMonthLastDay_Last_back + lastMonthLastDay_Last;
+			} else if (dataMonth < currentMonth) {
+				i1 = currentDay - dataDay;
+				for (int m = dataMonth; m < currentMonth; m++) {
+					i1 += getMonthLastDay(Integer.parseInt(currentYear), m);
+				}
 			}
 		} else {
 			// record is from the previous year
@@ -374,10 +379,13 @@ public class FootTempWeek extends View {
 				int twoMonthLastDay_Last = getMonthLastDay(
 						Integer.parseInt(getCurrentTime().substring(0, 4)) - 1,
 						12);
-				// October of last year always adds all of November and December of last year plus
-				// today's day. The current month is not checked here.
+				// October of last year adds all of November and December of last year, all of
+				// this year's months before the current one, plus today's day.
 				i1 = lastMonthLastDay_Last_back - dataDay + currentDay
 						+ lastMonthLastDay_Last + twoMonthLastDay_Last;
+				for (int m = 1; m < currentMonth; m++) {
+					i1 += getMonthLastDay(Integer.parseInt(currentYear), m);
+				}
 			} else if (dataMonth == 11) {
 				// For November, only a January or February today is handled; later months leave i1
 				// at -1.
