@@ -272,6 +272,7 @@ public class FootTempYearLand extends View {
 		mLastCx = -1;
 		mLastCx=-1;
 		mLastCxRight=-1;
+		hmPositon.clear();
 		if(temperatureList!=null){
 			// The points sit on the row lines drawn by drawRow. Levels 3 and 4 share the same row
 			// at the line where i = 0. Any other level leaves cy at 0, which is the top edge.
@@ -312,6 +313,7 @@ public class FootTempYearLand extends View {
 				}
 				mLastCx = cx;
 				mLastCy = cy;
+				hmPositon.put(i, (double) cx);
 				
 			}
 			
