@@ -355,7 +355,7 @@ public class MonitorViewBloodSugar extends View {
             float startMonthY = bottomLine + (mDensity * 35);
             float startYearY = bottomLine + (mDensity * 50);
             
-            float startX = 0;
+            float startX = measureWidth - i * averageWidth;
             if (mIsFirst) {
                 
                 // First page: column i starts at width - (i + 1) * averageWidth. Example: width
