@@ -275,12 +275,9 @@ public class MonitorViewHeight extends View{
                 paintLineAndCircle(canvas,mMonitorData1,"甘油三酯",false);
                 mLastY = 0;mLastX =0;
                 paintLineAndCircle(canvas,mMonitorData2,"高密度脂蛋白",false);
-            }else if(mType == 2){
-                // The LDL series is drawn under type 2 with the glucose filters. Because its type
-                // string matches none of the glucose branches, its points are not coloured by
-                // series.
                 mLastY = 0;mLastX =0;
                 paintLineAndCircle(canvas,mMonitorData3,"低密度脂蛋白",false);
+            }else if(mType == 2){
                 paintLineAndCircle(canvas,mMonitorData,"monitor_bloodglucose_before_meal",true);
                 mLastY = 0;mLastX =0;
                 paintLineAndCircle(canvas,mMonitorData1,"monitor_bloodglucose_after_meal",false);
