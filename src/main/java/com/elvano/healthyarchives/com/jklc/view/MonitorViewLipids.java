@@ -293,11 +293,11 @@ public class MonitorViewLipids extends View {
                     startX = 0 - gap * averageWidth;
                 }
             } else if (mType == 4) {
-                if (i == 0) {
+                if (i == 0 && datas.size() > 1) {
                     //记录当前数据
                     int originalListPosition1 = bloodFatData.getOriginalListPosition();
-                    // This reads index 1, so a later page with a single item throws
-                    // IndexOutOfBoundsException.
+                    // This reads index 1, so it only runs when the page has at least two
+                    // items.
                     BloodFatDataNew bloodFatData1 = datas.get(1);
                     //记录下一个数据
                     int originalListPosition2 = bloodFatData1.getOriginalListPosition();
