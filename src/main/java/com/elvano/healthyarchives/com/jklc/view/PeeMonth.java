@@ -231,6 +231,7 @@ public class PeeMonth extends View {
         mLastCx=-1;
         mLastCx=-1;
         mLastCxRight=-1;
+        hmPositon.clear();
         // Nothing is plotted until setData has supplied a list.
         if (bloodGlucoseList!=null) {
             float textlength = bottomLine + measureHeigth / 40;
@@ -242,6 +243,9 @@ public class PeeMonth extends View {
                 //获取到每一个小格子试历史纪录的数据时间
                 String check_date = healthAddition.getCreate_date();
                 int cDate = getDayOffset( healthAddition );
+                if (cDate == -1) {
+                    continue;
+                }
                 float cy=0;
                 // Each unit of Pee is half a row, so one label step of 2 equals one averageHeight.
                 // For example, Pee 3 sits 1.5 rows above the baseline. Only 0 to 12 are mapped;
@@ -283,13 +287,14 @@ public class PeeMonth extends View {
                     canvas.drawCircle(cx, cy, 8,     paintBloodSuger);
                     // Points are joined in list order, not date order, so the list order decides
                     // how the line runs.
-                    if (i > 0) {
+                    if (mLastCx != -1) {
                         //用直线连接上一个点和当前点
                         canvas.drawLine(mLastCx,mLastCy, cx,cy,     paintBloodSuger);
 
                     }
                     mLastCx=cx;
                     mLastCy=cy;
+                    hmPositon.put(i, (double) cx);
 
             }
 
@@ -326,7 +331,7 @@ public class PeeMonth extends View {
                 differ = beforeBeforeBefore  - dataDay + currentDay +before+beforeBefore;
             }
         }else{
-            if (dataMonth==10) {
+            if (dataMonth==10 && currentMonth==1) {
                 int before = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 10);
                 int beforeBefore = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 11);
                 int beforeBeforeBefore = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 12);
