@@ -217,6 +217,9 @@ public class PeeMonthLand extends View {
 				PeeDTO healthAddition = bloodGlucoseList.get(i);
 				String check_time = healthAddition.getCreate_date();
 				int i1 = getI1Dimen(healthAddition);
+				if (i1 < 0) {
+					continue;
+				}
 				float cyParent = 0;
 				// Values 0 to 12 map to half-row steps above the baseline, for example 5 maps to
 				// 2.5 * averageHeight up. Any other value leaves cyParent at 0, the top edge of
@@ -265,16 +268,15 @@ public class PeeMonthLand extends View {
 					cy1 = (float) (cyParent);
 					float dimen = (float) (1.0 * (CommonUtils
 							.getDimens(R.dimen.margin_55) / 2));
-					// The horizontal slot is the point's day distance from today. getI1Dimen
-					// returns -1 for dates it cannot place, which puts the point one column to the
-					// right of today.
+					// The horizontal slot is the point's day distance from today. Dates that
+					// getI1Dimen cannot place (-1) are skipped above.
 					cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp)
 							- i1 * averageWidth + CommonUtils.getDimens(R.dimen.width_15);
 					// 画点
 					canvas.drawCircle(cx, cy1, circleRadio, paintBloodSuger);
 					// Each point is joined to the one before it in list order, so the list order
 					// decides the polyline shape.
-					if (i > 0) {
+					if (mLastCx != -1) {
 						canvas.drawLine(mLastCx, mLastCy, cx, cy1, paintBloodSuger);
 					}
 					mLastCx = cx;
@@ -325,7 +327,7 @@ public class PeeMonthLand extends View {
 		}else {//跨年
 			// In a different year, a record from October is treated as three months back, with all
 			// of October, November and December added.
-			if (dataMonth == 10) {//跨年 3个月
+			if (dataMonth == 10 && currentMonth == 1) {//跨年 3个月
 				int monthLastDay10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4)) -1, 10);
 				int monthLastDay11 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4)) -1, 11);
 				int monthLastDay12 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4)) -1, 12);
