@@ -300,6 +300,7 @@ public class PeeWeek extends View
 		mLastCy = -1;
 		mLastCx = -1;
 		mLastCx = mLastCxRight = -1;
+		hmPositon.clear();
 		if (peeList != null)
 		{
 
@@ -373,6 +374,7 @@ public class PeeWeek extends View
 						.getDimens(R.dimen.margin_55) / 2));
 				// 第一个点和下一个点连线, 传入的参数是，这条线的，起始点和终点
 				canvas.drawCircle(cx, temperature, 8, paintBloodSuger);
+				hmPositon.put(i, (double) cx);
 
 				if (i > 0)
 				{
