@@ -652,17 +652,17 @@ public class PeeYear extends View {
 		int day = Integer.parseInt(currentTime.substring(8, 10));
 		// One label is built per month, from the current month back through January of last year,
 		// for getCurrentMonth() + 12 entries. In March that is 15 labels: Mar through Jan of this
-		// year, then Dec through Jan of last year. Only this year's entries get a day set, and the
-		// day equals the month number.
+		// year, then Dec through Jan of last year. Every entry's day is the first of its month.
 		for (int i = 0; i < getCurrentMonth() + 12; i++) {
 			abscissaTime abscissaTime = new abscissaTime();
 			int monnStack = getCurrentMonth() - i;
 			if (monnStack > 0) {
-				abscissaTime.setDayOfMonth(monnStack);
+				abscissaTime.setDayOfMonth(1);
 				abscissaTime.setMonth(monnStack);
 				abscissaTime.setYear(currentYear);
 
 			} else {
+				abscissaTime.setDayOfMonth(1);
 				abscissaTime.setMonth(getCurrentMonth() + 12 - i);
 				abscissaTime.setYear(currentYear - 1);
 			}
