@@ -565,8 +565,7 @@ public class PeeYearLand extends View {
     /**
      * Builds one entry per month column, newest first, covering the current month plus the twelve
      * before it. Example: in March the loop runs 15 times, giving 3, 2, 1, then 12, 11 ... down to
-     * 1 of last year. Only month is read when drawing, and dayOfMonth is set only for current-year
-     * entries.
+     * 1 of last year. Every entry's dayOfMonth is the first day of its month.
      */
     private ArrayList<abscissaTime> getAbscissaData2() {
         ArrayList<abscissaTime> abscissaData = new ArrayList<>();
@@ -583,10 +582,11 @@ public class PeeYearLand extends View {
 //            当前月-i
             int i1 = getCurrentMonth() - i;
             if (i1 > 0) {
-                abscissaTime.setDayOfMonth(i1);
+                abscissaTime.setDayOfMonth(1);
                 abscissaTime.setMonth(i1);
                 abscissaTime.setYear(nowYear);
             } else {
+                abscissaTime.setDayOfMonth(1);
                 abscissaTime.setMonth(getCurrentMonth() + 12 - i);
                 abscissaTime.setYear(nowYear - 1);
             }
