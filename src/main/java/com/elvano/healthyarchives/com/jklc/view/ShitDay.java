@@ -276,6 +276,7 @@ public class ShitDay extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
 
         if (stoolRecords !=null ) {
 
@@ -292,6 +293,9 @@ public class ShitDay extends View {
 
                 String checkDate = healthAddition.getCreate_date();
                 int distance = getI1Dimen(healthAddition);
+                if (distance < 0) {
+                    continue;
+                }
                 //距离最右边有多少天
                 float cyGlu = 0;
                 float radio = 8;
@@ -328,9 +332,10 @@ public class ShitDay extends View {
                 canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger);
                 // Lines start at the second record, so at least two records are needed for a line,
                 // and points join in list order, not date order.
-                if (i > 0 ){
+                if (i > 0 && mLastCy != -1){
                     canvas.drawLine(mLastCx ,mLastCy ,cx,cyGlu,paintBloodSuger);
                 }
+                hmPositon.put(i, (double) cx);
                 mLastCx = cx;
                 mLastCy = cyGlu;
             }
@@ -341,7 +346,7 @@ public class ShitDay extends View {
     /**
      * Returns how many days before today the record's create date falls; 0 means today. Expects
      * create_date as "yyyy-MM-dd" or "yyyy-MM-d", with the day taken from index 8 to the end. Only
-     * dates up to three months back in the current year, or in October to December of another year
+     * dates up to three months back in the current year, or in October to December of last year
      * for some current months, get a value; anything else stays -1.
      */
     private int getI1Dimen(StoolsDTO healthAddition) {
@@ -385,11 +390,11 @@ public class ShitDay extends View {
                 distance = lastMonthDay1 - dataDay + currentDay + lastMonthDay3 + lastMonthDay2;
 
             }
-        }else {
+        }else if (Integer.parseInt(year) == Integer.parseInt(currentYear) - 1){
 
-            // The year differs from the current year, so only October to December records are
+            // The year is the one before the current year, so only October to December records are
             // handled, measured against days of the current year's early months.
-            if (dataMonth == 10){
+            if (dataMonth == 10 && currentMonth == 1){
                 int lastMonthDay12 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 10);
                 int lastMonthDay11 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 11);
                 int lastMonthDay10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 12);
