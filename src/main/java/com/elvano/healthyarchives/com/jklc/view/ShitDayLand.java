@@ -261,6 +261,9 @@ public class ShitDayLand extends View {
             // averageWidth to the left. Today (i1 = 0) lines up with the first date label drawn by
             // drawBackground.
             int i1 = getI1Dimen(healthCondition);
+            if (i1 < 0) {
+                continue;
+            }
             float cy = 0f;
             int stools_num = healthCondition.getStools_num();
             float radio = 8;
@@ -283,7 +286,7 @@ public class ShitDayLand extends View {
             canvas.drawCircle(cx, cy, radio, paintBloodSuger);
 
             // 排便次数折线
-            if (i > 0) {
+            if (mLastCx != -1) {
                 canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
             }
             mLastCx = cx;
