@@ -239,6 +239,9 @@ public class ShitMonth extends View {
                 // i1 is the record's column index counted back from today, with 0 meaning today.
                 // It is -1 when the date falls outside the handled window.
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
                 // 获得点中心点坐标
                 float cyGlu = 0;
                 int stools_num = healthAddition.getStools_num();
@@ -264,7 +267,7 @@ public class ShitMonth extends View {
                     cxGlu = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * i1 + CommonUtils.getDimens(R.dimen.width_15);
                 }
                 canvas.drawCircle(cxGlu, cyGlu, radio, paintBloodSuger);
-                if (i > 0) {
+                if (mLastCy != -1) {
                     // mLastCx and mLastCy hold the previous record's point here, because they were
                     // set at the end of the last iteration.
                     canvas.drawLine(mLastCx, mLastCy, cxGlu, cyGlu, paintBloodSuger);
@@ -310,10 +313,10 @@ public class ShitMonth extends View {
                 int dayTime_3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)), dayTime - 3);
                 i1 = (dayTime_3 - ds) + daymins + dayTime_1 + dayTime_2;
             }
-        } else {
+        } else if (Integer.parseInt(year) == Integer.parseInt(t_currentData) - 1) {
             // For the previous year, only October to December are handled, and only for the
             // current months January to March the branches check. Other combinations return -1.
-            if (ms == 10) {
+            if (ms == 10 && dayTime == 1) {
                 int dayTime_1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int dayTime_2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int dayTime_3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
