@@ -229,6 +229,7 @@ public class ShitMonthLand extends View {
 		mLastCyRightLow = -1;
 		mLastCy=-1;
 		mLastCx=-1;
+		hmPositon.clear();
 		mLastCx=-1;
 		mLastCxRight=-1;
 		
@@ -272,6 +273,7 @@ public class ShitMonthLand extends View {
 							+ CommonUtils.getDimens(R.dimen.width_15);
 					cxItem =cxBG;
 					canvas.drawCircle(cxBG, cyBG, radio, paintBloodSuger);
+					hmPositon.put(i, (double) cxBG);
 				// The first point has no predecessor, so the line from the previous point starts
 				// at the second record. Records are joined in list order, not in date order.
 				if (i>0) {
@@ -337,7 +339,7 @@ public class ShitMonthLand extends View {
 			} 
 	
 			}else {
-				if (dataMonth == 10) {
+				if (dataMonth == 10 && dateMonth == 1) {
 					int maxDateLast = getMonthLastDay(
 							Integer.parseInt(getCurrentTime().substring(0, 4))-1,
 							10);
