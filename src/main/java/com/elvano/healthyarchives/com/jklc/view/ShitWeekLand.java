@@ -226,6 +226,7 @@ public class ShitWeekLand extends View {
 		mLastCx = -1F;
 		mLastCx = -1F;
 		mLastCxRight = -1F;
+		hmPositon.clear();
 		if(null != bloodGlucoseList){
 			float base_y = bottomLine + (measureHeigth / 40) ;
 			for (int i = 0; i <= bloodGlucoseList.size() - 1 ; i++) {
@@ -266,6 +267,7 @@ public class ShitWeekLand extends View {
 				}
 				mLastCx = cx_left_first;
 				mLastCy = bloodSuger;
+				hmPositon.put(i, (double) cx_left_first);
 			}
 		}
 	}
