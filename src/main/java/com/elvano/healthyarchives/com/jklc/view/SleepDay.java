@@ -251,6 +251,9 @@ public class SleepDay extends View {
 				SleepDTO11 healthAddition = sleepRecords.get(i);
 				String create_date = healthAddition.getCreate_date();  
 		        int monthDay = getI1Dimen(healthAddition);  
+		        if (monthDay == -1) {
+		        	continue;
+		        }
 		        float cyGlu = 0;  
 		        float radio = 8; 
 		        int sleepNum = healthAddition.getSleep_num();
@@ -268,14 +271,13 @@ public class SleepDay extends View {
 		        int dixY = CommonUtils.getDimens(R.dimen.margin_55) / 2;     
 		        int dixYLeft = 1 * dixY;     
 		        // The x position moves one averageWidth left for every day of age, so today sits
-		        // nearest the right edge near baseX. An i1 of -1 places the point one step to the
-		        // right of today.
+		        // nearest the right edge near baseX. Records with an i1 of -1 are skipped above.
 		        float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp)  
 		                - monthDay * averageWidth + CommonUtils.getDimens(R.dimen.width_15);  
 		        canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger); 
 		        // Each point is joined to the one before it in list order, not in date order, so
 		        // records should arrive sorted if the line is meant to run along time.
-		        if (i > 0) {      
+		        if (mLastCx != -1) {      
 		            canvas.drawLine(mLastCx, mLastCy, cx, cyGlu, paintBloodSuger);      
 		        } 
 		        mLastCx = cx;    
