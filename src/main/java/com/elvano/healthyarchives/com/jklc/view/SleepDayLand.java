@@ -277,6 +277,7 @@ public class SleepDayLand extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		if(bloodGlucoseList != null){
 			float startY = bottomLine + measureHeigth/40; //count行的Y坐标  bottomLine + (measureHeigth/20)/2;
@@ -293,6 +294,9 @@ public class SleepDayLand extends View {
 				// Day offset of this record back from today (0 = today); each day back moves the
 				// point one averageWidth left of the newest slot.
 				int dif = getI1Dimen(healthAddition);
+				if(dif < 0){
+					continue;
+				}
 				
 				float lastCy = 0; // 换成一个float引用来更新,存放的就是上次的坐标
 				
@@ -324,8 +328,9 @@ public class SleepDayLand extends View {
 				float  midCx = baseX  - CommonUtils.getDimens(R.dimen.padding_20dp) - dif * averageWidth + CommonUtils.getDimens(R.dimen.width_15) ;
 
 				canvas.drawCircle(midCx, offsetY, radio, paintBloodSuger);
+				hmPositon.put(i, (double) midCx);
 				// 绘制连接线
-				if (i > 0) {
+				if (mLastCx != -1) {
 				  canvas.drawLine(mLastCx, mLastCy, midCx, offsetY, paintBloodSuger);
 				}
 				mLastCx = midCx;
@@ -344,7 +349,7 @@ public class SleepDayLand extends View {
 
 		String year = date.substring(0, 4);//  获取date的年份
 		String month = date.substring(5, 7);//  获取date的月份
-		String dayOfMonth = date.substring(8);
+		String dayOfMonth = date.substring(8, 10);
 		int dataMonth =formatDayAndMonth(month);
 		int dataDay =formatDayAndMonth(dayOfMonth);
 		int currentMonth = getCurrentMonth();
