@@ -257,6 +257,7 @@ public class SleepMonth extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		if (sleepRecords != null) {
 			float HeightLine = bottomLine + measureHeigth / 40;
@@ -268,6 +269,9 @@ public class SleepMonth extends View {
 				String check_date = healthAddition.getCreate_date();
 				
 				int i1 = getI1Dimen(healthAddition);
+				if (i1 == -1) {
+					continue;
+				}
 
 				float cyGlu = 0;
 				int diet = healthAddition.getSleep_num();
@@ -293,9 +297,10 @@ public class SleepMonth extends View {
 				float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth
 						+ CommonUtils.getDimens(R.dimen.width_15);
 				canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger);
+				hmPositon.put(i, (double) cx);
 				// Segments join records in list order, so the order of sleepRecords decides the
 				// shape of the line.
-				if (i > 0) {
+				if (mLastCx != -1) {
 					//两点相连线以便于呈现线性图
 					canvas.drawLine(mLastCx, mLastCy, cx, cyGlu, paintBloodSuger);
 
@@ -346,7 +351,7 @@ public class SleepMonth extends View {
 				i1 = -1;
 			}
 		} else {
-			if (dataMonth == 10) {
+			if (dataMonth == 10 && currentMonth == 1) {
 				// 这是10月份的，需要获取到上一年的11，12月份，在加上今年当前月份的这些天数，作差即可
 				int monthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 				int monthLastDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);// 得到11月份天数
