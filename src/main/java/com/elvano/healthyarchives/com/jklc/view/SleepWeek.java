@@ -179,6 +179,7 @@ public class SleepWeek extends View {
 
 		mLastCx=-1;
 		mLastCxRight=-1;
+		hmPositon.clear();
 		if(bloodGlucoseList !=null){
 			float r;
 
@@ -218,6 +219,7 @@ public class SleepWeek extends View {
 				// dot sits over the text.
 				float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth + CommonUtils.getDimens(R.dimen.width_15);
 				canvas.drawCircle(cx, cyGlu, r, paintBloodSuger);
+				hmPositon.put(i, (double) cx);
 				// Points are joined in list order, not date order, so the list should already be
 				// sorted by date.
 				if (i > 0) {
