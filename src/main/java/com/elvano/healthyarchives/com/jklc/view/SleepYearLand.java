@@ -197,6 +197,7 @@ public class SleepYearLand extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		if (bloodGlucoseList != null) {
 			// This value and the cy computed from it are overwritten inside the loop before any
 			// use.
@@ -248,6 +249,7 @@ public class SleepYearLand extends View {
 				}
 				mLastCx = cx;
 				mLastCy = cy;
+				hmPositon.put(i, (double) cx);
 			}
 		}
 	}
