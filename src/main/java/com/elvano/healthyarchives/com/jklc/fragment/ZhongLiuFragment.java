@@ -157,7 +157,7 @@ public class ZhongLiuFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // mIsLoading is true while a load-more request is pending; the refresh is
+                        // mIsLoading is true while a page request is pending; the refresh is
                         // skipped then.
                         if(!mIsLoading){
                             // The footer is hidden again on refresh and shows only while a later
@@ -188,7 +188,6 @@ public class ZhongLiuFragment extends Fragment {
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
                         // The counter is raised before the request, so the first load-more asks
                         // for page 2 after the refresh fetched page 1.
-                        mIsLoading = true;
                         pageIndex++;
                         receiveSort(pageIndex,typeArticle());
                         adapter.notifyDataSetChanged();
@@ -231,6 +230,7 @@ public class ZhongLiuFragment extends Fragment {
     }
 
     private void receiveSort(final int pageIndex, final int typeArticle) {
+        mIsLoading = true;
         // The request is started from a worker thread. Its callbacks post back to the UI thread
         // because they touch mList and views. A reply after the fragment detaches is dropped.
         new Thread(new Runnable() {
@@ -242,6 +242,7 @@ public class ZhongLiuFragment extends Fragment {
                     public void isSuccess(final String response) {
                         final Activity activity = getActivity();
                         if (activity == null) {
+                            mIsLoading = false;
                             return;
                         }
                         activity.runOnUiThread(new Runnable() {
@@ -281,6 +282,7 @@ public class ZhongLiuFragment extends Fragment {
                     public void isFailure(String error) {
                         Activity activity = getActivity();
                         if (activity == null) {
+                            mIsLoading = false;
                             return;
                         }
                         activity.runOnUiThread(new Runnable() {
