@@ -468,6 +468,7 @@ public class BasicNetInfo {
             jsonObject.put("appType", "0");
             //签名
             jsonObject.put("signature", signature);
+            userId = "" + PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
             jsonObject.put("user_id", userId);
 
         } catch (JSONException e) {
