@@ -291,6 +291,9 @@ public class BloodGlouseDay extends View {
 				BgDTO healthAddition = bloodGlucoseList.get(i);
 				healthAddition.getCreate_date();
 				int leftDimenTime = getI1Dimen(healthAddition);
+				if (leftDimenTime == -1) {
+					continue;
+				}
 
 				double breakfast = healthAddition.getBreakfast_2h_bg();
 				double lunch = healthAddition.getLunch_2h_bg();
@@ -388,6 +391,9 @@ public class BloodGlouseDay extends View {
 				paintEmpty.setTextSize(CommonUtils.getDimens(R.dimen.view_test_text_size));
 				BgDTO healthAddition = emptyData.get(i);
 				int leftDimenTime = getI1Dimen(healthAddition);
+				if (leftDimenTime == -1) {
+					continue;
+				}
 				double glu = healthAddition.getGlu();
 
 				float cx = 0, cy;
@@ -462,7 +468,7 @@ public class BloodGlouseDay extends View {
 			}
 
 		} else {
-			if (dayMonth == 10) {
+			if (dayMonth == 10 && systemMonth == 1) {
 				monthOfLastDays = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 				monthOfLastLastDays = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
 				monthOfLastLastLastDays = getMonthLastDay(Integer
@@ -519,8 +525,8 @@ public class BloodGlouseDay extends View {
 	/**
 	 * Maps a glucose value to a y pixel. Each label band of rowCharactor is averageHeight tall, so
 	 * within a band the offset is linear. For TYPE_ONE, value 5 gives baseline - 0.5*averageHeight
-	 * - 1*averageHeight, halfway between the "4" and "6" lines. A value above the top label
-	 * matches no branch and stays on the baseline.
+	 * - 1*averageHeight, halfway between the "4" and "6" lines. A value above 30 is drawn on the
+	 * top line of the largest scale.
 	 */
 	private float getCy(double checkValue) {
 		float cy = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height);
@@ -598,8 +604,8 @@ public class BloodGlouseDay extends View {
 			} else if (checkValue <= 26) {
 				cy = (float) (cy - averageHeight * ((checkValue - 22) / 4)
 						- averageHeight * 5);
-			} else if (checkValue <= 30) {
-				cy = (float) (cy - averageHeight * ((checkValue - 26) / 4)
+			} else {
+				cy = (float) (cy - averageHeight * ((Math.min(checkValue, 30) - 26) / 4)
 						- averageHeight * 6);
 
 			}
@@ -763,6 +769,7 @@ public class BloodGlouseDay extends View {
 			}
 
 		}
+		lastPosition = xPosition;
 	}
 
 	/**
