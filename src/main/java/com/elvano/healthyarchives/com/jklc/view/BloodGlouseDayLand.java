@@ -306,6 +306,9 @@ public class BloodGlouseDayLand extends View {
                 paint.setTextSize(CommonUtils.getDimens(R.dimen.view_test_text_size));
                 BgDTO healthAddition = bloodGlucoseData.get(i);
                 int currentPos = getI1Dimen(healthAddition);
+                if (currentPos == -1) {
+                    continue;
+                }
 
                 // ------------------------------晚餐2小时血糖start----------------------------------
                 double glu = healthAddition.getGlu();//空腹血糖
@@ -405,6 +408,9 @@ public class BloodGlouseDayLand extends View {
                 BgDTO healthAddition = emptyData.get(i);
 
                 int currentPos = getI1Dimen(healthAddition);
+                if (currentPos == -1) {
+                    continue;
+                }
                 double glu = healthAddition.getGlu();
                 float glu_cy;
                 if (glu != -1.0) {
@@ -435,7 +441,7 @@ public class BloodGlouseDayLand extends View {
      * on the x axis. 0 is today, and each step moves one averageWidth to the left. create_date is
      * read as "yyyy?MM?dd": characters 0-4 are the year, 5-7 the month, and everything from index
      * 8 on is the day. Dates more than three months back, or from the wrong part of last year,
-     * give -1. A -1 column lands one averageWidth to the right of today.
+     * give -1, and such records are not drawn.
      */
     private int getI1Dimen(BgDTO healthAddition) {
         String create_date = healthAddition.getCreate_date();
@@ -484,7 +490,7 @@ public class BloodGlouseDayLand extends View {
         } else {
             // 数据为上一年的日期
 
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 int m1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 
                 int m2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
@@ -616,10 +622,8 @@ public class BloodGlouseDayLand extends View {
                     bgCy = (float) (defaultNumber - averageHeight * ((charactor - 18) / 4.0) - averageHeight * 4);
                 } else if (charactor <= 26) {
                     bgCy = (float) (defaultNumber - averageHeight * ((charactor - 22) / 4.0) - averageHeight * 5);
-                } else if (charactor <= 30) {
-                    bgCy = (float) (defaultNumber - averageHeight * ((charactor - 26) / 4.0) - averageHeight * 6);
                 } else {
-                    bgCy = defaultNumber;
+                    bgCy = (float) (defaultNumber - averageHeight * ((Math.min(charactor, 30) - 26) / 4.0) - averageHeight * 6);
                 }
 
                 break;
@@ -792,7 +796,7 @@ public class BloodGlouseDayLand extends View {
                 canvas.drawText(text, xPosition, startY, paint);
             }
         }
-
+        lastPosition = xPosition;
     }
 
     /**
