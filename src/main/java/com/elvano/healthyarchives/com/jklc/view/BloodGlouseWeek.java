@@ -186,8 +186,7 @@ public class BloodGlouseWeek extends View {
                     }
                 }
 
-                // lastPosition is compared here but never changed in this class, so this check
-                // only takes effect if lastPosition is given a value elsewhere.
+                // lastPosition is the x of the oldest date label, set in drawBackground.
                 if (lastPosition >= averageWidth + CommonUtils.getDimens(R.dimen.padding_10)) {
                     if (dix > 0) {
                         getParent().requestDisallowInterceptTouchEvent(false);
@@ -289,6 +288,9 @@ public class BloodGlouseWeek extends View {
                 String create_date = healthAddition.getCreate_date();
 
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 == -1) {
+                    continue;
+                }
 
                 double glu = healthAddition.getGlu();
 
@@ -367,6 +369,9 @@ public class BloodGlouseWeek extends View {
                 BgDTO healthAddition = emptyData.get(i);
 
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 == -1) {
+                    continue;
+                }
 
                 double glu = healthAddition.getGlu();
 
@@ -436,7 +441,7 @@ public class BloodGlouseWeek extends View {
                 i1 = monthLastDay2 - dataDay + currentDay + monthLastDay + monthLastDay1;
             }
         } else {
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 int monthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int monthLastDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -489,7 +494,7 @@ public class BloodGlouseWeek extends View {
      * Maps a reading to a y pixel. Each band between two adjacent axis labels is one averageHeight
      * tall, and the value is placed linearly inside its band. For example, in TYPE_ONE a reading
      * of 7 falls in the 6-8 band: 2 full rows plus (7 - 6) / 2 = 0.5 row, so y = baseline - 2.5 *
-     * averageHeight. A reading above the top label matches no branch and stays on the baseline. A
+     * averageHeight. A reading above 30 is drawn on the top line of the largest scale. A
      * reading below 2 gives a negative offset and is drawn below the baseline.
      */
     private float getCy(double supper_2h_bg) {
@@ -543,8 +548,8 @@ public class BloodGlouseWeek extends View {
                     cyGlu -= (averageHeight * ((supper_2h_bg - 18) / 4) + 4f * averageHeight);
                 } else if (supper_2h_bg <= 26) {
                     cyGlu -= (averageHeight * ((supper_2h_bg - 22) / 4) + 5f * averageHeight);
-                } else if (supper_2h_bg <= 30) {
-                    cyGlu -= (averageHeight * ((supper_2h_bg - 26) / 4) + 6f * averageHeight);
+                } else {
+                    cyGlu -= (averageHeight * ((Math.min(supper_2h_bg, 30) - 26) / 4) + 6f * averageHeight);
                 }
 
                 break;
@@ -728,6 +733,7 @@ public class BloodGlouseWeek extends View {
             }
 
         }
+        lastPosition = xPosition;
     }
 
     /**
