@@ -286,10 +286,13 @@ public class BloodGlouseWeekLand extends View {
                 paint.setStrokeWidth(1);
                 paint.setTextSize(getDimens(R.dimen.view_test_text_size));
                 // The index is the day offset from today, so the point moves left by index
-                // columns. With an offset of -1 the point lands one column to the right of today.
+                // columns. A record with an offset of -1 is not drawn.
                 BgDTO healthAddition = readings.get(i);
                 String check = healthAddition.getCreate_date();
                 int index = getI1Dimen(healthAddition);
+                if (index == -1) {
+                    continue;
+                }
                 double breakfast_2hBg = healthAddition.getBreakfast_2h_bg();
                 double lunch_2hBg = healthAddition.getLunch_2h_bg();
                 double supper_2hBg = healthAddition.getSupper_2h_bg();
@@ -359,6 +362,9 @@ public class BloodGlouseWeekLand extends View {
                 paintEmpty.setTextSize(getDimens(R.dimen.view_test_text_size));
                 BgDTO healthAddition = emptyData.get(i);
                 int index = getI1Dimen(healthAddition);
+                if (index == -1) {
+                    continue;
+                }
                 double glu = healthAddition.getGlu();
                 float cx = 0;
                 float radio = 8;
@@ -431,7 +437,7 @@ public class BloodGlouseWeekLand extends View {
             }
         } else {
             // 数据属于上一年
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 int monthLastDay = getMonthLastDay(
                         Integer.parseInt(getCurrentTime().substring(0, 4)) - 1,
                         10);
@@ -564,8 +570,8 @@ public class BloodGlouseWeekLand extends View {
                     cy = (float) (cy - averageHeight * ((glu - 18) / 4) - 4 * averageHeight);
                 } else if (glu <= 26) {
                     cy = (float) (cy - averageHeight * ((glu - 22) / 4) - 5 * averageHeight);
-                } else if (glu <= 30) {
-                    cy = (float) (cy - averageHeight * ((glu - 26) / 4) - 6 * averageHeight);
+                } else {
+                    cy = (float) (cy - averageHeight * ((Math.min(glu, 30) - 26) / 4) - 6 * averageHeight);
                 }
                 break;
         }
@@ -787,8 +793,8 @@ public class BloodGlouseWeekLand extends View {
         this.emptyData = emptyData;
 
         // The scale is chosen from the largest value: up to 14 uses steps of 2, up to 20 uses
-        // steps of 3, and anything larger uses steps of 4 up to 30. Values above 30 are not placed
-        // on a band by getCy.
+        // steps of 3, and anything larger uses steps of 4 up to 30. Values above 30 are drawn
+        // on the top line by getCy.
         if (maxNumber <= 14) {
             mType = TYPE_ONE;
         } else if (maxNumber <= 20) {
