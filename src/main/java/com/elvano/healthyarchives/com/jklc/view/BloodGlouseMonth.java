@@ -377,8 +377,8 @@ public class BloodGlouseMonth extends View {
                 } else if (glu <= 26) {
                     cy -= averageHeight * ((glu - 22) / (26 - 22))
                             + averageHeight * 5;
-                } else if (glu <= 30) {
-                    cy -= averageHeight * ((glu - 26) / (30 - 26))
+                } else {
+                    cy -= averageHeight * ((Math.min(glu, 30) - 26) / (30 - 26))
                             + averageHeight * 6;
                 }
                 break;
@@ -550,7 +550,7 @@ public class BloodGlouseMonth extends View {
 
             }
         }
-
+        lastPosition = xPosition;
     }
 
     /**
@@ -670,7 +670,7 @@ public class BloodGlouseMonth extends View {
 
     /**
      * maxNum picks the y-axis range: up to 14 uses 2-14, up to 20 uses 2-20, and anything higher
-     * uses 2-30. Values above 30 are not placed on the scale.
+     * uses 2-30. Values above 30 are drawn on its top line.
      */
     public void setData(ArrayList<Bg2DTO> data, double maxNum) {
         this.bloodGlucoseList = data;
@@ -740,8 +740,7 @@ public class BloodGlouseMonth extends View {
                         return super.onTouchEvent(event);
                     }
                 }
-                // lastPosition is never updated, so with its value of 0 this right-drag limit does
-                // not trigger.
+                // lastPosition is the x of the oldest date label, set in drawBackground.
                 if (lastPosition >= averageWidth
                         + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
