@@ -305,7 +305,7 @@ public class BloodGlouseMonthLand extends View {
 			double glu = healthAddition.getValue();
 			// A value of -1 means no measurement. That point is skipped, and the line joins the
 			// surrounding real points.
-			if (glu != -1) {// 不等于-1的时候表示有数据
+			if (glu != -1 && i1 != -1) {// 不等于-1的时候表示有数据
 				float checkValueY = getCy(glu);
 				// The two padding_20dp terms cancel, so cx is baseX - i1 * averageWidth.
 				float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth
@@ -376,7 +376,7 @@ public class BloodGlouseMonthLand extends View {
 			}
 
 		} else {
-			if (dataMonth == 10) {
+			if (dataMonth == 10 && currentMonth == 1) {
 				int monthLastDay10 = getMonthLastDay(Integer
 						.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 				int monthLastDay11 = getMonthLastDay(Integer
@@ -699,7 +699,7 @@ public class BloodGlouseMonthLand extends View {
 				canvas.drawText(strMonth, xPosition, y, paint);
 			}
 		}
-
+		lastPosition = xPosition;
 	}
 
 	/**
