@@ -330,7 +330,8 @@ public class BloodGlouseYear extends View {
      * averageHeight row: 2 units per row for TYPE_ONE, 3 for TYPE_TWO, 4 for TYPE_THREE. Example
      * for TYPE_ONE with averageHeight 50: the value 7 falls in the 6..8 band, so cy = base -
      * 50*(1/2) - 100 = base - 125. Values above the top label of the type are left at the base
-     * line, and values below 2 map under it.
+     * line, except that values above 30 on TYPE_THREE sit on its top line. Values below 2 map
+     * under it.
      */
     private float getCy(double checkValue) {
         float cy = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height);
@@ -378,8 +379,8 @@ public class BloodGlouseYear extends View {
                     cy = (float) (cy - averageHeight * ((checkValue - 18.0) / 4) - averageHeight * 4);
                 } else if (checkValue <= 26) {
                     cy = (float) (cy - averageHeight * ((checkValue - 22.0) / 4) - averageHeight * 5);
-                } else if (checkValue <= 30) {
-                    cy = (float) (cy - averageHeight * ((checkValue - 26.0) / 4) - averageHeight * 6);
+                } else {
+                    cy = (float) (cy - averageHeight * ((Math.min(checkValue, 30) - 26.0) / 4) - averageHeight * 6);
                 }
                 break;
 
@@ -566,6 +567,7 @@ public class BloodGlouseYear extends View {
                 canvas.drawText(xText, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
