@@ -192,8 +192,8 @@ public class BloodGlouseYearLand extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
                 }
-                // lastPosition is never changed here, so this check only holds if something else
-                // sets it. When it holds, a rightward drag is handed to the parent.
+                // lastPosition is the x of the oldest date label, set in drawBackground. When it
+                // holds, a rightward drag is handed to the parent.
                 if (lastPosition >= averageWidth + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
@@ -407,8 +407,8 @@ public class BloodGlouseYearLand extends View {
                     cy = (float) (cy - averageHeight * (((double) checkValue - 18) / 4) - 4 * averageHeight);
                 } else if (checkValue <= 26) {
                     cy = (float) (cy - averageHeight * (((double) checkValue - 22) / 4) - 5 * averageHeight);
-                } else if (checkValue <= 30) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 26) / 4) - 6 * averageHeight);
+                } else {
+                    cy = (float) (cy - averageHeight * ((Math.min(checkValue, 30) - 26) / 4) - 6 * averageHeight);
                 }
                 break;
         }
@@ -548,7 +548,7 @@ public class BloodGlouseYearLand extends View {
 
             }
         }
-
+        lastPosition = xPosition;
     }
 
     /**
