@@ -390,6 +390,7 @@ public class BloodGlucose extends View {
 	 */
 	public void setData(ArrayList<ArrayList<BloodGlouseEn>> dataList){
 		this.bloodGlucoseList = dataList;
+		hmPositon.clear();
 		invalidate();
 	}
 	
