@@ -175,8 +175,8 @@ public class ShitDayLand extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
                 }
-                // Dragging right is released to the parent once lastPosition has reached its
-                // limit.
+                // Dragging right is released to the parent once the oldest date label, at
+                // lastPosition, has reached its limit.
                 if (lastPosition >= averageWidth + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
@@ -243,6 +243,7 @@ public class ShitDayLand extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
 
         if (stoolsList == null) {
             return;
@@ -284,6 +285,7 @@ public class ShitDayLand extends View {
             // which is baseX - padding_20dp + width_15.
             float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth + CommonUtils.getDimens(R.dimen.width_15);
             canvas.drawCircle(cx, cy, radio, paintBloodSuger);
+            hmPositon.put(i, (double) cx);
 
             // 排便次数折线
             if (mLastCx != -1) {
@@ -303,7 +305,7 @@ public class ShitDayLand extends View {
         // create_date is read by fixed positions: year from chars 0-4, month from 5-7, day from
         // index 8 on. This expects a "yyyy-MM-dd"-like string. A shorter string throws
         // StringIndexOutOfBoundsException.
-        int i1;
+        int i1 = -1;
         String check_date = healthCondition.getCreate_date();
         String year = check_date.substring(0, 4); // 年
         String month1 = check_date.substring(5, 7); // 月
@@ -332,10 +334,10 @@ public class ShitDayLand extends View {
             } else {
                 i1 = -1;
             }
-        } else {//当前年不等于数据年份
+        } else if (Integer.parseInt(year) == Integer.parseInt(currentYear) - 1) {//当前年不等于数据年份
             // When the record is from last year, the month lengths come from last year. The
             // lengths of January or February come from the current year.
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 int monthLastDay10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int monthLastDay11 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int monthLastDay12 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -573,6 +575,7 @@ public class ShitDayLand extends View {
                 canvas.drawText(substring, xPosition, cy, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
