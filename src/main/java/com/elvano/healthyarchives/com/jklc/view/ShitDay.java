@@ -635,6 +635,7 @@ public class ShitDay extends View {
 
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
