@@ -227,6 +227,7 @@ public class ShitMonth extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (stoolsList != null) {
             float circleW = bottomLine + (measureHeigth / 40);
             for (int i = 0; i <= stoolsList.size() - 1; ++i) {
@@ -267,6 +268,7 @@ public class ShitMonth extends View {
                     cxGlu = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * i1 + CommonUtils.getDimens(R.dimen.width_15);
                 }
                 canvas.drawCircle(cxGlu, cyGlu, radio, paintBloodSuger);
+                hmPositon.put(i, (double) cxGlu);
                 if (mLastCy != -1) {
                     // mLastCx and mLastCy hold the previous record's point here, because they were
                     // set at the end of the last iteration.
@@ -521,6 +523,7 @@ public class ShitMonth extends View {
                 canvas.drawText(date, xPosition, yDate, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
