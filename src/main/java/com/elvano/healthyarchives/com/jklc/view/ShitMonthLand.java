@@ -244,9 +244,12 @@ public class ShitMonthLand extends View {
 				StoolsDTO healthAddition =  bloodGlucoseList.get(i);
 				String testDate = healthAddition.getCreate_date();
 				// Days between the record and today, which is also its index in getAbscissaData2.
-				// It is -1 when the date falls outside the cases getI1Dimen handles, which puts
-				// the point one column right of today.
+				// It is -1 when the date falls outside the cases getI1Dimen handles, and the
+				// record is skipped.
 				dimenIBG = getI1Dimen(healthAddition);
+				if (dimenIBG < 0) {
+					continue;
+				}
 				
 				float cyBG = 0;
 				int eatLocation = healthAddition.getStools_num();
@@ -276,7 +279,7 @@ public class ShitMonthLand extends View {
 					hmPositon.put(i, (double) cxBG);
 				// The first point has no predecessor, so the line from the previous point starts
 				// at the second record. Records are joined in list order, not in date order.
-				if (i>0) {
+				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cxItem, cyBG, paintBloodSuger);
 				}
 					mLastCx = cxItem;
@@ -338,7 +341,7 @@ public class ShitMonthLand extends View {
 	
 			} 
 	
-			}else {
+			}else if (Integer.parseInt(yearTest) == Integer.parseInt(yearCurrentstr) - 1) {
 				if (dataMonth == 10 && dateMonth == 1) {
 					int maxDateLast = getMonthLastDay(
 							Integer.parseInt(getCurrentTime().substring(0, 4))-1,
@@ -582,6 +585,7 @@ public class ShitMonthLand extends View {
 				canvas.drawText(data, xPosition, translateY, paint);
 			}
 		}
+		lastPosition = xPosition;
 
 	}
 
