@@ -356,6 +356,7 @@ public class ShitWeek extends View {
         this.mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
 
 
         if (bloodGlucoseList != null) {
@@ -367,6 +368,9 @@ public class ShitWeek extends View {
                 StoolsDTO healthAddition = bloodGlucoseList.get(i);
                 String strTime = healthAddition.getCreate_date();
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
                 float cy = 0;
                 // The stool count picks one of the four grid rows (1 on the bottom line, 4 on the
                 // top row). Any other count leaves cy at 0, the very top of the view.
@@ -382,14 +386,14 @@ public class ShitWeek extends View {
                 float baseWidth = (float) (1.0 * (CommonUtils.getDimens(R.dimen.margin_55) / 2));
 
                 // Column centre for the record: each day back shifts left by averageWidth from
-                // baseX, so dragging baseX moves every point together. An i1 of -1 (unresolved
-                // date) puts the point one column to the right of today.
+                // baseX, so dragging baseX moves every point together.
                 float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - (i1) * averageWidth + CommonUtils.getDimens(R.dimen.width_15);
 
 
                 float radius = 8;
                 canvas.drawCircle(cx, cy, radius, paintBloodSuger);
-                if (i > 0) {
+                hmPositon.put(i, (double) cx);
+                if (mLastCx != -1) {
                     // Joins this point to the previous one in list order, so the line follows the
                     // order of bloodGlucoseList rather than date order.
                     canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
@@ -455,16 +459,15 @@ public class ShitWeek extends View {
                 i1 = (monthLastDay3 - currTime_Day) + currentDay + monthLastDay1 + monthLastDay2;
             }
 
-        } else {
+        } else if (Integer.parseInt(currentTime_Year) == Integer.parseInt(currentYear) - 1) {
             //当前年份-1
             //第三种情况======================================================================
-            if (currTime_Mouth == 10) {
+            if (currTime_Mouth == 10 && currentMouth == 1) {
                 int monthLastDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int monthLastDay3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
                 // Month 10 of last year: rest of October plus all of November and December, plus
-                // today's day. This ignores the current month number, so it matches only when
-                // today is in January.
+                // today's day, when today is in January.
                 i1 = (monthLastDay1 - currTime_Day) + currentDay + monthLastDay2 + monthLastDay3;
             }
             //第四种情况======================================================================
@@ -721,6 +724,7 @@ public class ShitWeek extends View {
                 canvas.drawText(strDate, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
