@@ -236,9 +236,11 @@ public class ShitWeekLand extends View {
 				StoolsDTO temp = bloodGlucoseList.get(i);
 				String create_data = temp.getCreate_date();
 				
-				// i1 is the column offset from today; at -1 the point lands one column to the
-				// right of today's column.
+				// i1 is the column offset from today; at -1 the record is skipped.
 				int i1 = getI1Dimen(temp);
+				if (i1 < 0) {
+					continue;
+				}
 				
 				float bloodSuger = 0;
 				// Stool count 1 to 4 maps to grid rows 0 to 3 from the bottom; any other count
@@ -262,7 +264,7 @@ public class ShitWeekLand extends View {
 				canvas.drawCircle(cx_left_first, bloodSuger, 8, paintBloodSuger);
 				// Points are joined in list order, so the list should be sorted by date for the
 				// line to read left to right.
-				if(i > 0){
+				if(mLastCx != -1){
 					canvas.drawLine(mLastCx, mLastCy, cx_left_first, bloodSuger, paintBloodSuger);
 				}
 				mLastCx = cx_left_first;
@@ -311,11 +313,11 @@ public class ShitWeekLand extends View {
 				int threeMonthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)), int_month - 3);
 				i1 = threeMonthLastDay - int_day_one + int_day + lastMonthLastDay + lastlastMonthLastDay;
 			}
-		}else{
-			// Year-crossing branch: the record is from an earlier year, so its months are looked
+		}else if(Integer.parseInt(check_year) == Integer.parseInt(year) - 1){
+			// Year-crossing branch: the record is from last year, so its months are looked
 			// up in the previous calendar year, while January and February of this year are looked
 			// up in the current year.
-			if(int_month_one == 10){
+			if(int_month_one == 10 && int_month == 1){
 				int monthlastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 				int elevenDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
 				int twelveDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -531,6 +533,7 @@ public class ShitWeekLand extends View {
 				canvas.drawText(monthTody, xPosition, monthToDayStartY, paint);
 			}
 		}
+		lastPosition = xPosition;
 	}
 
 	/**
