@@ -169,8 +169,8 @@ public class ShitYear extends View{
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
                 }
-                // lastPosition is never updated in this class, so with a positive averageWidth
-                // this branch does not run. The rightward drag therefore stays unbounded here.
+                // lastPosition is the oldest month label's x, so the rightward drag stops once
+                // that label is one column in from the left edge.
                 if (lastPosition >= averageWidth + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
@@ -271,6 +271,7 @@ public class ShitYear extends View{
         mLastCx=-1;
         mLastCxRight=-1;
         mLastCx=-1;
+        hmPositon.clear();
 
         if (stools != null) {
             //averageHeight是单位高度。
@@ -303,6 +304,7 @@ public class ShitYear extends View{
                   cx = baseX-CommonUtils.getDimens(R.dimen.padding_20dp) - i1*averageWidth+CommonUtils.getDimens(R.dimen.padding_30dp);
 
                 canvas.drawCircle(cx,cy1, rx, paintBloodSuger);
+                hmPositon.put(i, (double) cx);
 
                 //与上一个点连线
                 if (i > 0) {
@@ -541,6 +543,7 @@ public class ShitYear extends View{
             }
 
         }
+        lastPosition = xPosition;
     }
 
     public static int getMonthLastDay(int year, int month)
@@ -599,8 +602,8 @@ public class ShitYear extends View{
      *  获取当前圆心所在位置，并通过回调返回position。
      */
     private void getCurrentCircle() {
-        // hmPositon is never filled in this class, so the listener only fires if entries are added
-        // elsewhere. An entry matches when its x lies within 5 pixels of the midline.
+        // hmPositon holds each drawn point's x by record index. An entry matches when its x lies
+        // within 5 pixels of the midline.
         if (hmPositon.size()>0){
             Iterator<Map.Entry<Integer,Double>> iterator=hmPositon.entrySet().iterator();
             while (iterator.hasNext()){
