@@ -150,8 +150,8 @@ public class ShitYearLand extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
                 }
-                // lastPosition is never written in this class, so it stays 0 and this branch
-                // cannot pass while averageWidth is positive.
+                // lastPosition is the oldest month label's x, so this branch stops the rightward
+                // drag once that label is one column in from the left edge.
                 if (lastPosition >= averageWidth + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
@@ -224,6 +224,7 @@ public class ShitYearLand extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (bloodGlucoseList == null) {
             return;
         }
@@ -264,6 +265,7 @@ public class ShitYearLand extends View {
 
             //点
             canvas.drawCircle(cx, cy, 8, paintBloodSuger);
+            hmPositon.put(i, (double) cx);
             // The line is drawn from the previous record's point to this one, so list order
             // decides how the segments join. The first record only gets a dot, since mLastCx and
             // mLastCy are still -1.
@@ -483,6 +485,7 @@ public class ShitYearLand extends View {
             }
 
         }
+        lastPosition = xPosition;
     }
 
     /**
@@ -549,7 +552,7 @@ public class ShitYearLand extends View {
     private void getCurrentCircle() {
 
         // Each entry whose stored x is within 5 px of the centre line is reported. Several can
-        // fire, and hmPositon is never filled in this class.
+        // fire.
         if (hmPositon.size() > 0) {
             Iterator<Map.Entry<Integer, Double>> iterator = hmPositon.entrySet().iterator();
             while (iterator.hasNext()) {
