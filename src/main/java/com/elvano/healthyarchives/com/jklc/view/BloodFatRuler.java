@@ -117,7 +117,7 @@ public class BloodFatRuler extends View {
 		// averageViewWidth / 5.
 		averageViewWidth = CommonUtils.getDimens(R.dimen.dialog_item_height); // 左右两边间距
 		// 各占度数轴的一半
-		baseCenterLine = measureWidth / 2;
+		baseCenterLine = measureWidth / 2 + totalDix;
 
 	}
 
