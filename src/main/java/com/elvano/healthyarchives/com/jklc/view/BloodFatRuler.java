@@ -346,8 +346,7 @@ public class BloodFatRuler extends View {
 	 * @return
 	 */
 	public float getCurrentValue() {
-		// Uses measureHeight, the screen height, not the width.
-		float distance = baseCenterLine - measureHeight / 2;
+		float distance = baseCenterLine - measureWidth / 2;
 		float dividerV = distance / averageViewWidth;
 		// String slicing depends on String.valueOf having a '.'; the result is cut to one decimal,
 		// so 2.37 gives 2.3.
