@@ -96,7 +96,7 @@ public class BloodFatRulerNew extends View {
 		// Here the height comes from the measure spec, and the strip takes a fifth of it.
 		viewHeight = measureHeight / 5;
 		averageViewWidth = CommonUtils.getDimens(R.dimen.dialog_item_height);
-		baseCenterLine = measureWidth / 2;
+		baseCenterLine = measureWidth / 2 + totalDix;
 		// The measured size is whatever setWidthHeight stored; if it was never called, the view
 		// measures 0 x 0.
 		setMeasuredDimension(BWScreenWidth, BWScreenHeight);
@@ -312,9 +312,7 @@ public class BloodFatRulerNew extends View {
 	 * @return
 	 */
 	public float getCurrentValue() {
-		// Subtracts half of measureHeight, which in this class is the height from the measure
-		// spec.
-		float distance = baseCenterLine -measureHeight/2;
+		float distance = baseCenterLine -measureWidth/2;
 		float dividerV = distance/averageViewWidth;
 		int intdividerV = Integer.parseInt(String.valueOf(dividerV).
 				subSequence(0, String.valueOf(dividerV).indexOf('.')).toString());
