@@ -75,9 +75,7 @@ public class BloodGlucoseRulerNew extends View {
 		viewWidth = measureWidth * 7 / 8;
 		viewHeight = measureHeight / 5;
 		averageViewWidth = CommonUtils.getDimens(R.dimen.dialog_item_height);
-		// Also resets any drag offset to the centre. A remeasure after dragging does not reset
-		// totalDix, so the two values can then disagree.
-		baseCenterLine = measureWidth / 2;
+		baseCenterLine = measureWidth / 2 + totalDix;
 	}
 
 	@Override
@@ -319,7 +317,7 @@ public class BloodGlucoseRulerNew extends View {
 	public float getCurrentValue() {
 		float newValue;
 		// 中心线相对偏移除以刻度宽度，截取到一位小数后换算成血糖值
-		float pastScaleUnit = ((baseCenterLine - measureHeight / 2) / averageViewWidth);
+		float pastScaleUnit = ((baseCenterLine - measureWidth / 2) / averageViewWidth);
 		String pastScaleString = String.valueOf(pastScaleUnit);
 		int pointIndex = pastScaleString.indexOf('.');
 		String string = pastScaleString.subSequence(0, pointIndex).toString();
