@@ -263,10 +263,10 @@ public class BloodPressureRulerLow extends View{
 
     // converts the base line offset (in tick units) into the selected value
     public int getCurrentValue(){
-        // The offset is measured in major-tick widths, with measureHeight/2 as its origin. For
+        // The offset is measured in major-tick widths, with measureWidth/2 as its origin. For
         // example, number = 2.34 gives zhengShu 2, result 103, total 0.34 and result2 3, so the
         // method returns 103 - 3 + 12 = 112.
-        float number = (baseCenterLine-measureHeight/2)/(averageViewWidth);
+        float number = (baseCenterLine-measureWidth/2)/(averageViewWidth);
         int indexOf = String.valueOf(number).indexOf('.');
         // The integer part is taken from the text before the '.' of the float, so it truncates
         // toward zero. For -1.5 this gives -1, not -2.
