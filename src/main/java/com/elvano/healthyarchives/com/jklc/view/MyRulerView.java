@@ -338,6 +338,7 @@ public class MyRulerView extends View {
             SHOW_VALUE-=v1;
             mScroller.forceFinished(true);
         }
+        mMoveX = 0;
         postInvalidate();
         return v;
     }
