@@ -179,7 +179,6 @@ public class TangNiaoBingFragment extends Fragment{
                     mTvFoot.setText("正在加载");
                     CommonUtils.setRotateAnimation(mIvLoadingFoot, getActivity().getApplicationContext());
                     mIvLoadingFoot.setVisibility(View.VISIBLE);
-                    mIsLoading = true;
                     pageIndex++;
                     // The response appends to mList later on the UI thread, so this notify only
                     // redraws the current contents.
@@ -213,6 +212,7 @@ public class TangNiaoBingFragment extends Fragment{
 
     //    start 接口B	获取典型病例条目列表
     private void receiveSort(final int pageIndex, final int typeArticle) {
+        mIsLoading = true;
         // The request is started from a worker thread, so each callback moves back to the UI
         // thread before it touches mList, views or toasts. A response after the fragment detaches
         // is dropped.
@@ -225,6 +225,7 @@ public class TangNiaoBingFragment extends Fragment{
                     public void isSuccess(final String jsonString) {
                         final Activity activity = getActivity();
                         if (activity == null) {
+                            mIsLoading = false;
                             return;
                         }
                         activity.runOnUiThread(new Runnable() {
@@ -265,6 +266,7 @@ public class TangNiaoBingFragment extends Fragment{
                     public void isFailure(String messageString) {
                         Activity activity = getActivity();
                         if (activity == null) {
+                            mIsLoading = false;
                             return;
                         }
                         activity.runOnUiThread(new Runnable() {
