@@ -172,7 +172,7 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // mIsLoading is true while a load-more request is pending; the refresh is
+                        // mIsLoading is true while a page request is pending; the refresh is
                         // skipped then.
                         if (!mIsLoading) {
                             RefreshMonitor();
@@ -198,7 +198,6 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
                         mTvFoot.setText("正在加载");
                         CommonUtils.setRotateAnimation(mIvLoadingFoot, getApplicationContext());
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
-                        mIsLoading = true;
                         mPageIndex++;
                         getDataFromNet();
                         // Runs before the background request returns, so it only redraws the
@@ -244,6 +243,7 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
      * the UI thread, so pages add up in the order the replies arrive.
      */
     public void getDataFromNet() {
+        mIsLoading = true;
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
