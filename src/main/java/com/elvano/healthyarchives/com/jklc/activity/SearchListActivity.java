@@ -253,7 +253,6 @@ public class SearchListActivity extends BaseActivity {
                         mTvFoot.setText("正在加载");
                         CommonUtils.setRotateAnimation(mIvLoadingFoot, getApplicationContext());
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
-                        mIsLoading = true;
                         pageIndex++;
                         getSearch(type, etMedicalText.getText().toString().trim(), pageIndex);
                         adapter.notifyDataSetChanged();
@@ -289,6 +288,7 @@ public class SearchListActivity extends BaseActivity {
      * before the last refresh; the adapter is told about it afterwards on the UI thread.
      */
     private void getSearch(final int type, final String title, final int pageIndex) {
+        mIsLoading = true;
         final int requestId = mRequestId;
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
