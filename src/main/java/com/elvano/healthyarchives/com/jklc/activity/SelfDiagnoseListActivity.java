@@ -273,7 +273,6 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
                         // The page index is raised before the request because getDataFromNet reads
                         // mPageIndex when it builds the request.
-                        mIsLoading = true;
                         mPageIndex++;
                         getDataFromNet();
                         // This refresh happens before the response arrives; new rows are shown
@@ -322,6 +321,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
      * appended to the mode's list, and "tvNone" is shown only when that list is still empty.
      */
     private void getDataFromNet() {
+        mIsLoading = true;
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
@@ -385,6 +385,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
 
                             @Override
                             public void run() {
+                                mIsLoading = false;
                                 Map<String, Object> reformListMap = getOneDayDrugCheckList.getReformListMap();
                                 if (reformListMap != null && reformListMap.size() > 0) {
                                     tvNone.setVisibility(View.GONE);
@@ -456,6 +457,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mIsLoading = false;
                                 if (getOneDayDrugCheckList != null) {
                                     ToastUtil.showToast(getOneDayDrugCheckList.getErrorMessage());
                                 }
@@ -472,6 +474,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
 
                             @Override
                             public void run() {
+                                mIsLoading = false;
                                 ArrayList<String> datelist = commonNetEntity.getDateList();
                                 if (datelist != null && datelist.size() > 0) {
                                     tvNone.setVisibility(View.GONE);
@@ -494,6 +497,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mIsLoading = false;
                                 if (commonNetEntity != null) {
                                     ToastUtil.showToast(commonNetEntity.getErrorMessage());
                                 }
