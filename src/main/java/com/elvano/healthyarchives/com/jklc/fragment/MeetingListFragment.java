@@ -155,7 +155,6 @@ public class MeetingListFragment extends Fragment {
                         mTvFoot.setText("正在加载");
                         CommonUtils.setRotateAnimation(mIvLoadingFoot, getContext());
                         mIvLoadingFoot.setVisibility(View.VISIBLE);
-                        mIsLoading = true;
                         pageIndex++;
 
                         getData(pageIndex);
@@ -213,6 +212,7 @@ public class MeetingListFragment extends Fragment {
 
 
     private void getData(final int pageIndex) {
+        mIsLoading = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -222,6 +222,7 @@ public class MeetingListFragment extends Fragment {
                     public void isSuccess(final String jsonString) {
                         final FragmentActivity activity = getActivity();
                         if (activity == null) {
+                            mIsLoading = false;
                             return;
                         }
                         activity.runOnUiThread(new Runnable() {
@@ -249,6 +250,7 @@ public class MeetingListFragment extends Fragment {
                     public void isFailure(String messageString) {
                         final FragmentActivity activity = getActivity();
                         if (activity == null) {
+                            mIsLoading = false;
                             return;
                         }
                         activity.runOnUiThread(new Runnable() {
