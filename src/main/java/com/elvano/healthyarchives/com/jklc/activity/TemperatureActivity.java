@@ -427,7 +427,6 @@ public class TemperatureActivity extends BaseActivity {
                             mIvLoadingFoot.setVisibility(View.VISIBLE);
                             // The page index is advanced before the request, and getDataFromNet
                             // reads it on its thread.
-                            mIsLoading = true;
                             mPageIndex++;
                             getDataFromNet();
                             mHealthMonitorAdapter.notifyDataSetChanged();
@@ -587,6 +586,7 @@ public class TemperatureActivity extends BaseActivity {
      * mMonitorData and mMonitorDataAll, so callers must clear both before asking for page 1.
      */
     private void getDataFromNet() {
+        mIsLoading = true;
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
