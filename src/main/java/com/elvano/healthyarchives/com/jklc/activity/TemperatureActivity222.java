@@ -400,6 +400,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     @Override
                     public void run() {
                         if (mIsLoading) {
+                            ptrRefresh.refreshComplete();
                             return;
                         }
                         RefreshMonitor();
@@ -414,6 +415,7 @@ public class TemperatureActivity222 extends BaseActivity {
             @Override
             public void loadMore() {
                 if (mIsLoading) {
+                    ptrRefresh.loadMoreComplete(true);
                     return;
                 }
                 // Both checks stop paging: the row count has reached the server total, or the page
@@ -580,6 +582,7 @@ public class TemperatureActivity222 extends BaseActivity {
      * 从服务器获取监测数据
      */
     private void getDataFromNet() {
+        mIsLoading = true;
         JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
             @Override
@@ -587,6 +590,7 @@ public class TemperatureActivity222 extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mIsLoading = false;
                         rcData.setVisibility(View.VISIBLE);
                     }
                 });
@@ -644,6 +648,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     @Override
                     public void run() {
                         ToastUtil.showToast("请求失败");
+                        mIsLoading = false;
                         rcData.setVisibility(View.VISIBLE);
                         tvNone.setVisibility(View.VISIBLE);
                     }
