@@ -245,6 +245,7 @@ public class FootTempDay extends View {
         // Duplicate assignment. mLastCx is already -1 from the line above.
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (temperatureList != null) {
             float lineIntervalHeight = bottomLine + measureHeigth / 40;//间距
             // Points are joined in list order, not date order, so the list should already be
@@ -287,6 +288,7 @@ public class FootTempDay extends View {
                 }
                 mLastCx = cx;
                 mLastCy = cy;
+                hmPositon.put(i, (double) cx);
             }
         }
     }
@@ -337,10 +339,9 @@ public class FootTempDay extends View {
                 i1 = four_last - over_date + current_date + lastmonth_last_day + three_last;
             }
         } else {
-            if (over_month == 10) {
+            if (over_month == 10 && current_month == 1) {
                 // For October this adds October's remainder plus November and December of last
-                // year. The current year's months are not added, so the sum is only a full count
-                // while today is in January.
+                // year, which is the full count while today is in January.
                 int lastmonth_last_day = FootTempDay.getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int three_last = FootTempDay.getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int four_last = FootTempDay.getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -569,6 +570,7 @@ public class FootTempDay extends View {
                 canvas.drawText(text1, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
@@ -644,8 +646,7 @@ public class FootTempDay extends View {
      * 中线附近有点时通知监听器该点的位置
      */
     private void getCurrentCircle() {
-        // hmPositon is never filled in this class, so no listener call is made from here. A
-        // matching entry is any point within 5 pixels of the middle line, and several may fire.
+        // A matching entry is any point within 5 pixels of the middle line, and several may fire.
         if (hmPositon.size() > 0) {
             Set<Map.Entry<Integer, Double>> entries = hmPositon.entrySet();
             Iterator<Map.Entry<Integer, Double>> iterator = entries.iterator();
