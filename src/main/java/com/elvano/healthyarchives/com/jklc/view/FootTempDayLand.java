@@ -274,6 +274,7 @@ public class FootTempDayLand extends View {
         mLastCx = -1.0f;
         mLastCx = -1.0f;
         mLastCxRight = -1.0f;
+        hmPositon.clear();
         if (bloodGlucoseList != null) {
             float bottomLineNew = bottomLine + measureHeigth / 40;
             for (int i = 0; i <= bloodGlucoseList.size() - 1; i++) {
@@ -285,6 +286,9 @@ public class FootTempDayLand extends View {
                 String check_date = healthAddition.getCreate_date();
 
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
                 float cy = 0;
                 float radio = 8;
 
@@ -319,11 +323,12 @@ public class FootTempDayLand extends View {
                 canvas.drawCircle(cx, cy, radio, paintBloodSuger);
                 // Dots are joined in list order, so the list must already be sorted by date for
                 // the line to follow the axis.
-                if (i > 0) {
+                if (mLastCx != -1) {
                     canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
                 }
                 mLastCx = cx;
                 mLastCy = cy;
+                hmPositon.put(i, (double) cx);
             }
         }
     }
@@ -344,8 +349,8 @@ public class FootTempDayLand extends View {
         int currentMonth = getCurrentMonth();
         int currentDay = getCurrentDay();
         String currentYear = getCurrentTime().substring(0, 4);
-        // Stays -1 when the record falls outside the months handled below. The dot is then drawn
-        // one column to the right of today, past the first date label.
+        // Stays -1 when the record falls outside the months handled below. The dot is then not
+        // drawn.
         int i1 = -1;
         if (TextUtils.equals(year, currentYear)) {// 如果年份相同
             if (i == currentMonth) {
@@ -366,9 +371,7 @@ public class FootTempDayLand extends View {
                 i1 = monthLastDay2 - dataDay + currentDay + monthLastDay + monthLastDay1;
             }
         } else {// 上一年
-            // This branch does not check the current month, so it only makes sense when today is
-            // in January.
-            if (i == 10) {
+            if (i == 10 && currentMonth == 1) {
                 int monthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int monthLastDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
