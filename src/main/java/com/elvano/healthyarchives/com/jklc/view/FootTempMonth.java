@@ -251,6 +251,7 @@ public class FootTempMonth extends View {
 		mLastCy = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		if (bloodGlucoseList != null) {
 			// divideBottomLine is computed but not used below; points are placed only from baseX
@@ -269,6 +270,9 @@ public class FootTempMonth extends View {
 				// averageWidth left per day. For a record dated three days ago, i1 is 3 and the
 				// point is drawn 3 * averageWidth left of today's column.
 				int i1 = getI1Dimen(healthAddition);
+				if (i1 < 0) {
+					continue;
+				}
 				int dietType = healthAddition.getExtremities_temperature();
 				float cyGlu = 0;
 				float radio = 8;
@@ -296,12 +300,13 @@ public class FootTempMonth extends View {
 				
 				// Each point is joined to the previous one in list order, so the list must already
 				// be sorted by date for the line to run left to right.
-				if (i > 0) {
+				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cxGlu,
 							cyGlu, paintBloodSuger);
 				}
 				mLastCx = cxGlu;
 				mLastCy = cyGlu;
+				hmPositon.put(i, (double) cxGlu);
 			}
 		}
 	}
@@ -357,9 +362,9 @@ public class FootTempMonth extends View {
 			}
 		}else{
 			// This branch handles a record from last year, used when the window crosses January.
-			// Month 10 assumes today is in January, so October, November and December of last year
-			// are all counted.
-			if(month == 10){
+			// Month 10 is in the window only while today is in January, so October, November and
+			// December of last year are all counted.
+			if(month == 10 && currentMonth == 1){
 				int lastMonthDays10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 10);
 				int lastMonthDays11 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 11);
 				int lastMonthDays12 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 12);
@@ -608,6 +613,7 @@ public class FootTempMonth extends View {
 				canvas.drawText(text, xPosition, y, paint);
 			}
 		}
+		lastPosition = xPosition;
 
 	}
 	
@@ -732,8 +738,7 @@ public class FootTempMonth extends View {
 	}
 	
 	/**
-	 * Reports every key in hmPositon whose stored X lies within 5 px of the center line. Nothing
-	 * in this view adds entries, so it fires only when the map has been filled.
+	 * Reports every key in hmPositon whose stored X lies within 5 px of the center line.
 	 */
 	private void getCurrentCircle() {
 		if (hmPositon.size() > 0) {
