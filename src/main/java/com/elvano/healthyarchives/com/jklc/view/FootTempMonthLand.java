@@ -252,6 +252,7 @@ public class FootTempMonthLand extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (temperatureList != null) {
             float cx = 0;
             // Every value of temperatureList is read, so a null entry or a null create_date would
@@ -305,6 +306,7 @@ public class FootTempMonthLand extends View {
 
                 mLastCx = cx;
                 mLastCy = cy;
+                hmPositon.put(i, (double) cx);
 
 
             }
