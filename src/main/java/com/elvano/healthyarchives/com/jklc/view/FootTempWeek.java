@@ -162,8 +162,6 @@ public class FootTempWeek extends View {
 				getParent().requestDisallowInterceptTouchEvent(isGetChild);
 				return super.onTouchEvent(event);
 			}
-			// lastPosition is never assigned in the code shown, so at its initial 0 this branch
-			// does not run.
 			if (lastPosition >= (averageWidth + CommonUtils
 					.getDimens(R.dimen.padding_10)) && dix > 0) {
 				isGetChild = false;
@@ -249,6 +247,7 @@ public class FootTempWeek extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		float radio = 8f;
 		if (bloodGlucoseList != null) {
 			float bottomAdjust = bottomLine + measureHeigth / 40;
@@ -260,6 +259,9 @@ public class FootTempWeek extends View {
 				TemperatureDTO healthAddition = bloodGlucoseList.get(i);
 				String check_date = healthAddition.getCreate_date();
 				int i1 = getI1Dimen(healthAddition);
+				if (i1 < 0) {
+					continue;
+				}
 
 				float cyGlu = 0f;
 				int diet = healthAddition.getExtremities_temperature();
@@ -293,12 +295,13 @@ public class FootTempWeek extends View {
 				canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger);
 				// The list order decides which points are joined, so the records are expected to
 				// be sorted by date for the line to follow the time order.
-				if (i > 0) {
+				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cx, cyGlu,
 							paintBloodSuger);
 				}
 				mLastCx = cx;
 				mLastCy = cyGlu;
+				hmPositon.put(i, (double) cx);
 			}
 		}
 	}
@@ -319,8 +322,7 @@ public class FootTempWeek extends View {
 		day = check_date.substring(8);
 		int dataMonth = formatDayAndMonth(month);
 		int dataDay = formatDayAndMonth(day);
-		// Stays -1 for any month combination not handled below. drawAbscissa then places the point
-		// one averageWidth to the right of the newest day.
+		// Stays -1 for any month combination not handled below. drawAbscissa then skips the point.
 		int i1 = -1;
 		int currentMonth = getCurrentMonth();
 		int currentDay = getCurrentDay();
@@ -677,6 +679,7 @@ public class FootTempWeek extends View {
 			}
 
 		}
+		lastPosition = xPosition;
 
 	}
 
@@ -782,7 +785,7 @@ public class FootTempWeek extends View {
 	private void getCurrentCircle() {
 		Iterator<Map.Entry<Integer, Double>> entries = null;
 		// Reports the key of every entry within 5 px of the center line, so more than one callback
-		// can fire. The map is never filled in the code shown, so no callback is made.
+		// can fire.
 		if (hmPositon.size() > 0) {
 			entries = hmPositon.entrySet().iterator();
 			while (entries.hasNext()) {
