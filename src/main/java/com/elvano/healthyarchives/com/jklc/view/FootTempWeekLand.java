@@ -154,8 +154,6 @@ public class FootTempWeekLand extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
                 }
-                // lastPosition is compared here but is not updated in this class, so this branch
-                // depends only on its starting value.
                 if (lastPosition >= averageWidth
                         + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -233,6 +231,7 @@ public class FootTempWeekLand extends View {
         mLastCx = -1;
         mLastCy = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (null != bloodGlucoseList) {
             float textHeight = bottomLine + measureHeigth / 40;
             for (int i = 0; i <= bloodGlucoseList.size() - 1; i++) {
@@ -243,6 +242,9 @@ public class FootTempWeekLand extends View {
                 TemperatureDTO healthAddition = bloodGlucoseList.get(i);
                 String checkDate = healthAddition.getCreate_date();
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
                 float cyGlu = 0;
                 int diet = healthAddition.getExtremities_temperature();
                 float radio = 8;
@@ -282,11 +284,12 @@ public class FootTempWeekLand extends View {
                 canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger);
                 // The first record only gets a dot; each later record is joined to the point drawn
                 // just before it, in list order.
-                if (i > 0) {
+                if (mLastCx != -1) {
                     canvas.drawLine(mLastCx, mLastCy, cx, cyGlu, paintBloodSuger);
                 }
                 mLastCx = cx;
                 mLastCy = cyGlu;
+                hmPositon.put(i, (double) cx);
             }
         }
     }
@@ -332,12 +335,12 @@ public class FootTempWeekLand extends View {
         } else {
             // Record from the previous year; the days of the current year's months are added as
             // full months where the current month is past January.
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 int dataDayLastMonthDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int lastMonthDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int lastMonthDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
                 // For month 10 this adds October's remainder and all of November and December,
-                // plus today's day, without adding any full months of the current year.
+                // plus today's day, which is the full count while today is in January.
                 i1 = dataDayLastMonthDay - dataDay + currentDay + lastMonthDay + lastMonthDay1;
             } else if (dataMonth == 11) {
                 if(currentMonth == 1) {
@@ -570,6 +573,7 @@ public class FootTempWeekLand extends View {
                 canvas.drawText(text, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
