@@ -296,6 +296,7 @@ public class FootTempYear extends View {
         mLastCx = Float.valueOf(-1);
         mLastCx = Float.valueOf(-1);
         mLastCxRight = Float.valueOf(-1);
+        hmPositon.clear();
         // A null list draws nothing. An empty list runs no iterations.
         if (this.temperatureList != null) {
             // 下层背景底部标识
@@ -341,6 +342,7 @@ public class FootTempYear extends View {
                 }
                 mLastCx = cx;
                 mLastCy = cy;
+                hmPositon.put(i, (double) cx);
             }
         }
     }
@@ -580,6 +582,7 @@ public class FootTempYear extends View {
                 canvas.drawText(mmdd, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
 
