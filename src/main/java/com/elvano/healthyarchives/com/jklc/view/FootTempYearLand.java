@@ -184,8 +184,6 @@ public class FootTempYearLand extends View {
 				this.getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
 			}
-			// lastPosition is never assigned here, so with its initial 0 this branch is reached
-			// only if the threshold is not positive.
 			if (lastPosition >= (averageWidth+CommonUtils.getDimens(R.dimen.padding_10)) ) {
 				if (dix > 0) {
 					this.getParent().requestDisallowInterceptTouchEvent(false);
@@ -526,6 +524,7 @@ public class FootTempYearLand extends View {
 			}
 
 		}
+		lastPosition = xPosition;
 	}
 
 	/**
