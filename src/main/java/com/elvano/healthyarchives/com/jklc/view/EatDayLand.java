@@ -254,6 +254,7 @@ public class EatDayLand extends View{
         mLastCx=-1;
         mLastCx=-1;
         mLastCxRight=-1;
+        hmPositon.clear();
     	
         if (dietRecords != null) {
         float margin=bottomLine+measureHeigth/40;
@@ -299,6 +300,7 @@ public class EatDayLand extends View{
                 }
                 mLastCx=cx;
                 mLastCy=cy;
+                hmPositon.put(i, (double) cx);
             }
         }
     }
@@ -340,7 +342,7 @@ public class EatDayLand extends View{
 				int LastMonthLastDay3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4)),currentMonth-3);
 				i1=currentDay+(LastMonthLastDay3-dataDay)+lastMonthLastDay+LastMonthLastDay2;
 			}
-		}else if (dataMonth==10) {
+		}else if (dataMonth==10&&currentMonth==1) {
 			int yearLastday10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1,10);
 			int yearLastday11 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1,11);
 			int yearLastday12 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1,12);
@@ -548,6 +550,7 @@ public class EatDayLand extends View{
 		            canvas.drawText(text, xPosition, yPosition, paint);
 		        }
 		}
+		lastPosition=xPosition;
     }
     /**
      * 获取每个月份的最后一天
@@ -626,7 +629,6 @@ public class EatDayLand extends View{
 
 	private void getCurrentCircle() {
 		// Notifies the listener for every stored x position within 5 px of the centre line.
-		// Nothing in the shown code fills hmPositon, so this never fires.
 		if (hmPositon.size()>0) {
 			Iterator<Map.Entry<Integer, Double>> iterator = hmPositon.entrySet().iterator();
 			while (iterator.hasNext()) {
