@@ -236,6 +236,7 @@ public class EatMonth extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (bloodGlucoseList != null) {
             float baseY = bottomLine + measureHeigth / 40;
             for (int i = 0; i <= bloodGlucoseList.size() - 1; i++) {
@@ -281,6 +282,7 @@ public class EatMonth extends View {
                 }
                 mLastCx = cx;
                 mLastCy = cyGlu;
+                hmPositon.put(i, (double) cx);
             }
         }
 
@@ -496,8 +498,7 @@ public class EatMonth extends View {
     private HashMap<Integer, Double> hmPositon = new HashMap<>();
 
     /**
-     * Reports every key whose stored x is within 5 px of the centre line. hmPositon is never
-     * filled here, so nothing is reported unless it gets entries.
+     * Reports every key whose stored x is within 5 px of the centre line.
      */
     private void getCurrentCircle() {
         if (hmPositon.size() > 0) {
@@ -572,6 +573,7 @@ public class EatMonth extends View {
             }
 
         }
+        lastPosition = xPosition;
     }
 
     /**
