@@ -183,8 +183,6 @@ public class EatMonthLand extends View {
                     downIntercept = super.onTouchEvent(event);
                     return downIntercept;
                 }
-                // lastPosition is only ever 0 in this class, so this check never sends a rightward
-                // drag to the parent.
                 if (this.lastPosition >= averageWidth + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     downIntercept = super.onTouchEvent(event);
@@ -264,6 +262,7 @@ public class EatMonthLand extends View {
 
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
 
         if (bloodGlucoseList != null) {
 
@@ -282,6 +281,9 @@ public class EatMonthLand extends View {
                 // Offset in days from today; the point is drawn that many day columns to the left
                 // of the newest column.
                 int i1=getI1Dimen(healthAddition);
+                if (i1 < 0) {
+                    continue;
+                }
 
                 // The diet level picks one of the four grid rows: 1 sits three rows above the
                 // bottom line and 4 sits on it. Any other value leaves cy at 0, the top edge of
@@ -305,12 +307,13 @@ public class EatMonthLand extends View {
 
                 canvas.drawCircle(cx, cyGlu, widthCircle, paintBloodSuger);
                 //画线
-                if (i > 0) {
+                if (mLastCx != -1) {
                     canvas.drawLine(mLastCx, mLastCy, cx, cyGlu, paintBloodSuger);
                 }
 
                 mLastCx = cx;
                 mLastCy = cyGlu;
+                hmPositon.put(i, (double) cx);
 
 
 
@@ -357,7 +360,7 @@ public class EatMonthLand extends View {
                 i1=monthLastDay3-dataDay+currentDay+monthLastDay1+monthLastDay2;
             }
         } else {
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 // Year minus one with month 10 gives October of last year, added to November and
                 // December so the offset spans the turn of the year.
                 int monthLastDay10 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
@@ -601,6 +604,7 @@ public class EatMonthLand extends View {
                 canvas.drawText(text, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
 
     }
 
@@ -728,8 +732,7 @@ public class EatMonthLand extends View {
             Iterator<Map.Entry<Integer, Double>> iterator = hmPositon.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<Integer, Double> entry = iterator.next();
-                // A dot within 5 px of the middle line counts as selected. hmPositon is never
-                // filled in this class, so the listener is only called when that map has entries.
+                // A dot within 5 px of the middle line counts as selected.
                 if (midLine >= entry.getValue() - 5 && midLine <= entry.getValue() + 5) {
                     mListener.onPositionChanged(entry.getKey());
                 }
