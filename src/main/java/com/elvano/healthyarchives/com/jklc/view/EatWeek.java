@@ -269,6 +269,7 @@ public class EatWeek extends View {
 
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (dietRecords == null)
             return;
         float y = bottomLine + measureHeigth / 40;
@@ -279,6 +280,9 @@ public class EatWeek extends View {
             DietDTO1 healthAddition = dietRecords.get(i);
             String create_date = healthAddition.getCreate_date();
             int i1 = getI1Dimen(healthAddition);
+            if (i1 < 0) {
+                continue;
+            }
             float cyGlu = 0;
             // Diet 4 sits on the bottom line, next to the "厌食" caption, and diet 1 sits three
             // bands up, next to "食欲亢进". Any other value leaves cyGlu at 0, the top edge of the
@@ -300,12 +304,13 @@ public class EatWeek extends View {
             canvas.drawCircle(cx,cyGlu,radio,paintBloodSuger);
 
             // The first dot has no previous point, so only later dots get a connecting line.
-            if(i>0){
+            if(mLastCx!=-1){
                 canvas.drawLine(mLastCx,mLastCy,cx,cyGlu,paintBloodSuger);
             }
 
             mLastCx=cx;
             mLastCy=cyGlu;
+            hmPositon.put(i, (double) cx);
         }
     }
 
@@ -353,7 +358,7 @@ public class EatWeek extends View {
         {
             // The year before: the days left in the record's month, the full later months of that
             // year, and the days passed this year are all added together.
-            if (dataMonth == 10) {
+            if (dataMonth == 10 && currentMonth == 1) {
                 int monthLastDay=getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,10);
                 int monthLastDay1=getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,11);
                 int monthLastDay2=getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,12);
@@ -582,6 +587,7 @@ public class EatWeek extends View {
                 canvas.drawText(s,  xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     /**
