@@ -153,8 +153,7 @@ public class EatYear extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 // The listener is only notified on release, and only for entries in hmPositon
-                // within ±5 px of midLine. hmPositon is never filled in this class, so no callback
-                // fires from here.
+                // within ±5 px of midLine.
                 if (mListener != null) {
                     getCurrentCircle();
                 }
@@ -246,6 +245,7 @@ public class EatYear extends View {
         mLastCx = -1f;
         mLastCx = -1f;
         mLastCxRight = -1f;
+        hmPositon.clear();
 
         if (dietRecords != null)
         {
@@ -296,6 +296,7 @@ public class EatYear extends View {
 
                 mLastCx = cx;
                 mLastCy = cyBloodSuger;
+                hmPositon.put(i, (double) cx);
             }
         }
 
@@ -497,6 +498,7 @@ public class EatYear extends View {
                 canvas.drawText(text, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
 
     }
 
