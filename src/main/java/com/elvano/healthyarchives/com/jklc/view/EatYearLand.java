@@ -255,6 +255,7 @@ public class EatYearLand extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
 
         if (bloodGlucoseList != null) {
             float baseLine = bottomLine + measureHeigth / 40;
@@ -297,6 +298,7 @@ public class EatYearLand extends View {
                 }
                 mLastCx = cx;
                 mLastCy = cy;
+                hmPositon.put(i, (double) cx);
             }
         }
     }
@@ -518,6 +520,7 @@ public class EatYearLand extends View {
                 canvas.drawText(jsonString,xPosition, y, paint);
             }
         }
+        lastPosition=xPosition;
     }
 
     /**
@@ -577,8 +580,7 @@ public class EatYearLand extends View {
     private void getCurrentCircle() {
         if (hmPositon.size() > 0) {
             for (Map.Entry<Integer, Double> map : hmPositon.entrySet()) {
-                // Fires the listener for every stored x within 5 px of the midline. hmPositon is
-                // not filled anywhere in this class, so as shown nothing fires.
+                // Fires the listener for every stored x within 5 px of the midline.
                 if (midLine >= map.getValue() - 5 && midLine <= map.getValue() + 5) {
                     mListener.onPositionChanged(map.getKey());
                 }
