@@ -273,6 +273,7 @@ public class PeeDay extends View {
 
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		PeeDTO healthAddition;
 
@@ -292,9 +293,11 @@ public class PeeDay extends View {
 				healthAddition.getCreate_date();
 
 				// This is the number of days between the record and today. It is -1 when the date
-				// falls outside the window that getI1Dimen handles, which places the dot one
-				// column to the right of today.
+				// falls outside the window that getI1Dimen handles, and the record is skipped.
 				int i2 = getI1Dimen(healthAddition);
+				if (i2 == -1) {
+					continue;
+				}
 
 				float cyGlu = 0;
 
@@ -340,9 +343,10 @@ public class PeeDay extends View {
 				// 点
 
 				canvas.drawCircle(cx, cyGlu, 8, paintBloodSuger);
+				hmPositon.put(i, (double) cx);
 
 				// 线
-				if (i > 0) {
+				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cx, cyGlu, paintBloodSuger);
 				}
 
@@ -357,8 +361,8 @@ public class PeeDay extends View {
 	/**
 	 * Returns the number of days from create_date back to today. For example, if today is
 	 * 2024-03-05 and the record is 2024-02-20, February has 29 days, so the result is 29 - 20 + 5
-	 * = 14. create_date must start with "yyyy-MM-dd". substring(8) takes everything after the
-	 * month, so the date must end right after the two day digits or parseInt throws. Only the
+	 * = 14. create_date must start with "yyyy-MM-dd"; the day is the two digits after the month,
+	 * so a time part after them is ignored. Only the
 	 * current month and the three before it are handled in the same year, plus October to December
 	 * of last year for the current months shown. Any other date returns -1.
 	 */
@@ -369,7 +373,7 @@ public class PeeDay extends View {
 
 		String month = check_date.substring(5, 7);
 
-		String day = check_date.substring(8);
+		String day = check_date.substring(8, 10);
 
 		int dataMonth = formatDayAndMonth(month);
 
@@ -405,7 +409,7 @@ public class PeeDay extends View {
 				i1 = days3 - dataDay + currentDay + days + days2;
 			}
 		} else { // 是去年的
-			if (dataMonth == 10) {
+			if (dataMonth == 10 && currentMonth == 1) {
 				// 去年10月
 				int days = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 				int days2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
@@ -635,6 +639,7 @@ public class PeeDay extends View {
 				xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
 
+			lastPosition = xPosition;
 			// Labels that would overlap the y-axis text area on the left are skipped.
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {
 				int month = arrTime.get(i).getMonth();
