@@ -261,6 +261,7 @@ public class PeeDayLand extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (peeRecords != null) {
             // y2 is computed but not used in the loop.
             float halfW = measureHeigth / 40;
@@ -274,6 +275,9 @@ public class PeeDayLand extends View {
                 String create_date = healthAddition.getCreate_date();
                 // i1 is the number of days between the record and today, so 0 means today.
                 int i1 = getI1Dimen(healthAddition);
+                if (i1 == -1) {
+                    continue;
+                }
                 float cy = 0;
                 int pee = healthAddition.getPee();
                 int stopY = (int) (8);
@@ -337,15 +341,16 @@ public class PeeDayLand extends View {
                 float xOffset1 = (float) (1.0 * (CommonUtils
                         .getDimens(R.dimen.margin_55) / 2));
                 // The x position uses the same column pitch as the date labels (baseX minus
-                // padding_20dp, minus i1 columns), shifted right by width_15. A record with i1 of
-                // -1 lands one column right of today.
+                // padding_20dp, minus i1 columns), shifted right by width_15. Records with i1 of
+                // -1 are skipped above.
                 float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth + CommonUtils.getDimens(R.dimen.width_15);
 
                 //自立小园点&垂直折线
                 canvas.drawCircle(cx, cy, stopY, paintBloodSuger);
+                hmPositon.put(i, (double) cx);
                 // Consecutive records are joined in list order, so the list must be ordered by
                 // date for the polyline to read correctly.
-                if (i > 0) {
+                if (mLastCx != -1) {
                     canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
                 }
                 mLastCx = cx;
@@ -363,7 +368,7 @@ public class PeeDayLand extends View {
         String year = create_date.substring(0, 4);
         //月（数据库月的格式01，02）
         String month1 = create_date.substring(5, 7);
-        String day1 = create_date.substring(8);
+        String day1 = create_date.substring(8, 10);
 
         int month = formatDayAndMonth(month1);
         int day = formatDayAndMonth(day1);
@@ -396,7 +401,7 @@ public class PeeDayLand extends View {
         else {
             // Different year: handles records from October to December of the previous year. The
             // allowed distance back depends on the current month.
-            if (month == 10) {
+            if (month == 10 && currentMonth == 1) {
                 int lastmonthDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int lastmonthDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int lastmonthDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -620,6 +625,7 @@ public class PeeDayLand extends View {
                 xPosition = baseX - averageWidth * i
                         - CommonUtils.getDimens(R.dimen.padding_20dp);
             }
+            lastPosition = xPosition;
             // Labels that would reach the left axis-label area (padding_30dp) are skipped, so the
             // dates never overlap the y-axis numbers.
             if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {
