@@ -203,6 +203,7 @@ public class PeeMonthLand extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		if (bloodGlucoseList != null) {
 			float circleRadio = 8; // 点的半径
 			float cx;
@@ -274,6 +275,7 @@ public class PeeMonthLand extends View {
 							- i1 * averageWidth + CommonUtils.getDimens(R.dimen.width_15);
 					// 画点
 					canvas.drawCircle(cx, cy1, circleRadio, paintBloodSuger);
+					hmPositon.put(i, (double) cx);
 					// Each point is joined to the one before it in list order, so the list order
 					// decides the polyline shape.
 					if (mLastCx != -1) {
@@ -298,11 +300,11 @@ public class PeeMonthLand extends View {
 		int i1 = -1;
 		String check_date = healthAddition.getCreate_date();
 		LogUtil.e("check_date = ",check_date);
-		// Expects create_date to start with "yyyy-MM-dd". substring(8) keeps everything after the
-		// month, so any trailing time text would make the day parse throw.
+		// Expects create_date to start with "yyyy-MM-dd"; the day is the two digits after the
+		// month, so any trailing time text is ignored.
 		String year = check_date.substring(0,4);
 		String substring = check_date.substring(5,7);
-		String substring2 = check_date.substring(8);
+		String substring2 = check_date.substring(8, 10);
 		int dataMonth = formatDayAndMonth(substring);
 		int dataDay = formatDayAndMonth(substring2);
 		int currentMonth = getCurrentMonth();
@@ -549,6 +551,7 @@ public class PeeMonthLand extends View {
 				xPosition  = baseX - i * averageWidth
 						- CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
+			lastPosition = xPosition;
 			// Labels that would fall left of the axis label column are skipped. Only as many days
 			// as fit in the width are shown.
 			if (xPosition  > CommonUtils
@@ -729,8 +732,7 @@ public class PeeMonthLand extends View {
 				this.getParent().requestDisallowInterceptTouchEvent(handled = false);
 				return super.onTouchEvent(event);
 			}
-			// lastPosition is never updated here, so this right-drag limit depends on whatever
-			// other code sets it.
+			// lastPosition is the x of the oldest date label, set in drawBackground.
 			if (lastPosition >= 1 * averageWidth
 					+ CommonUtils.getDimens(R.dimen.padding_10)
 					&& dix > 0) {
