@@ -305,7 +305,7 @@ public class PeeMonth extends View {
         String check_date= healthAddition.getCreate_date();
         String yearData=check_date.substring(0,4);
         String monthData=check_date.substring( 5,7 );
-        String dayData=check_date.substring( 8);
+        String dayData=check_date.substring( 8,10 );
         int dataMonth=formatDayAndMonth( monthData );
         int dataDay=formatDayAndMonth( dayData );
         int currentMonth=getCurrentMonth();
@@ -509,6 +509,7 @@ public class PeeMonth extends View {
             }else{
                 xPosition= (float) (baseX-i*averageWidth-CommonUtils.getDimens(R.dimen.padding_20dp));
             }
+            lastPosition = xPosition;
             // Dates are drawn only to the right of the label column, so they do not overlap the
             // y-axis text.
             if (xPosition>CommonUtils.getDimens( R.dimen.padding_30dp) ) {
