@@ -321,6 +321,9 @@ public class PeeWeek extends View
 				String create_date = healthAddition.getCreate_date();
 				
 				dimens = this.getI1Dimen(healthAddition);
+				if (dimens == -1) {
+					continue;
+				}
 
 				float temperature =0;
 				
@@ -376,7 +379,7 @@ public class PeeWeek extends View
 				canvas.drawCircle(cx, temperature, 8, paintBloodSuger);
 				hmPositon.put(i, (double) cx);
 
-				if (i > 0)
+				if (mLastCx != -1)
 				{
 					canvas.drawLine(mLastCx, mLastCy, cx, temperature,
 							paintBloodSuger);
@@ -394,7 +397,7 @@ public class PeeWeek extends View
 		String check_date = healthAddition.getCreate_date();
 		String year = check_date.substring(0,4);
 		String month = check_date.substring(5,7);
-		String day = check_date.substring(8);
+		String day = check_date.substring(8, 10);
 		int dataMonth = formatDayAndMonth(month);
 		int dataDay = formatDayAndMonth(day);
 		int currentMonth = getCurrentMonth();
@@ -420,7 +423,7 @@ public class PeeWeek extends View
 		}else{
 			
 			//如果当前月份为1，那么就是去年的10，11，12三个月
-			if(dataMonth==10){
+			if(dataMonth==10 && currentMonth==1){
 				
 				int monthLastDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1, 10);
 				int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1, 11);
@@ -665,6 +668,7 @@ public class PeeWeek extends View
 						- CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
 
+			lastPosition = xPosition;
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp))
 			{
 				int month = abscissaData.get(i).getMonth();
