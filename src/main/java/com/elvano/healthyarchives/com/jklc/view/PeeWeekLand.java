@@ -252,6 +252,7 @@ public class PeeWeekLand extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		if (peeList != null) {
 			float f = bottomLine + measureHeigth / 40;
@@ -264,6 +265,9 @@ public class PeeWeekLand extends View {
 				String check_date = testInfor.getCreate_date();
 
 				int i1 = getI1Dimen(testInfor);
+				if (i1 == -1) {
+					continue;
+				}
 
 				float cx = 0f;// 圆圈的X
 				float cy = 0f;// 圆圈的Y
@@ -351,7 +355,8 @@ public class PeeWeekLand extends View {
 						+ CommonUtils.getDimens(R.dimen.width_15);
 
 				canvas.drawCircle(cx, cy, radio, paintBloodSuger);
-				if (i > 0) {
+				hmPositon.put(i, (double) cx);
+				if (mLastCx != -1) {
 					// Points are joined in list order, so the list must be sorted by date for the
 					// line to run left to right.
 					canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
@@ -366,16 +371,15 @@ public class PeeWeekLand extends View {
 	/**
 	 * Turns a record's create date into a count of days before today: 0 for today, 1 for
 	 * yesterday, and so on. The same count is the column index that drawBackground uses for its
-	 * date labels. The date must start "yyyy-MM-dd". substring(8) keeps everything after the day,
-	 * so any extra text there makes parseInt throw. Dates that match none of the branches give -1,
-	 * which places the point one column to the right of today's.
+	 * date labels. The date must start "yyyy-MM-dd"; the day is the two digits after the month.
+	 * Dates that match none of the branches give -1, and the point is not drawn.
 	 */
 	private int getI1Dimen(PeeDTO testInfor) {
 		String check_date = testInfor.getCreate_date();
 
 		String year = check_date.substring(0, 4);
 		String month1 = check_date.substring(5, 7);
-		String day1 = check_date.substring(8);
+		String day1 = check_date.substring(8, 10);
 
 		int dataMonth = formatDayAndMonth(month1);
 
@@ -428,7 +432,7 @@ public class PeeWeekLand extends View {
 			}
 		} else {
 
-			if (dataMonth == 10) {
+			if (dataMonth == 10 && currentMonth == 1) {
 
 				int monthLastDay2 = getMonthLastDay(
 						Integer.parseInt(getCurrentTime().substring(0, 4)) - 1,
@@ -686,6 +690,7 @@ public class PeeWeekLand extends View {
 						- CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
 
+			lastPosition = xPosition;
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {
 				int month = abscissaData2.get(i).getMonth();
 				int dayOfMonth = abscissaData2.get(i).getDayOfMonth();
