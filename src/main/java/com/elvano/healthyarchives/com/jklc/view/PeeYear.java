@@ -266,6 +266,7 @@ public class PeeYear extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		if (peeRecords != null) {
 			float cx2 = bottomLine + measureHeigth / 40;
 			for (int i = 0; i <= peeRecords.size() - 1; i++) {
@@ -369,6 +370,7 @@ public class PeeYear extends View {
 				cx2 = baseX -CommonUtils.getDimens(R.dimen.padding_20dp)-offSet
 						* averageWidth+CommonUtils.getDimens(R.dimen.padding_30dp);
 				canvas.drawCircle(cx2, cy, radio, paintBloodSuger);
+				hmPositon.put(i, (double) cx2);
 				// Each point is joined to the one before it in list order, so the list order
 				// decides the shape of the line, not the dates.
 				if (i > 0) {
@@ -596,6 +598,7 @@ public class PeeYear extends View {
 						* averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
 
 			}
+			lastPosition = xPosition;
 			// Labels that would overlap the left axis text area, within padding_30dp, are skipped.
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {
 				int month = abscissaData2.get(i).getMonth();
@@ -686,8 +689,6 @@ public class PeeYear extends View {
 	private void getCurrentCircle(){
 		Iterator<Map.Entry<Integer, Double>> iterator;
 
-		// hmPositon is never filled here, so the listener is only called if entries are added to
-		// it.
 		if(hmPositon.size()>0){
 			iterator = hmPositon.entrySet().iterator();
 			while(iterator.hasNext()){
