@@ -166,8 +166,6 @@ public class PeeYearLand extends View {
                     return super.onTouchEvent(event);
                 }
 
-                // lastPosition is never updated in this class, so with its initial 0 this branch
-                // never fires while averageWidth is positive.
                 if (lastPosition >= averageWidth + CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return super.onTouchEvent(event);
@@ -252,6 +250,7 @@ public class PeeYearLand extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (peeRecords != null) {
             // Nothing is drawn when setData has not been called yet.
             float xcoordinate = bottomLine + measureHeigth / 40;
@@ -321,6 +320,7 @@ public class PeeYearLand extends View {
 
 
                 canvas.drawCircle(cx2, cyGlu, pointerRadio, paintBloodSuger);
+                hmPositon.put(i, (double) cx2);
 
 
                 // Each point after the first is joined to the previous one in list order, so the
@@ -520,6 +520,7 @@ public class PeeYearLand extends View {
                 // is one averageWidth.
                 xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
             }
+            lastPosition = xPosition;
             // Labels at or left of the y-axis label area, padding_30dp wide, are skipped so they
             // never cover the axis numbers.
             if (xPosition <= CommonUtils.getDimens(R.dimen.padding_30dp)) {
@@ -609,8 +610,7 @@ public class PeeYearLand extends View {
 
     /**
      * Reports every key whose stored x lies within 5 px of the centre line; more than one key can
-     * fire. hmPositon is never filled in this class, so nothing is reported unless it gets
-     * entries.
+     * fire.
      */
     private void getCurrentCircle() {
         if (hmPositon.size() > 0) {
