@@ -164,8 +164,6 @@ public class SleepDay extends View {
 				getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
 			}
-			// lastPosition is never updated in this class, so this right-drag limit only works if
-			// it is set from outside.
 			if (lastPosition >= averageWidth
 					+ CommonUtils.getDimens(R.dimen.padding_10)
 					&& dix > 0) {
@@ -241,6 +239,7 @@ public class SleepDay extends View {
         mLastCx = -1;      
         mLastCx = -1;  
         mLastCxRight = -1;  
+        hmPositon.clear();
 		if(sleepRecords != null){
 			float baseLine = bottomLine + measureHeigth / 40; 
 		    for (int i = 0; i <= sleepRecords.size() - 1; i++) {
@@ -275,6 +274,7 @@ public class SleepDay extends View {
 		        float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp)  
 		                - monthDay * averageWidth + CommonUtils.getDimens(R.dimen.width_15);  
 		        canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger); 
+		        hmPositon.put(i, (double) cx);
 		        // Each point is joined to the one before it in list order, not in date order, so
 		        // records should arrive sorted if the line is meant to run along time.
 		        if (mLastCx != -1) {      
@@ -289,14 +289,14 @@ public class SleepDay extends View {
 	/**
 	 * Returns how many days before today the record's create_date falls, so 0 means today, 1 means
 	 * yesterday, and so on. It expects create_date laid out as yyyy?MM?dd, with the year at 0-4,
-	 * the month at 5-7 and the day from 8 onward. Dates the branches don't cover keep the default
+	 * the month at 5-7 and the day at 8-10. Dates the branches don't cover keep the default
 	 * of -1.
 	 */
 	private int getI1Dimen(SleepDTO11 healthAddition) {
 		String create_date = healthAddition.getCreate_date();
 		String substringYear = create_date.substring(0, 4);
 		String substringMonth = create_date.substring(5, 7);
-		String substringDay = create_date.substring(8);
+		String substringDay = create_date.substring(8, 10);
 
 		int formatDayAndMonth = formatDayAndMonth(substringMonth);
 		int formatDayAndMonth2 = formatDayAndMonth(substringDay);
@@ -334,7 +334,7 @@ public class SleepDay extends View {
 						+ currentDay + monthLastDay + monthLastDay2;
 			}
 		} else {
-			if (formatDayAndMonth == 10) {
+			if (formatDayAndMonth == 10 && currentMonth == 1) {
 				int monthLastDay1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10); 
 				int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11); 
 				int monthLastDay3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12); 
@@ -525,6 +525,7 @@ public class SleepDay extends View {
 						- CommonUtils.getDimens(R.dimen.padding_20dp)
 						;
 			}
+			lastPosition = xPosition;
 			// Labels that would land within padding_30dp of the left edge are skipped. This keeps
 			// them clear of the row numbers drawn at x = 0.
 			if(xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)){
@@ -616,7 +617,6 @@ public class SleepDay extends View {
 	
 	/**
 	 * Reports each stored position within 5 px of the centre line, so more than one key can fire.
-	 * hmPositon is never filled in this class.
 	 */
 	private void getCurrentCircle() {  
         if (hmPositon.size() > 0) {  
