@@ -377,7 +377,7 @@ public class SleepDayLand extends View {
 				days = days3 - dataDay + currentDay + days1 + days2;
 
 		   }
-	}else if(dataMonth == 10){
+	}else if(dataMonth == 10 && currentMonth == 1){
 			int days1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1,10);
 			int days2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1,11);
 			int days3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0,4))-1,12);
@@ -577,6 +577,7 @@ public class SleepDayLand extends View {
 			}else{
 				xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
+			lastPosition = xPosition;
 			// Labels are only drawn right of padding_30dp, leaving the left strip to the row
 			// numbers.
 			if(xPosition >  CommonUtils.getDimens(R.dimen.padding_30dp)){
