@@ -322,7 +322,7 @@ public class SleepMonth extends View {
 		String check_date = healthAddition.getCreate_date();
 		String year = check_date.substring(0, 4);
 		String month1 = check_date.substring(5, 7);
-		String day1 = check_date.substring(8);
+		String day1 = check_date.substring(8, 10);
 		int dataMonth = formatDayAndMonth(month1);
 		int dataDay = formatDayAndMonth(day1);
 
@@ -564,6 +564,7 @@ public class SleepMonth extends View {
 			} else {
 				xPosition = (baseX - i * averageWidth -CommonUtils.getDimens(R.dimen.padding_20dp));
 			}
+			lastPosition = xPosition;
               //该日期在屏幕可视范围内
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) { 
                 int month = abscissaData.get(i).getMonth();
