@@ -195,9 +195,11 @@ public class SleepWeek extends View {
 				String create_date = healthAddition.getCreate_date();
 
 				// Days between this record and today. Index 0 is today, matching the column order
-				// in getAbscissaData2. A result of -1 (out of range) puts the point one column to
-				// the right of today.
+				// in getAbscissaData2. A result of -1 (out of range) is skipped.
 				int i1 = getI1Dimen(healthAddition);
+				if (i1 == -1) {
+					continue;
+				}
 				float cyGlu=0;
 
 				// sleep_num 1..4 maps to grid rows 0..3 above the baseline. Any other value leaves
@@ -222,7 +224,7 @@ public class SleepWeek extends View {
 				hmPositon.put(i, (double) cx);
 				// Points are joined in list order, not date order, so the list should already be
 				// sorted by date.
-				if (i > 0) {
+				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cx,cyGlu, paintBloodSuger);
 				}
 				mLastCx=cx;
@@ -240,9 +242,7 @@ public class SleepWeek extends View {
 		String check_date = healthAddition.getCreate_date();
 		String year = check_date.substring(0, 4);
 		String month = check_date.substring(5, 7);
-		// Takes everything after the second dash, so a record date must hold nothing after the
-		// day.
-		String day = check_date.substring(8);
+		String day = check_date.substring(8, 10);
 		int dataMonth = formatDayAndMonth(month);
 		int dataDay = formatDayAndMonth(day);
 		int currentMonth = getCurrentMonth();
@@ -266,7 +266,7 @@ public class SleepWeek extends View {
 				i1 = monthLastDay3 - dataDay + currentDay + monthLastDay + monthLastDay2;
 			}
 		} else {
-			if (dataMonth == 10) {
+			if (dataMonth == 10 && currentMonth == 1) {
 				int monthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 				int monthLastDay2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
 				int monthLastDay3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -449,6 +449,7 @@ public class SleepWeek extends View {
 			} else {
 				xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
+			lastPosition = xPosition;
 			// Skips labels too far left so they don't run into the row labels.
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {
 				int month = abscissaData.get(i).getMonth();
