@@ -163,8 +163,6 @@ public class SleepWeekLand extends View {
 				getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
 			}
-			// lastPosition is never written in this class, so this right-drag limit only applies
-			// if it is set elsewhere.
 			if (lastPosition >= (averageWidth + CommonUtils.getDimens(R.dimen.padding_10)) && dix > 0) {
 				getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
@@ -175,8 +173,7 @@ public class SleepWeekLand extends View {
 			downX = moveX;
 			break;
 		case MotionEvent.ACTION_UP:
-			// Position callbacks fire only on release; hmPositon is never filled in this class, so
-			// getCurrentCircle reports nothing unless entries are added elsewhere.
+			// Position callbacks fire only on release.
 			if (mListener != null) {
 				getCurrentCircle();
 			}
@@ -237,6 +234,7 @@ public class SleepWeekLand extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		if (sleepList != null) {
 			float cy;
 			float radio = (float) 8.0;
@@ -248,6 +246,9 @@ public class SleepWeekLand extends View {
 				SleepDTO11 healthAddition = sleepList.get(i);
 				String create_date = healthAddition.getCreate_date();
 				int i1 = getI1Dimen(healthAddition);
+				if (i1 == -1) {
+					continue;
+				}
 
 				// Sleep_num 1 to 4 maps to grid lines 0 to 3 from the bottom; any other value
 				// leaves cy at 0, the top edge.
@@ -266,9 +267,10 @@ public class SleepWeekLand extends View {
 				// position, matching the spacing used for the date labels.
 				float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * i1 + CommonUtils.getDimens(R.dimen.width_15);
 				canvas.drawCircle(cx, cy, radio, paintBloodSuger);
+				hmPositon.put(i, (double) cx);
 				// Consecutive records are joined in list order, so the list must already be sorted
 				// by date for the line to follow the axis.
-				if (i > 0) {
+				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
 				}
 				mLastCx = cx;
@@ -280,15 +282,14 @@ public class SleepWeekLand extends View {
 	/**
 	 * Returns how many days before today the record's create_date falls, used as the column offset
 	 * left of baseX; 0 means today. Expects create_date shaped "yyyy-MM-dd…" (year at 0-3, month
-	 * at 5-6, day from 8). A date outside the handled ranges keeps -1, which places the point one
-	 * column right of today.
+	 * at 5-6, day at 8-9). A date outside the handled ranges keeps -1, and the point is not drawn.
 	 */
 	private int getI1Dimen(SleepDTO11 healthAddition) {
 		int i1 = -1;
 		String create_date = healthAddition.getCreate_date();
 		String substring = create_date.substring(0, 4);
 		String substring2 = create_date.substring(5, 7);
-		String substring3 = create_date.substring(8);
+		String substring3 = create_date.substring(8, 10);
 		int dataMonth = formatDayAndMonth(substring2);
 		int dataDay = formatDayAndMonth(substring3);
 		int currentMonth = getCurrentMonth();
@@ -318,8 +319,8 @@ public class SleepWeekLand extends View {
 			}
 		} else { // 不是今年，判断数据的月份是不是10 11 12
 			// Across the year boundary, December of last year is counted in full here, so the
-			// result assumes today is in January; October has no branch on the current month.
-			if (dataMonth == 10) {
+			// result assumes today is in January.
+			if (dataMonth == 10 && currentMonth == 1) {
 				int lastMonthDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
 				int lastMonthDayPre = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
 				int lastMonthDayPrePre = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -509,6 +510,7 @@ public class SleepWeekLand extends View {
 				xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
 
+			lastPosition = xPosition;
 			// Labels too close to the left edge are skipped so they do not overlap the row
 			// numbers.
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {
