@@ -441,6 +441,7 @@ public class SleepYearLand extends View {
 			} else {
 				xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
 			}
+			lastPosition = xPosition;
 			if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {
 				int month = abscissaData2.get(i).getMonth();
 				int year = abscissaData2.get(i).getYear();
@@ -506,10 +507,11 @@ public class SleepYearLand extends View {
 			// When substring4 is positive it is stored as the month of the current year; once it
 			// drops to 0 or below, the value wraps to last year as currentMonth + 12 - i.
 			if (substring4 > 0) {
-				abscissaTime.setDayOfMonth(substring4);
+				abscissaTime.setDayOfMonth(1);
 				abscissaTime.setMonth(substring4);
 				abscissaTime.setYear(substring);
 			} else {
+				abscissaTime.setDayOfMonth(1);
 				abscissaTime.setMonth(getCurrentMonth() + 12 - i);
 				abscissaTime.setYear(substring - 1);
 			}
