@@ -299,6 +299,7 @@ public class BloodPressureDayNew extends View {
 		mLastCx = -1;
 		mLastCxLeft = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		if (healthAdditions != null) {
 
 			float moveLineDemin = (bottomLine + measureHeigth / 40);
@@ -352,6 +353,7 @@ public class BloodPressureDayNew extends View {
 								- intervalDemin * averageWidth + cxHours;
 
 					}
+					hmPositon.put(i, (double) cx);
 
 					 cyHeart = healthAddition.getHeart_rate();
 					 leftLow = healthAddition
@@ -456,8 +458,8 @@ public class BloodPressureDayNew extends View {
 				intervalDemin = monthLastDay2 - dataDay + currentDay
 						+ monthLastDay + monthLastDay1;
 			}
-		} else {
-			if (dataMonth == 10) {
+		} else if (Integer.parseInt(dataYear) == Integer.parseInt(dataYear2) - 1) {
+			if (dataMonth == 10 && currentMonth == 1) {
 				int dayCountOctober = getMonthLastDay(
 						Integer.parseInt(getCurrentTime().substring(0, 4)) - 1,
 						10);
@@ -792,6 +794,7 @@ public class BloodPressureDayNew extends View {
 			}
 
 		}
+		lastPosition = xPosition;
 
 	}
 
