@@ -246,6 +246,7 @@ public class BloodPressureDay extends View {
         mLastCx = -1;
         mLastCxLeft = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (healthRecords != null) {
 
             float midMinHorizontalLine = bottomLine + (measureHeigth / 40);
@@ -278,6 +279,7 @@ public class BloodPressureDay extends View {
                         // column. The hour then nudges it right within that column.
                         cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * p + (secondCenterX);
                     }
+                    hmPositon.put(i, (double) cx);
                     int dhr = healthAddition.getHeart_rate();
                     int dlp = healthAddition.getDiastolic_pressure();
                     int dhp = healthAddition.getSystolic_pressure();
@@ -369,9 +371,9 @@ public class BloodPressureDay extends View {
                 }
             }
 
-        } else {
+        } else if (Integer.parseInt(createYear) == Integer.parseInt(nowYear) - 1) {
             //年份不相同，判断月份
-            if (createMonth == 10) {//若所在月份为10月，需要计算距离当前月份已经过了多少天
+            if (createMonth == 10 && nowMonth == 1) {//若所在月份为10月，需要计算距离当前月份已经过了多少天
                 int lastMonthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 10);
                 int last2MonthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 11);
                 int last3MonthLastDay = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)) - 1, 12);
@@ -656,6 +658,7 @@ public class BloodPressureDay extends View {
                 canvas.drawText(text, xPosition, y, paint);
             }
         }
+        lastPosition = xPosition;
     }
 
     private float xPosition;
