@@ -415,7 +415,7 @@ public class BloodPressureDayLand extends View {
 				i1 = monthLastDay1 - dayData + currentDay+monthLastDay2+monthLastDay3;
 
 			}
-		} else {
+		} else if (Integer.parseInt(year) == Integer.parseInt(substring2) - 1) {
 			if (monthData == 10 && currentMonth == 1) {
 				int monthLastDay = getMonthLastDay(
 						Integer.parseInt(getCurrentTime().substring(0, 4))-1, 10);
@@ -725,6 +725,7 @@ public class BloodPressureDayLand extends View {
 			}
 
 		}
+		lastPosition = xPosition;
 
 	}
 
