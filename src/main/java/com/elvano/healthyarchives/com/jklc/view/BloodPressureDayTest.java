@@ -857,6 +857,7 @@ public class BloodPressureDayTest extends View
 				canvas.drawText(text, xPosition, y, paint);
 			}
 		}
+		lastPosition = xPosition;
 
 	}
 
