@@ -251,6 +251,7 @@ public class BloodPressureMonthLand extends View {
 		mLastCx = -1;
 		mLastCxLeft = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 		
 		if (healthAdditions != null) {
 			float startY = bottomLine + (measureHeigth / 40);
@@ -277,6 +278,7 @@ public class BloodPressureMonthLand extends View {
 					}else{
 						cx1 =baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1*averageWidth +CommonUtils.getDimens(R.dimen.width_15);
 					}
+					hmPositon.put(i, (double) cx1);
 					
 					
 					int measure3 = healthAddition.getHeart_rate();
@@ -366,9 +368,9 @@ public class BloodPressureMonthLand extends View {
 
 						getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)),temperatureMonth-2);
 			}
-		}else{
-			// Across a year boundary the year of create_date is not compared, only its month. The
-			// whole previous months in between are added from the prior year.
+		}else if(Integer.parseInt(currentYear1) == Integer.parseInt(currentYear2) - 1){
+			// Across a year boundary only the previous year is counted. The whole previous months
+			// in between are added from the prior year.
 			if(currentMonth2 ==10 && temperatureMonth == 1){
 				i1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,10)-currentDay2+temperatureDay + getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1,11)+
 
@@ -643,6 +645,7 @@ public class BloodPressureMonthLand extends View {
 				canvas.drawText(markDate, xPosition, y, paint);
 			}
 		}
+		lastPosition = xPosition;
 
 	}
 
