@@ -175,8 +175,6 @@ public class BloodPressureMonth extends View {
 				getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
 			}
-			// lastPosition is never assigned, so it stays 0 and this branch is taken only if
-			// averageWidth plus padding_10 is 0 or less.
 			if (lastPosition >= averageWidth+CommonUtils.getDimens(R.dimen.padding_10) && dix > 0) {
 				getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
@@ -189,7 +187,6 @@ public class BloodPressureMonth extends View {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (mListener != null) {
-				// hmPositon is never filled, so no callback fires until entries are put into it.
 				getCurrentCircle();
 			}
 			break;
@@ -257,6 +254,7 @@ public class BloodPressureMonth extends View {
 	    mLastCx = -1;
 	    mLastCxLeft = -1;
 	    mLastCxRight = -1;
+	    hmPositon.clear();
 		if (healthRecords!=null) {
 			// Holds the baseline under the date labels; the points below never read it.
 			float y = bottomLine + measureHeigth/40;
@@ -275,9 +273,11 @@ public class BloodPressureMonth extends View {
                 	// regardless of hour.
                 	checkY = (float) ((hour /24.0)* averageWidth);
                 	// Days back from today; today is 0 and yesterday is 1. It is -1 when
-                	// getI1Dimen can't place the date, which puts the point one column right of
-                	// today.
+                	// getI1Dimen can't place the date, and the record is not drawn.
                 	int cx1 = this.getI1Dimen(h); 
+                	if (cx1 < 0) {
+                		continue;
+                	}
 					float x;
 					
                 	if (cx1==0) {
@@ -288,6 +288,7 @@ public class BloodPressureMonth extends View {
 						// label.
 						x = baseX - CommonUtils.getDimens(R.dimen.padding_20dp)- cx1*averageWidth+CommonUtils.getDimens(R.dimen.width_15);
                 	}
+                	hmPositon.put(i, (double) x);
 					float cyHeart; //心率
 					float cyLeftHigh; //高压
 					float cyLeftLow; //低压
@@ -384,10 +385,10 @@ public class BloodPressureMonth extends View {
 				int dayOfMonth3 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4)), currentMonth-3);
 				i1 = (dayOfMonth3 - creat_date)+currentDate+dayOfMonth1+dayOfMonth2;				
 			}
-		} else {
-			// For the previous year, month 10 assumes today is in January and adds only October,
-			// November and December without checking currentMonth.
-			if (creat_month ==10) {
+		} else if (Integer.parseInt(creat_year) == Integer.parseInt(currentYear) - 1) {
+			// For the previous year, month 10 is counted only in January and adds October,
+			// November and December.
+			if (creat_month ==10 && currentMonth == 1) {
 				int dayOfMonth = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 10);
 				int dayOfMonth1 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 11);
 				int dayOfMonth2 = getMonthLastDay(Integer.parseInt(getCurrentTime().substring(0, 4))-1, 12);
@@ -658,6 +659,7 @@ public class BloodPressureMonth extends View {
 				canvas.drawText(str, xPosition, y, paint);
 			}
 		}
+		lastPosition = xPosition;
 	}
 	
 	public static int getMonthLastDay(int year, int month)
