@@ -162,8 +162,6 @@ public class BloodPressureWeek extends View
 				getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
 			}
-			// lastPosition is only read here, never assigned, so this right-edge stop depends on
-			// its initial value.
 			if ((lastPosition >= CommonUtils.getDimens(R.dimen.padding_10)
 			        + averageWidth) && dix > 0)
 			{
@@ -250,6 +248,7 @@ public class BloodPressureWeek extends View
 			// leftwards from baseX. The hour then shifts the point right by up to half a day's
 			// width: 12 o'clock adds 12/24 * averageWidth/2.
 			float baseLineY = bottomLine + measureHeigth / 40;
+			hmPositon.clear();
 			for (int i = 0; i <= healthAdditions.size() - 1; i++)
 			{
 				paint.setColor(Color.parseColor("#3A3A3A"));
@@ -275,6 +274,7 @@ public class BloodPressureWeek extends View
 					        - CommonUtils.getDimens(R.dimen.padding_20dp) - l1
 					        * averageWidth + temps;
 				}
+				hmPositon.put(i, (double) cx);
 				
 
 				
@@ -513,6 +513,7 @@ public class BloodPressureWeek extends View
 				canvas.drawText(format, xPosition, y, paint);
 			}
 		}
+		lastPosition = xPosition;
 	}
 
 	/**
