@@ -298,6 +298,7 @@ public class BloodPressureWeek2 extends View {
         mLastCx = -1;
         mLastCxLeft = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
         if (healthRecords == null)
             return;
 
@@ -337,6 +338,7 @@ public class BloodPressureWeek2 extends View {
                     cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth
                             + hourDimen;
                 }
+                hmPositon.put(i, (double) cx);
                 int heart_rate = healthAddition.getHeart_rate();
                 int low = healthAddition.getDiastolic_pressure();
                 int high = healthAddition.getSystolic_pressure();
@@ -760,6 +762,7 @@ public class BloodPressureWeek2 extends View {
             }
 
         }
+        lastPosition = xPosition;
 
 
     }
