@@ -204,7 +204,7 @@ public class BloodPressureWeek2Land extends View {
 			}
 
 			// Dragging right stops when lastPosition reaches the limit, and the gesture goes back
-			// to the parent. No code shown here ever assigns lastPosition, so it stays 0.
+			// to the parent.
 			if ((lastPosition >= (averageWidth + CommonUtils.getDimens(R.dimen.padding_10))) && dix > 0) {// 向右移动
 				getParent().requestDisallowInterceptTouchEvent(false);
 				return super.onTouchEvent(event);
@@ -283,6 +283,7 @@ public class BloodPressureWeek2Land extends View {
 		mLastCx = -1;
 		mLastCxLeft = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		if (bloodGlucoseList != null) {
 
@@ -315,6 +316,7 @@ public class BloodPressureWeek2Land extends View {
 					} else {
 						cx = (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth + x1);
 					}
+					hmPositon.put(i, (double) cx);
 
 					int heart_rate = healthAddition.getHeart_rate();
 					int diastolic_pressure = healthAddition.getDiastolic_pressure();
@@ -705,6 +707,7 @@ public class BloodPressureWeek2Land extends View {
 				canvas.drawText(text, xPosition, y, paint);
 			}
 		}
+		lastPosition = xPosition;
 	}
 
 	/**
@@ -798,7 +801,6 @@ public class BloodPressureWeek2Land extends View {
 			while (iterator.hasNext()) {
 				Map.Entry<Integer, Double> next = iterator.next();
 				// Fires the listener for every stored point within 5 px of the center line.
-				// Nothing shown ever fills hmPositon, so this does nothing until it is filled.
 				if (midLine >= next.getValue() - 5 && midLine <= next.getValue() + 5) {
 					mListener.onPositionChanged(next.getKey());
 				}
