@@ -286,6 +286,9 @@ public class BloodPressureYearLand extends View {
 					float averageOneDay = averageWidth;
 					float positionXByDay = (float) (hour / 24.0 * averageOneDay);
 					int i1 = getI1Dimen(healthAddition);
+					if (i1 < 0) {
+						continue;
+					}
 					float cx;
 					// Both branches give baseX minus padding_20dp plus padding_25dp minus i1 month
 					// widths; i1 == 0 is simply the first column.
@@ -370,8 +373,8 @@ public class BloodPressureYearLand extends View {
 	/**
 	 * Returns how many months before the current month the record's month lies; it is the column
 	 * index used to place the point. It reads fixed positions of check_time: year at 0-4, month at
-	 * 5-7, day at 8-10. A record from any other year is counted as if it came from the previous
-	 * year. Example: current month March and a record from November give 3 + 12 - 11 = 4.
+	 * 5-7, day at 8-10. A record from any year before the previous one gives -1 and is not drawn.
+	 * Example: current month March and a record from November give 3 + 12 - 11 = 4.
 	 */
 	private int getI1Dimen(HealthAddition healthAddition) {
 		int i1;
@@ -393,8 +396,10 @@ public class BloodPressureYearLand extends View {
 		if (currentYear == Integer.parseInt(year)) {
 			currentMonthyear = dataMonth;
 			i1 = currentMonth - currentMonthyear;
-		} else {
+		} else if (currentYear - 1 == Integer.parseInt(year)) {
 			i1 = currentMonth + 12 - dataMonth;
+		} else {
+			i1 = -1;
 		}
 		return i1;
 	}
@@ -634,6 +639,7 @@ public class BloodPressureYearLand extends View {
 				canvas.drawText(location, xPosition, baseY, paint);
 			}
 		}
+		lastPosition = xPosition;
 	}
 
 	// 获取从当前月往前到去年一月的月份数据
