@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.BloodGlouseActivity;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlucoseChartTest {
@@ -57,5 +62,40 @@ public class GlucoseChartTest {
         day.onResume();
         List<?> shown = MonitorSupport.chartData(day.getView(), "bloodGlucoseList", 1);
         assertEquals(7.0, ((BgDTO) shown.get(0)).getGlu(), 0.001);
+    }
+
+    /** Job 29 on a device whose language writes decimals with a comma: the dragged reading shows and is saved. */
+    @Test
+    public void rulerReadingIsSavedWhereDecimalsTakeAComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String userId = MonitorSupport.login("13700000242");
+            MyHealth hub = Robolectric.buildActivity(MyHealth.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyHealth.class)).setup().get();
+            BloodGlouseActivity charts = Robolectric.buildActivity(BloodGlouseActivity.class,
+                    MonitorSupport.clickStarts(hub, R.id.rv_blood_glu)).setup().get();
+            EntryBloodGlucose entry = Robolectric.buildActivity(EntryBloodGlucose.class,
+                    MonitorSupport.clickStarts(charts, R.id.rv_create)).setup().get();
+
+            // one tick to the left raises the reading from 7 to 8
+            View ruler = entry.findViewById(R.id.ruler_first);
+            int tick = entry.getResources().getDimensionPixelSize(R.dimen.dialog_item_height);
+            long t = SystemClock.uptimeMillis();
+            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 10, 0));
+            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 500 - tick, 10, 0));
+            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 500 - tick, 10, 0));
+            assertEquals("8.0", ((TextView) entry.findViewById(R.id.tv_show_value_first)).getText().toString());
+
+            MonitorSupport.click(entry, R.id.first_glucose);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_empty).performClick();
+            MonitorSupport.click(entry, R.id.forth_glucose);
+            MonitorSupport.confirmPicker();
+            MonitorSupport.click(entry, R.id.title_entry);
+            assertTrue(waitFor(entry::isFinishing));
+            assertEquals(8.0, server().records("monitor", userId).get(0).get("glu").getAsDouble(), 0.001);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
