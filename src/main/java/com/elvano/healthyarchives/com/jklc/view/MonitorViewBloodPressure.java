@@ -437,7 +437,7 @@ public class MonitorViewBloodPressure extends View {
 						String[] split = check_time.split(":");
 						int hour = 0;
 						int minute = 0;
-						if (split[0].startsWith("0")) {
+						if (split[0].startsWith("0") && split[0].length() > 1) {
 							hour = Integer.parseInt(split[0].substring(1));
 						} else {
 							hour = Integer.parseInt(split[0]);// 这是小时
