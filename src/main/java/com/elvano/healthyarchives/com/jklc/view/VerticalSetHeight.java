@@ -228,6 +228,8 @@ public class VerticalSetHeight extends View {
         }
 
         if (mType == 3 && !mResize) {
+            mPaint.setColor(getResources().getColor(R.color.view_text));
+            mPaint.setTextSize(CommonUtils.getDimens(R.dimen.textsize_12));
             // Same mapping as above, for the pressure reference values.
             float y1 = mBottomLine - ((60 - mMin) / mAverageDistance) * mAverageHeight;
             float y2 = mBottomLine - ((90 - mMin) / mAverageDistance) * mAverageHeight;
