@@ -203,7 +203,7 @@ public class VerticalSetTemperature extends View {
         mResize = false;
         mType = type;
         if (type == 1) {
-            rowCharactor = rowCharactor;
+            rowCharactor = rowCharactorTemperature;
         } else if (type == 4) {
             // Picks a top of 8, 16, 24 or 32 so the 8 steps stay whole numbers. Above 32, the
             // previous mMax stays in place.
