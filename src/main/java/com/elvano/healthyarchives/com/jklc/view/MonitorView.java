@@ -434,9 +434,9 @@ public class MonitorView extends View {
                 }
             } else {
                 if (mType == 4) {
-                    if (i == 0) {
-                        // Reads datas.get(1), so a non-first page is expected to hold at least two
-                        // entries whenever mType is 4.
+                    if (i == 0 && datas.size() > 1) {
+                        // Reads datas.get(1), so it only runs when the page holds at least two
+                        // entries.
                         int originalListPosition = lipidsDto.getOriginalListPosition();
                         Map<String, Object> map = datas.get(1);
                         LipidsDto
@@ -596,7 +596,7 @@ public class MonitorView extends View {
                         // part. Input without a colon throws when split[1] is read.
                         String[] split = check_time.split(":");
                         int hour = 0;
-                        if (split[0].startsWith("0")) {
+                        if (split[0].startsWith("0") && split[0].length() > 1) {
                             hour = Integer.parseInt(split[0].substring(1));
                         } else {
                             hour = Integer.parseInt(split[0]);
@@ -646,8 +646,8 @@ public class MonitorView extends View {
                         if (!TextUtils.isEmpty(meals_before_after1))
                             meals_before_after = Integer.parseInt(meals_before_after1);
                         // Before-meal series: code 3 is excluded. For code 5 the time decides:
-                        // hours 07 to 09, 12 to 15 and 18 to 23 are dropped. For a leading-zero
-                        // hour only the second digit is read.
+                        // hours 07 to 09, 12 to 15 and 18 to 23 are dropped. A leading-zero hour
+                        // is read up to the colon.
                         if (TextUtils.equals("monitor_bloodglucose_before_meal", types)) {
                             if (meals_before_after == 3) {
                                 //过滤餐后
@@ -657,7 +657,7 @@ public class MonitorView extends View {
                                 if (TextUtils.isEmpty(check_time)) continue;
 
                                 if (check_time.startsWith("0")) {
-                                    int hour2 = Integer.parseInt(check_time.substring(1, 2));
+                                    int hour2 = Integer.parseInt(check_time.split(":")[0]);
                                     if (hour2 >= 7) {
                                         continue;
                                     }
@@ -676,7 +676,7 @@ public class MonitorView extends View {
                                     if (TextUtils.isEmpty(check_time)) continue;
 
                                     if (check_time.startsWith("0")) {
-                                        int hour2 = Integer.parseInt(check_time.substring(1, 2));
+                                        int hour2 = Integer.parseInt(check_time.split(":")[0]);
                                         if (hour2 < 7) {
                                             continue;
                                         }
@@ -693,7 +693,7 @@ public class MonitorView extends View {
                         }
                         String[] split = check_time.split(":");
                         int hour = 0;
-                        if (split[0].startsWith("0")) {
+                        if (split[0].startsWith("0") && split[0].length() > 1) {
                             hour = Integer.parseInt(split[0].substring(1));
                         } else {
                             hour = Integer.parseInt(split[0]);
@@ -817,7 +817,7 @@ public class MonitorView extends View {
                         }
                         String[] split = check_time.split(":");
                         hour = 0;
-                        if (split[0].startsWith("0")) {
+                        if (split[0].startsWith("0") && split[0].length() > 1) {
                             hour = Integer.parseInt(split[0].substring(1));
                         } else {
                             hour = Integer.parseInt(split[0]);
