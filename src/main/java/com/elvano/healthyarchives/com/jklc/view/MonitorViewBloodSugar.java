@@ -463,7 +463,7 @@ public class MonitorViewBloodSugar extends View {
                             } else if (meals_before_after == 5) {
                                 if (!TextUtils.isEmpty(check_time)) {
                                     if (check_time.startsWith("0")) {
-                                        int hour = Integer.parseInt(check_time.substring(1, 2));
+                                        int hour = Integer.parseInt(check_time.split(":")[0]);
                                         if (hour >= 7) {//时间不对
                                             continue;
                                         }
@@ -482,7 +482,7 @@ public class MonitorViewBloodSugar extends View {
                                 if (meals_before_after == 5) {
                                     if (!TextUtils.isEmpty(check_time)) {
                                         if (check_time.startsWith("0")) {
-                                            int hour = Integer.parseInt(check_time.substring(1, 2));
+                                            int hour = Integer.parseInt(check_time.split(":")[0]);
                                             if (hour < 7) {//时间不对
                                                 continue;
                                             }
@@ -505,7 +505,7 @@ public class MonitorViewBloodSugar extends View {
                         // throws here. Leading zeros are removed by hand before parsing.
                         String[] split = check_time.split(":");
                         int hour;
-                        if (split[0].startsWith("0")) {
+                        if (split[0].startsWith("0") && split[0].length() > 1) {
                             hour = Integer.parseInt(split[0].substring(1));
                         } else {
                             hour = Integer.parseInt(split[0]);
