@@ -347,7 +347,7 @@ public class MonitorViewTemperature extends View {
                     // NumberFormatException.
                     String[] split = checkTime.split(":");
                     int hours;
-                    if (split[0].startsWith("0")) {
+                    if (split[0].startsWith("0") && split[0].length() > 1) {
                         hours = Integer.parseInt(split[0].substring(1));
                     } else {
                         hours = Integer.parseInt(split[0]);
