@@ -233,6 +233,8 @@ public class VerticalSetBloodPressure extends View {
         // The calculation is the same as for glucose. With mMin 65 and a step of 10, 140 lands 7.5
         // rows up.
         if (mType == 3 && !mResize) {
+            mPaint.setColor(getResources().getColor(R.color.view_text));
+            mPaint.setTextSize(CommonUtils.getDimens(R.dimen.textsize_12));
             // Reference values of blood pressure
             float size1 = mBottomLine - (mAverageHeight * ((60 - mMin) / mAverageDistance));
             float size2 = mBottomLine - (mAverageHeight * ((90 - mMin) / mAverageDistance));
