@@ -1517,14 +1517,7 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
 
                                         String irregular_option = mMenses.getIrregular_option();
                                         // All four rows start hidden; the codes below show theirs.
-                                        mWomenTenth.setVisibility(View.GONE);
-                                        mView10.setVisibility(View.GONE);
-                                        mWomenNineth.setVisibility(View.GONE);
-                                        mView9.setVisibility(View.GONE);
-                                        mWomenEighth.setVisibility(View.GONE);
-                                        mView8.setVisibility(View.GONE);
-                                        mWomenSeventh.setVisibility(View.GONE);
-                                        mView7.setVisibility(View.GONE);
+                                        hideIrregularPeriodRows();
                                         if(!TextUtils.isEmpty(irregular_option)){
                                             // A comma list of codes 1 to 4, each showing one row
                                             // and its divider. Any other code hides all four rows,
@@ -1553,14 +1546,7 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                                                         mWomenTenth.setVisibility(View.VISIBLE);
                                                         mView10.setVisibility(View.VISIBLE);
                                                     }else{
-                                                        mWomenTenth.setVisibility(View.GONE);
-                                                        mView10.setVisibility(View.GONE);
-                                                        mWomenNineth.setVisibility(View.GONE);
-                                                        mView9.setVisibility(View.GONE);
-                                                        mWomenEighth.setVisibility(View.GONE);
-                                                        mView8.setVisibility(View.GONE);
-                                                        mWomenSeventh.setVisibility(View.GONE);
-                                                        mView7.setVisibility(View.GONE);
+                                                        hideIrregularPeriodRows();
                                                     }
                                                 }
 
@@ -2514,6 +2500,21 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
 
         }
 
+    }
+
+    /**
+     * Hides the four irregular-period rows and their dividers.
+     */
+    private void hideIrregularPeriodRows()
+    {
+        mWomenTenth.setVisibility(View.GONE);
+        mView10.setVisibility(View.GONE);
+        mWomenNineth.setVisibility(View.GONE);
+        mView9.setVisibility(View.GONE);
+        mWomenEighth.setVisibility(View.GONE);
+        mView8.setVisibility(View.GONE);
+        mWomenSeventh.setVisibility(View.GONE);
+        mView7.setVisibility(View.GONE);
     }
 
     /**
