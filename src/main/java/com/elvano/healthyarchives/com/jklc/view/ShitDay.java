@@ -332,7 +332,7 @@ public class ShitDay extends View {
                 canvas.drawCircle(cx, cyGlu, radio, paintBloodSuger);
                 // Lines start at the second record, so at least two records are needed for a line,
                 // and points join in list order, not date order.
-                if (i > 0 && mLastCy != -1){
+                if (mLastCy != -1){
                     canvas.drawLine(mLastCx ,mLastCy ,cx,cyGlu,paintBloodSuger);
                 }
                 hmPositon.put(i, (double) cx);
