@@ -298,7 +298,7 @@ public class BloodGlouseDayLand extends View {
         mLastEmptyCx = -1;
         mLastEmptyCy = -1;
         if (bloodGlucoseData != null) {
-            float heightAandb = (float) (bottomLine + measureHeigth / 40);
+            float heightAandb = bottomLine + measureHeigth / 40;
 
             for (int i = 0; i <= bloodGlucoseData.size() - 1; i++) {
                 paint.setColor(Color.parseColor("#D0686F"));
@@ -321,13 +321,13 @@ public class BloodGlouseDayLand extends View {
                 //晚餐
                 if (supper != -1.0) {
 
-                    supper_2h_cy = (float) getCy(supper);
+                    supper_2h_cy = getCy(supper);
                     // The offset from the column is 1, 2/3 or 1/3 of half of margin_100 for
                     // supper, lunch and breakfast respectively, which spreads the three readings
                     // across the day's column.
                     float item_wideth = (float) (1.0 * (CommonUtils.getDimens(R.dimen.margin_100) / 2));
 
-                    float cx = (float) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos + item_wideth);
+                    float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos + item_wideth;
                     canvas.drawCircle(cx, supper_2h_cy, (float) 8.0, paint);
                     if (i >= 0) {
                         // Only the first drawn point has no line into it. Every later point joins
@@ -350,11 +350,11 @@ public class BloodGlouseDayLand extends View {
                 // ------------------------------午餐2小时血糖start----------------------------------
 
                 if (lunch != -1.0) {
-                    lunch_2h_cy = (float) getCy(lunch);
+                    lunch_2h_cy = getCy(lunch);
 
                     float item_wideth = (float) (0.6666666666666666 * (CommonUtils.getDimens(R.dimen.margin_100) / 2));
 
-                    float cx = (float) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos + item_wideth);
+                    float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos + item_wideth;
 
                     canvas.drawCircle(cx, lunch_2h_cy, (float) 8.0, paint);
 
@@ -376,9 +376,9 @@ public class BloodGlouseDayLand extends View {
                 // ------------------------------早餐2小时血糖start----------------------------------
 
                 if (breakfast != -1.0) {
-                    breakfast_2h_cy = (float) (getCy(breakfast));
+                    breakfast_2h_cy = getCy(breakfast);
                     float item_wideth = (float) (0.3333333333333333 * (CommonUtils.getDimens(R.dimen.margin_100) / 2));
-                    float cx = (float) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos + item_wideth);
+                    float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos + item_wideth;
 
                     canvas.drawCircle(cx, breakfast_2h_cy, (float) 8.0, paint);
 
@@ -414,10 +414,10 @@ public class BloodGlouseDayLand extends View {
                 double glu = healthAddition.getGlu();
                 float glu_cy;
                 if (glu != -1.0) {
-                    glu_cy = (float) getCy(glu);
+                    glu_cy = getCy(glu);
 
                     // Fasting points sit exactly on the column, with no per-meal offset.
-                    float cx = (float) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos);
+                    float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos;
 
                     canvas.drawCircle(cx, glu_cy, (float) 8.0, paintEmpty);
 
@@ -673,7 +673,7 @@ public class BloodGlouseDayLand extends View {
 
             // Row j lies j * averageHeight above the bottom line, matching the band heights used
             // in getCy.
-            float startY = (float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - averageHeight * j);
+            float startY = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - averageHeight * j;
             float stopY = startY;
 
             canvas.drawLine(startX, startY, stopX, stopY, paint);
@@ -688,7 +688,7 @@ public class BloodGlouseDayLand extends View {
         paint.setColor(Color.parseColor("#333333"));
         paint.setStrokeWidth(2);
         paint.setTextSize(CommonUtils.getDimens(R.dimen.view_test_text_size));
-        float startY = (float) (defValue - averageHeight / 10.0f + CommonUtils.getDimens(R.dimen.margin_7));
+        float startY = defValue - averageHeight / 10.0f + CommonUtils.getDimens(R.dimen.margin_7);
 
         float startX = (float) (CommonUtils.getDimens(R.dimen.padding_10));
         // Cases 0 to 7 cover the longest label set (8 rows), and any row index past 7 is left
@@ -767,9 +767,9 @@ public class BloodGlouseDayLand extends View {
         // 绘制横坐标
         float startY;
         for (int i = 0; i < abscissaData.size(); i++) {
-            startY = (float) (bottomLine + CommonUtils.getDimens(R.dimen.padding_25dp));
+            startY = bottomLine + CommonUtils.getDimens(R.dimen.padding_25dp);
             if (i == 0) {
-                xPosition = (float) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp));
+                xPosition = baseX - CommonUtils.getDimens(R.dimen.padding_20dp);
             } else {
                 xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
             }

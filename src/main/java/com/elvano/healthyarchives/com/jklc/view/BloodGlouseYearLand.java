@@ -364,49 +364,49 @@ public class BloodGlouseYearLand extends View {
                 // The band tests run in ascending order, so each branch only sees values above the
                 // previous limit.
                 if (checkValue <= 4) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 2) / 2));
+                    cy = (float) (cy - averageHeight * ((checkValue - 2) / 2));
                 } else if (checkValue <= 6) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 4) / 2) - averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 4) / 2) - averageHeight);
                 } else if (checkValue <= 8) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 6) / 2) - 2 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 6) / 2) - 2 * averageHeight);
                 } else if (checkValue <= 10) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 8) / 2) - 3 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 8) / 2) - 3 * averageHeight);
                 } else if (checkValue <= 12) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 10) / 2) - 4 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 10) / 2) - 4 * averageHeight);
                 } else if (checkValue <= 14) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 12) / 2) - 5 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 12) / 2) - 5 * averageHeight);
                 }
                 break;
             case TYPE_TWO:
                 // TYPE_TWO bands are 3 units wide, matching the labels in rowCharactor2.
                 if (checkValue <= 5) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 2) / 3));
+                    cy = (float) (cy - averageHeight * ((checkValue - 2) / 3));
                 } else if (checkValue <= 8) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 5) / 3) - averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 5) / 3) - averageHeight);
                 } else if (checkValue <= 11) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 8) / 3) - 2 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 8) / 3) - 2 * averageHeight);
                 } else if (checkValue <= 14) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 11) / 3) - 3 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 11) / 3) - 3 * averageHeight);
                 } else if (checkValue <= 17) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 14) / 3) - 4 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 14) / 3) - 4 * averageHeight);
                 } else if (checkValue <= 20) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 17) / 3) - 5 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 17) / 3) - 5 * averageHeight);
                 }
                 break;
             case TYPE_THREE:
                 // TYPE_THREE bands are 4 units wide, matching the labels in rowCharactor3.
                 if (checkValue <= 6) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 2) / 4));
+                    cy = (float) (cy - averageHeight * ((checkValue - 2) / 4));
                 } else if (checkValue <= 10) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 6) / 4) - averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 6) / 4) - averageHeight);
                 } else if (checkValue <= 14) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 10) / 4) - 2 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 10) / 4) - 2 * averageHeight);
                 } else if (checkValue <= 18) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 14) / 4) - 3 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 14) / 4) - 3 * averageHeight);
                 } else if (checkValue <= 22) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 18) / 4) - 4 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 18) / 4) - 4 * averageHeight);
                 } else if (checkValue <= 26) {
-                    cy = (float) (cy - averageHeight * (((double) checkValue - 22) / 4) - 5 * averageHeight);
+                    cy = (float) (cy - averageHeight * ((checkValue - 22) / 4) - 5 * averageHeight);
                 } else {
                     cy = (float) (cy - averageHeight * ((Math.min(checkValue, 30) - 26) / 4) - 6 * averageHeight);
                 }

@@ -80,7 +80,7 @@ public class BloodGlucose extends View {
 		
 		// The centre line is both the marker drawn in drawBackground and the hit target used by
 		// getCurrentCircle when a drag ends.
-		midLine = (int) measureWidth/2;
+		midLine = measureWidth/2;
 		// Eight columns per view width, so one day's spacing is an eighth of the width.
 		averageWidth = measureWidth/8;
 		//正好是第一个地方显示的位置
@@ -378,7 +378,7 @@ public class BloodGlucose extends View {
 		paint.setStrokeWidth(3);
 		// The marker runs from the chart bottom to a twenty-fifth of the screen height from the
 		// top.
-		float startX = (int) measureWidth / 2;
+		float startX = measureWidth / 2;
 		float startY = bottomLine;
 		float stopX = midLine;
 		float stopY = measureHeigth/25;

@@ -70,7 +70,7 @@ public class BloodGlucoseRuler extends View {
 		viewWidth = measureWidth * 7 / 8;
 		viewHeight = measureHeight/5;
 		averageViewWidth = viewWidth / 7;
-		baseCenterLine = (int) measureWidth / 2;
+		baseCenterLine = measureWidth / 2;
 	}
 	
 	@Override

@@ -317,7 +317,7 @@ public class BloodPressureDay extends View {
                         mLastCxRight = cx;
                     }
                     float cyHeart = getCyBySize(dhr);
-                    canvas.drawCircle((float) cx, (float) cyHeart, (float) radio, paintHeartRate);
+                    canvas.drawCircle(cx, cyHeart, radio, paintHeartRate);
                     // Heart-rate points are linked across all records, whichever arm each record
                     // came from.
                     if (i > 0 && mLastCyHeart != -1) {

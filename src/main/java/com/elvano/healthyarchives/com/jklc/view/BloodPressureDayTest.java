@@ -675,7 +675,7 @@ public class BloodPressureDayTest extends View
 		// Callers read only the date part at fixed offsets: 0–4 for the year, 5–7 for the month
 		// and 8–10 for the day. The four spaces and the 12-hour "hh" do not affect them.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String localTime = sDateFormat.format(new Date((long) time));
+		String localTime = sDateFormat.format(new Date(time));
 		return localTime;
 	}
 

@@ -779,7 +779,7 @@ public class BloodPressureMonthLand extends View {
 		mSize = (mMax-mMin)/10;
 		String[]  roe= new String[mSize+1];
 		for(int i = 0;i<=mSize;i++){
-			int k = (int) (mMin+i*10);
+			int k = mMin+i*10;
 			// Values under 100 get two leading spaces so two- and three-digit labels line up at
 			// the left margin.
 			if(k<100){

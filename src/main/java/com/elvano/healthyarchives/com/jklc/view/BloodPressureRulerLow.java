@@ -272,7 +272,7 @@ public class BloodPressureRulerLow extends View{
         // toward zero. For -1.5 this gives -1, not -2.
         int zhengShu = Integer.parseInt(String.valueOf(number).subSequence(0,indexOf).toString());
         int result = (123-zhengShu*10);
-        float total = (float)(number-1*zhengShu);
+        float total = number-1*zhengShu;
         // averageViewWidth cancels out here, so this is the fractional part times ten, rounded.
         // Each minor tick counts as one unit.
         int result2 = Math.round(total*averageViewWidth*10/averageViewWidth);

@@ -632,7 +632,7 @@ public class EatDayLand extends View{
 		if (hmPositon.size()>0) {
 			Iterator<Map.Entry<Integer, Double>> iterator = hmPositon.entrySet().iterator();
 			while (iterator.hasNext()) {
-				Map.Entry<Integer, Double> entry = (Map.Entry<Integer, Double>) iterator.next();
+				Map.Entry<Integer, Double> entry = iterator.next();
 		        if (midLine>=entry.getValue()-5&&midLine<=entry.getValue()+5) {
 					mListener.onPositionChanged(entry.getKey().intValue());
 				}

@@ -260,13 +260,13 @@ public class EatMonth extends View {
                 // averageHeight tall. Level 4 sits on the bottom line and level 1 is three rows
                 // above it. Any other value leaves cyGlu at 0, the top edge.
                 if (diet == 1) {
-                    cyGlu = (float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 3 * averageHeight);
+                    cyGlu = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 3 * averageHeight;
                 } else if (diet == 2) {
-                    cyGlu = (float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 2 * averageHeight);
+                    cyGlu = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 2 * averageHeight;
                 } else if (diet == 3) {
-                    cyGlu = (float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 1 * averageHeight);
+                    cyGlu = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 1 * averageHeight;
                 } else if (diet == 4) {
-                    cyGlu = (float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 0 * averageHeight);
+                    cyGlu = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - 0 * averageHeight;
                 }
                 float baseXBloodSuger = (float) (1.0 * (CommonUtils.getDimens(R.dimen.margin_55) / (2)));
 

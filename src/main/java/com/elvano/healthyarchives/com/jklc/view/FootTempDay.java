@@ -279,7 +279,7 @@ public class FootTempDay extends View {
 
                 // The x position uses the same offset as the date labels in drawBackground,
                 // shifted by width_15, so each point lands on its day column.
-                float cx = (float) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - (i1 * averageWidth) + CommonUtils.getDimens(R.dimen.width_15));
+                float cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - (i1 * averageWidth) + CommonUtils.getDimens(R.dimen.width_15);
                 canvas.drawCircle(cx, cy, radio, paintBloodSuger);
                 // The first point has no predecessor. Later points connect to the previous one,
                 // which is drawn even if it fell off-screen.
@@ -548,7 +548,7 @@ public class FootTempDay extends View {
             if (i == 0) {
                 xPosition = (baseX - CommonUtils.getDimens(R.dimen.padding_20dp));
             } else {
-                xPosition = (float) (baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp));
+                xPosition = baseX - i * averageWidth - CommonUtils.getDimens(R.dimen.padding_20dp);
             }
             // Labels that would overlap the left row-label column are skipped rather than clipped.
             if (xPosition > CommonUtils.getDimens(R.dimen.padding_30dp)) {

@@ -563,7 +563,7 @@ public class FootTempMonth extends View {
 		// bottomLine and averageHeight are set here, and drawRow and drawAbscissa read them
 		// afterwards. That is why onDraw has to call drawBackground first.
 		bottomLine = measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height);
-		averageHeight =  (float) (bottomLine / rowCharactor.length);
+		averageHeight =  bottomLine / rowCharactor.length;
 
 		// 矩形
 		paint.setColor(Color.parseColor("#ffffff"));

@@ -297,7 +297,7 @@ public class FootTempYearLand extends View {
 					cy=measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height) - averageHeight * 0;
 				}
 				
-				float width=(float) (position*(CommonUtils.getDimens(R.dimen.margin_55)/2));
+				float width=position*(CommonUtils.getDimens(R.dimen.margin_55)/2);
 				// The column offset matches the month label position in drawBackground. monthI = 0
 				// is the current month, and it is shifted right by padding_30dp minus
 				// padding_20dp.

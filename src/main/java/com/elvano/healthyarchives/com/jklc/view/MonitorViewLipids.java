@@ -271,12 +271,12 @@ public class MonitorViewLipids extends View {
 
             }
             //线性时间
-            float startDayY = (float) (bottomLine + 20 * mDensity);
-            float startMonthY = (float) (bottomLine + 35 * mDensity);
-            float startYearY = (float) (bottomLine + 50 * mDensity);
+            float startDayY = bottomLine + 20 * mDensity;
+            float startMonthY = bottomLine + 35 * mDensity;
+            float startYearY = bottomLine + 50 * mDensity;
             float startX;
             if (mIsFirst) {
-                startX = (float) (measureWidth - (i + 1) * averageWidth);
+                startX = measureWidth - (i + 1) * averageWidth;
                 // This branch needs at least two items, because it reads datas.get(i - 1). The i
                 // == 6 check already guarantees that.
                 if (mType == 4 && i == datas.size() - 1 && i == 6) {
@@ -309,7 +309,7 @@ public class MonitorViewLipids extends View {
                     // difference minus 1, so adjacent items give a gap of 0 and x = measureWidth.
                     startX = measureWidth + gap * averageWidth;
                 } else if (mIsLast) {
-                    startX = (float) (measureWidth - i * averageWidth);
+                    startX = measureWidth - i * averageWidth;
 
                 } else if (i == datas.size() - 1 && i == 7) {
                     //记录当前数据
@@ -328,11 +328,11 @@ public class MonitorViewLipids extends View {
                     // In the middle of a page, each point's position is its index i measured
                     // leftward from the right edge. For example, with a width of 1080,
                     // averageWidth is 180, so i = 2 lands at x = 720.
-                    startX = (float) (measureWidth - i * averageWidth);
+                    startX = measureWidth - i * averageWidth;
                 }
 
             } else {
-                startX = (float) (measureWidth - i * averageWidth);
+                startX = measureWidth - i * averageWidth;
             }
 
             // The date must be at least 8 characters long, laid out as yyyy?MM?dd. substring
@@ -376,7 +376,7 @@ public class MonitorViewLipids extends View {
             // bottomLine.
             float average1 = averageHeight / mAverageDistance;
             float v = 0;
-            float pointStartX = (float) (startX + 4 * 2);
+            float pointStartX = startX + 4 * 2;
             if (mType == 4 && TextUtils.equals("总胆固醇", types)) {
                 String chol = bloodFatData.getValue();
                 // Float.parseFloat throws NumberFormatException on a non-numeric value that is

@@ -335,7 +335,7 @@ public class PeeDay extends View {
 
 				float cx;
 
-				float width = (float) ((float) 1.0 * (CommonUtils.getDimens(R.dimen.margin_55) / 2));
+				float width = (float) 1.0 * (CommonUtils.getDimens(R.dimen.margin_55) / 2);
 
 				// i2个带点的位置
 				cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i2 * averageWidth + CommonUtils.getDimens(R.dimen.width_15);

@@ -280,7 +280,7 @@ public class PeeDayLand extends View {
                 }
                 float cy = 0;
                 int pee = healthAddition.getPee();
-                int stopY = (int) (8);
+                int stopY = 8;
                 // pee selects a level from 0 to 12, and each unit is half a grid row, so the point
                 // lines up with the axis labels (0, 2, ... 12 at one row each). Example: pee 5
                 // gives bottomLine minus 2.5 rows, halfway between the labels 4 and 6. Any other
@@ -290,7 +290,7 @@ public class PeeDayLand extends View {
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 0.5
                             * averageHeight);
                 } else if (pee == 2) {
-                    cy = (float) (measureHeigth
+                    cy = (measureHeigth
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 1.0f
                             * averageHeight);
                 } else if (pee == 3) {
@@ -298,7 +298,7 @@ public class PeeDayLand extends View {
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 1.5
                             * averageHeight);
                 } else if (pee == 4) {
-                    cy = (float) (measureHeigth
+                    cy = (measureHeigth
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 2.0f
                             * averageHeight);
                 } else if (pee == 5) {
@@ -306,7 +306,7 @@ public class PeeDayLand extends View {
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 2.5
                             * averageHeight);
                 } else if (pee == 6) {
-                    cy = (float) (measureHeigth
+                    cy = (measureHeigth
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 3.0f
                             * averageHeight);
                 } else if (pee == 7) {
@@ -314,7 +314,7 @@ public class PeeDayLand extends View {
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 3.5
                             * averageHeight);
                 } else if (pee == 8) {
-                    cy = (float) (measureHeigth
+                    cy = (measureHeigth
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 4.0f
                             * averageHeight);
                 } else if (pee == 9) {
@@ -322,7 +322,7 @@ public class PeeDayLand extends View {
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 4.5
                             * averageHeight);
                 } else if (pee == 10) {
-                    cy = (float) (measureHeigth
+                    cy = (measureHeigth
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 5.0f
                             * averageHeight);
                 } else if (pee == 11) {
@@ -330,11 +330,11 @@ public class PeeDayLand extends View {
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 5.5
                             * averageHeight);
                 } else if (pee == 12) {
-                    cy = (float) (measureHeigth
+                    cy = (measureHeigth
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 6.0f
                             * averageHeight);
                 } else if (pee == 0) {
-                    cy = (float) (measureHeigth
+                    cy = (measureHeigth
                             - CommonUtils.getDimens(R.dimen.dialog_item_height) - 0.0f
                             * averageHeight);
                 }

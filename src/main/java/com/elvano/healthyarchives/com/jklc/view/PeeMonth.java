@@ -507,7 +507,7 @@ public class PeeMonth extends View {
             if (i==0){
                 xPosition=baseX-CommonUtils.getDimens(R.dimen.padding_20dp);
             }else{
-                xPosition= (float) (baseX-i*averageWidth-CommonUtils.getDimens(R.dimen.padding_20dp));
+                xPosition= baseX-i*averageWidth-CommonUtils.getDimens(R.dimen.padding_20dp);
             }
             lastPosition = xPosition;
             // Dates are drawn only to the right of the label column, so they do not overlap the

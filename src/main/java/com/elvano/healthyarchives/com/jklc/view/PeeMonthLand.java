@@ -266,7 +266,7 @@ public class PeeMonthLand extends View {
 					cyParent = measureHeigth
 							- CommonUtils.getDimens(R.dimen.dialog_item_height) - 0*averageHeight;
 				}
-					cy1 = (float) (cyParent);
+					cy1 = cyParent;
 					float dimen = (float) (1.0 * (CommonUtils
 							.getDimens(R.dimen.margin_55) / 2));
 					// The horizontal slot is the point's day distance from today. Dates that

@@ -331,40 +331,40 @@ public class PeeWeek extends View
 					temperature = (float) (measureHeigth - CommonUtils
 					.getDimens(R.dimen.dialog_item_height) - 0.5 * averageHeight);
 				}else if(healthAddition.getPee()==2){
-					temperature = (float) (measureHeigth - CommonUtils
+					temperature = (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 1 * averageHeight);
 				}else if(healthAddition.getPee()==3){
 					temperature = (float) (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 1.5 * averageHeight);
 				}else if(healthAddition.getPee()==4){
-					temperature = (float) (measureHeigth - CommonUtils
+					temperature = (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 2* averageHeight);
 				}else if(healthAddition.getPee()==5){
 					temperature = (float) (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 2.5 * averageHeight);
 				}else if(healthAddition.getPee()==6){
-					temperature = (float) (measureHeigth - CommonUtils
+					temperature = (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 3 * averageHeight);
 				}else if(healthAddition.getPee()==7){
 					temperature = (float) (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 3.5 * averageHeight);
 				}else if(healthAddition.getPee()==8){
-					temperature = (float) (measureHeigth - CommonUtils
+					temperature = (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 4 * averageHeight);
 				}else if(healthAddition.getPee()==9){
 					temperature = (float) (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 4.5 * averageHeight);
 				}else if(healthAddition.getPee()==10){
-					temperature = (float) (measureHeigth - CommonUtils
+					temperature = (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 5 * averageHeight);
 				}else if(healthAddition.getPee()==11){
 					temperature = (float) (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 5.5 * averageHeight);
 				}else if(healthAddition.getPee()==12){
-					temperature = (float) (measureHeigth - CommonUtils
+					temperature = (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 6 * averageHeight);
 				}else if(healthAddition.getPee()==0){
-					temperature = (float) (measureHeigth - CommonUtils
+					temperature = (measureHeigth - CommonUtils
 							.getDimens(R.dimen.dialog_item_height) - 0 * averageHeight);
 				}
 
@@ -571,7 +571,7 @@ public class PeeWeek extends View
 		{
 			paint.setColor(Color.parseColor("#cccccc"));
 			paint.setStrokeWidth(1);
-			startY = (float) (measureHeigth
+			startY = (measureHeigth
 					- CommonUtils.getDimens(R.dimen.dialog_item_height) - i
 					* averageHeight);
 			stopY = startY;

@@ -171,7 +171,7 @@ public class PeeWeekLand extends View {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float moveX = event.getX();
-			float dix = (float) (moveX - downX);
+			float dix = moveX - downX;
 			totalDix += dix;
 			
 			// Moving left stops once baseX reaches half a column left of the center line. baseX is
@@ -662,7 +662,7 @@ public class PeeWeekLand extends View {
 		// The seven labels share the chart height equally. Each row stands for 2 units, so label i
 		// sits at bottomLine - i * averageHeight. Example: a bottomLine of 700 px gives rows 100
 		// px high.
-		averageHeight = (float) bottomLine / rowCharactor.length;
+		averageHeight = bottomLine / rowCharactor.length;
 
 		paint.setColor(Color.parseColor("#ffffff"));
 		canvas.drawRect(left, top, right, bottomLine, paint);

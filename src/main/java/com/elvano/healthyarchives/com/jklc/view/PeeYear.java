@@ -297,7 +297,7 @@ public class PeeYear extends View {
 							- (0.5 * averageHeight));
 
 				} else if (diet ==2) {
-					cy = (float) (measureHeigth
+					cy = (measureHeigth
 							- CommonUtils
 									.getDimens(R.dimen.dialog_item_height) 
 							- (1 * averageHeight));
@@ -309,7 +309,7 @@ public class PeeYear extends View {
 							- (1.5 * averageHeight));
 
 				} else if (diet == 4) {
-					cy = (float) (measureHeigth
+					cy = (measureHeigth
 							- CommonUtils
 									.getDimens(R.dimen.dialog_item_height) 
 							- (2 * averageHeight));
@@ -321,7 +321,7 @@ public class PeeYear extends View {
 							- (2.5 * averageHeight));
 
 				} else if (diet == 6) {
-					cy = (float) (measureHeigth
+					cy = (measureHeigth
 							- CommonUtils
 									.getDimens(R.dimen.dialog_item_height) 
 							- (3 * averageHeight));
@@ -331,7 +331,7 @@ public class PeeYear extends View {
 									.getDimens(R.dimen.dialog_item_height) 
 							- (3.5 * averageHeight));
 				}else if (diet == 8) {
-					cy = (float) (measureHeigth
+					cy = (measureHeigth
 							- CommonUtils
 									.getDimens(R.dimen.dialog_item_height) 
 							- (4 * averageHeight));
@@ -341,7 +341,7 @@ public class PeeYear extends View {
 									.getDimens(R.dimen.dialog_item_height)
 							- (4.5 * averageHeight));
 				}else if (diet == 10) {
-					cy = (float) (measureHeigth
+					cy = (measureHeigth
 							- CommonUtils
 									.getDimens(R.dimen.dialog_item_height)
 							- (5 * averageHeight));
@@ -351,12 +351,12 @@ public class PeeYear extends View {
 									.getDimens(R.dimen.dialog_item_height)
 							- (5.5 * averageHeight));
 				}else if (diet == 12) {
-					cy = (float) (measureHeigth
+					cy = (measureHeigth
 							- CommonUtils
 									.getDimens(R.dimen.dialog_item_height)
 							- (6 * averageHeight));
 				}else if (diet ==0) {
-					cy = (float) (measureHeigth
+					cy = (measureHeigth
 							- CommonUtils
 									.getDimens(R.dimen.dialog_item_height) 
 									-0*averageHeight);

@@ -206,13 +206,13 @@ public class SleepWeek extends View {
 				// cyGlu at 0, the top edge of the view.
 				int diet=healthAddition.getSleep_num();
 				if(diet==2){
-					cyGlu=(float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-1.0F * averageHeight);
+					cyGlu=measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-1.0F * averageHeight;
 				}else if(diet==3){
-					cyGlu=(float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-2.0F * averageHeight);
+					cyGlu=measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-2.0F * averageHeight;
 				}else if(diet==4){
-					cyGlu=(float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-3.0F * averageHeight);
+					cyGlu=measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-3.0F * averageHeight;
 				}else if(diet==1){
-					cyGlu=(float) (measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-0.0F *averageHeight);
+					cyGlu=measureHeigth - CommonUtils.getDimens(R.dimen.dialog_item_height)-0.0F *averageHeight;
 				}
 
 				r = 8;

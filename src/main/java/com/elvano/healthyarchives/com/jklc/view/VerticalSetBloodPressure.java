@@ -220,10 +220,10 @@ public class VerticalSetBloodPressure extends View {
                     - (mAverageHeight * ((11.1 - mMin) / mAverageDistance)));
             // This shifts each reference text down by margin_5 so it sits vertically centred on
             // its level.
-            size1 = (float) (size1 + CommonUtils.getDimens(R.dimen.margin_5));
-            size2 = (float) (size2 + CommonUtils.getDimens(R.dimen.margin_5));
-            size3 = (float) (size3 + CommonUtils.getDimens(R.dimen.margin_5));
-            size4 = (float) (size4 + CommonUtils.getDimens(R.dimen.margin_5));
+            size1 = size1 + CommonUtils.getDimens(R.dimen.margin_5);
+            size2 = size2 + CommonUtils.getDimens(R.dimen.margin_5);
+            size3 = size3 + CommonUtils.getDimens(R.dimen.margin_5);
+            size4 = size4 + CommonUtils.getDimens(R.dimen.margin_5);
 
             canvas.drawText("  3.9", 0, size1, mPaint);
             canvas.drawText("  6.1", 0, size2, mPaint);
@@ -239,9 +239,9 @@ public class VerticalSetBloodPressure extends View {
             float size1 = mBottomLine - (mAverageHeight * ((60 - mMin) / mAverageDistance));
             float size2 = mBottomLine - (mAverageHeight * ((90 - mMin) / mAverageDistance));
             float size3 = mBottomLine - (mAverageHeight * ((140 - mMin) / mAverageDistance));
-            size1 = (float) (size1 + CommonUtils.getDimens(R.dimen.margin_5));
-            size2 = (float) (size2 + CommonUtils.getDimens(R.dimen.margin_5));
-            size3 = (float) (size3 + CommonUtils.getDimens(R.dimen.margin_5));
+            size1 = size1 + CommonUtils.getDimens(R.dimen.margin_5);
+            size2 = size2 + CommonUtils.getDimens(R.dimen.margin_5);
+            size3 = size3 + CommonUtils.getDimens(R.dimen.margin_5);
             canvas.drawText("  60", 0, size1, mPaint);
             canvas.drawText("  90", 0, size2, mPaint);
             canvas.drawText("140", 0, size3, mPaint);
@@ -270,7 +270,7 @@ public class VerticalSetBloodPressure extends View {
                     - (rowSpace / 10.0) + CommonUtils.getDimens(R.dimen.margin_6));
         } else {
             size = (float) (CommonUtils.getDimens(R.dimen.width_2));
-            size = (float) (rowStartY - (rowSpace / 10) + CommonUtils.getDimens(R.dimen.margin_6));
+            size = rowStartY - (rowSpace / 10) + CommonUtils.getDimens(R.dimen.margin_6);
         }
         canvas.drawText(rowCharactor[mRowCount], 0, size, mPaint);
     }
@@ -349,7 +349,7 @@ public class VerticalSetBloodPressure extends View {
             for (int i = mMin; i < minNumber; i++) {
                 mMin = i;
                 if ((mMax - mMin) % 8 == 0) {
-                    mAverageDistance = (int) (mMax - mMin) / 8;
+                    mAverageDistance = (mMax - mMin) / 8;
                     break;
                 }
             }
@@ -360,7 +360,7 @@ public class VerticalSetBloodPressure extends View {
                 for (int i = mMax; ; i++) {
                     mMax = i;
                     if ((mMax - mMin) % 8 == 0) {
-                        mAverageDistance = (int) (mMax - mMin) / 8;
+                        mAverageDistance = (mMax - mMin) / 8;
                         break;
                     }
                 }
@@ -378,7 +378,7 @@ public class VerticalSetBloodPressure extends View {
             for (int i = mMin; i < minNumber; i++) {
                 mMin = i;
                 if ((mMax - mMin) % 8 == 0) {
-                    mAverageDistance = (int) (mMax - mMin) / 8;
+                    mAverageDistance = (mMax - mMin) / 8;
                     break;
                 }
             }
@@ -387,7 +387,7 @@ public class VerticalSetBloodPressure extends View {
                 for (int i = mMax; ; i++) {
                     mMax = i;
                     if ((mMax - mMin) % 8 == 0) {
-                        mAverageDistance = (int) (mMax - mMin) / 8;
+                        mAverageDistance = (mMax - mMin) / 8;
                         break;
                     }
                 }
@@ -397,7 +397,7 @@ public class VerticalSetBloodPressure extends View {
         if (type != 1) {
             String[] result = new String[8];
             for (int i = 0; i < result.length; i++) {
-                float results = (float) (mMin + i * mAverageDistance);
+                float results = mMin + i * mAverageDistance;
                 if (mType == 2) {
                     if (results < 10) {
                         // Glucose labels keep their decimal, for example "  3.5". They are padded

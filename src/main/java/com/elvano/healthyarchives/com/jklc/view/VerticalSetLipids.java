@@ -195,7 +195,7 @@ public class VerticalSetLipids extends View {
             // Raises the baseline by a tenth of a row, then lowers it by a fixed margin, so the
             // text lines up with its row. startX is worked out but the text is always drawn at x =
             // 0.
-            startY = (float) (y0 - perHeight / 10+CommonUtils.getDimens(R.dimen.margin_6));
+            startY = y0 - perHeight / 10+CommonUtils.getDimens(R.dimen.margin_6);
         } else {
             startX = CommonUtils.getDimens(R.dimen.width_2);
             startY = y0 - perHeight / 10+CommonUtils.getDimens(R.dimen.margin_6);
@@ -329,7 +329,7 @@ public class VerticalSetLipids extends View {
             for (int i = 0; i < aaa.length; i++) {
                 // Label i is mMin + i * step. Type 2 keeps one decimal place, for example "  3.5".
                 // The other types drop ".0" and are padded so the labels line up.
-                float num = (float) (mMin + (i * mAverageDistance));
+                float num = mMin + (i * mAverageDistance);
                 if (mType == 2) {
                     if (num < 10) {
                         aaa[i] = "  " + num;

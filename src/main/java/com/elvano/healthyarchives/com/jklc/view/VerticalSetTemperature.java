@@ -128,7 +128,7 @@ public class VerticalSetTemperature extends View {
         float endX = measureWidth;
         for (int i = 0; i < rowCharactor.length; i++) {
             mPaint.setColor(getResources().getColor(R.color.view_line));
-            float startY = (float) (mBottomLine - (mAverageHeight * i));
+            float startY = mBottomLine - (mAverageHeight * i);
             String aaa = rowCharactor[i];
             // Every label must parse as a number. Text that is not numeric throws here.
             double doublevalue = Double.parseDouble(aaa);
@@ -163,9 +163,9 @@ public class VerticalSetTemperature extends View {
             canvas.drawText("11.1", CommonUtils.getDimens(R.dimen.padding_10), startY4, mPaint);
         }
         if (mType == 3 && mResize == false) {
-            float startY1 = (float) (mBottomLine - mAverageHeight * ((60 - mMin) / mAverageDistance));
-            float startY2 = (float) (mBottomLine - mAverageHeight * ((90 - mMin) / mAverageDistance));
-            float startY3 = (float) (mBottomLine - mAverageHeight * ((140 - mMin) / mAverageDistance));
+            float startY1 = mBottomLine - mAverageHeight * ((60 - mMin) / mAverageDistance);
+            float startY2 = mBottomLine - mAverageHeight * ((90 - mMin) / mAverageDistance);
+            float startY3 = mBottomLine - mAverageHeight * ((140 - mMin) / mAverageDistance);
 
             startY1=startY1+CommonUtils.getDimens(R.dimen.margin_5);
             startY2=startY2+CommonUtils.getDimens(R.dimen.margin_5);
@@ -186,7 +186,7 @@ public class VerticalSetTemperature extends View {
         if (mType == 2) {
             startX = CommonUtils.getDimens(R.dimen.width_0_5);
             // Moves the baseline a tenth of a row up, then down by margin_6. startX is never used.
-            startY = (float) (y0 - perHeight / 10+CommonUtils.getDimens(R.dimen.margin_6));
+            startY = y0 - perHeight / 10+CommonUtils.getDimens(R.dimen.margin_6);
         } else {
             startX = CommonUtils.getDimens(R.dimen.width_2);
             startY = y0 - perHeight / 10+CommonUtils.getDimens(R.dimen.margin_6);
@@ -316,7 +316,7 @@ public class VerticalSetTemperature extends View {
             for (int i = 0; i < aaa.length; i++) {
                 // Labels are mMin + i * step. Type 2 keeps its decimals, while the other types
                 // drop ".0" and get leading spaces so they line up.
-                float num = (float) (mMin + (i * mAverageDistance));
+                float num = mMin + (i * mAverageDistance);
                 if (mType == 2) {
                     if (num < 10) {
                         aaa[i] = "  " + num;
