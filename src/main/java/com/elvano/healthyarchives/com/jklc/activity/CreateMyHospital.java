@@ -1436,7 +1436,7 @@ ListAdapter listAdapter;
 			int len = listAdapter.getCount();
 			// Rows for a three-column grid, rounded up: len = 7 gives a = 2 then b = 1, so a = 3
 			// rows.
-			int a = (int) (len/3);
+			int a = len/3;
 			int b = len%3;
 			if (b > 0 ) ++a;
 			// Each row's height is taken from the first few adapter items, not from one item per

@@ -2080,7 +2080,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                 viewHolder.medicalUsage = (TextView) convertView.findViewById(R.id.tv_usage);
                 viewHolder.tvRemark = (TextView) convertView.findViewById(R.id.tv_remark);
                 viewHolder.rvRemark = (RelativeLayout) convertView.findViewById(R.id.rv_remark);
-                viewHolder.lineView = (View) convertView.findViewById(R.id.view);
+                viewHolder.lineView = convertView.findViewById(R.id.view);
                 convertView.setTag(viewHolder);
             }else {
                 viewHolder = (ViewHolder2) convertView.getTag();

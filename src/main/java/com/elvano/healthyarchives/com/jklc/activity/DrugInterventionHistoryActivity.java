@@ -128,7 +128,7 @@ public class DrugInterventionHistoryActivity extends AppCompatActivity implement
                 // hold a single entry; with several, which one wins depends on the map's iteration
                 // order, and an empty map sends ID 0.
                 for (Iterator<Map.Entry<String, Integer>> it = sets.iterator(); it.hasNext(); ) {
-                    Map.Entry<String, Integer> entry = (Map.Entry<String, Integer>) it.next();
+                    Map.Entry<String, Integer> entry = it.next();
                     value = entry.getValue();
                 }
                 Intent intent = null;
@@ -420,7 +420,7 @@ public class DrugInterventionHistoryActivity extends AppCompatActivity implement
             Map<String, Integer> map = bloodGlucoseList.get(position);
             Set<Map.Entry<String, Integer>> sets = map.entrySet();
             for (Iterator<Map.Entry<String, Integer>> it = sets.iterator(); it.hasNext(); ) {
-                Map.Entry<String, Integer> entry = (Map.Entry<String, Integer>) it.next();
+                Map.Entry<String, Integer> entry = it.next();
                 // Commas in the key are shown as two spaces; as in the click handler, only the
                 // last entry of the map is displayed.
                 key = entry.getKey().replaceAll(",", "  ");

@@ -775,12 +775,12 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
             int count = listView.getChildCount();
             for (int i = 0; i < count; i++) {
                 // 计算子项View 的宽高
-                View childAt = (View) listView.getChildAt(i);
+                View childAt = listView.getChildAt(i);
                 if (childAt instanceof ViewGroup) {
                     int count1 = ((ViewGroup) childAt).getChildCount();
                     for (int j = 0; j < count1; j++) {
                         // 计算 内层子项View 的宽高
-                        View childAt1 = (View) ((ViewGroup) childAt).getChildAt(j);
+                        View childAt1 = ((ViewGroup) childAt).getChildAt(j);
                         childAt1.measure(0, View.MeasureSpec.EXACTLY);
                         // 统计所有子项的总高度
                         totalHeight += childAt.getMeasuredHeight();

@@ -352,8 +352,8 @@ public class EditContractCircleActivity extends BaseActivity {
                                                 getApplicationContext(), R.layout.dialog_hint, null);
                                         text1 = (TextView) contentView.findViewById(R.id.text1);
                                         text2 = (TextView) contentView.findViewById(R.id.text2);
-                                        View view1 = (View) contentView.findViewById(R.id.view1);
-                                        View view2 = (View) contentView.findViewById(R.id.view2);
+                                        View view1 = contentView.findViewById(R.id.view1);
+                                        View view2 = contentView.findViewById(R.id.view2);
                                         tv_ordinary = (TextView) contentView.findViewById(R.id.tv_ordinary);
                                         if (!TextUtils.isEmpty(which)){
                                             if (which.equals("1")) {
@@ -453,8 +453,8 @@ public class EditContractCircleActivity extends BaseActivity {
                                                 getApplicationContext(), R.layout.dialog_hint, null);
                                         text1 = (TextView) contentView.findViewById(R.id.text1);
                                         text2 = (TextView) contentView.findViewById(R.id.text2);
-                                        View view1 = (View) contentView.findViewById(R.id.view1);
-                                        View view2 = (View) contentView.findViewById(R.id.view2);
+                                        View view1 = contentView.findViewById(R.id.view1);
+                                        View view2 = contentView.findViewById(R.id.view2);
                                         tv_ordinary = (TextView) contentView.findViewById(R.id.tv_ordinary);
                                         if (!TextUtils.isEmpty(which)){
                                             if (which.equals("1")) {

@@ -178,7 +178,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
                     mIvLoading.setVisibility(View.GONE);
                     mLlContent.setVisibility(View.VISIBLE);
 
-                    GetFatGuideEntity detailsEntity = (GetFatGuideEntity) GsonUtil.parseJsonToBean(json, GetFatGuideEntity.class);
+                    GetFatGuideEntity detailsEntity = GsonUtil.parseJsonToBean(json, GetFatGuideEntity.class);
 
                     // The raw map is read separately from the Gson bean so that "list" and "info"
                     // can be re-serialised and parsed into their own types.
@@ -256,7 +256,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
                     mIvLoading.setVisibility(View.GONE);
                     mLlContent.setVisibility(View.VISIBLE);
 
-                    GetFatGuideEntity detailsEntity=(GetFatGuideEntity)GsonUtil.parseJsonToBean(json, GetFatGuideEntity.class);
+                    GetFatGuideEntity detailsEntity=GsonUtil.parseJsonToBean(json, GetFatGuideEntity.class);
                     if (detailsEntity.getErrorCode()==0){
                         info=detailsEntity.getInfo();
                         if (info!=null) {
@@ -520,7 +520,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(String json) {
-                        CheckDrugEntity entity=(CheckDrugEntity) GsonUtil.parseJsonToBean(json, CheckDrugEntity.class);
+                        CheckDrugEntity entity=GsonUtil.parseJsonToBean(json, CheckDrugEntity.class);
                         int errorCode=entity.getErrorCode();
                         if (errorCode==0){
                             ToastUtil.showToast("成功接受干预");
@@ -674,7 +674,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
                     public void isSuccess(String json) {
-                        CheckDrugEntity entity=(CheckDrugEntity) GsonUtil.parseJsonToBean(json, CheckDrugEntity.class);
+                        CheckDrugEntity entity=GsonUtil.parseJsonToBean(json, CheckDrugEntity.class);
                         int errorCode=entity.getErrorCode();
                         if (errorCode==0){
                             ToastUtil.showToast("保存成功");

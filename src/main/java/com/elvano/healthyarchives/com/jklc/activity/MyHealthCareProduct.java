@@ -117,7 +117,7 @@ public class MyHealthCareProduct extends AppCompatActivity implements View.OnCli
         mTitleCreate.setText("新建");
         mTitleCreate.setVisibility(View.VISIBLE);
         mLvData = (ListView) findViewById(R.id.lv_data);
-        mViewBelow = (View) findViewById(R.id.view_below);
+        mViewBelow = findViewById(R.id.view_below);
         mRvContent = (RelativeLayout) findViewById(R.id.rv_content);
 
 

@@ -99,7 +99,7 @@ public class MyHospital extends Activity implements View.OnClickListener{
         mTitleCreate = (TextView) findViewById(R.id.title_entry);
         mTitleName.setText("医院住院");
         mLvData = (ListView) findViewById(R.id.lv_data);
-        mViewBelow = (View) findViewById(R.id.view_below);
+        mViewBelow = findViewById(R.id.view_below);
         mRvContent = (RelativeLayout) findViewById(R.id.rv_content);
         mTvNone = (TextView) findViewById(R.id.tv_none);
         mIvLoading = (ImageView) findViewById(R.id.iv_loading);

@@ -220,7 +220,7 @@ public class SelfCareAbilityListActivity extends BaseActivity {
             public void isSuccess(String obj) {
                 // A null result from the parser, a non-zero errorCode and a network failure all
                 // end the same way: a failure toast and the empty-view check.
-                GetSelfCareAbilityEntity commonNetEntity = (GetSelfCareAbilityEntity) GsonUtil.parseJsonToBean(obj, GetSelfCareAbilityEntity.class);
+                GetSelfCareAbilityEntity commonNetEntity = GsonUtil.parseJsonToBean(obj, GetSelfCareAbilityEntity.class);
                 if (commonNetEntity != null) {
                     int errorCode = commonNetEntity.getErrorCode();
                     if (errorCode == 0) {

@@ -193,7 +193,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
         imm = (InputMethodManager) ExitApplication.context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // The birthday preference sets the earliest date either picker offers.
-        String birhtday = (String) PreferenceUtils.getString(getApplicationContext(), "birthday", null);
+        String birhtday = PreferenceUtils.getString(getApplicationContext(), "birthday", null);
 
         mCurrentTime = CommonUtils.getCurrentTimes();
 
@@ -524,7 +524,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 // The user id defaults to -1 when the preference is missing.
-                int user_id = (int) PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
+                int user_id = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
                 drugUseInfo.setUser_id(user_id);
 
                 // endTime was already checked to be non-empty, so this branch always runs.

@@ -124,7 +124,7 @@ public class DiagnoseAdapter extends BaseAdapter implements AbsListView.OnScroll
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
         viewHolder.ivPic.setHierarchy(hierarchy);
-        PipelineDraweeControllerBuilder titledResultBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setLowResImageRequest(request1);
+        PipelineDraweeControllerBuilder titledResultBuilder = Fresco.newDraweeControllerBuilder().setLowResImageRequest(request1);
 
 
         // Passing the old controller lets a recycled view reuse it instead of starting a second

@@ -269,7 +269,7 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
                 // for the avatar and the published image.
                 ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image0))
                         .setLocalThumbnailPreviewsEnabled(true)
-                        .setResizeOptions(new ResizeOptions((int) 110,(int) 70))
+                        .setResizeOptions(new ResizeOptions(110,70))
                         .build();
                 DraweeController controller2 = Fresco.newDraweeControllerBuilder()
                         .setImageRequest(imageRequest)
@@ -280,7 +280,7 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
 
                 ImageRequest imageRequest2 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image1))
                         .setLocalThumbnailPreviewsEnabled(true)
-                        .setResizeOptions(new ResizeOptions((int) 110,(int) 70))
+                        .setResizeOptions(new ResizeOptions(110,70))
                         .build();
                 DraweeController controller3 = Fresco.newDraweeControllerBuilder()
                         .setImageRequest(imageRequest2)
@@ -291,7 +291,7 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
 
                 ImageRequest imageRequest3 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image2))
                         .setLocalThumbnailPreviewsEnabled(true)
-                        .setResizeOptions(new ResizeOptions((int) 110,(int) 70))
+                        .setResizeOptions(new ResizeOptions(110,70))
                         .build();
                 DraweeController controller4 = Fresco.newDraweeControllerBuilder()
                         .setImageRequest(imageRequest3)

@@ -213,7 +213,7 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 	}
 
 	private void fitDayTo(ChooseDateDayAdapter adapter) {
-		String lastDay = (String) adapter.getItem(adapter.getCount() - 1);
+		String lastDay = adapter.getItem(adapter.getCount() - 1);
 		if (Integer.parseInt(day) > Integer.parseInt(lastDay)) {
 			day = lastDay;
 			tv_day.setText(lastDay + "日");

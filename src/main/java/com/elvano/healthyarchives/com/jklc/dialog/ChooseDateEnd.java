@@ -185,7 +185,7 @@ public class ChooseDateEnd extends Dialog implements
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
         // Full width is applied after setContentView so it overrides the window size the dialog
         // style gives.
-        p.width = (int) ViewGroup.LayoutParams.MATCH_PARENT;
+        p.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         getWindow().setAttributes(p);  //设置生效
     }
@@ -227,7 +227,7 @@ public class ChooseDateEnd extends Dialog implements
     }
 
     private void fitDayTo(ChooseDateDayAdapter adapter) {
-        String lastDay = (String) adapter.getItem(adapter.getCount() - 1);
+        String lastDay = adapter.getItem(adapter.getCount() - 1);
         if (Integer.parseInt(day) > Integer.parseInt(lastDay)) {
             day = lastDay;
             tv_day.setText(lastDay + "日");

@@ -143,7 +143,7 @@ public class ChooseDateHour extends Dialog implements
         setContentView(contentView);
 
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) ViewGroup.LayoutParams.MATCH_PARENT;
+        p.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         getWindow().setAttributes(p);  //设置生效
 

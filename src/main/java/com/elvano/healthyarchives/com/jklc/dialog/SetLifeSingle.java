@@ -56,7 +56,7 @@ public class SetLifeSingle extends Dialog implements View.OnClickListener {
         mCb3 = (RadioButton) view.findViewById(R.id.cb_3);
         mCb4 = (RadioButton) view.findViewById(R.id.cb_4);
         mCb5 = (RadioButton) view.findViewById(R.id.cb_5);
-        mVv5 = (View) view.findViewById(R.id.vv_5);
+        mVv5 = view.findViewById(R.id.vv_5);
         mConfirm = (Button) view.findViewById(R.id.bt_confirm);
         mCancel = (Button) view.findViewById(R.id.bt_cancel);
         mConfirm.setOnClickListener(this);

@@ -86,7 +86,7 @@ public class SetNickName extends Dialog implements View.OnClickListener {
             }
         });
 
-        mHeadIcon = (String) PreferenceUtils
+        mHeadIcon = PreferenceUtils
                 .getString(ExitApplication.context, "head_icon", null);
         this.setContentView(contentView);
         WindowManager.LayoutParams params = this.getWindow().getAttributes();

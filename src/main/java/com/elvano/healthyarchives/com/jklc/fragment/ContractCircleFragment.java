@@ -124,7 +124,7 @@ public class ContractCircleFragment extends Fragment {
                     RelativeLayout contentView = (RelativeLayout) View.inflate(getContext(), R.layout.dialog_choice, null);
                     tv_expert = (TextView) contentView.findViewById(R.id.tv_expert);
                     tv_ordinary = (TextView) contentView.findViewById(R.id.tv_ordinary);
-                    View set_pop = (View) contentView.findViewById(R.id.set_pop);
+                    View set_pop = contentView.findViewById(R.id.set_pop);
                     tv_expert.setOnClickListener(this);
                     tv_ordinary.setOnClickListener(this);
                     set_pop.setOnClickListener(new View.OnClickListener() {
