@@ -617,7 +617,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                     mChangeEditext = editText;
                     // Below API 23 permissions are granted at install time, so listening starts
                     // right away without a check.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddDealWithOtherActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             mVoiceType = 111;
@@ -644,7 +644,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                 public void changeResultVoice(EditText editText) {
                     mCanBack = false;
                     mChangeEditext = editText;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddDealWithOtherActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             mVoiceType = 111;

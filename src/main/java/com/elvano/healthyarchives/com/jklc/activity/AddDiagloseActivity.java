@@ -293,7 +293,7 @@ public class AddDiagloseActivity extends BaseActivity {
             case R.id.ib_medical_voice:
                 // On API 23 and above the audio permission is needed at runtime before dictation
                 // can start. Older versions grant it at install time.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{

@@ -104,7 +104,7 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             //设置状态栏字体黑色
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR );
 
             }

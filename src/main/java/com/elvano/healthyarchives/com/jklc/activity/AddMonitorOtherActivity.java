@@ -251,7 +251,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
                     }
                 }
                 mVoiceType = 1;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         // Request 222 covers audio and storage. onRequestPermissionsResult reads
@@ -277,7 +277,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
                     }
                 }
                 mVoiceType = 2;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
@@ -717,7 +717,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
                     mCanBack = false;
                     // 输入名字的语音
                     mChangeEditext = mEt;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddMonitorOtherActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             // 111 sends the dictation that follows the permission grant to mEt,
@@ -747,7 +747,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
                     mCanBack = false;
                     // 输入结果的语音
                     mChangeEditext = mEt;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddMonitorOtherActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             mVoiceType = 111;
@@ -900,7 +900,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
         // 333 asks for the camera and 332 for the album. The camera case uses request code 224, so
         // its grant opens the camera.
         if (camera.getCamera() == 333) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS}, 224);
@@ -913,7 +913,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
                 invokeCamera();
             }
         } else if (camera.getAlbum() == 332) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 223);

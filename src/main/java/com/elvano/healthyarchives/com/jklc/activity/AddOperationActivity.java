@@ -837,7 +837,7 @@ public class AddOperationActivity extends BaseActivity {
                     mChangeEditext = editText;
                     // Runtime permission checks exist only from API 23. Older versions grant the
                     // manifest permissions at install, so listening starts directly.
-                    if (Build.VERSION.SDK_INT >= 23) {// 6.0才用动态权限
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0才用动态权限
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddOperationActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//验证是否许可权限
                             // Request code 222 must match onRequestPermissionsResult. The EditText
@@ -868,7 +868,7 @@ public class AddOperationActivity extends BaseActivity {
                 public void changeContentDetailsVoice(final EditText editText) {
                     mCanBack = false;
                     mChangeEditext = editText;
-                    if (Build.VERSION.SDK_INT >= 23) {// 6.0才用动态权限
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0才用动态权限
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddOperationActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//验证是否许可权限
                             ActivityCompat.requestPermissions(AddOperationActivity.this, new String[]{Manifest.permission.RECORD_AUDIO,

@@ -113,13 +113,13 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 	}
 	public  void setWindowStatusBarColor(Activity activity, int colorResId){
 		try {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Window window = activity.getWindow();
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				window.setStatusBarColor(activity.getResources().getColor(colorResId));
 
 			}
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
 			}
@@ -314,7 +314,7 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 	 * 调用相册
 	 */
 	private void invokeAlbum() {
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			CropImageUtils.getInstance().openAlbum(this);
 		} else {
 			Intent intent2 = new Intent(Intent.ACTION_PICK, null);

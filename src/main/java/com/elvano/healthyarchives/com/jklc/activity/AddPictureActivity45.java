@@ -125,7 +125,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } catch (Exception e) {
@@ -415,7 +415,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
 
     public void onEventMainThread(Camera camera) {
         if (camera.getCamera() == 333) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     // Request code 222 is handled in onRequestPermissionsResult, which proceeds
@@ -430,7 +430,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
         } else if (camera.getAlbum() == 332) {
             // The album branch gates on the WRITE_EXTERNAL_STORAGE permission and requests it first, so
             // code 223 proceeds only when storage access is granted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 223);

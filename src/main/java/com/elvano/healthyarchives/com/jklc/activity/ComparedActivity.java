@@ -79,7 +79,7 @@ public class ComparedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // On API 21 and above, content is laid out behind a transparent status bar so the gradient
         // title background fills it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;

@@ -254,14 +254,14 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
     }
     public void setWindowStatusBarColor(Activity activity, int colorResId) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 //添加Flag把状态栏设为可绘制模式
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //设置状态栏颜色
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
@@ -1435,7 +1435,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
 
     //从相册选取图片
     private void invokeAlbum(){
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             CropImageUtils.getInstance().openAlbum(this);
         }
         else

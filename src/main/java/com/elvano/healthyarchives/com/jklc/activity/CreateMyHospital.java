@@ -238,7 +238,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 	}
 	public void setWindowStatusBarColor(Activity activity, int colorResId){
 		try {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Window window = activity.getWindow();
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				window.setStatusBarColor(activity.getResources().getColor(colorResId));
@@ -839,7 +839,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 						});
 						// On API 19 and below the response is read with fastjson maps instead of
 						// Gson, with the error code nested under "message".
-						if (Build.VERSION.SDK_INT <= 19) {
+						if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 							final Map<String, Object> map = JSON.parseObject(response);
 							Object o = map.get("message");
 							final Map<String, Object> map1 = JSON.parseObject(o.toString());

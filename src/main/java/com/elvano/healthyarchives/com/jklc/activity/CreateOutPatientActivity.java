@@ -253,7 +253,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
      */
     public void setWindowStatusBarColor(Activity activity, int colorResId) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
@@ -1071,7 +1071,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     // On API 19 and below, the response is read with fastjson from a nested
                     // "message" object. Newer versions parse it straight into
                     // SavedInhospitalEntity.
-                    if (Build.VERSION.SDK_INT <= 19) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                         final Map<String, Object> map = JSON.parseObject(response);
                         Object message = map.get("message");
                         String s1 = message.toString();
@@ -1261,7 +1261,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
     }
 
     private void invokeAlbum() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             CropImageUtils.getInstance().openAlbum(this);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, null);

@@ -444,7 +444,7 @@ public class DietEntryActivity extends BaseActivity {
     }
 
     public void voiceToEditText(EditText editText) {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {//Android6.0及以上需要动态申请权限
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//Android6.0及以上需要动态申请权限
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(DietEntryActivity.this, Manifest.permission.RECORD_AUDIO);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//当前APP没有录音权限时申请
                 // Code 224 is used only for voice input. A grant here continues with voice input
@@ -512,7 +512,7 @@ public class DietEntryActivity extends BaseActivity {
      */
     public void onEventMainThread(Camera camera) {
         if (camera.getCamera() == 333) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {//Android6.0及以上需要动态申请权限
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//Android6.0及以上需要动态申请权限
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(DietEntryActivity.this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//当前APP没有相机权限时申请
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS}, 222);
@@ -526,7 +526,7 @@ public class DietEntryActivity extends BaseActivity {
             }
 
         } else if (camera.getAlbum() == 332) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {//Android6.0及以上需要动态申请权限
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//Android6.0及以上需要动态申请权限
                 // The album path checks and asks for the storage permissions. Code 223 leads to
                 // forMultiPic once the first result is granted.
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(DietEntryActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);

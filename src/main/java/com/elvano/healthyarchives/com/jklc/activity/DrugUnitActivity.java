@@ -249,7 +249,7 @@ public class DrugUnitActivity extends BaseActivity {
                 } else {
                     // Runtime permissions exist only from API 23 on. Below that, recording starts
                     // without asking.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(DrugUnitActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             // The storage permissions are requested together with audio. Code 222

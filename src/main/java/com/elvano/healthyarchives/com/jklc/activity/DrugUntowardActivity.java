@@ -406,7 +406,7 @@ public class DrugUntowardActivity extends BaseActivity {
 
                 // Runtime permissions exist only from API 23. Before that, the permission is
                 // granted at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int ch = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     // 0 is PERMISSION_GRANTED. Storage permissions are asked for together with the
                     // microphone.

@@ -252,7 +252,7 @@ public class DrugUntowardResultActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(datas)&&datas.length()>=50){
                     ToastUtil.showToast("输入已达上限");
                 }else{
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(DrugUntowardResultActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             // Request code 222 is handled in onRequestPermissionsResult, which

@@ -117,7 +117,7 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23 and above, the light flag switches the status bar icons to dark so
                 // they stay visible on the white bar. Exceptions are caught so a styling failure
                 // cannot stop onCreate.

@@ -593,7 +593,7 @@ public class EditContractCircleActivity extends BaseActivity {
 
         // 拍照
         if (camera.getCamera() == 333) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -612,7 +612,7 @@ public class EditContractCircleActivity extends BaseActivity {
                 invokeCamera();
             }
         } else if (camera.getAlbum() == 332) {  // 相册
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

@@ -102,7 +102,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
         try {
             // The status bar colour API exists only from API 21. The light status bar flag exists
             // from API 23 and gives dark icons on the white bar. Any failure is only logged.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -110,7 +110,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 
 
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

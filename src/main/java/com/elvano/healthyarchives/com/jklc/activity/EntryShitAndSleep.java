@@ -122,7 +122,7 @@ public class EntryShitAndSleep extends Activity implements View.OnClickListener 
 		try {
 			// setStatusBarColor only takes effect once the window draws the system bar
 			// backgrounds, so the flag is added first.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 				//5.0及以上
 				Window window = activity.getWindow();

@@ -238,7 +238,7 @@ public class FamilyActivity extends AppCompatActivity implements View.OnClickLis
         try {
             // setStatusBarColor exists only from API 21, and it takes effect only when the window
             // draws the system bar backgrounds itself, so the flag is added first.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));

@@ -217,7 +217,7 @@ public class FingerpostActivity extends BaseActivity {
                 if (UIUtils.isFastClick()) {
                     // From API 23 recording audio needs a runtime grant; without it the request is
                     // made and listening only starts on a later tap.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(FingerpostActivity.this, Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(FingerpostActivity.this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);

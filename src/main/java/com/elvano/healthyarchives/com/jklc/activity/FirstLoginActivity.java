@@ -1043,7 +1043,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
      * 选择系统相册，进行图片选择
      */
     private void invokeAlbum() {
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             CropImageUtils.getInstance().openAlbum(this);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, null);

@@ -585,7 +585,7 @@ public class ImageCheckNewActivity extends BaseActivity {
                     // Keep the field so the permission callback for request 222 can start voice
                     // input in it after the user grants access.
                     mChangeEditext = editText;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageCheckNewActivity.this,
                                 Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -615,7 +615,7 @@ public class ImageCheckNewActivity extends BaseActivity {
                 public void changeResultVoice(EditText editText) {
                     mCanBack = false;
                     mChangeEditext = editText;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageCheckNewActivity.this,
                                 Manifest.permission.RECORD_AUDIO);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -797,7 +797,7 @@ public class ImageCheckNewActivity extends BaseActivity {
         // The two values carried by the Camera event choose between taking a photo and picking
         // from the album.
         if (camera.getCamera() == 333) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageCheckNewActivity.this,
                         Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -813,7 +813,7 @@ public class ImageCheckNewActivity extends BaseActivity {
                 invokeCamera();
             }
         } else if (camera.getAlbum() == 332) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageCheckNewActivity.this,
                         Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

@@ -281,7 +281,7 @@ public class ImportantMessageActivity extends BaseActivity {
                 }
                 // Runtime permissions exist only from API 23 onward. Older versions start
                 // listening directly. The value 0 equals PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImportantMessageActivity.this, "android.permission.RECORD_AUDIO");
                     if (checkCallPhonePermission != 0) {
                         // Request code 222 is matched in onRequestPermissionsResult, which then

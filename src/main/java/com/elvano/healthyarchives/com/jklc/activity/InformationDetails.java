@@ -391,7 +391,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         downTime = System.currentTimeMillis();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                             int checkCallPhonePermission = ContextCompat.checkSelfPermission(InformationDetails.this,
                                     Manifest.permission.RECORD_AUDIO);
@@ -735,7 +735,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.iv_microphone:// 声音的click事件
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(InformationDetails.this,
                             Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

@@ -163,7 +163,7 @@ public class MedicalSpecification extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.ib_medical_voice:
-                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 222);
                 } else {
                     XunFeiUtils.startHearing(this, etMedicalText, false);

@@ -864,7 +864,7 @@ public class MonitorOtherActivity extends BaseActivity {
                 }
                 // From API 23 on, the microphone must be granted at run time before dictation
                 // starts.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(MonitorOtherActivity.this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(MonitorOtherActivity.this,

@@ -86,7 +86,7 @@ public class MyHealthCareProduct extends AppCompatActivity implements View.OnCli
         try {
             // setStatusBarColor exists from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be
             // added first or the colour is not drawn.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // From API 23, the light-status-bar flag below switches the status bar icons to

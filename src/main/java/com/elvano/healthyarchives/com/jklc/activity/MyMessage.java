@@ -207,7 +207,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
         try {
             // A colored status bar needs API 21. The light-status-bar flag added from API 23 gives
             // dark icons, so they stay visible on the white bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
@@ -1624,7 +1624,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
         // 333 means take a photo and 332 means pick from the album. The request codes 223 and 222
         // used here are handled in onRequestPermissionsResult.
         if (camera.getCamera() == 333) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 // Only CAMERA is checked. Once it is granted, the other permissions in the request
                 // are not checked again on this path.
@@ -1638,7 +1638,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 CropImageUtils.getInstance().takePhoto(this);
             }
         } else if (camera.getAlbum() == 332) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
@@ -1737,7 +1737,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
      * @param permissionType 请求
      */
     public void checkPermission(int permissionType) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (permissionType) {
                 case REQUEST_CODE_PERMISSION_STORAGE:// 存储权限
                     AndPermission.with(this)

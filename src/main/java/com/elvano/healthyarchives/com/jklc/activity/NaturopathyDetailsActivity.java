@@ -265,7 +265,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
                     case MotionEvent.ACTION_DOWN:
                         // 当用户按下时
                         downTime = System.currentTimeMillis();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int i = ContextCompat.checkSelfPermission(NaturopathyDetailsActivity.this, Manifest.permission.RECORD_AUDIO);
                             if (i != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(NaturopathyDetailsActivity.this, new String[]{Manifest.permission.RECORD_AUDIO,
@@ -370,7 +370,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
         //支持js与java的接口
         mWebView.addJavascriptInterface(new MJavascriptInterface(this), "imagelistener");
         WebSettings webSettings = mWebView.getSettings();
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(0);
         }
         //支持脚本
@@ -485,7 +485,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
 
     public void setWindowStatusBarColor(Activity activity, int colorResId) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
@@ -611,7 +611,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.iv_microphone:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int i = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     if (i != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);

@@ -56,7 +56,7 @@ public class PutIntoPracticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // From API 21 the content is laid out under a transparent status bar. This must run before
         // setContentView so the first layout pass already uses the full-screen bounds.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -89,7 +89,7 @@ public class Regiest_activity extends BaseActivity implements View.OnClickListen
         try {
             // setStatusBarColor exists only from API 21, and the light-icon flag only from API 23;
             // on older devices the bar keeps its default look.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResID));

@@ -174,7 +174,7 @@ public class SelfDealWithOtherActivity extends BaseActivity {
                     return;
                 }
                 mVoiceType = 1;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(SelfDealWithOtherActivity.this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         // Request code 222 is handled in onRequestPermissionsResult, which starts
@@ -196,7 +196,7 @@ public class SelfDealWithOtherActivity extends BaseActivity {
                     return;
                 }
                 mVoiceType = 2;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(SelfDealWithOtherActivity.this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(SelfDealWithOtherActivity.this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);

@@ -64,7 +64,7 @@ public class SelfJudgementActivity extends AppCompatActivity implements View.OnC
         try {
             // Status bar coloring needs API 21. Dark status bar icons need API 23, since on a
             // white bar light icons would not be visible.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));

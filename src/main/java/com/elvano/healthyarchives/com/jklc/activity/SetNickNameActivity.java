@@ -117,7 +117,7 @@ public class SetNickNameActivity extends AppCompatActivity implements View.OnCli
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
             }
             // The light status bar flag gives dark icons, so they stay visible on the white bar.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } catch (Exception e) {

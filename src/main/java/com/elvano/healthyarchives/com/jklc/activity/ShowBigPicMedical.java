@@ -165,7 +165,7 @@ public class ShowBigPicMedical extends Activity implements OnClickListener {
             case R.id.top_save:
                 // Below API 23, storage permission is granted at install, so the save runs
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(ShowBigPicMedical.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         // Request code 222 must match the case in onRequestPermissionsResult,

@@ -84,7 +84,7 @@ public class SuggestionActivity extends BaseActivity implements View.OnClickList
      */
     public void setWindowStatusBarColor(Activity activity, int colorResId) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
@@ -154,7 +154,7 @@ public class SuggestionActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(datas) && datas.length() == 300) {
                     ToastUtil.showToast("输入已达上限");
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int readContactsPermissionCheck = ContextCompat.checkSelfPermission(this,
                                 Manifest.permission.RECORD_AUDIO);
                         if (readContactsPermissionCheck == PackageManager.PERMISSION_GRANTED) {

@@ -44,7 +44,7 @@ public class ToTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         //设置沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets the layout draw under the status bar; with the transparent color below, the
             // title background shows through behind the system icons.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -79,7 +79,7 @@ public class VaccinationActivity extends AppCompatActivity implements View.OnCli
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
             }
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } catch (Exception e) {

@@ -503,7 +503,7 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 		// is checked first.
 		if (event.getCamera()==333){
 			//选择头像:拍照
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				//判断系统>=23就是6.0才弹框去获取权限
 				final int REQUEST_CODE_CAMERA = 223;
 				// If the CAMERA permission is already granted, the system request is skipped
@@ -523,7 +523,7 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 			}
 		}else if (event.getAlbum()==332){
 			//选择头像:相册
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				//判断系统>=23就是6.0才弹框
 				final int REQUEST_CODE_ALBUM = 222;
 				int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);//6.0才用的判断方法

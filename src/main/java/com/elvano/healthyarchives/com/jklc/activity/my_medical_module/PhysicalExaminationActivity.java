@@ -114,7 +114,7 @@ public class PhysicalExaminationActivity extends BaseActivity {
             case R.id.ib_voice:
                 // Runtime permission checks only apply from API 23. Below that, dictation starts
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //动态申请权限
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(PhysicalExaminationActivity.this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

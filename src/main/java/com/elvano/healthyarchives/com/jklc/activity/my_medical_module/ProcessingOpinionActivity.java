@@ -83,7 +83,7 @@ public class ProcessingOpinionActivity extends BaseActivity {
             case R.id.ib_voice:
                 // RECORD_AUDIO is a runtime permission only from API 23, so older devices start
                 // voice input directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         // Request code 222 is what any permission result handler has to match.

@@ -710,7 +710,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
       try {
          // The status bar color needs API 21, and dark status-bar icons need API 23. Any failure
          // is only logged, so the screen still opens.
-         if (Build.VERSION.SDK_INT >= 21) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(activity.getResources().getColor(colorResId));

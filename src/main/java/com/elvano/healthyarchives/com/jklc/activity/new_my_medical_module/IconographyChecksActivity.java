@@ -142,7 +142,7 @@ public class IconographyChecksActivity extends BaseActivity {
         imagingExamAdpter.addOtherListener(new ImagingExamAdpter.OtherListener() {
             @Override
             public void nameVoice(int position, ImageButton imageButton, EditText editText) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(IconographyChecksActivity.this,
                             Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -160,7 +160,7 @@ public class IconographyChecksActivity extends BaseActivity {
 
             @Override
             public void resultsVoice(int position, ImageButton imageButton, EditText editText) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(IconographyChecksActivity.this,
                             Manifest.permission.RECORD_AUDIO);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -547,7 +547,7 @@ public class IconographyChecksActivity extends BaseActivity {
         // the picker. The album branch checks and asks for the storage permissions under request
         // code 223.
         if (camera.getCamera() == 333) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
@@ -561,7 +561,7 @@ public class IconographyChecksActivity extends BaseActivity {
                 invokeCamera();
             }
         } else if (camera.getAlbum() == 332) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -142,7 +142,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
 
             @Override
             public void nameVoice(int position, ImageButton ib_voice, EditText et_voice) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int REQUEST_CODE_CONTACT = 224;
                     //验证是否许可权限
                     String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -161,7 +161,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
 
             @Override
             public void resultsVoice(int position, ImageButton ib_voice, EditText et_voice) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int REQUEST_CODE_CONTACT = 224;
                     //验证是否许可权限
                     String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -531,7 +531,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
         // 333 marks a photo choice and 332 an album choice from the picker dialog; the album
         // branch checks and asks for storage.
         if (camera.getCamera() == 333) {// 拍照
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int REQUEST_CODE_CONTACT = 222;
                 //验证是否许可权限
                 String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS};
@@ -546,7 +546,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
                 invokeCamera();
             }
         } else if (camera.getAlbum() == 332) {// 相册
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //验证是否许可权限
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(OperateOtherChecksActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);

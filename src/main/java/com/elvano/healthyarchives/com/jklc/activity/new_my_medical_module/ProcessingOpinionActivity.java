@@ -157,7 +157,7 @@ public class ProcessingOpinionActivity extends BaseActivity {
             case R.id.ib_voice:
                 // Runtime permissions exist only from API 23 on. Below that, recording starts
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkAudioPermission = ContextCompat.checkSelfPermission(this,
                             Manifest.permission.RECORD_AUDIO);
                     if (checkAudioPermission != PERMISSION_GRANTED) {

@@ -462,7 +462,7 @@ public class UploadMedicalPictureActivity extends BaseActivity {
             }
             // The light status bar flag exists from API 23 on. It gives dark icons on the white
             // bar set in onCreate.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
