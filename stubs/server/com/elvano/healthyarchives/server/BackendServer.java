@@ -22,8 +22,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Requests: POST with a JSON body (notes/server.md §1.2), or form fields, or multipart (§1.3), or a query
- * string. Answers: HTTP 200 with both shapes at once (§2.2): the flat answer at the top level and the same
+ * Requests: POST with a JSON body, or form fields, or multipart, or a query
+ * string. Answers: HTTP 200 with both shapes at once: the flat answer at the top level and the same
  * answer under dataMap.response, so wrapped and flat readers both find it. Extra paths: /upload.action
  * (multipart, answers pathArray), /download.action?filePath=... and /files/&lt;path&gt; (the stored bytes, or
  * a file of the catalog folder).

@@ -76,7 +76,7 @@ final class Handlers {
         }
     }
 
-    /** Caller: the user of a known accessToken, else of uID / user_id (§1.2). Subject: user_id when it names a user. */
+    /** Caller: the user of a known accessToken, else of uID / user_id. Subject: user_id when it names a user. */
     Ctx ctx(JsonObject p) {
         Long byToken = store.tokens.get(J.s0(p, "accessToken"));
         Store.Rec caller = byToken == null ? null : store.user(byToken);
@@ -158,7 +158,7 @@ final class Handlers {
         return phone != null && code != null && code.equals(store.codes.get(phone));
     }
 
-    /** Login answer (§2.4): a new token plus the user. */
+    /** Login answer: a new token plus the user. */
     private JsonObject login(Store.Rec u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         store.tokens.put(token, u.id);

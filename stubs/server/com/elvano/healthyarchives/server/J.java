@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class J {
-    /** Keys of the common envelope (notes/server.md §1.2); never part of a payload. */
+    /** Keys of the common envelope; never part of a payload. */
     static final Set<String> ENVELOPE = new HashSet<>(Arrays.asList("nonce", "timestamp", "signature", "apiVersion",
             "appVersion", "appType", "userType", "username", "user_name", "truename", "accessToken", "uID"));
     /** Keys that address a record rather than carry its content. */

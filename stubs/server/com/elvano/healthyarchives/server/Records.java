@@ -16,7 +16,7 @@ import java.util.Set;
 
 final class Records {
     /**
-     * A visit-record module (notes/server.md §3 B, H). A record is {id, main:{…}, &lt;section&gt;:[…]…}.
+     * A visit-record module. A record is {id, main:{…}, &lt;section&gt;:[…]…}.
      * saveByType "type" → where its value goes: ".field" a main field, "." merged into main, else a section.
      */
     static final class Module {
@@ -70,7 +70,7 @@ final class Records {
             new Module("peReport", "peReport", 7, "")};
     /** The five visit modules in the drugMap1…5 order of the drug readers. */
     private static final String[] DRUG_ORDER = {"selfDrugUse", "communityDiag", "hospitalClinic", "inHospital", "otherTreatment"};
-    /** Biochemistry / imaging sources of the charts (§3 F style 11, 12). */
+    /** Biochemistry / imaging sources of the charts (styles 11, 12). */
     private static final String[][] SOURCES = {{"hospitalClinic", "yiyuan"}, {"inHospital", "zhuyuan"}, {"otherTreatment", "qita"},
             {"peReport", "tijian"}, {"communityDiag", "sequ"}};
     /** Scale collections → GaugeEvaluationRes lists (list1, list2: the web scales, kept by their own site). */
@@ -202,7 +202,7 @@ final class Records {
         return J.ok("id", rec.id, "master_id", 0, "message", J.o("errorCode", 0, "errorMessage", ""));
     }
 
-    /** Puts one request's content into the record: by section type when given, else by key (§3 B). */
+    /** Puts one request's content into the record: by section type when given, else by key. */
     private void apply(Store.Rec rec, JsonObject in, String target, Module m) {
         JsonObject main = J.obj(rec.o, "main");
         if (target != null && !target.startsWith(".")) {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 6–8 and 10 (the "我的家人-注册" flows from the login screen in ID-card mode) and the ID-card login of job 3.
+ * The "我的家人-注册" flows from the login screen in ID-card mode, and the ID-card login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRegisterTest {
@@ -101,7 +101,7 @@ public class FamilyRegisterTest {
         MyFamilyCompleteInformationActivity complete = open(setPassword, MyFamilyCompleteInformationActivity.class);
         assertTrue(user("13911110601") != null);
 
-        // job 10: 完善资料
+        // 完善资料
         click(complete, R.id.login_btn1);
         waitForToast("请输入昵称");
         type(complete, R.id.user_nickname, "小芳");

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the profile asked for on the first login, then the main screen. */
+/** The profile asked for on the first login, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLoginTest {
 

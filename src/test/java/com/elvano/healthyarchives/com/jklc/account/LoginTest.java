@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: log in with phone and password (the ID-card login runs in FamilyRegisterTest). */
+/** Log in with phone and password (the ID-card login runs in FamilyRegisterTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

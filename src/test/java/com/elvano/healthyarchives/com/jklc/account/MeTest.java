@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 119: the 我的 tab's QR business card, and the disclaimer from 我的 and from registering. */
+/** The 我的 tab's QR business card, and the disclaimer from 我的 and from registering. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: 我的 › 个人信息 (MyMessage) › the real-name editor, saved to the server and shown back. */
+/** 我的 › 个人信息 (MyMessage) › the real-name editor, saved to the server and shown back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: register by phone, recover a forgotten password; Login › Regiest › GetVerification › SetPassword. */
+/** Register by phone, recover a forgotten password; Login › Regiest › GetVerification › SetPassword. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
-/** Jobs 1 and 2: the launcher routes to the guide (first start only), the login screen or the main screen. */
+/** The launcher routes to the guide (first start only), the login screen or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 49: the drug-use knowledge, belief and adherence tests. */
+/** The drug-use knowledge, belief and adherence tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugUseTestTest {
 

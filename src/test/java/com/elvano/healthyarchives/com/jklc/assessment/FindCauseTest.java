@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Job 48: the find-the-cause self-tests. */
+/** The find-the-cause self-tests. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCauseTest {
 

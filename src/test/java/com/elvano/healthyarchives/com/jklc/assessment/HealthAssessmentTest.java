@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Job 42: the health-assessment report, here its scales tab. */
+/** The health-assessment report, here its scales tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAssessmentTest {
 

@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 43-47: the scale menu and the risk scales it opens. */
+/** The scale menu and the risk scales it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleTest {
 

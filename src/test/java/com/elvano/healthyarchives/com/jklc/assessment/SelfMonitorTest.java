@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: self-monitoring inside a self-treatment record. */
+/** Self-monitoring inside a self-treatment record. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfMonitorTest {
 

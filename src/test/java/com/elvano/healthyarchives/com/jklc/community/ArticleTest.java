@@ -92,7 +92,7 @@ public class ArticleTest {
         RecyclerView chronic = chronic(a);
         assertEquals("慢阻肺管理案例", title(chronic, 0));
 
-        // a like in the list is counted, and the list shows it again (job 105)
+        // a like in the list is counted, and the list shows it again
         TextView praise = praise(chronic);
         praise.performClick();
         assertTrue(waitFor(() -> "1".equals(praise.getText().toString())));
@@ -121,7 +121,7 @@ public class ArticleTest {
         assertEquals("很有帮助", server().records("articleComment", s.id()).get(0).get("content").getAsString());
         assertEquals(31, server().records("articleComment", s.id()).get(0).get("article_id").getAsInt());
 
-        // the comment shows its writer, and its writer may delete it (job 106)
+        // the comment shows its writer, and its writer may delete it
         View row = laidOut((RecyclerView) d.findViewById(R.id.rc_comment), 0).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("读者", ((TextView) row.findViewById(R.id.tv_name_detail)).getText().toString());
         row.findViewById(R.id.rv_all_data).performLongClick();

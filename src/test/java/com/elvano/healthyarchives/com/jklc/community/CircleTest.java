@@ -90,7 +90,7 @@ public class CircleTest {
         assertTrue(waitFor(() -> "0".equals(praise.getText().toString())));
         assertEquals(0, server().records("like", s.id()).size());
 
-        // the author's head opens their profile (job 98)
+        // the author's head opens their profile
         item.findViewById(R.id.sdv_head).performClick();
         PatientInfoActivity info = Robolectric.buildActivity(PatientInfoActivity.class, next(main)).setup().get();
         TextView name = (TextView) info.findViewById(R.id.tv_name);
@@ -124,7 +124,7 @@ public class CircleTest {
         assertEquals(7, topic.get("expert_id").getAsInt());
     }
 
-    /** Job 99: 有问有答 › 发布 › a post with a photo from the album: the photo is uploaded, then the post carries its path. */
+    /** 有问有答 › 发布 › a post with a photo from the album: the photo is uploaded, then the post carries its path. */
     @Test
     public void publishAPostWithAPhoto() throws Exception {
         Session s = Session.login("13800008599");
@@ -173,7 +173,7 @@ public class CircleTest {
         assertTrue(waitFor(() -> server().records("topicComment", s.id()).size() == 1));
         assertEquals("建议做个心电图", server().records("topicComment", s.id()).get(0).get("content").getAsString());
         assertEquals(topicId, server().records("topicComment", s.id()).get(0).get("topic_id").getAsLong());
-        // 采纳 is the post owner's (job 100)
+        // 采纳 is the post owner's
         assertEquals(View.GONE, firstComment(d).findViewById(R.id.tv_adopt).getVisibility());
 
         d.findViewById(R.id.img_zan).performClick();

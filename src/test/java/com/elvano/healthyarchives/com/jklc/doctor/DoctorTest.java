@@ -53,7 +53,7 @@ import java.util.List;
 
 import io.rong.imkit.ConversationActivity;
 
-/** Jobs 92-97: signed doctors, friend requests, finding and signing doctors, experts and chat. */
+/** Signed doctors, friend requests, finding and signing doctors, experts and chat. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest {
     /** Friend requests and signings come from doctors: seeded once (a collection reads its catalog on first use). */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 86-91 (88 up to the registration screens): family members linked, looked at and unlinked. */
+/** Family members linked, looked at and unlinked; a new member is followed up to the registration screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 
@@ -170,7 +170,7 @@ public class FamilyTest {
         expectToast("该用户已是您的家人");
         assertEquals(1, server().records("family", String.valueOf(me)).size());
 
-        // a member without an account is registered first (job 88 goes on in the registration screens)
+        // a member without an account is registered first (the registration screens are FamilyRegisterTest's)
         AddFamilyPhoneActivity again = open(AddFamilyPhoneActivity.class, intent(AddFamilyPhoneActivity.class));
         click(again, R.id.tv_register);
         assertEquals(MyFamilyRegisterActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 80-85: the guides a doctor wrote for the user, accepted and rated on their screens. */
+/** The guides a doctor wrote for the user, accepted and rated on their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     /** The guides are what doctors write: seeded once (a collection reads its catalog on first use). */

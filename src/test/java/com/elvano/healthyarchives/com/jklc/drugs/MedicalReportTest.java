@@ -143,7 +143,7 @@ public class MedicalReportTest {
         assertTrue(Screens.await(() -> adapter(list).getItemCount() == 41));
     }
 
-    /** The older list (我的体检, job 67): each page is added once, in turn. */
+    /** The older list (我的体检): each page is added once, in turn. */
     @Test
     public void olderListLoadsEachPageOnce() {
         Session.login("13983000001");

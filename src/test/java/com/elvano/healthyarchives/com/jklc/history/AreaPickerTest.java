@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AreaPickerTest {
 
-    /** Job 63: MyMessage › province › city › county › town › village; the chosen ids are saved with the profile. */
+    /** MyMessage › province › city › county › town › village; the chosen ids are saved with the profile. */
     @Test
     public void pickingAnAreaLevelByLevelSavesItsIds() throws Exception {
         writeAreas();

@@ -31,7 +31,7 @@ public class LifestyleTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyHealth.class)).setup().get();
     }
 
-    /** Job 22: exercise habits entered from MyHealth are checked against a day and the user's age, then saved with the profile. */
+    /** Exercise habits entered from MyHealth are checked against a day and the user's age, then saved with the profile. */
     @Test
     public void exerciseHabitsAreCheckedThenSaved() throws Exception {
         int user = HistoryLogin.login("13800030011");
@@ -60,7 +60,7 @@ public class LifestyleTest {
         assertEquals(5, patient.get("exercise_year").getAsInt());
     }
 
-    /** Job 22: quitting before starting to smoke is refused; a consistent smoking record is saved. */
+    /** Quitting before starting to smoke is refused; a consistent smoking record is saved. */
     @Test
     public void smokingAgesMustBeConsistent() throws Exception {
         int user = HistoryLogin.login("13800030012");
@@ -84,7 +84,7 @@ public class LifestyleTest {
         assertEquals(30, patient.get("smoke_end_age").getAsInt());
     }
 
-    /** Job 22: a user who has quit smoking is saved with no daily amount. */
+    /** A user who has quit smoking is saved with no daily amount. */
     @Test
     public void quitSmokerIsSavedWithNoDailyAmount() throws Exception {
         int user = HistoryLogin.login("13800034001");

@@ -60,7 +60,7 @@ public class MedicalHistoryTest {
         assertEquals("请求网络失败请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 13 and 17: the summary opens the menstrual editor, the save goes to the server and the summary reloads it. */
+    /** The summary opens the menstrual editor, the save goes to the server and the summary reloads it. */
     @Test
     public void menstrualHistorySavedFromSummaryShowsInIt() throws Exception {
         int user = HistoryLogin.login("13800030001");
@@ -96,7 +96,7 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.server().records("illHistory", String.valueOf(user)).isEmpty());
     }
 
-    /** Job 15: an allergy added on AddAllergyActivity comes back to AllergyActivity, is saved and shows on the summary. */
+    /** An allergy added on AddAllergyActivity comes back to AllergyActivity, is saved and shows on the summary. */
     @Test
     public void allergyAddedAndSavedShowsOnSummary() throws Exception {
         int user = HistoryLogin.login("13800030003");
@@ -140,7 +140,7 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> "无".equals(none.getText().toString())));
     }
 
-    /** Job 20: a limb disability saved from the summary shows there; ticking "none" later drops the details. */
+    /** A limb disability saved from the summary shows there; ticking "none" later drops the details. */
     @Test
     public void disabilitySavedThenSetToNone() throws Exception {
         int user = HistoryLogin.login("13800030004");
@@ -171,7 +171,7 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> "无".equals(none.getText().toString()) && list.getVisibility() == View.GONE));
     }
 
-    /** Job 21: a kitchen choice made in the SetLifeSingle dialog is saved and named on the summary. */
+    /** A kitchen choice made in the SetLifeSingle dialog is saved and named on the summary. */
     @Test
     public void householdFacilitiesSavedShowOnSummary() throws Exception {
         int user = HistoryLogin.login("13800030005");
@@ -191,7 +191,7 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> "油烟机".equals(kitchen.getText().toString())));
     }
 
-    /** Job 14: a genetic disease (no date needed) is saved; a surgery without a date is refused, "none" is saved. */
+    /** A genetic disease (no date needed) is saved; a surgery without a date is refused, "none" is saved. */
     @Test
     public void geneticAndSurgeryHistory() throws Exception {
         int user = HistoryLogin.login("13800030006");
@@ -223,7 +223,7 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> "无".equals(operation.getText().toString())));
     }
 
-    /** Job 19: a vaccination row needs a date before it is saved; once complete it shows on the summary. */
+    /** A vaccination row needs a date before it is saved; once complete it shows on the summary. */
     @Test
     public void vaccinationRowNeedsDateThenShowsOnSummary() throws Exception {
         int user = HistoryLogin.login("13800030007");
@@ -250,7 +250,7 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
     }
 
-    /** Job 16: family diseases are saved as code lists; "none" for a relative replaces the codes picked before. */
+    /** Family diseases are saved as code lists; "none" for a relative replaces the codes picked before. */
     @Test
     public void familyHistorySavedShowsOnSummary() throws Exception {
         int user = HistoryLogin.login("13800030008");
@@ -272,7 +272,7 @@ public class MedicalHistoryTest {
         assertEquals("无", ((TextView) info.findViewById(R.id.tv_monther)).getText().toString());
     }
 
-    /** Job 18: the editor needs "have" or "none"; a job typed into a new row is saved and listed on the summary. */
+    /** The editor needs "have" or "none"; a job typed into a new row is saved and listed on the summary. */
     @Test
     public void occupationalHazardSavedShowsOnSummary() throws Exception {
         int user = HistoryLogin.login("13800030009");
@@ -296,7 +296,7 @@ public class MedicalHistoryTest {
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
     }
 
-    /** Job 18: unticking the first of two poison types saves the other one alone, with no leading comma. */
+    /** Unticking the first of two poison types saves the other one alone, with no leading comma. */
     @Test
     public void firstPoisonTypeUntickedLeavesTheOtherAlone() throws Exception {
         int user = HistoryLogin.login("13800030019");
@@ -318,7 +318,7 @@ public class MedicalHistoryTest {
         assertEquals("3", stored.getAsJsonArray("occupationalRiskFactorsList").get(0).getAsJsonObject().get("poison_type").getAsString());
     }
 
-    /** Job 14: a disease name is searched on AddDiagloseActivity, dated, saved and listed on the summary. */
+    /** A disease name is searched on AddDiagloseActivity, dated, saved and listed on the summary. */
     @Test
     public void diseaseFoundBySearchIsSaved() throws Exception {
         TestBackend.catalog("diagnoses", "[{\"id\":1,\"disease_name\":\"高血压\"},{\"id\":2,\"disease_name\":\"糖尿病\"}]");

@@ -54,7 +54,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DailyRecordTest {
 
-    /** Job 39: menu › 其他 › 新建: the note needs a date and text, is stored and listed. */
+    /** Menu › 其他 › 新建: the note needs a date and text, is stored and listed. */
     @Test
     public void otherNoteNeedsDateAndTextThenIsStoredAndListed() throws Exception {
         String userId = MonitorSupport.login("13700000211");
@@ -85,7 +85,7 @@ public class DailyRecordTest {
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2)); // the record and the footer
     }
 
-    /** Job 34: menu › 运动 › 新建: date, sport and walk distance within range, then stored. */
+    /** Menu › 运动 › 新建: date, sport and walk distance within range, then stored. */
     @Test
     public void sportLogChecksItsFieldsThenIsStored() throws Exception {
         String userId = MonitorSupport.login("13700000212");
@@ -130,7 +130,7 @@ public class DailyRecordTest {
         assertEquals("1.5", stored.get("walk_time").getAsString());
     }
 
-    /** Job 34: five other sports fill the list; one deleted, the field comes back and a new one is added. */
+    /** Five other sports fill the list; one deleted, the field comes back and a new one is added. */
     @Test
     public void otherSportDeletedFromAFullListMakesRoomForAnother() {
         SportRecordActivity sport = Robolectric.buildActivity(SportRecordActivity.class).setup().get();
@@ -155,7 +155,7 @@ public class DailyRecordTest {
         assertEquals("骑马", list.getAdapter().getItem(4));
     }
 
-    /** Job 37, tongue diary: menu › 舌象 › 新建: a date and a tongue choice are required. */
+    /** Tongue diary: menu › 舌象 › 新建: a date and a tongue choice are required. */
     @Test
     public void tongueRecordNeedsDateAndChoiceThenIsStored() throws Exception {
         String userId = MonitorSupport.login("13700000213");
@@ -184,7 +184,7 @@ public class DailyRecordTest {
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2)); // the record and the footer
     }
 
-    /** Job 38: menu › 情绪 › 新建: date, time and a mood are required; the one mood chosen is stored under the code the records show it by. */
+    /** Menu › 情绪 › 新建: date, time and a mood are required; the one mood chosen is stored under the code the records show it by. */
     @Test
     public void moodNeedsDateTimeAndMoodThenIsStoredAsItsCode() throws Exception {
         String userId = MonitorSupport.login("13700000238");
@@ -220,7 +220,7 @@ public class DailyRecordTest {
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2)); // the record and the footer
     }
 
-    /** Job 35: menu › 饮食口味 › 新建: a date and at least one section are required. */
+    /** Menu › 饮食口味 › 新建: a date and at least one section are required. */
     @Test
     public void dietAndTasteNeedsDateAndContentThenIsStored() throws Exception {
         String userId = MonitorSupport.login("13700000214");
@@ -247,7 +247,7 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("taste_condition").getAsString());
     }
 
-    /** Job 40: menu › 饮食 › 新建: a date and one meal's text are required; the day then shows in the log. */
+    /** Menu › 饮食 › 新建: a date and one meal's text are required; the day then shows in the log. */
     @Test
     public void dietLogNeedsDateAndMealThenIsListed() throws Exception {
         String userId = MonitorSupport.login("13700000215");
@@ -274,7 +274,7 @@ public class DailyRecordTest {
         assertTrue(waitFor(() -> days.getExpandableListAdapter() != null && days.getExpandableListAdapter().getGroupCount() == 1));
     }
 
-    /** Job 40: a new user's empty diet log is pulled up for more days; the log stays open and empty. */
+    /** A new user's empty diet log is pulled up for more days; the log stays open and empty. */
     @Test
     public void emptyDietLogPulledUpStaysOpen() {
         MonitorSupport.login("13981000002");
@@ -293,7 +293,7 @@ public class DailyRecordTest {
         assertNull(days.getExpandableListAdapter());
     }
 
-    /** Job 40: of two days in the diet log the first is deleted; the day left shows its own meals. */
+    /** Of two days in the diet log the first is deleted; the day left shows its own meals. */
     @Test
     public void dietDayDeletedLeavesTheOtherDaysMeals() {
         MonitorSupport.login("13981000003");

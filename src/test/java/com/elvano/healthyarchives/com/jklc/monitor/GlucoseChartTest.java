@@ -34,7 +34,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class GlucoseChartTest {
 
-    /** Jobs 29, 30: 我的健康 › 血糖 › 新建: period and time are required, then the reading shows in the day chart. */
+    /** 我的健康 › 血糖 › 新建: period and time are required, then the reading shows in the day chart. */
     @Test
     public void glucoseReadingNeedsPeriodAndTimeThenIsCharted() throws Exception {
         String userId = MonitorSupport.login("13700000241");
@@ -92,7 +92,7 @@ public class GlucoseChartTest {
         assertTrue(waitFor(entry::isFinishing));
     }
 
-    /** Job 29 on a device whose language writes decimals with a comma: the dragged reading shows and is saved. */
+    /** On a device whose language writes decimals with a comma, the dragged reading shows and is saved. */
     @Test
     public void rulerReadingIsSavedWhereDecimalsTakeAComma() throws Exception {
         Locale before = Locale.getDefault();
@@ -106,7 +106,7 @@ public class GlucoseChartTest {
         }
     }
 
-    /** Job 30: a reading of 16 puts the week chart on its 2..20 scale, and laying the chart out keeps that scale. */
+    /** A reading of 16 puts the week chart on its 2..20 scale, and laying the chart out keeps that scale. */
     @Test
     public void weekChartKeepsTheScaleOfAHighReading() throws Exception {
         MonitorSupport.login("13700000243");

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyHealthTest {
 
-    /** Job 41: 我的健康 opens the BP and glucose screens and saves the eating habit. */
+    /** 我的健康 opens the BP and glucose screens and saves the eating habit. */
     @Test
     public void hubOpensChartsAndSavesEatingHabit() throws Exception {
         String userId = MonitorSupport.login("13700000221");

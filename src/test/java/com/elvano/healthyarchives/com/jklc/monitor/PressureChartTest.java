@@ -35,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PressureChartTest {
 
-    /** Jobs 27, 28: 我的健康 › 血压 › 新建: the wheels' values are checked, then the reading shows in the day chart. */
+    /** 我的健康 › 血压 › 新建: the wheels' values are checked, then the reading shows in the day chart. */
     @Test
     public void pressureReadingIsCheckedStoredAndCharted() throws Exception {
         String userId = MonitorSupport.login("13700000231");

@@ -37,7 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RecordChartTest {
 
-    /** Job 31: 手脚温度 › 新建: a level is required, then the entry shows in the day chart. */
+    /** 手脚温度 › 新建: a level is required, then the entry shows in the day chart. */
     @Test
     public void footTemperatureNeedsLevelThenIsCharted() throws Exception {
         String userId = MonitorSupport.login("13700000251");
@@ -66,7 +66,7 @@ public class RecordChartTest {
         assertEquals(3, ((TemperatureDTO) shown.get(0)).getExtremities_temperature());
     }
 
-    /** Job 32: 小便 › 新建: the count from the wheel is stored and shows in the day chart. */
+    /** 小便 › 新建: the count from the wheel is stored and shows in the day chart. */
     @Test
     public void urinationCountIsStoredAndCharted() throws Exception {
         String userId = MonitorSupport.login("13700000252");
@@ -110,7 +110,7 @@ public class RecordChartTest {
                 .get("insomnia_time").getAsString());
     }
 
-    /** Job 32: 大便 › 新建: a count is required and each counted time too; then it shows in the day chart. */
+    /** 大便 › 新建: a count is required and each counted time too; then it shows in the day chart. */
     @Test
     public void stoolsNeedCountAndTimesThenAreCharted() throws Exception {
         String userId = MonitorSupport.login("13700000253");

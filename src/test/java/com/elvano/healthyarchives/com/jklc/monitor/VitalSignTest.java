@@ -32,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VitalSignTest {
 
-    /** Jobs 24, 25: menu › 体温 › 新建, pick the time, save; the reading is stored and listed. */
+    /** Menu › 体温 › 新建, pick the time, save; the reading is stored and listed. */
     @Test
     public void temperatureFromMenuIsSavedAndListed() throws Exception {
         String userId = MonitorSupport.login("13700000201");
@@ -75,7 +75,7 @@ public class VitalSignTest {
         assertTrue(waitFor(() -> server().records("monitor", userId).isEmpty()));
     }
 
-    /** Job 25, blood pressure: site, posture and meter type are each required before saving. */
+    /** Blood pressure: site, posture and meter type are each required before saving. */
     @Test
     public void bloodPressureNeedsEveryOptionBeforeSaving() throws Exception {
         String userId = MonitorSupport.login("13700000202");

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: JsonBean and JsonRequest over real HTTP to the backend stand-in. */
+/** JsonBean and JsonRequest over real HTTP to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonBeanRoundTripTest {
 

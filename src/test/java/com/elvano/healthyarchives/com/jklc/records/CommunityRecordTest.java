@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 53, 57, 59: a community visit built section by section, with the save rules in order. */
+/** A community visit built section by section, with the save rules in order. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityRecordTest {
 

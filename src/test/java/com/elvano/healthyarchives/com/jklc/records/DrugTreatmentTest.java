@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: a drug added to the treatment of a saved community record, with its required fields. */
+/** A drug added to the treatment of a saved community record, with its required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugTreatmentTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 53 (other clinic), 58, 60: free-text sections and the physical check of a saved record. */
+/** Free-text sections (an other-clinic record among them) and the physical check of a saved record. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTextAndCheckTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 55, 59: a new inpatient record with admission diagnosis and a diet treatment. */
+/** A new inpatient record with admission diagnosis and a diet treatment. */
 @RunWith(RobolectricTestRunner.class)
 public class InpatientRecordTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: a lab result (community) and an X-ray (outpatient) added to saved records, required fields first. */
+/** A lab result (community) and an X-ray (outpatient) added to saved records, required fields first. */
 @RunWith(RobolectricTestRunner.class)
 public class LabCheckTest {
 

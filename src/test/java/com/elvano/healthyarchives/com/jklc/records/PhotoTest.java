@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-/** Job 61: a gallery photo, decoded under native graphics, uploaded and attached to a saved outpatient record. */
+/** A gallery photo, decoded under native graphics, uploaded and attached to a saved outpatient record. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51: records listed by kind, opened and deleted from the list. */
+/** Records listed by kind, opened and deleted from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
 

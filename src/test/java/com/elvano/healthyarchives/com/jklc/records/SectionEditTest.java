@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 54, 55, 62: a saved outpatient or inpatient record edited one section at a time (saveByType). */
+/** A saved outpatient or inpatient record edited one section at a time (saveByType). */
 @RunWith(RobolectricTestRunner.class)
 public class SectionEditTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 52, 56, 62: a self-treatment record with a temperature reading and its outcome. */
+/** A self-treatment record with a temperature reading and its outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfRecordTest {
 

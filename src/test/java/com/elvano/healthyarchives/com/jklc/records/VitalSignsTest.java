@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 56: a blood-pressure reading added to a saved community record, with its required choices. */
+/** A blood-pressure reading added to a saved community record, with its required choices. */
 @RunWith(RobolectricTestRunner.class)
 public class VitalSignsTest {
 
