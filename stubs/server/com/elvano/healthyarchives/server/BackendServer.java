@@ -106,7 +106,7 @@ public class BackendServer {
             JsonObject p = new JsonObject();
             form(ex.getRequestURI().getRawQuery(), p);
             if (path.endsWith("/download.action") || path.contains("/files/")) {
-                String rel = path.contains("/files/") ? path.substring(path.indexOf("/files/") + 6) : J.s0(p, "filePath");
+                String rel = path.contains("/files/") ? path.substring(path.indexOf("/files/") + 6) : Json.stringOrEmpty(p, "filePath");
                 download(ex, rel);
                 return;
             }
@@ -119,7 +119,7 @@ public class BackendServer {
                 form(new String(body, StandardCharsets.UTF_8), p);
             } else if (body.length > 0) {
                 JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-                if (e.isJsonObject()) J.merge(p, e.getAsJsonObject());
+                if (e.isJsonObject()) Json.merge(p, e.getAsJsonObject());
             }
             JsonObject res;
             synchronized (store) {
@@ -131,15 +131,15 @@ public class BackendServer {
                 }
             }
             if (res == null) {
-                send(ex, 404, "application/json;charset=utf-8", J.err(404, "接口不存在").toString().getBytes(StandardCharsets.UTF_8));
+                send(ex, 404, "application/json;charset=utf-8", Json.err(404, "接口不存在").toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject out = res.deepCopy();
-            out.add("dataMap", J.o("response", res));
+            out.add("dataMap", Json.objectOf("response", res));
             send(ex, 200, "application/json;charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json;charset=utf-8", J.err(500, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
+            send(ex, 500, "application/json;charset=utf-8", Json.err(500, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -179,7 +179,7 @@ public class BackendServer {
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
             String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
             if (pairs.length == 1 && v.trim().startsWith("{")) {
-                J.merge(p, JsonParser.parseString(v).getAsJsonObject());
+                Json.merge(p, JsonParser.parseString(v).getAsJsonObject());
             } else {
                 p.addProperty(k, v);
             }

@@ -122,40 +122,40 @@ final class Records {
         JsonObject p = c.p;
         if (r.op.startsWith("hist")) return history(r.op, c);
         if (r.op.equals("drugUpdate")) {
-            for (JsonObject d : J.objects(J.arr(p, "drugUseInformationList"))) {
-                for (JsonObject drug : drugs(c.subject, null, null)) if (J.n(drug, "id") == J.n(d, "id")) J.merge(drug, d);
+            for (JsonObject d : Json.objects(Json.arr(p, "drugUseInformationList"))) {
+                for (JsonObject drug : drugs(c.subject, null, null)) if (Json.longValue(drug, "id") == Json.longValue(d, "id")) Json.merge(drug, d);
             }
-            return J.ok();
+            return Json.ok();
         }
         Module m = module(r.col());
         switch (r.op) {
             case "new": {
                 Store.Rec rec = newRecord(m, c.subject);
-                apply(rec, J.payload(p), null, m);
+                apply(rec, Json.payload(p), null, m);
                 return saved(rec);
             }
             case "type": {
-                long mt = J.n(p, "mt_id", "mid", "id");
+                long mt = Json.longValue(p, "mt_id", "mid", "id");
                 Store.Rec rec = mt > 0 ? store.get(m.col, mt) : null;
-                if (mt > 0 && rec == null) return J.err(-1, "记录不存在");
+                if (mt > 0 && rec == null) return Json.err(-1, "记录不存在");
                 if (rec == null) rec = newRecord(m, c.subject);
-                apply(rec, J.payload(p), m.types.get(J.n(p, "type")), m);
+                apply(rec, Json.payload(p), m.types.get(Json.longValue(p, "type")), m);
                 return saved(rec);
             }
             case "old": {
-                JsonObject in = J.payload(p);
-                JsonObject main = J.firstObject(in);
-                Store.Rec rec = main == null ? null : store.get(m.col, J.n(main, "id"));
+                JsonObject in = Json.payload(p);
+                JsonObject main = Json.firstObject(in);
+                Store.Rec rec = main == null ? null : store.get(m.col, Json.longValue(main, "id"));
                 if (rec == null) rec = newRecord(m, c.subject);
-                if (main != null) J.merge(J.obj(rec.o, "main"), J.without(main, Set.of("id")));
-                JsonArray drugs = J.arr(rec.o, "drugUseInformationList");
-                for (String k : new String[]{"drug_list", "list"}) if (in.has(k) && in.get(k).isJsonArray()) drugs = J.arr(in, k).deepCopy();
-                for (JsonObject d : J.objects(J.arr(in, "deleteList"))) drugs = without(drugs, J.n(d, "id"));
-                for (JsonObject d : J.objects(J.arr(in, "updateList"))) {
-                    drugs = without(drugs, J.n(d, "id"));
+                if (main != null) Json.merge(Json.obj(rec.o, "main"), Json.without(main, Set.of("id")));
+                JsonArray drugs = Json.arr(rec.o, "drugUseInformationList");
+                for (String k : new String[]{"drug_list", "list"}) if (in.has(k) && in.get(k).isJsonArray()) drugs = Json.arr(in, k).deepCopy();
+                for (JsonObject d : Json.objects(Json.arr(in, "deleteList"))) drugs = without(drugs, Json.longValue(d, "id"));
+                for (JsonObject d : Json.objects(Json.arr(in, "updateList"))) {
+                    drugs = without(drugs, Json.longValue(d, "id"));
                     drugs.add(d);
                 }
-                for (JsonObject d : J.objects(J.arr(in, "createList"))) drugs.add(d);
+                for (JsonObject d : Json.objects(Json.arr(in, "createList"))) drugs.add(d);
                 rec.o.add("drugUseInformationList", withIds(drugs));
                 return saved(rec);
             }
@@ -164,26 +164,26 @@ final class Records {
                 List<JsonObject> mains = new ArrayList<>();
                 for (Store.Rec x : byDate(store.of(m.col, c.subject))) {
                     JsonObject main = x.o.getAsJsonObject("main");
-                    rows.add(J.o("id", x.id, "create_date", date(x), "hospital_name", J.s0(main, "hospital_name", "pe_institution"), "type", m.diagType));
+                    rows.add(Json.objectOf("id", x.id, "create_date", date(x), "hospital_name", Json.stringOrEmpty(main, "hospital_name", "pe_institution"), "type", m.diagType));
                     mains.add(main);
                 }
-                JsonObject res = J.page(rows, p, "mapList");
+                JsonObject res = Json.page(rows, p, "mapList");
                 JsonArray labels = new JsonArray();
-                for (JsonObject row : J.slice(rows, p)) labels.add(J.o(J.s0(row, "create_date"), J.n(row, "id")));
+                for (JsonObject row : Json.slice(rows, p)) labels.add(Json.objectOf(Json.stringOrEmpty(row, "create_date"), Json.longValue(row, "id")));
                 res.add("list", labels);
-                res.add("prInfoList", J.arr(J.slice(mains, p)));
+                res.add("prInfoList", Json.arr(Json.slice(mains, p)));
                 return res;
             }
             case "detail": {
-                Store.Rec rec = store.get(m.col, J.n(p, "infoId", "id", "mt_id", "mid"));
-                if (rec == null) return J.err(-1, "记录不存在");
+                Store.Rec rec = store.get(m.col, Json.longValue(p, "infoId", "id", "mt_id", "mid"));
+                if (rec == null) return Json.err(-1, "记录不存在");
                 return detail(m, rec);
             }
             case "delete": {
-                Store.Rec rec = store.get(m.col, J.n(p, "mid", "mt_id", "infoId", "id"));
-                if (rec == null || rec.owner != c.subject && rec.owner != c.caller.id) return J.err(-1, "记录不存在");
+                Store.Rec rec = store.get(m.col, Json.longValue(p, "mid", "mt_id", "infoId", "id"));
+                if (rec == null || rec.owner != c.subject && rec.owner != c.caller.id) return Json.err(-1, "记录不存在");
                 store.remove(m.col, rec.id);
-                return J.ok();
+                return Json.ok();
             }
             default:
                 return null;
@@ -191,22 +191,22 @@ final class Records {
     }
 
     private Store.Rec newRecord(Module m, long owner) {
-        Store.Rec rec = store.add(m.col, owner, J.o("main", J.o("user_id", owner)));
+        Store.Rec rec = store.add(m.col, owner, Json.objectOf("main", Json.objectOf("user_id", owner)));
         rec.o.getAsJsonObject("main").addProperty("id", rec.id);
         return rec;
     }
 
     private static JsonObject saved(Store.Rec rec) {
         JsonObject main = rec.o.getAsJsonObject("main");
-        if (!main.has("create_date") && !main.has("test_date")) main.addProperty("create_date", J.today());
-        return J.ok("id", rec.id, "master_id", 0, "message", J.o("errorCode", 0, "errorMessage", ""));
+        if (!main.has("create_date") && !main.has("test_date")) main.addProperty("create_date", Json.today());
+        return Json.ok("id", rec.id, "master_id", 0, "message", Json.objectOf("errorCode", 0, "errorMessage", ""));
     }
 
     /** Puts one request's content into the record: by section type when given, else by key. */
     private void apply(Store.Rec rec, JsonObject in, String target, Module m) {
-        JsonObject main = J.obj(rec.o, "main");
+        JsonObject main = Json.obj(rec.o, "main");
         if (target != null && !target.startsWith(".")) {
-            JsonElement v = in.has(target) ? in.get(target) : J.firstArray(in) != null ? J.firstArray(in) : J.firstObject(in);
+            JsonElement v = in.has(target) ? in.get(target) : Json.firstArray(in) != null ? Json.firstArray(in) : Json.firstObject(in);
             if (v != null) rec.o.add(target, v.isJsonArray() ? withIds(v.getAsJsonArray().deepCopy()) : v.deepCopy());
             return;
         }
@@ -220,7 +220,7 @@ final class Records {
                 rec.o.add(k, withIds(v.getAsJsonArray()));
             } else if (v.isJsonObject()) {
                 if (k.equals("physicalCheck")) rec.o.add(k, v);
-                else J.merge(main, J.without(v.getAsJsonObject(), Set.of("id")));
+                else Json.merge(main, Json.without(v.getAsJsonObject(), Set.of("id")));
             } else {
                 main.add(field != null && scalars == 1 ? field : m.col.equals("peReport") && k.equals("create_date") ? "test_date" : k, v);
             }
@@ -228,26 +228,26 @@ final class Records {
     }
 
     private JsonObject detail(Module m, Store.Rec rec) {
-        JsonObject res = J.ok("id", rec.id);
+        JsonObject res = Json.ok("id", rec.id);
         JsonObject main = rec.o.getAsJsonObject("main");
         for (Map.Entry<String, JsonElement> e : rec.o.entrySet()) {
             if (!e.getKey().equals("main") && !e.getKey().equals("id")) res.add(e.getKey(), e.getValue().deepCopy());
         }
         for (String k : m.mainKeys) res.add(k, main.deepCopy());
         res.add("info", main.deepCopy());
-        JsonArray drugs = J.arr(rec.o, "drugUseInformationList");
+        JsonArray drugs = Json.arr(rec.o, "drugUseInformationList");
         res.add("list", drugs.deepCopy());
-        res.add("drugListMap", groups(J.objects(drugs)));
+        res.add("drugListMap", groups(Json.objects(drugs)));
         if (res.has("imagingExamList")) res.add("imagingExaminationV2List", res.get("imagingExamList").deepCopy());
         if (res.has("selfCheckOtherList")) res.add("otherMedicalExaminationList", res.get("selfCheckOtherList").deepCopy());
         JsonObject files = new JsonObject();
-        for (String path : J.s0(main, "img_urls").split("[,;]")) {
+        for (String path : Json.stringOrEmpty(main, "img_urls").split("[,;]")) {
             Store.Upload u = store.files.get(path.trim());
             if (u != null && u.name.toLowerCase().matches(".*\\.(docx?|pdf|xlsx?|txt)")) files.addProperty(u.name, path.trim());
         }
         res.add("filesMap", files);
         for (String level : new String[]{"province", "city", "district", "town", "community"}) {
-            String name = store.areaName(J.n(main, level + "_id"));
+            String name = store.areaName(Json.longValue(main, level + "_id"));
             if (name != null) res.addProperty(level + "_name", name);
         }
         return res;
@@ -257,7 +257,7 @@ final class Records {
     private static JsonObject groups(List<JsonObject> drugs) {
         JsonObject map = new JsonObject();
         for (JsonObject d : drugs) {
-            String g = J.s0(d, "group_num").isEmpty() ? "0" : J.s(d, "group_num");
+            String g = Json.stringOrEmpty(d, "group_num").isEmpty() ? "0" : Json.string(d, "group_num");
             if (!map.has(g)) map.add(g, new JsonArray());
             map.getAsJsonArray(g).add(d.deepCopy());
         }
@@ -268,15 +268,15 @@ final class Records {
         List<Store.Rec> mine = store.of("illHistory", c.subject);
         Store.Rec doc = mine.isEmpty() ? null : mine.get(0);
         if (op.equals("histSave")) {
-            if (doc == null) doc = store.add("illHistory", c.subject, J.o("illHistory", J.o("patient_id", c.subject)));
-            JsonObject in = J.payload(c.p);
-            JsonObject dto = J.firstObject(in);
-            String whole = HIST_OBJECTS.get(J.n(c.p, "type"));
+            if (doc == null) doc = store.add("illHistory", c.subject, Json.objectOf("illHistory", Json.objectOf("patient_id", c.subject)));
+            JsonObject in = Json.payload(c.p);
+            JsonObject dto = Json.firstObject(in);
+            String whole = HIST_OBJECTS.get(Json.longValue(c.p, "type"));
             if (whole != null) {
                 doc.o.add(whole, (dto != null ? dto : in).deepCopy());
-                return J.ok();
+                return Json.ok();
             }
-            if (dto != null) J.merge(in, dto);
+            if (dto != null) Json.merge(in, dto);
             for (Map.Entry<String, JsonElement> e : in.entrySet()) {
                 if (e.getValue().isJsonPrimitive()) doc.o.getAsJsonObject("illHistory").add(e.getKey(), e.getValue().deepCopy());
                 else if (e.getValue().isJsonArray()) doc.o.add(e.getKey(), withIds(e.getValue().getAsJsonArray().deepCopy()));
@@ -294,9 +294,9 @@ final class Records {
                     if (x.getValue().isJsonObject() && x.getValue() != dto) doc.o.getAsJsonObject(x.getKey()).addProperty(flag, String.join(",", codes));
                 }
             }
-            return J.ok();
+            return Json.ok();
         }
-        JsonObject info = doc == null ? J.o("illHistory", J.o("patient_id", c.subject)) : doc.o.deepCopy();
+        JsonObject info = doc == null ? Json.objectOf("illHistory", Json.objectOf("patient_id", c.subject)) : doc.o.deepCopy();
         info.remove("id");
         JsonArray treated = new JsonArray();
         Map<String, String> lists = new LinkedHashMap<>();
@@ -307,13 +307,13 @@ final class Records {
         for (Module m : MODULES) {
             for (Store.Rec x : store.of(m.col, c.subject)) {
                 for (String dl : new String[]{"diseaseList", "diseaseList1", "diseaseList2"}) {
-                    for (JsonObject d : J.objects(J.arr(x.o, dl))) {
-                        String since = J.s(d, "disease_start_date", "create_date");
-                        treated.add(J.o("disease_name", J.s(d, "disease_name"), "disease_start_date", since == null ? date(x) : since));
+                    for (JsonObject d : Json.objects(Json.arr(x.o, dl))) {
+                        String since = Json.string(d, "disease_start_date", "create_date");
+                        treated.add(Json.objectOf("disease_name", Json.string(d, "disease_name"), "disease_start_date", since == null ? date(x) : since));
                     }
                 }
                 for (Map.Entry<String, String> l : lists.entrySet()) {
-                    for (JsonObject item : J.objects(J.arr(x.o, l.getKey()))) {
+                    for (JsonObject item : Json.objects(Json.arr(x.o, l.getKey()))) {
                         JsonObject copy = item.deepCopy();
                         if (!copy.has("create_date")) copy.addProperty("create_date", date(x));
                         info.getAsJsonArray(l.getValue()).add(copy);
@@ -323,98 +323,98 @@ final class Records {
         }
         info.add("treatmentDiseaseList", treated);
         if (op.equals("histList")) {
-            JsonObject res = J.ok("type", J.n(c.p, "type"));
-            J.merge(res, info);
+            JsonObject res = Json.ok("type", Json.longValue(c.p, "type"));
+            Json.merge(res, info);
             return res;
         }
-        return J.ok("isFirstFill", doc == null ? 1 : 0, "illHistoryInfo", info);
+        return Json.ok("isFirstFill", doc == null ? 1 : 0, "illHistoryInfo", info);
     }
 
     // ---------------------------------------------------------------- monitoring
 
     private JsonObject monitor(Routes.Route r, Handlers.Ctx c) {
         JsonObject p = c.p;
-        long type = J.n(p, "type");
+        long type = Json.longValue(p, "type");
         switch (r.op) {
             case "save":
             case "addition": {
-                JsonObject in = J.payload(p);
-                JsonObject dto = J.firstObject(in);
+                JsonObject in = Json.payload(p);
+                JsonObject dto = Json.firstObject(in);
                 if (dto == null) dto = in;
                 if (r.op.equals("addition")) type = 3;
-                String date = J.s0(p, "date");
-                Store.Rec rec = store.get("monitor", J.n(dto, "id"));
-                if ((rec == null || rec.owner != c.subject) && J.n(p, "new0rEdit") == 1) {
-                    String old = J.day(J.s0(p, "oldDate").isEmpty() ? date : J.s(p, "oldDate"));
-                    for (Store.Rec x : store.of("monitor", c.subject)) if (J.n(x.o, "type") == type && J.day(J.s(x.o, "create_date")).equals(old)) rec = x;
+                String date = Json.stringOrEmpty(p, "date");
+                Store.Rec rec = store.get("monitor", Json.longValue(dto, "id"));
+                if ((rec == null || rec.owner != c.subject) && Json.longValue(p, "new0rEdit") == 1) {
+                    String old = Json.day(Json.stringOrEmpty(p, "oldDate").isEmpty() ? date : Json.string(p, "oldDate"));
+                    for (Store.Rec x : store.of("monitor", c.subject)) if (Json.longValue(x.o, "type") == type && Json.day(Json.string(x.o, "create_date")).equals(old)) rec = x;
                 }
-                if (rec != null && rec.owner == c.subject) J.merge(rec.o, J.without(dto, Set.of("id")));
-                else rec = store.add("monitor", c.subject, J.without(dto, Set.of("id")));
+                if (rec != null && rec.owner == c.subject) Json.merge(rec.o, Json.without(dto, Set.of("id")));
+                else rec = store.add("monitor", c.subject, Json.without(dto, Set.of("id")));
                 rec.o.addProperty("type", type);
                 rec.o.addProperty("user_id", c.subject);
                 if (!date.isEmpty()) rec.o.addProperty("create_date", date);
-                if (!rec.o.has("create_date")) rec.o.addProperty("create_date", J.today());
-                return J.ok("id", rec.id);
+                if (!rec.o.has("create_date")) rec.o.addProperty("create_date", Json.today());
+                return Json.ok("id", rec.id);
             }
             case "list": {
-                List<JsonObject> entries = entries(c.subject, type, J.s(p, "startTime"), J.s(p, "endTime"));
+                List<JsonObject> entries = entries(c.subject, type, Json.string(p, "startTime"), Json.string(p, "endTime"));
                 Map<String, JsonArray> days = new LinkedHashMap<>();
-                for (JsonObject e : entries) days.computeIfAbsent(J.day(J.s(e, "create_date")), k -> new JsonArray()).add(e);
+                for (JsonObject e : entries) days.computeIfAbsent(Json.day(Json.string(e, "create_date")), k -> new JsonArray()).add(e);
                 List<JsonObject> groups = new ArrayList<>();
                 // temperature, glucose, blood pressure, mood, onset pattern and notes list a day's entries; the other kinds keep one record a day
                 boolean perDayList = Set.of(1L, 2L, 3L, 12L, 17L, 18L).contains(type);
                 for (Map.Entry<String, JsonArray> d : days.entrySet()) {
-                    groups.add(J.o(d.getKey(), perDayList ? d.getValue() : d.getValue().get(0)));
+                    groups.add(Json.objectOf(d.getKey(), perDayList ? d.getValue() : d.getValue().get(0)));
                 }
-                JsonObject res = J.page(groups, p, "mapArrayList");
+                JsonObject res = Json.page(groups, p, "mapArrayList");
                 // an empty result carries no list (the diet log expands its first day whenever a list comes)
                 if (groups.isEmpty()) res.remove("mapArrayList");
                 JsonObject maxMin = new JsonObject();
                 for (String f : MAXMIN) {
                     Double max = null, min = null;
                     for (JsonObject e : entries) {
-                        Double v = J.num(e.get(f));
+                        Double v = Json.toDouble(e.get(f));
                         if (v == null) continue;
                         max = max == null ? v : Math.max(max, v);
                         min = min == null ? v : Math.min(min, v);
                     }
                     String out = f.equals("waistline") ? "waist" : f;
                     if (max != null) {
-                        maxMin.add("max_" + out, J.number(max));
-                        maxMin.add("min_" + out, J.number(min));
+                        maxMin.add("max_" + out, Json.number(max));
+                        maxMin.add("min_" + out, Json.number(min));
                     }
                 }
                 res.add("maxMinDto", maxMin);
                 return res;
             }
             case "delete": {
-                long id = J.n(p, "id", "infoId");
-                String day = J.day(J.s(p, "create_date"));
+                long id = Json.longValue(p, "id", "infoId");
+                String day = Json.day(Json.string(p, "create_date"));
                 long t = type;
                 store.col("monitor").removeIf(x -> x.owner == c.subject && (id > 0 ? x.id == id
-                        : !day.isEmpty() && J.n(x.o, "type") == t && J.day(J.s(x.o, "create_date")).equals(day)));
-                return J.ok();
+                        : !day.isEmpty() && Json.longValue(x.o, "type") == t && Json.day(Json.string(x.o, "create_date")).equals(day)));
+                return Json.ok();
             }
             case "abnormal": {
-                String day = J.day(J.s(p, "create_date"));
-                JsonObject res = J.ok();
+                String day = Json.day(Json.string(p, "create_date"));
+                JsonObject res = Json.ok();
                 StringBuilder diet = new StringBuilder();
                 JsonArray emotions = new JsonArray();
                 for (JsonObject e : entries(c.subject, 0, day, day)) {
-                    long t = J.n(e, "type");
+                    long t = Json.longValue(e, "type");
                     if (t == 5 && !res.has("sportsDto")) res.add("sportsDto", e);
                     if (t == 6) diet.append(diet.length() > 0 ? "；" : "").append(text(e));
                     if (t == 12) emotions.add(text(e));
                 }
                 for (Store.Rec x : store.of("diet", c.subject)) {
-                    if (J.day(J.s0(x.o, "time", "create_date")).equals(day)) diet.append(diet.length() > 0 ? "；" : "").append(text(x.o));
+                    if (Json.day(Json.stringOrEmpty(x.o, "time", "create_date")).equals(day)) diet.append(diet.length() > 0 ? "；" : "").append(text(x.o));
                 }
                 res.addProperty("diet", diet.toString());
                 res.add("emotionList", emotions);
                 JsonArray drugs = new JsonArray();
                 for (JsonObject d : drugs(c.subject, day, day)) {
-                    drugs.add(J.o("drug_name", J.s(d, "drug_name"), "take_medicine_frequency", J.s(d, "take_medicine_frequency"),
-                            "take_medicine_dose", J.s(d, "take_medicine_dose"), "unit", J.s(d, "unit")));
+                    drugs.add(Json.objectOf("drug_name", Json.string(d, "drug_name"), "take_medicine_frequency", Json.string(d, "take_medicine_frequency"),
+                            "take_medicine_dose", Json.string(d, "take_medicine_dose"), "unit", Json.string(d, "unit")));
                 }
                 res.add("drugDtoList", drugs);
                 return res;
@@ -423,59 +423,59 @@ final class Records {
                 if (type == 8) return pressureCharts(c.subject);
                 if (type == 2) return glucoseCharts(c.subject);
                 if (CHART_FIELDS.containsKey(type)) return recordCharts(c.subject, type, CHART_FIELDS.get(type));
-                return J.ok("list", J.arr(entries(c.subject, type, null, null)));
+                return Json.ok("list", Json.arr(entries(c.subject, type, null, null)));
             case "deList": {
                 List<Store.Rec> all = Handlers.sorted(store.of(type == 2 ? "emotion" : "diet", c.subject));
                 List<JsonObject> items = new ArrayList<>();
                 for (Store.Rec x : all) items.add(x.o);
-                if (type != 2) return J.ok("infoDTOList", J.arr(items), "list", J.arr(items), "type", type);
+                if (type != 2) return Json.ok("infoDTOList", Json.arr(items), "list", Json.arr(items), "type", type);
                 Map<String, JsonArray> days = new LinkedHashMap<>();
-                for (JsonObject o : items) days.computeIfAbsent(J.day(J.s0(o, "time", "create_date")), k -> new JsonArray()).add(o);
+                for (JsonObject o : items) days.computeIfAbsent(Json.day(Json.stringOrEmpty(o, "time", "create_date")), k -> new JsonArray()).add(o);
                 JsonArray container = new JsonArray();
-                for (Map.Entry<String, JsonArray> d : days.entrySet()) container.add(J.o(d.getKey(), d.getValue()));
-                return J.ok("infoContainer", container, "type", type);
+                for (Map.Entry<String, JsonArray> d : days.entrySet()) container.add(Json.objectOf(d.getKey(), d.getValue()));
+                return Json.ok("infoContainer", container, "type", type);
             }
             case "deSave":
             case "glucoseSave": {
                 String col = r.op.equals("deSave") ? r.arg(0) : "bloodGlucose";
-                JsonObject in = J.payload(p);
-                JsonObject info = J.firstObject(in);
+                JsonObject in = Json.payload(p);
+                JsonObject info = Json.firstObject(in);
                 if (info == null) info = in;
-                Store.Rec rec = store.get(col, J.n(info, "id"));
-                if (rec != null && rec.owner == c.subject) J.merge(rec.o, info);
-                else rec = store.add(col, c.subject, J.without(info, Set.of("id")));
+                Store.Rec rec = store.get(col, Json.longValue(info, "id"));
+                if (rec != null && rec.owner == c.subject) Json.merge(rec.o, info);
+                else rec = store.add(col, c.subject, Json.without(info, Set.of("id")));
                 rec.o.addProperty("user_id", c.subject);
-                if (!rec.o.has("create_date")) rec.o.addProperty("create_date", J.now());
-                return J.ok("id", rec.id);
+                if (!rec.o.has("create_date")) rec.o.addProperty("create_date", Json.now());
+                return Json.ok("id", rec.id);
             }
             case "deDelete":
-                store.remove(type == 2 ? "emotion" : "diet", J.n(p, "infoId", "id"));
-                return J.ok();
+                store.remove(type == 2 ? "emotion" : "diet", Json.longValue(p, "infoId", "id"));
+                return Json.ok();
             case "glucoseDelete":
-                store.remove("bloodGlucose", J.n(p, "id"));
-                return J.ok();
+                store.remove("bloodGlucose", Json.longValue(p, "id"));
+                return Json.ok();
             case "glucoseDays": {
                 List<Store.Rec> rows = Handlers.sorted(store.of("bloodGlucose", c.subject));
                 java.util.Collections.reverse(rows);
                 JsonArray days = days(rows, "check_date");
-                return J.ok("list", days, "isNull", days.size() == 0 ? 1 : 0);
+                return Json.ok("list", days, "isNull", days.size() == 0 ? 1 : 0);
             }
             case "pressureDays": {
                 List<Store.Rec> rows = new ArrayList<>();
                 for (JsonObject e : entries(c.subject, 3, null, null)) {
-                    long id = J.n(e, "id");
-                    rows.add(0, new Store.Rec(id, c.subject, J.o("check_date", J.day(J.s(e, "create_date")),
-                            "check_time", J.s(e, "check_time_bp", "check_time"), "highBloodPressure", J.s(e, "systolic_pressure"),
-                            "lowBloodPressure", J.s(e, "diastolic_pressure"), "heartRate", J.s(e, "heart_rate"),
+                    long id = Json.longValue(e, "id");
+                    rows.add(0, new Store.Rec(id, c.subject, Json.objectOf("check_date", Json.day(Json.string(e, "create_date")),
+                            "check_time", Json.string(e, "check_time_bp", "check_time"), "highBloodPressure", Json.string(e, "systolic_pressure"),
+                            "lowBloodPressure", Json.string(e, "diastolic_pressure"), "heartRate", Json.string(e, "heart_rate"),
                             "hbp_id", id, "lbp_id", id, "hr_id", id)));
                 }
                 JsonArray days = days(rows, "check_date");
-                return J.ok("list", days, "isNull", days.size() == 0 ? 1 : 0);
+                return Json.ok("list", days, "isNull", days.size() == 0 ? 1 : 0);
             }
             case "pressureDelete": {
-                JsonObject obj = J.firstObject(J.payload(p));
-                store.remove("monitor", J.n(obj == null ? p : obj, "hbp_id", "lbp_id", "hr_id", "id"));
-                return J.ok();
+                JsonObject obj = Json.firstObject(Json.payload(p));
+                store.remove("monitor", Json.longValue(obj == null ? p : obj, "hbp_id", "lbp_id", "hr_id", "id"));
+                return Json.ok();
             }
             default:
                 return null;
@@ -487,8 +487,8 @@ final class Records {
 
     /** Chart pages of an older record kind: its entries of today, the last 7, 30 and 365 days, oldest first. */
     private JsonObject recordCharts(long owner, long type, String field) {
-        java.time.LocalDate today = java.time.LocalDate.parse(J.today());
-        JsonObject res = J.ok();
+        java.time.LocalDate today = java.time.LocalDate.parse(Json.today());
+        JsonObject res = Json.ok();
         String[][] pages = {{"Day", "0"}, {"Week", "6"}, {"Month", "29"}, {"Year", "364"}};
         for (String[] page : pages) {
             JsonArray list = new JsonArray();
@@ -505,29 +505,29 @@ final class Records {
      * 30 and 365 days, each with the highest and lowest values of the page.
      */
     private JsonObject pressureCharts(long owner) {
-        java.time.LocalDate today = java.time.LocalDate.parse(J.today());
-        JsonObject res = J.ok();
+        java.time.LocalDate today = java.time.LocalDate.parse(Json.today());
+        JsonObject res = Json.ok();
         String[][] pages = {{"Day", "0"}, {"Week", "6"}, {"Month", "29"}, {"Year", "364"}};
         for (String[] page : pages) {
             List<JsonObject> readings = entries(owner, 3, today.minusDays(Long.parseLong(page[1])).toString(), today.toString());
             java.util.Collections.reverse(readings);
             JsonObject max = new JsonObject();
             for (JsonObject e : readings) {
-                if (!e.has("check_time")) e.addProperty("check_time", J.day(J.s(e, "create_date")) + " " + J.s0(e, "check_time_bp"));
+                if (!e.has("check_time")) e.addProperty("check_time", Json.day(Json.string(e, "create_date")) + " " + Json.stringOrEmpty(e, "check_time_bp"));
                 for (String f : new String[]{"systolic_pressure", "diastolic_pressure", "heart_rate"}) {
-                    Double v = J.num(e.get(f));
+                    Double v = Json.toDouble(e.get(f));
                     if (v == null) continue;
-                    if (!max.has(f + "_max") || v > max.get(f + "_max").getAsDouble()) max.add(f + "_max", J.number(v));
-                    if (!max.has(f + "_min") || v < max.get(f + "_min").getAsDouble()) max.add(f + "_min", J.number(v));
+                    if (!max.has(f + "_max") || v > max.get(f + "_max").getAsDouble()) max.add(f + "_max", Json.number(v));
+                    if (!max.has(f + "_min") || v < max.get(f + "_min").getAsDouble()) max.add(f + "_min", Json.number(v));
                 }
             }
             JsonArray list = new JsonArray();
             if (page[0].equals("Day") || page[0].equals("Week")) {
                 Map<String, JsonArray> days = new LinkedHashMap<>();
-                for (JsonObject e : readings) days.computeIfAbsent(J.day(J.s(e, "create_date")), k -> new JsonArray()).add(e);
-                for (Map.Entry<String, JsonArray> d : days.entrySet()) list.add(J.o("create_date", d.getKey(), "additionList", d.getValue()));
+                for (JsonObject e : readings) days.computeIfAbsent(Json.day(Json.string(e, "create_date")), k -> new JsonArray()).add(e);
+                for (Map.Entry<String, JsonArray> d : days.entrySet()) list.add(Json.objectOf("create_date", d.getKey(), "additionList", d.getValue()));
             } else {
-                list = J.arr(readings);
+                list = Json.arr(readings);
             }
             res.add("listOf" + page[0], list);
             res.add("maxOf" + page[0] + "List", max);
@@ -540,9 +540,9 @@ final class Records {
      * after each meal), the month and year pages one point per value; each page with its highest and lowest values.
      */
     private JsonObject glucoseCharts(long owner) {
-        java.time.LocalDate today = java.time.LocalDate.parse(J.today());
+        java.time.LocalDate today = java.time.LocalDate.parse(Json.today());
         String[] fields = {"glu", "breakfast_2h_bg", "lunch_2h_bg", "supper_2h_bg"};
-        JsonObject res = J.ok();
+        JsonObject res = Json.ok();
         String[][] pages = {{"Day", "0"}, {"Week", "6"}, {"Month", "29"}, {"Year", "364"}};
         for (String[] page : pages) {
             List<JsonObject> readings = entries(owner, 2, today.minusDays(Long.parseLong(page[1])).toString(), today.toString());
@@ -551,15 +551,15 @@ final class Records {
             JsonArray points = new JsonArray();
             for (JsonObject e : readings) {
                 for (String f : fields) {
-                    Double v = J.num(e.get(f));
+                    Double v = Json.toDouble(e.get(f));
                     if (v == null || v == 0) continue;
-                    if (!bound.has(f + "_max") || v > bound.get(f + "_max").getAsDouble()) bound.add(f + "_max", J.number(v));
-                    if (!bound.has(f + "_min") || v < bound.get(f + "_min").getAsDouble()) bound.add(f + "_min", J.number(v));
-                    points.add(J.o("create_date", J.day(J.s(e, "create_date")), "value", v, "valueType", f));
+                    if (!bound.has(f + "_max") || v > bound.get(f + "_max").getAsDouble()) bound.add(f + "_max", Json.number(v));
+                    if (!bound.has(f + "_min") || v < bound.get(f + "_min").getAsDouble()) bound.add(f + "_min", Json.number(v));
+                    points.add(Json.objectOf("create_date", Json.day(Json.string(e, "create_date")), "value", v, "valueType", f));
                 }
             }
             boolean byReading = page[0].equals("Day") || page[0].equals("Week");
-            res.add("listOf" + page[0], byReading ? J.arr(readings) : points);
+            res.add("listOf" + page[0], byReading ? Json.arr(readings) : points);
             res.add("bgMaxAndMinDtoOf" + page[0], bound);
         }
         return res;
@@ -569,7 +569,7 @@ final class Records {
     private List<JsonObject> entries(long owner, long type, String start, String end) {
         List<JsonObject> r = new ArrayList<>();
         for (Store.Rec x : Handlers.sorted(store.of("monitor", owner))) {
-            if ((type == 0 || J.n(x.o, "type") == type) && J.inRange(J.s(x.o, "create_date"), start, end)) r.add(x.o.deepCopy());
+            if ((type == 0 || Json.longValue(x.o, "type") == type) && Json.inRange(Json.string(x.o, "create_date"), start, end)) r.add(x.o.deepCopy());
         }
         return r;
     }
@@ -577,7 +577,7 @@ final class Records {
     /** Rows grouped into one list per day, oldest day first (the legacy readers show the last group). */
     private static JsonArray days(List<Store.Rec> rows, String dateKey) {
         Map<String, JsonArray> days = new LinkedHashMap<>();
-        for (Store.Rec x : rows) days.computeIfAbsent(J.day(J.s(x.o, dateKey)), k -> new JsonArray()).add(x.o.deepCopy());
+        for (Store.Rec x : rows) days.computeIfAbsent(Json.day(Json.string(x.o, dateKey)), k -> new JsonArray()).add(x.o.deepCopy());
         JsonArray a = new JsonArray();
         for (JsonArray d : days.values()) a.add(d);
         return a;
@@ -586,7 +586,7 @@ final class Records {
     private static String text(JsonObject e) {
         StringBuilder b = new StringBuilder();
         for (Map.Entry<String, JsonElement> f : e.entrySet()) {
-            if (f.getValue().isJsonPrimitive() && J.num(f.getValue()) == null && !f.getKey().contains("date") && !f.getKey().contains("time")) {
+            if (f.getValue().isJsonPrimitive() && Json.toDouble(f.getValue()) == null && !f.getKey().contains("date") && !f.getKey().contains("time")) {
                 b.append(b.length() > 0 ? "，" : "").append(f.getValue().getAsString());
             }
         }
@@ -597,52 +597,52 @@ final class Records {
 
     private JsonObject derived(Routes.Route r, Handlers.Ctx c) {
         JsonObject p = c.p;
-        Store.Rec viewed = store.user(J.n(p, "id"));
+        Store.Rec viewed = store.user(Json.longValue(p, "id"));
         long who = viewed != null && !r.op.equals("diagList") ? viewed.id : c.subject;
-        String start = J.s(p, "startTime");
-        String end = J.s(p, "endTime");
+        String start = Json.string(p, "startTime");
+        String end = Json.string(p, "endTime");
         switch (r.op) {
             case "diagList": {
                 List<JsonObject> rows = new ArrayList<>();
                 for (String col : DRUG_ORDER) {
                     Module m = module(col);
                     for (Store.Rec x : store.of(col, who)) {
-                        String hospital = J.s0(x.o.getAsJsonObject("main"), "hospital_name");
+                        String hospital = Json.stringOrEmpty(x.o.getAsJsonObject("main"), "hospital_name");
                         JsonObject disease = null;
                         for (String dl : new String[]{"diseaseList2", "diseaseList1", "diseaseList"}) {
-                            if (J.arr(x.o, dl).size() > 0 && J.arr(x.o, dl).get(0).isJsonObject()) disease = J.arr(x.o, dl).get(0).getAsJsonObject();
+                            if (Json.arr(x.o, dl).size() > 0 && Json.arr(x.o, dl).get(0).isJsonObject()) disease = Json.arr(x.o, dl).get(0).getAsJsonObject();
                         }
-                        rows.add(J.o("id", x.id, "type", m.diagType, "create_date", date(x), "name", disease == null ? hospital : J.s(disease, "disease_name"),
+                        rows.add(Json.objectOf("id", x.id, "type", m.diagType, "create_date", date(x), "name", disease == null ? hospital : Json.string(disease, "disease_name"),
                                 "hospitalInfo", hospital, "hospital_name", hospital));
                     }
                 }
-                rows.sort((a, b) -> J.s0(b, "create_date").compareTo(J.s0(a, "create_date")) != 0
-                        ? J.s0(b, "create_date").compareTo(J.s0(a, "create_date")) : Long.compare(J.n(b, "id"), J.n(a, "id")));
-                return J.page(rows, p, "list");
+                rows.sort((a, b) -> Json.stringOrEmpty(b, "create_date").compareTo(Json.stringOrEmpty(a, "create_date")) != 0
+                        ? Json.stringOrEmpty(b, "create_date").compareTo(Json.stringOrEmpty(a, "create_date")) : Long.compare(Json.longValue(b, "id"), Json.longValue(a, "id")));
+                return Json.page(rows, p, "list");
             }
             case "basic": {
                 JsonObject profile = handlers.profileView(store.user(who));
-                JsonObject basic = J.without(profile, Set.of("errorCode", "errorMessage", "patientInfo"));
-                J.merge(basic, profile.getAsJsonObject("patientInfo"));
-                return J.ok("basic", basic);
+                JsonObject basic = Json.without(profile, Set.of("errorCode", "errorMessage", "patientInfo"));
+                Json.merge(basic, profile.getAsJsonObject("patientInfo"));
+                return Json.ok("basic", basic);
             }
             case "life": {
                 List<Store.Rec> doc = store.of("illHistory", who);
                 JsonElement life = doc.isEmpty() ? null : doc.get(0).o.get("domesticInstallation");
-                return J.ok("life", life == null ? new JsonObject() : life.deepCopy());
+                return Json.ok("life", life == null ? new JsonObject() : life.deepCopy());
             }
             case "series":
-                return J.ok(r.arg(0), series(who, Long.parseLong(r.arg(1)), r.arg(2).split(","), start, end));
+                return Json.ok(r.arg(0), series(who, Long.parseLong(r.arg(1)), r.arg(2).split(","), start, end));
             case "temperature":
-                return J.ok("temperature", J.n(p, "type") == 2 ? series(who, 3, new String[]{"heart_rate"}, start, end)
+                return Json.ok("temperature", Json.longValue(p, "type") == 2 ? series(who, 3, new String[]{"heart_rate"}, start, end)
                         : series(who, 1, new String[]{"temperature", "body_temperature"}, start, end));
             case "sources": {
-                JsonObject res = J.ok();
+                JsonObject res = Json.ok();
                 for (String[] s : SOURCES) {
                     JsonArray items = new JsonArray();
                     for (Store.Rec x : byDate(store.of(s[0], who))) {
-                        if (!J.inRange(date(x), start, end)) continue;
-                        for (JsonObject item : J.objects(J.arr(x.o, r.arg(0)))) {
+                        if (!Json.inRange(date(x), start, end)) continue;
+                        for (JsonObject item : Json.objects(Json.arr(x.o, r.arg(0)))) {
                             JsonObject copy = item.deepCopy();
                             if (!copy.has("create_date")) copy.addProperty("create_date", date(x));
                             items.add(copy);
@@ -657,24 +657,24 @@ final class Records {
                 JsonObject map = new JsonObject();
                 for (String kind : TESTING.values()) map.add(kind, new JsonArray());
                 for (JsonObject e : entries(who, 0, start, end)) {
-                    String kind = TESTING.get(J.n(e, "type"));
+                    String kind = TESTING.get(Json.longValue(e, "type"));
                     if (kind != null) map.getAsJsonArray(kind).add(e);
                 }
-                return J.ok("map", map);
+                return Json.ok("map", map);
             }
             case "gauge": {
                 // GaugeEvaluation rows: createDate, name (who judged), score, testResult; risks show as their score
-                JsonObject res = J.ok("list1", new JsonArray(), "list2", new JsonArray());
+                JsonObject res = Json.ok("list1", new JsonArray(), "list2", new JsonArray());
                 for (String[] g : GAUGES) {
                     JsonArray items = new JsonArray();
                     for (Store.Rec x : Handlers.sorted(store.of(g[0], who))) {
-                        String d = J.s(x.o, "createDate", "create_date");
-                        if (!J.inRange(d == null ? x.day : d, start, end)) continue;
-                        JsonObject row = J.o("createDate", d == null ? x.day : d, "name", J.s(x.o, "judgeRole"),
-                                "score", J.s(x.o, "likelihoodOfIllness", "ostaValue", "score"));
+                        String d = Json.string(x.o, "createDate", "create_date");
+                        if (!Json.inRange(d == null ? x.day : d, start, end)) continue;
+                        JsonObject row = Json.objectOf("createDate", d == null ? x.day : d, "name", Json.string(x.o, "judgeRole"),
+                                "score", Json.string(x.o, "likelihoodOfIllness", "ostaValue", "score"));
                         if (g[0].equals("osteDisease") && x.o.has("q1")) {
                             boolean positive = false;
-                            for (int i = 1; i <= 18; i++) positive |= "1".equals(J.s(x.o, "q" + i));
+                            for (int i = 1; i <= 18; i++) positive |= "1".equals(Json.string(x.o, "q" + i));
                             row.addProperty("testResult", positive ? "1" : "2");
                         }
                         items.add(row);
@@ -685,11 +685,11 @@ final class Records {
                 String[] keys = {"score", "belirfsScore", "complianceScore"};
                 Map<String, JsonObject> days = new LinkedHashMap<>();
                 for (Store.Rec x : Handlers.sorted(store.of("drugUseTest", who))) {
-                    String d = J.s0(x.o, "date");
-                    int t = Arrays.asList(DRUG_TESTS).indexOf(J.s0(x.o, "test_type"));
-                    if (t < 0 || !J.inRange(d, start, end)) continue;
-                    JsonObject row = days.computeIfAbsent(d, k -> J.o("createDate", k));
-                    if (!row.has(keys[t])) row.addProperty(keys[t], String.valueOf(J.n(x.o, "score")));
+                    String d = Json.stringOrEmpty(x.o, "date");
+                    int t = Arrays.asList(DRUG_TESTS).indexOf(Json.stringOrEmpty(x.o, "test_type"));
+                    if (t < 0 || !Json.inRange(d, start, end)) continue;
+                    JsonObject row = days.computeIfAbsent(d, k -> Json.objectOf("createDate", k));
+                    if (!row.has(keys[t])) row.addProperty(keys[t], String.valueOf(Json.longValue(x.o, "score")));
                 }
                 JsonArray tests = new JsonArray();
                 for (JsonObject row : days.values()) {
@@ -701,12 +701,12 @@ final class Records {
             }
             case "drugs": {
                 boolean current = "current".equals(r.arg(0));
-                JsonObject res = J.ok("diseaseList", J.arr(diseaseNames(who)));
+                JsonObject res = Json.ok("diseaseList", Json.arr(diseaseNames(who)));
                 for (int i = 0; i < DRUG_ORDER.length; i++) {
                     List<JsonObject> ds = new ArrayList<>();
                     for (Store.Rec x : store.of(DRUG_ORDER[i], who)) {
-                        if (!J.inRange(date(x), start, end)) continue;
-                        for (JsonObject d : J.objects(J.arr(x.o, "drugUseInformationList"))) if (!current || isCurrent(d)) ds.add(d);
+                        if (!Json.inRange(date(x), start, end)) continue;
+                        for (JsonObject d : Json.objects(Json.arr(x.o, "drugUseInformationList"))) if (!current || isCurrent(d)) ds.add(d);
                     }
                     res.add("drugMap" + (i + 1), groups(ds));
                 }
@@ -721,38 +721,38 @@ final class Records {
                 for (String[] src : sources) {
                     Set<String> names = new LinkedHashSet<>();
                     for (Store.Rec x : store.of(src[0], who)) {
-                        for (JsonObject d : J.objects(J.arr(x.o, "drugUseInformationList"))) {
+                        for (JsonObject d : Json.objects(Json.arr(x.o, "drugUseInformationList"))) {
                             if (!isCurrent(d)) continue;
                             JsonObject copy = d.deepCopy();
                             if (!copy.has("drug_source_type")) copy.addProperty("drug_source_type", Integer.parseInt(src[1]));
                             ds.add(copy);
                         }
                         for (String dl : new String[]{"diseaseList", "diseaseList1", "diseaseList2"}) {
-                            for (JsonObject d : J.objects(J.arr(x.o, dl))) if (!J.s0(d, "disease_name").isEmpty()) names.add(J.s(d, "disease_name"));
+                            for (JsonObject d : Json.objects(Json.arr(x.o, dl))) if (!Json.stringOrEmpty(d, "disease_name").isEmpty()) names.add(Json.string(d, "disease_name"));
                         }
                     }
-                    if (!names.isEmpty()) diagnosis.add(src[2], J.arr(new ArrayList<>(names)));
+                    if (!names.isEmpty()) diagnosis.add(src[2], Json.arr(new ArrayList<>(names)));
                 }
-                return J.ok("list", J.arr(ds), "diagnosis", diagnosis);
+                return Json.ok("list", Json.arr(ds), "diagnosis", diagnosis);
             }
             case "drugTests": {
                 // testType 1, 2, 3 name the drug-use tests in TestType order; one {date: score} per test, oldest first
-                int t = (int) J.n(p, "testType");
-                if (t < 1 || t > DRUG_TESTS.length) return J.err(-1, "测评类型错误");
+                int t = (int) Json.longValue(p, "testType");
+                if (t < 1 || t > DRUG_TESTS.length) return Json.err(-1, "测评类型错误");
                 JsonArray results = new JsonArray();
                 for (Store.Rec x : store.of("drugUseTest", who)) {
-                    if (DRUG_TESTS[t - 1].equals(J.s(x.o, "test_type"))) results.add(J.o(J.s0(x.o, "date"), J.n(x.o, "score")));
+                    if (DRUG_TESTS[t - 1].equals(Json.string(x.o, "test_type"))) results.add(Json.objectOf(Json.stringOrEmpty(x.o, "date"), Json.longValue(x.o, "score")));
                 }
                 JsonArray oldestFirst = new JsonArray();
                 for (int i = results.size() - 1; i >= 0; i--) oldestFirst.add(results.get(i));
-                return J.ok("results", oldestFirst);
+                return Json.ok("results", oldestFirst);
             }
             case "diseaseNames":
-                return J.ok("disease", J.arr(diseaseNames(who)));
+                return Json.ok("disease", Json.arr(diseaseNames(who)));
             case "userDrugs": {
                 List<JsonObject> ds = new ArrayList<>();
                 for (JsonObject d : drugs(who, null, null)) ds.add(d.deepCopy());
-                return J.ok("drugUseTogetherList", J.arr(ds), "drugUseInformationList", J.arr(ds));
+                return Json.ok("drugUseTogetherList", Json.arr(ds), "drugUseInformationList", Json.arr(ds));
             }
             default:
                 return null;
@@ -763,20 +763,20 @@ final class Records {
     private JsonArray series(long owner, long type, String[] fields, String start, String end) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : entries(owner, type, start, end)) {
-            String v = J.s(e, fields);
+            String v = Json.string(e, fields);
             if (v == null) continue;
-            e.addProperty("data", J.day(J.s(e, "create_date")));
+            e.addProperty("data", Json.day(Json.string(e, "create_date")));
             e.addProperty("number", v);
             rows.add(0, e);
         }
         for (Store.Rec x : byDate(store.of("peReport", owner))) {
             JsonObject main = x.o.getAsJsonObject("main");
-            String v = J.s(main, fields);
-            if (v == null || !J.inRange(date(x), start, end) || type < 19) continue;
-            rows.add(J.o("id", x.id, "data", date(x), "number", v, "pe_institution", J.s(main, "pe_institution")));
+            String v = Json.string(main, fields);
+            if (v == null || !Json.inRange(date(x), start, end) || type < 19) continue;
+            rows.add(Json.objectOf("id", x.id, "data", date(x), "number", v, "pe_institution", Json.string(main, "pe_institution")));
         }
-        rows.sort((a, b) -> J.s0(a, "data").compareTo(J.s0(b, "data")));
-        return J.arr(rows);
+        rows.sort((a, b) -> Json.stringOrEmpty(a, "data").compareTo(Json.stringOrEmpty(b, "data")));
+        return Json.arr(rows);
     }
 
     /** The drug objects (live, not copies) of the owner's visit records, optionally within a date range. */
@@ -784,7 +784,7 @@ final class Records {
         List<JsonObject> r = new ArrayList<>();
         for (String col : DRUG_ORDER) {
             for (Store.Rec x : store.of(col, owner)) {
-                if (J.inRange(date(x), start, end)) r.addAll(J.objects(J.arr(x.o, "drugUseInformationList")));
+                if (Json.inRange(date(x), start, end)) r.addAll(Json.objects(Json.arr(x.o, "drugUseInformationList")));
             }
         }
         return r;
@@ -796,21 +796,21 @@ final class Records {
         for (String col : DRUG_ORDER) all.addAll(store.of(col, owner));
         for (Store.Rec x : all) {
             for (String dl : new String[]{"diseaseList", "diseaseList1", "diseaseList2"}) {
-                for (JsonObject d : J.objects(J.arr(x.o, dl))) if (!J.s0(d, "disease_name").isEmpty()) names.add(J.s(d, "disease_name"));
+                for (JsonObject d : Json.objects(Json.arr(x.o, dl))) if (!Json.stringOrEmpty(d, "disease_name").isEmpty()) names.add(Json.string(d, "disease_name"));
             }
         }
         return new ArrayList<>(names);
     }
 
     private static boolean isCurrent(JsonObject d) {
-        String endDate = J.s0(d, "take_medicine_enddate");
-        return endDate.isEmpty() || J.day(endDate).compareTo(J.today()) >= 0;
+        String endDate = Json.stringOrEmpty(d, "take_medicine_enddate");
+        return endDate.isEmpty() || Json.day(endDate).compareTo(Json.today()) >= 0;
     }
 
     /** The record's date: main.create_date (or the exam date), else the day it was stored. */
     private static String date(Store.Rec x) {
         JsonObject main = x.o.has("main") ? x.o.getAsJsonObject("main") : x.o;
-        String d = J.s(main, "create_date", "test_date");
+        String d = Json.string(main, "create_date", "test_date");
         return d == null || d.isEmpty() ? x.day : d;
     }
 
@@ -825,14 +825,14 @@ final class Records {
 
     private static JsonArray without(JsonArray a, long id) {
         JsonArray r = new JsonArray();
-        for (JsonElement e : a) if (!e.isJsonObject() || J.n(e.getAsJsonObject(), "id") != id || id == 0) r.add(e);
+        for (JsonElement e : a) if (!e.isJsonObject() || Json.longValue(e.getAsJsonObject(), "id") != id || id == 0) r.add(e);
         return r;
     }
 
     /** List items get ids (kept when they have one) so later edits and deletes can name them. */
     private JsonArray withIds(JsonArray a) {
         for (JsonElement e : a) {
-            if (e.isJsonObject() && J.n(e.getAsJsonObject(), "id") <= 0) e.getAsJsonObject().addProperty("id", store.nextId("items"));
+            if (e.isJsonObject() && Json.longValue(e.getAsJsonObject(), "id") <= 0) e.getAsJsonObject().addProperty("id", store.nextId("items"));
         }
         return a;
     }

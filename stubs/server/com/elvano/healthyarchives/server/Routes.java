@@ -39,7 +39,7 @@ final class Routes {
      * by BackendServer itself.
      */
     private static final String TABLE = ""
-            // A. account, profile, settings
+            // account, profile, settings
             + "/user/login.action auth login\n"
             + "/user/regist.action auth regist\n"
             + "/user/registByIdcard.action auth registIdcard\n"
@@ -57,7 +57,7 @@ final class Routes {
             + "/settings/saveSettings.action profile saveSetting\n"
             + "/version/queryVersion.action catalog object version\n"
             + "/suggestion/createSuggestion.action crud add suggestion\n"
-            // B. sectioned visit records (each module's new, saveByType, infoList, infoDetail, deleteRecord: MODULES)
+            // sectioned visit records (each module's new, saveByType, infoList, infoDetail, deleteRecord: MODULES)
             + "/selfDrugUse/saveWithCheck.action /selfDrugUse/saveOrModifyInfo.action rec old selfDrugUse\n"
             + "/selfDrugUse/deleteInfo.action rec delete selfDrugUse\n"
             + "/communityDiagnose/saveWithCheck.action /communityDiagnose/saveOrModify.action rec old communityDiag\n"
@@ -69,7 +69,7 @@ final class Routes {
             + "/inHospital/saveWithCheck.action /inHospital/saveOrModify.action rec old inHospital\n"
             + "/inHospital/deleteInfo.action /user/deleteInHospitalInfo rec delete inHospital\n"
             + "/historyRecord/infoDiagList.action derived diagList\n"
-            // C. legacy /user/* data
+            // legacy /user/* data
             + "/user/getBloodGlucoseList mon glucoseDays\n"
             + "/user/getBloodPressureInfo mon pressureDays\n"
             + "/user/createOrModifyBGInfo mon glucoseSave\n"
@@ -78,11 +78,11 @@ final class Routes {
             + "/user/getInHospitalInfo rec list inHospital\n"
             + "/user/getAllOutpatient rec list hospitalClinic\n"
             + "/user/createDrugUseTest crud add drugUseTest\n"
-            // D. medical history
+            // medical history
             + "/illHistory/saveByType.action rec histSave\n"
             + "/illHistory/infoAll.action rec histAll\n"
             + "/illHistory/infoList.action rec histList\n"
-            // E. monitoring
+            // monitoring
             + "/healthMonitor/saveMonitor.action mon save\n"
             + "/healthMonitor/infoMonitor.action /healthMonitor/selectByDate.action mon list\n"
             + "/healthMonitor/deleteMonitor.action /healthMonitor/deleteInfo.action mon delete\n"
@@ -93,7 +93,7 @@ final class Routes {
             + "/healthMonitor/createOrModifyDiet.action mon deSave diet\n"
             + "/healthMonitor/createOrModifyEmotion.action mon deSave emotion\n"
             + "/healthMonitor/deleteDietEmotion.action mon deDelete\n"
-            // F. assessment charts: derived series <answer key> <monitor type> <value fields>
+            // assessment charts: derived series <answer key> <monitor type> <value fields>
             + "/obtainBasic_obtainBasic.action derived basic\n"
             + "/obtainLife_obtainLife.action derived life\n"
             + "/obtainHeight_obtainHeight.action derived series height 19 height\n"
@@ -108,7 +108,7 @@ final class Routes {
             + "/otherTesting_otherTesting.action derived testing\n"
             + "/otherGaugeEvaluation_otherGaugeEvaluation.action derived gauge\n"
             + "/otherDrugs_otherDrugs.action derived drugs\n"
-            // G. scales and adverse reactions
+            // scales and adverse reactions
             + "/adverseReactionApp_addAdverseReactionDetails.action /adverseReactionApp_updateAdverseReactionDetails.action "
             + "/adverReaction/saveOrModify.action crud add adverse\n"
             + "/adverseReactionApp_lookupAdverseReactionList.action crud list adverse list datelist:adverseReactionDate\n"
@@ -134,13 +134,13 @@ final class Routes {
             + "/gaugeEvaluationApp_osteoporosisList.action crud list osteDisease osteDiseaseList\n"
             + "/gaugeEvaluationApp_osteoporosisDrue.action crud detail osteDisease osteDisease\n"
             + "/gaugeEvaluationApp_deleteOsteoporosis.action crud delete osteDisease\n"
-            // H. physical-exam reports
+            // physical-exam reports
             + "/peReport/newRecord.action rec new\n"
             + "/peReport/saveByType.action rec type\n"
             + "/peReport/allReport.action rec list\n"
             + "/peReport/infoDetail.action rec detail\n"
             + "/peReport/deleteRecord.action rec delete\n"
-            // I. drug check and reconciliation, current drugs, drug evaluation
+            // drug check and reconciliation, current drugs, drug evaluation
             + "/drugCheck/submitCheck.action reform submit\n"
             + "/drugCheck/tesReformOfDrug.action /drugCheck/tesReformOfCheck.action reform test\n"
             + "/drugCheck/modifyCheck.action reform modify\n"
@@ -156,7 +156,7 @@ final class Routes {
             + "/currentDrugUse/currentDrugList.action derived drugs current\n"
             + "/drugEvaluation/oneEvaluationList.action derived drugTests\n"
             + "/drugEvaluation/allEvaluationList.action crud list drugUseTest list\n"
-            // J. intervention guides, written for the user by a doctor: seeded from <collection>.json
+            // intervention guides, written for the user by a doctor: seeded from <collection>.json
             + "/drugUseGuide/recentInfo.action /dietGuide/recentInfo.action /quitSmoking/recentInfo.action "
             + "/quitDrinking/recentInfo.action /quitObesity/recentInfo.action crud recent\n"
             + "/drugUseGuide/infoList.action /dietGuide/infoList.action /quitSmoking/infoList.action "
@@ -165,13 +165,13 @@ final class Routes {
             + "/quitObesity/infoDetail.action crud detail\n"
             + "/drugUseGuide/saveResult.action /dietGuide/saveResult.action /quitSmoking/saveResult.action "
             + "/quitDrinking/saveResult.action /quitObesity/saveResult.action crud result\n"
-            // K. nutrition
+            // nutrition
             + "/nutrition/saveOrModifyInfo.action crud add\n"
             + "/nutrition/receiveInfoList.action crud list - list\n"
             + "/nutrition/listNutrition.action crud list - - list:nutrition_name\n"
             + "/nutrition/infoNutrition.action crud detail - nutritionuseinformation\n"
             + "/nutrition/deleteInfo.action crud delete\n"
-            // L. social
+            // social
             + "/signCircle/publishDyna.action social publish\n"
             + "/signCircle/allTopic.action social topics\n"
             + "/signCircle/personInfo.action social topics person\n"
@@ -200,7 +200,7 @@ final class Routes {
             + "/messageOfPatient/changeMessageState.action crud result message\n"
             + "/comment/createComment.action social newsComment\n"
             + "/comment/receiveAllComments.action social newsComments\n"
-            // M. content catalogs
+            // content catalogs
             + "/news/receiveAllNews.action /news/searchWord.action catalog list news list\n"
             + "/news/receiveTypesNews.action catalog list news list article_type:article_type\n"
             + "/news/receiveNewsById.action catalog item news news\n"

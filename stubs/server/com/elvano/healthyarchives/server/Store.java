@@ -28,7 +28,7 @@ final class Store {
             this.id = id;
             this.owner = owner;
             this.o = o;
-            this.day = J.today();
+            this.day = Json.today();
         }
     }
 
@@ -75,15 +75,15 @@ final class Store {
         if (stamp != 0 && stamp != seeded.getOrDefault(name, 0L)) {
             // a rewritten file adds only the items with an id not held yet
             boolean first = seeded.put(name, stamp) == null;
-            for (JsonObject item : J.objects(catalog(name))) {
-                long id = J.n(item, "id");
+            for (JsonObject item : Json.objects(catalog(name))) {
+                long id = Json.longValue(item, "id");
                 boolean held = id <= 0 && !first;
                 for (Rec r : c) held |= r.id == id;
                 if (held) continue;
                 if (id <= 0) id = nextId(name);
                 seqs.put(name, Math.max(seqs.getOrDefault(name, 0L), id));
                 item.addProperty("id", id);
-                c.add(new Rec(id, J.n(item, "user_id", "userId", "patient_id"), item));
+                c.add(new Rec(id, Json.longValue(item, "user_id", "userId", "patient_id"), item));
             }
         }
         return c;
@@ -127,7 +127,7 @@ final class Store {
     Rec userByName(String name) {
         if (name == null || name.isEmpty()) return null;
         for (Rec r : col("users")) {
-            if (name.equals(J.s(r.o, "username")) || name.equals(J.s(r.o, "idCard")) || name.equals(J.s(r.o, "phone_number"))) return r;
+            if (name.equals(Json.string(r.o, "username")) || name.equals(Json.string(r.o, "idCard")) || name.equals(Json.string(r.o, "phone_number"))) return r;
         }
         return null;
     }
@@ -154,13 +154,13 @@ final class Store {
     }
 
     JsonObject catalogItem(String name, long id) {
-        for (JsonObject o : J.objects(catalog(name))) if (J.n(o, "id") == id) return o;
+        for (JsonObject o : Json.objects(catalog(name))) if (Json.longValue(o, "id") == id) return o;
         return null;
     }
 
     /** Name of an area from the "areas" catalog. */
     String areaName(long id) {
         JsonObject a = id > 0 ? catalogItem("areas", id) : null;
-        return a == null ? null : J.s(a, "name");
+        return a == null ? null : Json.string(a, "name");
     }
 }

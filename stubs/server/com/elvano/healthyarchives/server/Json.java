@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class J {
+final class Json {
     /** Keys of the common envelope; never part of a payload. */
     static final Set<String> ENVELOPE = new HashSet<>(Arrays.asList("nonce", "timestamp", "signature", "apiVersion",
             "appVersion", "appType", "userType", "username", "user_name", "truename", "accessToken", "uID"));
@@ -24,10 +24,10 @@ final class J {
             "infoId", "pageIndex", "pageSize", "isCreate", "createOrmodify", "saveOrModify", "isEditDate",
             "new0rEdit", "oldDate", "date", "master_id", "historyId", "patient_id"));
 
-    private J() {
+    private Json() {
     }
 
-    static String s(JsonObject o, String... keys) {
+    static String string(JsonObject o, String... keys) {
         for (String k : keys) {
             JsonElement e = o == null ? null : o.get(k);
             if (e != null && e.isJsonPrimitive()) return e.getAsString();
@@ -35,15 +35,15 @@ final class J {
         return null;
     }
 
-    static String s0(JsonObject o, String... keys) {
-        String v = s(o, keys);
+    static String stringOrEmpty(JsonObject o, String... keys) {
+        String v = string(o, keys);
         return v == null ? "" : v;
     }
 
     /** The first key holding a number or a numeric string; 0 when none does. */
-    static long n(JsonObject o, String... keys) {
+    static long longValue(JsonObject o, String... keys) {
         for (String k : keys) {
-            String v = s(o, k);
+            String v = string(o, k);
             if (v == null || v.trim().isEmpty()) continue;
             try {
                 return (long) Double.parseDouble(v.trim());
@@ -53,7 +53,7 @@ final class J {
         return 0;
     }
 
-    static Double num(JsonElement e) {
+    static Double toDouble(JsonElement e) {
         if (e == null || !e.isJsonPrimitive()) return null;
         try {
             return Double.parseDouble(e.getAsString().trim());
@@ -66,13 +66,13 @@ final class J {
         return d == Math.rint(d) ? new JsonPrimitive((long) d) : new JsonPrimitive(d);
     }
 
-    static JsonObject o(Object... kv) {
+    static JsonObject objectOf(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) if (kv[i + 1] != null) o.add((String) kv[i], el(kv[i + 1]));
+        for (int i = 0; i + 1 < kv.length; i += 2) if (kv[i + 1] != null) o.add((String) kv[i], element(kv[i + 1]));
         return o;
     }
 
-    static JsonElement el(Object v) {
+    static JsonElement element(Object v) {
         if (v == null) return com.google.gson.JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof Number) return new JsonPrimitive((Number) v);
@@ -81,13 +81,13 @@ final class J {
     }
 
     static JsonObject ok(Object... kv) {
-        JsonObject o = o("errorCode", 0, "errorMessage", "成功");
-        merge(o, o(kv));
+        JsonObject o = objectOf("errorCode", 0, "errorMessage", "成功");
+        merge(o, objectOf(kv));
         return o;
     }
 
     static JsonObject err(int code, String message) {
-        return o("errorCode", code, "errorMessage", message);
+        return objectOf("errorCode", code, "errorMessage", message);
     }
 
     static void merge(JsonObject into, JsonObject from) {
@@ -136,7 +136,7 @@ final class J {
 
     static JsonArray arr(List<?> items) {
         JsonArray a = new JsonArray();
-        for (Object e : items) a.add(el(e));
+        for (Object e : items) a.add(element(e));
         return a;
     }
 
@@ -168,15 +168,15 @@ final class J {
 
     /** Page of a list: pageIndex is 1-based; no pageSize means one page with everything. */
     static List<JsonObject> slice(List<JsonObject> all, JsonObject p) {
-        long size = n(p, "pageSize", "page_size");
+        long size = longValue(p, "pageSize", "page_size");
         if (size <= 0) return all;
-        long index = Math.max(1, n(p, "pageIndex", "page_index", "page"));
+        long index = Math.max(1, longValue(p, "pageIndex", "page_index", "page"));
         int from = (int) Math.min(all.size(), (index - 1) * size);
         return all.subList(from, (int) Math.min(all.size(), from + size));
     }
 
     static int pages(int total, JsonObject p) {
-        long size = n(p, "pageSize", "page_size");
+        long size = longValue(p, "pageSize", "page_size");
         return size <= 0 ? (total == 0 ? 0 : 1) : (int) ((total + size - 1) / size);
     }
 
@@ -184,9 +184,9 @@ final class J {
     static JsonObject page(List<JsonObject> all, JsonObject p, String listKey) {
         List<JsonObject> part = slice(all, p);
         int pages = pages(all.size(), p);
-        long index = Math.max(1, n(p, "pageIndex", "page_index", "page"));
+        long index = Math.max(1, longValue(p, "pageIndex", "page_index", "page"));
         JsonObject r = ok("totalNum", all.size(), "totalPages", pages, "total", all.size(), "pages", pages,
-                "pageNum", index, "pageSize", n(p, "pageSize", "page_size"), "size", part.size(), "lastPage", pages, "isLastPage", index >= pages);
+                "pageNum", index, "pageSize", longValue(p, "pageSize", "page_size"), "size", part.size(), "lastPage", pages, "isLastPage", index >= pages);
         r.add(listKey, arr(part));
         return r;
     }
