@@ -60,7 +60,7 @@ public class BloodGlouseMonth extends View {
     private float mLastCx = -1f;
     private float mLastCxRight = -1f;
     private int mMaxNumber = 14;
-    private int mType = 1;
+    private int mType = TYPE_ONE;
     private Paint paintBloodSuger;
     private Paint paintLeftLow;
     private Paint paintRightLow;

@@ -99,7 +99,7 @@ public class BloodGlouseMonthLand extends View {
 	 * Chooses the scale. 1 is 2..14 in steps of 2, 2 is 2..20 in steps of 3, and 3 is 2..30 in
 	 * steps of 4. setData sets it together with rowCharactor.
 	 */
-	private int mType = 1;
+	private int mType = TYPE_ONE;
 
 	public BloodGlouseMonthLand(Context context, AttributeSet attrs,
 			int defStyleAttr) {

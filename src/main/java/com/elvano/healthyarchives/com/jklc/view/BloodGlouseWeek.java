@@ -55,7 +55,7 @@ public class BloodGlouseWeek extends View {
     private float mLastEmptyCx = -1;
     private float mLastEmptyCy = -1;
     private int mMaxNumber = 14;
-    private int mType = 1;
+    private int mType = TYPE_ONE;
     private static final int TYPE_ONE = 1;
     private static final int TYPE_TWO = 2;
     private static final int TYPE_THREE = 3;

@@ -81,7 +81,7 @@ public class BloodGlouseWeekLand extends View {
     /**
      * 当前的类型
      */
-    private int mType = 1;
+    private int mType = TYPE_ONE;
     private static final int TYPE_ONE = 1;
     private static final int TYPE_TWO = 2;
     private static final int TYPE_THREE = 3;
