@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.HeightDto;
@@ -200,7 +201,7 @@ public class MonitorView extends View {
                         Object o = mAbnormalList.get(i);
                         // The hit box is 40 px square around each flagged point. Every overlapping
                         // match calls the listener, so one tap can report several points.
-                        if (mType == 2) {
+                        if (mType == OtherConstants.BLOODGLUCOSE) {
                             Bloodglucose bloodglucose = (Bloodglucose) o;
                             float viewPositionX = bloodglucose.getViewPositionX();
                             float viewPositionY = bloodglucose.getViewPositionY();
@@ -211,7 +212,7 @@ public class MonitorView extends View {
                                     }
                                 }
                             }
-                        } else if (mType == 3) {
+                        } else if (mType == OtherConstants.BLOODPRESSURE) {
                             Bloodpressure bloodpressure = (Bloodpressure) o;
                             float viewPositionX = bloodpressure.getViewPositionX();
                             float viewPositionY = bloodpressure.getViewPositionY();
@@ -272,7 +273,7 @@ public class MonitorView extends View {
         mLastY = 0;
         mLastX = 0;
         if (mMonitorData != null) {
-            if (mType == 4) {
+            if (mType == OtherConstants.LIPIDSDTO) {
                 paintLineAndCircle(canvas, mMonitorData, "\u603b\u80c6\u56fa\u9187", true);
                 // Resetting the last point stops the next series from drawing a segment back to
                 // the end of this one.
@@ -285,12 +286,12 @@ public class MonitorView extends View {
                 mLastY = 0;
                 mLastX = 0;
                 paintLineAndCircle(canvas, mMonitorData3, "\u4f4e\u5bc6\u5ea6\u8102\u86cb\u767d", false);
-            } else if (mType == 2) {
+            } else if (mType == OtherConstants.BLOODGLUCOSE) {
                 paintLineAndCircle(canvas, mMonitorData, "monitor_bloodglucose_before_meal", true);
                 mLastY = 0;
                 mLastX = 0;
                 paintLineAndCircle(canvas, mMonitorData1, "monitor_bloodglucose_after_meal", false);
-            } else if (mType == 3) {
+            } else if (mType == OtherConstants.BLOODPRESSURE) {
                 paintLineAndCircle(canvas, mMonitorData, "monitor_left_high", true);
                 mLastY = 0;
                 mLastX = 0;
@@ -347,22 +348,22 @@ public class MonitorView extends View {
                 Object value = next.getValue();
                 Gson gson = new Gson();
                 String s = gson.toJson(value);
-                if (mType == 19) {
+                if (mType == OtherConstants.HEIGHTDTO) {
                     heightDto = GsonUtil.parseJsonToBean(s, HeightDto.class);
-                } else if (mType == 20) {
+                } else if (mType == OtherConstants.WEIGHTDTO) {
                     weightDto = GsonUtil.parseJsonToBean(s, WeightDto.class);
-                } else if (mType == 21) {
+                } else if (mType == OtherConstants.WAISTLINEDTO) {
                     waistlineDto = GsonUtil.parseJsonToBean(s, WaistlineDto.class);
-                } else if (mType == 1) {
+                } else if (mType == OtherConstants.TEMPERATURE) {
                     list = gson.fromJson(s, new TypeToken<ArrayList<Temperature>>() {
                     }.getType());
-                } else if (mType == 4) {
+                } else if (mType == OtherConstants.LIPIDSDTO) {
                     lipidsDto = GsonUtil.parseJsonToBean(s, LipidsDto.class);
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                     listBloodglucose = gson.fromJson(s, new
                             TypeToken<ArrayList<Bloodglucose>>() {
                             }.getType());
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     listBloodpressure = gson.fromJson(s, new
                             TypeToken<ArrayList<Bloodpressure>>() {
                             }.getType());
@@ -381,7 +382,7 @@ public class MonitorView extends View {
             // 2 starts at 540.
             if (mIsFirst) {
                 startX = measureWidth - averageWidth * (i + 1);
-                if (mType == 4) {
+                if (mType == OtherConstants.LIPIDSDTO) {
                     // The seventh entry on a first page sits at the left edge. It is shifted
                     // further left by how many original positions it lies from the sixth entry, so
                     // a gap in the records keeps its true spacing.
@@ -406,7 +407,7 @@ public class MonitorView extends View {
                         int i1 = originalListPosition1 - originalListPosition2;
                         startX = 0 - i1 * averageWidth;
                     }
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (i == datas.size() - 1 && i == 6) {
                         int originalListPosition1 = listBloodglucose.get(0).getOriginalListPosition();
                         Map<String, Object> map = datas.get(i - 1);
@@ -418,7 +419,7 @@ public class MonitorView extends View {
                         int i1 = originalListPosition1 - originalListPosition2;
                         startX = 0 - i1 * averageWidth;
                     }
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     if (i == datas.size() - 1 && i == 6) {
                         int originalListPosition1 = listBloodpressure.get(0)
                                 .getOriginalListPosition();
@@ -433,7 +434,7 @@ public class MonitorView extends View {
                     }
                 }
             } else {
-                if (mType == 4) {
+                if (mType == OtherConstants.LIPIDSDTO) {
                     if (i == 0 && datas.size() > 1) {
                         // Reads datas.get(1), so it only runs when the page holds at least two
                         // entries.
@@ -466,7 +467,7 @@ public class MonitorView extends View {
                             startX = measureWidth - i * averageWidth;
                         }
                     }
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                     // Reads datas.get(1) and the first reading of each list, so both the entry at
                     // index 1 and its list must be non-empty.
                     if (i == 0) {
@@ -498,7 +499,7 @@ public class MonitorView extends View {
                             startX = measureWidth - i * averageWidth;
                         }
                     }
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     // Same indexing rule as the glucose branch: entry 1 and the first reading of
                     // each list must exist.
                     if (i == 0) {
@@ -549,7 +550,7 @@ public class MonitorView extends View {
                 }
             }
             //值为空不应该画图
-            if (4 == mType && TextUtils.equals("\u603b\u80c6\u56fa\u9187", types)) {
+            if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("\u603b\u80c6\u56fa\u9187", types)) {
                 String chol = lipidsDto.getChol();
                 if (TextUtils.isEmpty(chol)) {
                     continue;
@@ -557,7 +558,7 @@ public class MonitorView extends View {
                 if (TextUtils.equals("0", chol)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("\u7518\u6cb9\u4e09\u916f", types)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("\u7518\u6cb9\u4e09\u916f", types)) {
                 String tg = lipidsDto.getTg();
                 if (TextUtils.isEmpty(tg)) {
                     continue;
@@ -565,7 +566,7 @@ public class MonitorView extends View {
                 if (TextUtils.equals("0", tg)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("\u9ad8\u5bc6\u5ea6\u8102\u86cb\u767d", types)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("\u9ad8\u5bc6\u5ea6\u8102\u86cb\u767d", types)) {
                 String hdl = lipidsDto.getHdl();
                 if (TextUtils.isEmpty(hdl)) {
                     continue;
@@ -573,7 +574,7 @@ public class MonitorView extends View {
                 if (TextUtils.equals("0", hdl)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("\u4f4e\u5bc6\u5ea6\u8102\u86cb\u767d", types)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("\u4f4e\u5bc6\u5ea6\u8102\u86cb\u767d", types)) {
                 String ldl = lipidsDto.getLdl();
                 if (TextUtils.isEmpty(ldl)) {
                     continue;
@@ -586,7 +587,7 @@ public class MonitorView extends View {
             // of 100 px with a step of 1.5 gives about 66.7 px per unit.
             average1 = averageHeight / mAverageDistance;
 
-            if (mType == 1) {
+            if (mType == OtherConstants.TEMPERATURE) {
                 if (list != null) {
                     for (int j = 0; j < list.size(); j++) {
                         Temperature temperature = list.get(j);
@@ -632,7 +633,7 @@ public class MonitorView extends View {
                         mLastY = paintStartY;
                     }
                 }
-            } else if (mType == 2) {
+            } else if (mType == OtherConstants.BLOODGLUCOSE) {
 
                 if (listBloodglucose != null) {
                     for (int j = 0; j < listBloodglucose.size(); j++) {
@@ -751,7 +752,7 @@ public class MonitorView extends View {
                         mLastY = paintStartY;
                     }
                 }
-            } else if (mType == 3) {
+            } else if (mType == OtherConstants.BLOODPRESSURE) {
                 String check_time;
                 String diastolic_pressure;
                 String systolic_pressure;
@@ -1005,40 +1006,40 @@ public class MonitorView extends View {
                 paintStartX = startX + 8;
                 float v = 0;
                 String chol;
-                if (mType == 19) {
+                if (mType == OtherConstants.HEIGHTDTO) {
                     chol = heightDto.getHeight();
                     v = Float.parseFloat(chol) - mMin;
                     paint.setColor(getResources().getColor(R.color
                             .view_create_height));
-                } else if (mType == 20) {
+                } else if (mType == OtherConstants.WEIGHTDTO) {
                     chol = weightDto.getWeight();
                     v = Float.parseFloat(chol) - mMin;
                     paint.setColor(getResources().getColor(R.color
                             .view_create_weight));
-                } else if (mType == 21) {
+                } else if (mType == OtherConstants.WAISTLINEDTO) {
                     String waistLineDtoWeight = waistlineDto.getWaistline();
                     v = Float.parseFloat(waistLineDtoWeight) - mMin;
                     paint.setColor(getResources().getColor(R.color
                             .view_create_waistline));
-                } else if (mType == 4 && TextUtils.equals
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals
                         ("\u603b\u80c6\u56fa\u9187", types)) {
                     chol = lipidsDto.getChol();
                     v = Float.parseFloat(chol) - mMin;
                     paint.setColor(getResources().getColor(R.color
                             .view_create_lipids1));
-                } else if (mType == 4 && TextUtils.equals
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals
                         ("\u7518\u6cb9\u4e09\u916f", types)) {
                     chol = lipidsDto.getTg();
                     v = Float.parseFloat(chol) - mMin;
                     paint.setColor(getResources().getColor(R.color
                             .view_create_lipids2));
-                } else if (mType == 4 && TextUtils.equals
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals
                         ("\u9ad8\u5bc6\u5ea6\u8102\u86cb\u767d", types)) {
                     chol = lipidsDto.getHdl();
                     v = Float.parseFloat(chol) - mMin;
                     paint.setColor(getResources().getColor(R.color
                             .view_create_lipids3));
-                } else if (mType == 4 && TextUtils.equals
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals
                         ("\u4f4e\u5bc6\u5ea6\u8102\u86cb\u767d", types)) {
                     chol = lipidsDto.getLdl();
                     v = Float.parseFloat(chol) - mMin;
@@ -1130,7 +1131,7 @@ public class MonitorView extends View {
         float right = measureWidth;
         // Glucose bands are drawn only when there is data, because otherwise mAverageDistance may
         // still be 0.
-        if (mType == 2 && mMonitorData.size() > 0) {
+        if (mType == OtherConstants.BLOODGLUCOSE && mMonitorData.size() > 0) {
             float average1 = averageHeight / mAverageDistance;
             //血糖
             float backgroud1 = 11.1f;
@@ -1144,7 +1145,7 @@ public class MonitorView extends View {
             canvas.drawRect(left, backgroudStartY1, right, backgroudStartY2, paintBackground1);
             canvas.drawRect(left, backgroudStartY2, right, backgroudStartY3, paintBackground2);
             canvas.drawRect(left, backgroudStartY3, right, backgroudStartY4, paintBackground3);
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             paintBackground1.setColor(getResources().getColor(R.color
                     .view_background_pressure1));
             paintBackground2.setColor(getResources().getColor(R.color
@@ -1173,10 +1174,10 @@ public class MonitorView extends View {
         mMonitorData = data;
         // Temperature keeps its fixed labels and a base of 35. mAverageDistance is not set here,
         // because temperature points use averageHeight directly: one grid row per degree.
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             rowCharactor = rowCharactorTemperature;
             mMin = 35;
-        } else if (type == 4) {
+        } else if (type == OtherConstants.LIPIDSDTO) {
             // Picks the smallest of 8, 16, 24 or 32 that covers maxNumber. The step is computed
             // with integer division, so 8 gives 1 and 32 gives 4. A maxNumber above 32 leaves mMax
             // from the previous call.
@@ -1191,7 +1192,7 @@ public class MonitorView extends View {
             }
             mMin = 0;
             mAverageDistance = (mMax - mMin) / 8;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
             //糖能出现小数
             if (maxNumber <= 13) {
                 mMax = 14;
@@ -1208,7 +1209,7 @@ public class MonitorView extends View {
             // than a long float.
             DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             //需要最大和最小值 图标数字必须为10的倍数和0
             mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
 
@@ -1298,7 +1299,7 @@ public class MonitorView extends View {
         }
         // Builds eight labels as mMin + i * step. Values under 100 get two leading spaces so
         // two-digit and three-digit labels line up on the left.
-        if (type != 1) {
+        if (type != OtherConstants.TEMPERATURE) {
             //纵坐标的标签转换
             String[] labels = new String[8];
             for (int i = 0; i < labels.length; i++) {
@@ -1316,15 +1317,15 @@ public class MonitorView extends View {
         // With no data, fixed label sets replace the computed ones so an empty chart still shows a
         // sensible axis. Type 21 reuses the weight labels.
         if (mMonitorData.size() == 0) {
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 //血压
                 rowCharactor = rowCharactorBloodPressure;
             }

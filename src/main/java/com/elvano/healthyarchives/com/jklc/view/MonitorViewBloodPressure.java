@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodPressurePg;
@@ -261,7 +262,7 @@ public class MonitorViewBloodPressure extends View {
 		mLastY = 0;
 		mLastX = 0;
 		if (mMonitorData != null) {
-			if (mType == 4) {
+			if (mType == OtherConstants.LIPIDSDTO) {
 				paintLineAndCircle(canvas, mMonitorData, "总胆固醇", true);
 				// The previous point is reset between series so one line does not join onto the
 				// next.
@@ -274,12 +275,12 @@ public class MonitorViewBloodPressure extends View {
 				mLastY = 0;
 				mLastX = 0;
 				paintLineAndCircle(canvas, mMonitorData3, "低密度脂蛋白", false);
-			} else if (mType == 2) {
+			} else if (mType == OtherConstants.BLOODGLUCOSE) {
 				paintLineAndCircle(canvas, mMonitorData, "monitor_bloodglucose_before_meal", true);
 				mLastY = 0;
 				mLastX = 0;
 				paintLineAndCircle(canvas, mMonitorData1, "monitor_bloodglucose_after_meal", false);
-			} else if (mType == 3) {
+			} else if (mType == OtherConstants.BLOODPRESSURE) {
 				// The abnormal list is rebuilt on every draw, so taps match only the positions
 				// drawn last.
 				mAbnormalList.clear();// 清空异常点数据集合
@@ -331,7 +332,7 @@ public class MonitorViewBloodPressure extends View {
 				// On the first page, columns run right to left, and column i ends one width short
 				// of the right edge.
 				startX = measureWidth - (i + 1) * averageWidth;
-				if (mType == 3) {
+				if (mType == OtherConstants.BLOODPRESSURE) {
 					if (i == datas.size() - 1) {
 						if (i == 6) {
 							int originalListPosition1 = (bloodPressurePgData.getList().get(0)).getOriginalListPosition();// 第i个的原始位置
@@ -347,7 +348,7 @@ public class MonitorViewBloodPressure extends View {
 					}
 				}
 			} else {// 不是第一个
-				if (mType == 3) {
+				if (mType == OtherConstants.BLOODPRESSURE) {
 					if (i == 0) {// 第一个时,i的位置
 						int originalListPosition1 = (bloodPressurePgData.getList().get(0)).getOriginalListPosition();// 第i个的原始位置
 						BloodPressurePgData bloodPressurePgData1 = datas.get(1);
@@ -400,7 +401,7 @@ public class MonitorViewBloodPressure extends View {
 
 			float average1 = averageHeight / mAverageDistance;
 			List<BloodPressurePg> list = bloodPressurePgData.getList();
-			if (mType == 3) {// 血压检测
+			if (mType == OtherConstants.BLOODPRESSURE) {// 血压检测
 				if (list != null) {
 
 					for (int j = 0; j <= list.size() - 1; j++) {
@@ -709,7 +710,7 @@ public class MonitorViewBloodPressure extends View {
 	private void drawBackground(Canvas canvas) {
 		float left = 0;
 		float right = measureWidth;
-		if (mType == 2 && mMonitorData.size() > 0) {
+		if (mType == OtherConstants.BLOODGLUCOSE && mMonitorData.size() > 0) {
 			float average = averageHeight / mAverageDistance;
 			float backgroud1 = 11.1f;
 			float backgroud2 = 7.8f;
@@ -726,7 +727,7 @@ public class MonitorViewBloodPressure extends View {
 					paintBackground2);
 			canvas.drawRect(left, backgroudStartY3, right, backgroudStartY4,
 					paintBackground3);
-		} else if (mType == 3) {
+		} else if (mType == OtherConstants.BLOODPRESSURE) {
 			paintBackground1.setColor(getResources().getColor(R.color.view_background_pressure1));
 			paintBackground2.setColor(getResources().getColor(R.color.view_background_pressure2));
 			float average = averageHeight / mAverageDistance;
@@ -752,10 +753,10 @@ public class MonitorViewBloodPressure extends View {
 		mIsFirst = isFirst;
 		mIsLast = isLast;
 		mMonitorData = data;
-		if (type == 1) {
+		if (type == OtherConstants.TEMPERATURE) {
 			rowCharactor = rowCharactorTemperature;
 			mMin = 35;
-		} else if (type == 4) {// 如果是血脂
+		} else if (type == OtherConstants.LIPIDSDTO) {// 如果是血脂
 			// The lipid scale tops out at a multiple of 8, so the integer division gives a whole
 			// step of 1, 2, 3 or 4. If maxNumber is above 32, mMax keeps its earlier value.
 			if (maxNumber <= 8) {
@@ -769,8 +770,8 @@ public class MonitorViewBloodPressure extends View {
 			}
 			mMin = 0;
 			mAverageDistance = (mMax - mMin) / 8;
-		} else if (type != 2) {
-			if (type == 3) {// 血压
+		} else if (type != OtherConstants.BLOODGLUCOSE) {
+			if (type == OtherConstants.BLOODPRESSURE) {// 血压
 				// For blood pressure the scale is built so that (mMax - mMin) divides evenly by 8.
 				// With max 165 and min 72, mMax becomes 170 and mMin becomes 60.
 				mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
@@ -871,7 +872,7 @@ public class MonitorViewBloodPressure extends View {
 			mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
 		}
 
-		if (type != 1) {
+		if (type != OtherConstants.TEMPERATURE) {
 			String strs[] = new String[8];// 存储纵轴刻度数字
 			for (int i = 0; i < strs.length; i++) {
 				float label = mMin + mAverageDistance * i;
@@ -888,15 +889,15 @@ public class MonitorViewBloodPressure extends View {
 
 		// 下面是在不存在数据的情况下
 		if (mMonitorData.size() == 0) {
-			if (type == 4 || type == 2) {// 表示血糖，血脂
+			if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {// 表示血糖，血脂
 				rowCharactor = rowCharactorBloodGlu;
-			} else if (type == 20) {
+			} else if (type == OtherConstants.WEIGHTDTO) {
 				rowCharactor = rowCharactorWeight;
-			} else if (type == 19) {// 表示身高
+			} else if (type == OtherConstants.HEIGHTDTO) {// 表示身高
 				rowCharactor = rowCharactorHeight;
-			} else if (type == 21) {// 体重
+			} else if (type == OtherConstants.WAISTLINEDTO) {// 体重
 				rowCharactor = rowCharactorWeight;
-			} else if (type == 3) {
+			} else if (type == OtherConstants.BLOODPRESSURE) {
 				rowCharactor = rowCharactorBloodPressure;
 			}
 		}

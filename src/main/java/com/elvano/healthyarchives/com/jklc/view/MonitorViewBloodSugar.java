@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodSugar;
@@ -224,7 +225,7 @@ public class MonitorViewBloodSugar extends View {
                         Object object = mAbnormalList.get(i);
                         // mAbnormalList holds BloodSugar objects only in type 2 and Bloodpressure
                         // objects only in type 3. Each cast depends on that pairing.
-                        if (mType == 2) {
+                        if (mType == OtherConstants.BLOODGLUCOSE) {
                             BloodSugar bloodglucose = (BloodSugar) object;
                             float viewPositionX = bloodglucose.getViewPositionX();
                             float viewPositionY = bloodglucose.getViewPositionY();
@@ -235,7 +236,7 @@ public class MonitorViewBloodSugar extends View {
                                     mAbnormalListener.onAbnormalPointClicked(bloodglucose);
                                 }
                             }
-                        } else if (mType == 3) {
+                        } else if (mType == OtherConstants.BLOODPRESSURE) {
                             Bloodpressure bloodpressure = (Bloodpressure) object;
                             float viewPositionX = bloodpressure.getViewPositionX();
                             float viewPositionY = bloodpressure.getViewPositionY();
@@ -291,7 +292,7 @@ public class MonitorViewBloodSugar extends View {
         mLastY = 0;
         mLastX = 0;
         if (mMonitorData != null) {
-            if (mType == 4) {//血脂
+            if (mType == OtherConstants.LIPIDSDTO) {//血脂
                 paintLineAndCircle(canvas, mMonitorData, "总胆固醇", true);
                 mLastY = 0;
                 mLastX = 0;
@@ -303,7 +304,7 @@ public class MonitorViewBloodSugar extends View {
                 mLastX = 0;
                 paintLineAndCircle(canvas, mMonitorData3, "低密度脂蛋白", false);
                 
-            } else if (mType == 2) {//血糖
+            } else if (mType == OtherConstants.BLOODGLUCOSE) {//血糖
                 // The list is rebuilt on every draw of the glucose series, so it only holds points
                 // from the latest frame.
                 mAbnormalList.clear();
@@ -311,7 +312,7 @@ public class MonitorViewBloodSugar extends View {
                 mLastY = 0;
                 mLastX = 0;
                 paintLineAndCircle(canvas, mMonitorData1, "monitor_bloodglucose_after_meal", false);
-            } else if (mType == 3) {//血压/心率
+            } else if (mType == OtherConstants.BLOODPRESSURE) {//血压/心率
                 paintLineAndCircle(canvas, mMonitorData, "monitor_left_high", true);
                 mLastY = 0;
                 mLastX = 0;
@@ -361,7 +362,7 @@ public class MonitorViewBloodSugar extends View {
                 // First page: column i starts at width - (i + 1) * averageWidth. Example: width
                 // 720 with columns of 120 puts i 0 at 600 and i 5 at 0.
                 startX = measureWidth - (i + 1) * averageWidth;
-                if (mType == 2) {//
+                if (mType == OtherConstants.BLOODGLUCOSE) {//
                     if ((i == mMonitorData1.size() - 1)) {
                         // When a seventh entry closes the list, it goes left of x 0 by its gap in
                         // original positions from the entry before it. Example: a gap of 2 puts it
@@ -380,7 +381,7 @@ public class MonitorViewBloodSugar extends View {
                 
             } else {
                 
-                if (mType == 2) {//
+                if (mType == OtherConstants.BLOODGLUCOSE) {//
                     // On later pages, entry 0 is placed from the gap to entry 1. A gap of exactly
                     // one position gives x = measureWidth, so its column starts at the right edge.
                     // This step needs at least two entries.
@@ -437,7 +438,7 @@ public class MonitorViewBloodSugar extends View {
             // Pixels per unit of value: row height divided by the value step of one row. Example:
             // 50 px rows at a step of 1.5 give 33.3 px per unit.
             float average1 = averageHeight / mAverageDistance;//一格代表多长
-            if (mType == 2) {
+            if (mType == OtherConstants.BLOODGLUCOSE) {
                 if (listBloodglucose != null) {
                     for (int j = 0; j < listBloodglucose.size(); j++) {
                         BloodSugar bloodglucose = listBloodglucose.get(j);
@@ -629,7 +630,7 @@ public class MonitorViewBloodSugar extends View {
         // Glucose bands run from 11.1 to 7.8, 7.8 to 6.1, and 6.1 to 3.9, mapped with the same
         // scale as the points. They are drawn only when there is data, since mAverageDistance is
         // set only from setData.
-        if (mType == 2) {
+        if (mType == OtherConstants.BLOODGLUCOSE) {
             if (mMonitorData.size() > 0) {
                 float backgroud1 = 11.1f, backgroud2 = 7.8f, backgroud3 = 6.1f, backgroud4 = 3.9f;
                 float average1 = averageHeight / mAverageDistance;//一格代表多长
@@ -643,7 +644,7 @@ public class MonitorViewBloodSugar extends View {
                 canvas.drawRect(left, backgroudStartY3, right, backgroudStartY4, paintBackground3);
             }
             
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             paintBackground1.setColor(getResources().getColor(R.color.view_background_pressure1));
             paintBackground2.setColor(getResources().getColor(R.color.view_background_pressure2));
             // Pressure bands run from 140 to 90 and 90 to 60.
@@ -672,11 +673,11 @@ public class MonitorViewBloodSugar extends View {
         double maxNumber = max;
         double minNumber = min;
         this.mMonitorData = mMonitorData;
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             rowCharactor = rowCharactorTemperature;
             mMin = 35;
         } else {//血糖血压
-            if (type == 4) {
+            if (type == OtherConstants.LIPIDSDTO) {
                 // Lipids use a ceiling of 8, 16, 24 or 32. Integer division gives steps of 1 to 4.
                 // A max above 32 leaves mMax at its previous value.
                 if (maxNumber <= 8) {
@@ -690,7 +691,7 @@ public class MonitorViewBloodSugar extends View {
                 }
                 mMin = 0;
                 mAverageDistance = (mMax - mMin) / 8;//每一格的间距
-            } else if (type == 2) {
+            } else if (type == OtherConstants.BLOODGLUCOSE) {
                 // Blood sugar uses a floor of 2 and a ceiling of 14, 18, 26 or 34. The step is
                 // rounded to one decimal. Example: 14 gives 12 / 8 = 1.5, and 18 gives 2.0.
                 if (maxNumber <= 13) {
@@ -707,7 +708,7 @@ public class MonitorViewBloodSugar extends View {
                 DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
                 
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 // The pressure ceiling ends up at the max plus 10, raised to 150 if that is not
                 // above 140. The floor is one ten below the min's ten, but never below 0.
                 mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
@@ -795,15 +796,15 @@ public class MonitorViewBloodSugar extends View {
         }
         // With no data, fixed labels are shown. Types 20 and 21 share the weight labels.
         if (mMonitorData.size() == 0) {
-            if (type == 4 || type == 2) {//血脂/血糖
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {//血脂/血糖
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {//体重
+            } else if (type == OtherConstants.WEIGHTDTO) {//体重
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {//身高
+            } else if (type == OtherConstants.HEIGHTDTO) {//身高
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {//体重
+            } else if (type == OtherConstants.WAISTLINEDTO) {//体重
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {//血压
+            } else if (type == OtherConstants.BLOODPRESSURE) {//血压
                 rowCharactor = rowCharactorBloodPressure;
             }
         }

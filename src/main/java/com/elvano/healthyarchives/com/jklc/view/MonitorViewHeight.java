@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.HeightDto;
@@ -204,7 +205,7 @@ public class MonitorViewHeight extends View{
                 if(mAbnormalList.size()>0){
                     for(int i=0;i<mAbnormalList.size();i++){
                         Object object = mAbnormalList.get(i);
-                        if(mType == 2){
+                        if(mType == OtherConstants.BLOODGLUCOSE){
                             Bloodglucose bloodglucose = (Bloodglucose)object;
                             float viewPositionX = bloodglucose.getViewPositionX();
                             float viewPositionY = bloodglucose.getViewPositionY();
@@ -215,7 +216,7 @@ public class MonitorViewHeight extends View{
                                     mAbnormalListener.onAbnormalPointClicked(bloodglucose);
                                 }
                             }
-                        }else if(mType == 3){
+                        }else if(mType == OtherConstants.BLOODPRESSURE){
                             Bloodpressure bloodpressure = (Bloodpressure) object;
                             float viewPositionX = bloodpressure.getViewPositionX();
                             float viewPositionY = bloodpressure.getViewPositionY();
@@ -269,7 +270,7 @@ public class MonitorViewHeight extends View{
         // last point of the previous frame.
         mLastY = 0;mLastX =0;
         if(mMonitorData != null){
-            if(mType == 4){
+            if(mType == OtherConstants.LIPIDSDTO){
                 paintLineAndCircle(canvas,mMonitorData,"总胆固醇",true);
                 mLastY = 0;mLastX =0;
                 paintLineAndCircle(canvas,mMonitorData1,"甘油三酯",false);
@@ -277,11 +278,11 @@ public class MonitorViewHeight extends View{
                 paintLineAndCircle(canvas,mMonitorData2,"高密度脂蛋白",false);
                 mLastY = 0;mLastX =0;
                 paintLineAndCircle(canvas,mMonitorData3,"低密度脂蛋白",false);
-            }else if(mType == 2){
+            }else if(mType == OtherConstants.BLOODGLUCOSE){
                 paintLineAndCircle(canvas,mMonitorData,"monitor_bloodglucose_before_meal",true);
                 mLastY = 0;mLastX =0;
                 paintLineAndCircle(canvas,mMonitorData1,"monitor_bloodglucose_after_meal",false);
-            }else if(mType == 3){
+            }else if(mType == OtherConstants.BLOODPRESSURE){
                 paintLineAndCircle(canvas,mMonitorData,"monitor_left_high",true);
                 mLastY = 0;mLastX =0;
                 paintLineAndCircle(canvas,mMonitorData1,"monitor_left_low",false);
@@ -350,11 +351,11 @@ public class MonitorViewHeight extends View{
             String number = heightOrWeightOrWaist.getNumber();
             // A non-numeric or null number throws here and stops the draw.
             float value = Float.parseFloat(number) - mMin;
-            if(mType == 19){
+            if(mType == OtherConstants.HEIGHTDTO){
                 paint.setColor(getResources().getColor(R.color.view_create_height));
-            }else if(mType == 20){
+            }else if(mType == OtherConstants.WEIGHTDTO){
                 paint.setColor(getResources().getColor(R.color.view_create_waistline));
-            }else if(mType == 21){
+            }else if(mType == OtherConstants.WAISTLINEDTO){
                 paint.setColor(getResources().getColor(R.color.view_create_weight));
             }
 
@@ -405,19 +406,19 @@ public class MonitorViewHeight extends View{
                 Object value1 = next.getValue();
                 Gson gson = new Gson();
                 String s = gson.toJson(value1);
-                if(mType == 19) {
+                if(mType == OtherConstants.HEIGHTDTO) {
                     heightDto = GsonUtil.parseJsonToBean(s, HeightDto.class);
-                }else if(mType == 20) {
+                }else if(mType == OtherConstants.WEIGHTDTO) {
                     weightDto = GsonUtil.parseJsonToBean(s,WeightDto.class);
-                }else if(mType == 21) {
+                }else if(mType == OtherConstants.WAISTLINEDTO) {
                     waistlineDto = GsonUtil.parseJsonToBean(s,WaistlineDto.class);
-                }else if(mType == 1) {
+                }else if(mType == OtherConstants.TEMPERATURE) {
                     mTemDataes = (ArrayList<Temperature>) gson.fromJson(s,new TypeToken<ArrayList<Temperature>>(){}.getType());
-                }else if(mType == 4) {
+                }else if(mType == OtherConstants.LIPIDSDTO) {
                     lipidsDto = GsonUtil.parseJsonToBean(s,LipidsDto.class);
-                }else if(mType == 2){
+                }else if(mType == OtherConstants.BLOODGLUCOSE){
                     mBloodglucoseDatas = (ArrayList<Bloodglucose>) gson.fromJson(s,new TypeToken<ArrayList<Bloodglucose>>(){}.getType());
-                }else if(mType == 3){
+                }else if(mType == OtherConstants.BLOODPRESSURE){
                     mBloodpressureDatas = (ArrayList<Bloodpressure>) gson.fromJson(s,new TypeToken<ArrayList<Bloodpressure>>(){}.getType());
                 }
 
@@ -436,7 +437,7 @@ public class MonitorViewHeight extends View{
             // in original list positions, so a missing day stays visible as a gap.
             if (mIsFirst) {//从右至左画坐标
                 positionX = measureWidth - (j + 1) * averageWidth;
-                if(mType == 4){
+                if(mType == OtherConstants.LIPIDSDTO){
                     //血脂
                     if(j == mDatas1.size()-1&&j==6){
                         int mMidPositionOfSet =lipidsDto.getOriginalListPosition();
@@ -457,7 +458,7 @@ public class MonitorViewHeight extends View{
                         // the column starts at -240, off the left edge.
                         positionX = 0 - dValue*averageWidth;
                     }
-                }else if(mType == 2){
+                }else if(mType == OtherConstants.BLOODGLUCOSE){
                     //血糖
                     if(j == mDatas1.size()-1&&j==6){
                         int mMidPositionOfSet =mBloodglucoseDatas.get(0).getOriginalListPosition();
@@ -468,7 +469,7 @@ public class MonitorViewHeight extends View{
                         int dValue = mMidPositionOfSet-mLastPositionOfSet;
                         positionX = 0 - dValue*averageWidth;
                     }
-                }else if(mType == 3){
+                }else if(mType == OtherConstants.BLOODPRESSURE){
                     //血压
                     if(j == mDatas1.size()-1&&j==6){
                         int mMidPositionOfSet =mBloodpressureDatas.get(0).getOriginalListPosition();
@@ -481,7 +482,7 @@ public class MonitorViewHeight extends View{
                     }
                 }
             } else {
-                if(mType == 4){
+                if(mType == OtherConstants.LIPIDSDTO){
                     // On a page that is not the first, item 0 is a neighbour from the right. It
                     // sits past the right edge by the number of skipped positions. For adjacent
                     // positions dValue is 0, so it starts exactly at measureWidth. This needs at
@@ -511,7 +512,7 @@ public class MonitorViewHeight extends View{
                             positionX = measureWidth - j * averageWidth;
                         }
                     }
-                }else if(mType == 2){
+                }else if(mType == OtherConstants.BLOODGLUCOSE){
                     if(j == 0){
                         int mMidPositionOfSet =mBloodglucoseDatas.get(0).getOriginalListPosition();
                         Map<String, Object> datas1 = mDatas1.get(1);
@@ -535,7 +536,7 @@ public class MonitorViewHeight extends View{
                             positionX = measureWidth - j * averageWidth;
                         }
                     }
-                }else if(mType == 3){
+                }else if(mType == OtherConstants.BLOODPRESSURE){
                     if(j == 0){
                         int mMidPositionOfSet =mBloodpressureDatas.get(0).getOriginalListPosition();
                         Map<String, Object> datas1 = mDatas1.get(1);
@@ -574,22 +575,22 @@ public class MonitorViewHeight extends View{
                 canvas.drawText(year + "年", positionX, positionY3, paint);
             }
             //血脂中为空或为0的数值不画
-            if(4 == mType && TextUtils.equals("总胆固醇",type)){
+            if(OtherConstants.LIPIDSDTO == mType && TextUtils.equals("总胆固醇",type)){
                 String chol = lipidsDto.getChol();
                 if(TextUtils.isEmpty(chol)||TextUtils.equals("0",chol)){
                     continue;
                 }
-            }else if(4 == mType && TextUtils.equals("甘油三酯",type)){
+            }else if(OtherConstants.LIPIDSDTO == mType && TextUtils.equals("甘油三酯",type)){
                 String tg = lipidsDto.getTg();
                 if(TextUtils.isEmpty(tg)||TextUtils.equals("0",tg)){
                     continue;
                 }
-            }else if(4 == mType && TextUtils.equals("高密度脂蛋白",type)){
+            }else if(OtherConstants.LIPIDSDTO == mType && TextUtils.equals("高密度脂蛋白",type)){
                 String hdl = lipidsDto.getHdl();
                 if(TextUtils.isEmpty(hdl)||TextUtils.equals("0",hdl)){
                     continue;
                 }
-            }else if(4 == mType && TextUtils.equals("低密度脂蛋白",type)){
+            }else if(OtherConstants.LIPIDSDTO == mType && TextUtils.equals("低密度脂蛋白",type)){
                 String ldl = lipidsDto.getLdl();
                 if(TextUtils.isEmpty(ldl)||TextUtils.equals("0",ldl)){
                     continue;
@@ -602,7 +603,7 @@ public class MonitorViewHeight extends View{
              // Value step per grid row set by setData. Temperature ignores it and uses exactly one
              // row per degree.
              float averageRatio = averageHeight/mAverageDistance;
-            if(mType == 1){//temperature
+            if(mType == OtherConstants.TEMPERATURE){//temperature
                 if(mTemDataes != null){
                     for (int i = 0; i < mTemDataes.size(); i++) {
                         Temperature temperature = mTemDataes.get(i);
@@ -647,7 +648,7 @@ public class MonitorViewHeight extends View{
                         mLastY = y;
                     }
                 }
-            }else if(mType == 2){//blood_glucose
+            }else if(mType == OtherConstants.BLOODGLUCOSE){//blood_glucose
                 if(mBloodglucoseDatas != null){
                     for (int i = 0; i < mBloodglucoseDatas.size(); i++) {
                         Bloodglucose bloodglucose = mBloodglucoseDatas.get(i);
@@ -773,7 +774,7 @@ public class MonitorViewHeight extends View{
                         mLastY = y;
                     }
                 }
-            }else if(mType == 3){//blood_pressure
+            }else if(mType == OtherConstants.BLOODPRESSURE){//blood_pressure
                 if(mBloodpressureDatas != null){
                     for (int i = 0; i <= mBloodpressureDatas.size() - 1; i++) {
                         Bloodpressure bloodpressure = mBloodpressureDatas.get(i);
@@ -977,21 +978,21 @@ public class MonitorViewHeight extends View{
                 // Single-value types place the point at the column start plus 8 px, with no
                 // time-of-day offset.
                 x = positionX + 8;
-                if(mType == 19){//身高
+                if(mType == OtherConstants.HEIGHTDTO){//身高
                     // heightDto and the other DTOs are null if the map held no entry, and then
                     // throw here.
                     String height = heightDto.getHeight();
                     value = Float.parseFloat(height) - mMin;
                     paint.setColor(getResources().getColor(R.color.view_create_height));
-                }else if(mType == 20){//体重
+                }else if(mType == OtherConstants.WEIGHTDTO){//体重
                     String weight = weightDto.getWeight();
                     value = Float.parseFloat(weight) - mMin;
                     paint.setColor(getResources().getColor(R.color.view_create_weight));
-                }else if(mType == 21){//腰围
+                }else if(mType == OtherConstants.WAISTLINEDTO){//腰围
                     String waistLineDtoWeight = waistlineDto.getWaistline();
                     value = Float.parseFloat(waistLineDtoWeight) - mMin;
                     paint.setColor(getResources().getColor(R.color.view_create_waistline));
-                }else if(mType == 4){//血脂
+                }else if(mType == OtherConstants.LIPIDSDTO){//血脂
                     if(TextUtils.equals("总胆固醇",type)){
                         String chol = lipidsDto.getChol();
                         value = Float.parseFloat(chol) - mMin;
@@ -1080,7 +1081,7 @@ public class MonitorViewHeight extends View{
         // Glucose bands run from 11.1 to 7.8, 7.8 to 6.1, and 6.1 to 3.9. They are drawn only when
         // there is glucose data. Their colours are set in setBloodglucoseData, so that method must
         // run first.
-        if(mType == 2){//血糖
+        if(mType == OtherConstants.BLOODGLUCOSE){//血糖
             if(mMonitorData.size()>0){
                 float averageRatio = averageHeight/mAverageDistance;
                 float backgroud1 = 11.1f;
@@ -1100,7 +1101,7 @@ public class MonitorViewHeight extends View{
                 canvas.drawRect(strX, strY2, stopX, stopY2, paintBackground2);
                 canvas.drawRect(strX, strY3, stopX, stopY3, paintBackground3);
             }
-        }else if(mType == 3){//血压
+        }else if(mType == OtherConstants.BLOODPRESSURE){//血压
             paintBackground1.setColor(getResources().getColor(R.color.view_background_pressure1));
             paintBackground2.setColor(getResources().getColor(R.color.view_background_pressure2));
             float averageRatio = averageHeight/mAverageDistance;
@@ -1135,13 +1136,13 @@ public class MonitorViewHeight extends View{
         mIsLast = isLast;
         // The list is kept by reference, not copied.
         this.mOneHeighList = mDevSportData2;
-        if(type == 1){
+        if(type == OtherConstants.TEMPERATURE){
             rowCharactor = rowCharactorTemperature;
             // Temperature keeps its fixed labels 35-42, one degree per row, and never uses
             // mAverageDistance.
             mMin = 35;
         }else{
-            if(type == 4){//血脂
+            if(type == OtherConstants.LIPIDSDTO){//血脂
                 // Lipid maximum rounds up to 8, 16, 24 or 32. Above 32, mMax keeps its previous
                 // value.
                 if(mMaxNumber <= 8){
@@ -1156,7 +1157,7 @@ public class MonitorViewHeight extends View{
                 mMin = 0;
                 // Integer division gives a step of 1, 2, 3 or 4 per row.
                 mAverageDistance = (mMax-mMin)/8;
-            }else if(type == 2){//血糖
+            }else if(type == OtherConstants.BLOODGLUCOSE){//血糖
                 // Glucose maximum rounds up to 14, 18, 26 or 34, with the axis starting at 2.
                 if(mMaxNumber <= 13){
                     mMax = 14;
@@ -1174,7 +1175,7 @@ public class MonitorViewHeight extends View{
                 DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 String format = df.format(mAverageDistance);
                 mAverageDistance = Float.parseFloat(format);
-            }else if(type == 3){//血压
+            }else if(type == OtherConstants.BLOODPRESSURE){//血压
                 // Rounds the maximum up to the next multiple of 10 above it, for example 137 to
                 // 140. The minimum goes one step of 10 below its floor, for example 72 to 60.
                 mMax = (int) ((Math.floor(mMaxNumber/10.0 )+1)*10);
@@ -1273,15 +1274,15 @@ public class MonitorViewHeight extends View{
         // With no items, fixed placeholder labels are shown instead of the computed ones. For
         // temperature they replace the temperature labels as well, except for types not listed.
         if(mOneHeighList.size() == 0){
-            if(type == 4 || type == 2){
+            if(type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE){
                 rowCharactor = rowCharactorBloodGlu;
-            }else if(type == 20){
+            }else if(type == OtherConstants.WEIGHTDTO){
                 rowCharactor = rowCharactorWeight;
-            }else if(type == 19){
+            }else if(type == OtherConstants.HEIGHTDTO){
                 rowCharactor = rowCharactorHeight;
-            }else if(type == 21){
+            }else if(type == OtherConstants.WAISTLINEDTO){
                 rowCharactor = rowCharactorWeight;
-            }else if(type == 3){
+            }else if(type == OtherConstants.BLOODPRESSURE){
 
                 rowCharactor = rowCharactorBloodPressure;
             }

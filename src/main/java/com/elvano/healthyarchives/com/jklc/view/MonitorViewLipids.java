@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodFatDataNew;
@@ -183,7 +184,7 @@ public class MonitorViewLipids extends View {
                 if (mAbnormalList.size() > 0) {
                     for (int i = 0; i < mAbnormalList.size(); i++) {
                         Object o = mAbnormalList.get(i);
-                        if (mType == 2) {
+                        if (mType == OtherConstants.BLOODGLUCOSE) {
                             Bloodglucose bloodglucose = (Bloodglucose) o;
                             float viewPositionX = bloodglucose.getViewPositionX();
                             float viewPositionY = bloodglucose.getViewPositionY();
@@ -193,7 +194,7 @@ public class MonitorViewLipids extends View {
                                 if (mAbnormalListener != null)
                                     mAbnormalListener.onAbnormalPointClicked(bloodglucose);
                             }
-                        } else if (mType == 3) {
+                        } else if (mType == OtherConstants.BLOODPRESSURE) {
                             Bloodpressure bloodpressure = (Bloodpressure) o;
                             float viewPositionX = bloodpressure.getViewPositionX();
                             float viewPositionY = bloodpressure.getViewPositionY();
@@ -243,7 +244,7 @@ public class MonitorViewLipids extends View {
 
         // mLastX and mLastY are reset before each series so that a line never joins the end of one
         // lipid series to the start of the next.
-        if (mMonitorData != null && mType == 4) {
+        if (mMonitorData != null && mType == OtherConstants.LIPIDSDTO) {
             paintLineAndCircle(canvas, mMonitorData, "总胆固醇", true);
             mLastY = (float) 0.0;
             mLastX = (float) 0.0;
@@ -279,7 +280,7 @@ public class MonitorViewLipids extends View {
                 startX = measureWidth - (i + 1) * averageWidth;
                 // This branch needs at least two items, because it reads datas.get(i - 1). The i
                 // == 6 check already guarantees that.
-                if (mType == 4 && i == datas.size() - 1 && i == 6) {
+                if (mType == OtherConstants.LIPIDSDTO && i == datas.size() - 1 && i == 6) {
                     //记录当前数据
                     int originalListPosition1 = bloodFatData.getOriginalListPosition();
                     BloodFatDataNew bloodFatData1 = datas.get(i - 1);
@@ -292,7 +293,7 @@ public class MonitorViewLipids extends View {
                     // example, a gap of 2 with an averageWidth of 180 gives startX = -360.
                     startX = 0 - gap * averageWidth;
                 }
-            } else if (mType == 4) {
+            } else if (mType == OtherConstants.LIPIDSDTO) {
                 if (i == 0 && datas.size() > 1) {
                     //记录当前数据
                     int originalListPosition1 = bloodFatData.getOriginalListPosition();
@@ -349,22 +350,22 @@ public class MonitorViewLipids extends View {
             }
 
             //跳过空值以及为0的点
-            if (4 == mType && TextUtils.equals("总胆固醇", types)) {
+            if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("总胆固醇", types)) {
                 String chol = bloodFatData.getValue();
                 if (TextUtils.isEmpty(chol) || TextUtils.equals("0", chol)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("甘油三酯", types)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("甘油三酯", types)) {
                 String tg = bloodFatData.getValue();
                 if (TextUtils.isEmpty(tg) || TextUtils.equals("0", tg)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("高密度脂蛋白", types)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("高密度脂蛋白", types)) {
                 String hdl = bloodFatData.getValue();
                 if (TextUtils.isEmpty(hdl) || TextUtils.equals("0", hdl)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("低密度脂蛋白", types)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("低密度脂蛋白", types)) {
                 String ldl = bloodFatData.getValue();
                 if (TextUtils.isEmpty(ldl) || TextUtils.equals("0", ldl)) {
                     continue;
@@ -377,21 +378,21 @@ public class MonitorViewLipids extends View {
             float average1 = averageHeight / mAverageDistance;
             float v = 0;
             float pointStartX = startX + 4 * 2;
-            if (mType == 4 && TextUtils.equals("总胆固醇", types)) {
+            if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("总胆固醇", types)) {
                 String chol = bloodFatData.getValue();
                 // Float.parseFloat throws NumberFormatException on a non-numeric value that is
                 // neither empty nor "0".
                 v = Float.parseFloat(chol) - mMin;
                 paint.setColor(getResources().getColor(R.color.view_create_lipids1));
-            } else if (mType == 4 && TextUtils.equals("甘油三酯", types)) {
+            } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("甘油三酯", types)) {
                 String chol = bloodFatData.getValue();
                 v = Float.parseFloat(chol) - mMin;
                 paint.setColor(getResources().getColor(R.color.view_create_lipids2));
-            } else if (mType == 4 && TextUtils.equals("高密度脂蛋白", types)) {
+            } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("高密度脂蛋白", types)) {
                 String chol = bloodFatData.getValue();
                 v = Float.parseFloat(chol) - mMin;
                 paint.setColor(getResources().getColor(R.color.view_create_lipids3));
-            } else if (mType == 4 && TextUtils.equals("低密度脂蛋白", types)) {
+            } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("低密度脂蛋白", types)) {
                 String chol = bloodFatData.getValue();
                 v = Float.parseFloat(chol) - mMin;
                 paint.setColor(getResources().getColor(R.color.view_create_lipids4));
@@ -470,7 +471,7 @@ public class MonitorViewLipids extends View {
         float backgroudStartY3;
         float backgroudStartY4;
         float average1;
-        if (mType == 2 && mMonitorData.size() > 0) {
+        if (mType == OtherConstants.BLOODGLUCOSE && mMonitorData.size() > 0) {
             //当类型不同时 间均值取的不同
             average1 = averageHeight / mAverageDistance;
             float backgroud1 = (float) 11.1;
@@ -486,7 +487,7 @@ public class MonitorViewLipids extends View {
             canvas.drawRect(left, backgroudStartY3, right, backgroudStartY4, paintBackground3);
 
 
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             paintBackground1.setColor(getResources().getColor(R.color.view_background_pressure1));
             paintBackground2.setColor(getResources().getColor(R.color.view_background_pressure2));
             average1 = averageHeight / mAverageDistance;
@@ -523,12 +524,12 @@ public class MonitorViewLipids extends View {
 
 
         //体温
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             //重置rowCharactor
             this.rowCharactor = rowCharactorTemperature;
             mMin = 35;
         } else {
-            if (type == 4) {
+            if (type == OtherConstants.LIPIDSDTO) {
                 if (maxNumber <= 8) {
                     mMax = 8;
                 } else if (maxNumber <= 16) {
@@ -543,7 +544,7 @@ public class MonitorViewLipids extends View {
                 // is above 32 or NaN, mMax keeps its previous value, which is 0 on first use. That
                 // leaves mAverageDistance at 0, and point heights then divide by zero.
                 mAverageDistance = (mMax - mMin) / 8;
-            } else if (type == 2) {
+            } else if (type == OtherConstants.BLOODGLUCOSE) {
                 if (maxNumber <= 13) {
                     mMax = 14;
                 } else if (maxNumber <= 17) {
@@ -564,7 +565,7 @@ public class MonitorViewLipids extends View {
                 mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
             }
             //血压
-            else if (type == 3) {
+            else if (type == OtherConstants.BLOODPRESSURE) {
                 // The pressure axis first rounds outward to whole tens. For example, a max of 133
                 // gives 140 and a min of 72 gives 60.
                 mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
@@ -674,15 +675,15 @@ public class MonitorViewLipids extends View {
         if (data.size() == 0) {
             //重置 防止没有数据绘制横坐标时显示错误
 
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 rowCharactor = rowCharactorBloodPressure;
             }
         }

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.HeightDto;
@@ -212,7 +213,7 @@ public class MonitorViewTemperature extends View {
                         Object o = mAbnormalList.get(i);
                         // Each entry is cast by the current mType. Only types 2 and 3 respond, and
                         // entries of another class would throw ClassCastException.
-                        if (mType == 2) {
+                        if (mType == OtherConstants.BLOODGLUCOSE) {
                             Bloodglucose bloodglucose = (Bloodglucose) o;
                             float positionX = bloodglucose.getViewPositionX();
                             float positionY = bloodglucose.getViewPositionY();
@@ -224,7 +225,7 @@ public class MonitorViewTemperature extends View {
                                     mAbnormalListener.onAbnormalPointClicked(bloodglucose);
                                 }
                             }
-                        } else if (mType == 3) {
+                        } else if (mType == OtherConstants.BLOODPRESSURE) {
                             Bloodpressure bloodpressure = (Bloodpressure) o;
                             float positionX = bloodpressure.getViewPositionX();
                             float positionY = bloodpressure.getViewPositionY();
@@ -428,24 +429,24 @@ public class MonitorViewTemperature extends View {
                 Object value = next.getValue();
                 Gson gson = new Gson();
                 String temparetureInstant = gson.toJson(value);
-                if (mType == 19) {
+                if (mType == OtherConstants.HEIGHTDTO) {
                     heighDto = GsonUtil.parseJsonToBean(temparetureInstant, HeightDto.class);
-                } else if (mType == 20) {
+                } else if (mType == OtherConstants.WEIGHTDTO) {
                     weightDto = GsonUtil.parseJsonToBean(temparetureInstant, WeightDto.class);
-                } else if (mType == 21) {
+                } else if (mType == OtherConstants.WAISTLINEDTO) {
                     waistlineDto = GsonUtil.parseJsonToBean(temparetureInstant, WaistlineDto.class);
-                } else if (mType == 1) {
+                } else if (mType == OtherConstants.TEMPERATURE) {
                     temperatureList = gson.fromJson(temparetureInstant, new TypeToken<ArrayList<com.elvano.healthyarchives.com.jklc.entity.Temperature>>() {
 
                     }.getType());
-                } else if (mType == 4) {
+                } else if (mType == OtherConstants.LIPIDSDTO) {
                     lipidsDto = GsonUtil.parseJsonToBean(temparetureInstant, LipidsDto.class);
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
 
                     bloodgluoseList = gson.fromJson(temparetureInstant, new TypeToken<ArrayList<Bloodglucose>>() {
 
                     }.getType());
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     bloodpressureList = gson.fromJson(temparetureInstant, new TypeToken<ArrayList<Bloodpressure>>() {
 
                     }.getType());
@@ -462,7 +463,7 @@ public class MonitorViewTemperature extends View {
             // of x 0, so empty days keep their width.
             if (mIsFirst) {
                 startX = measureWidth - (j + 1) * averageWidth;
-                if (mType == 4) {
+                if (mType == OtherConstants.LIPIDSDTO) {
                     // lipidsDto and the previous day's DTO must be present here. A day whose value
                     // did not parse to a lipid record throws NullPointerException.
                     if (j == data.size() - 1 && j == 6) {
@@ -482,7 +483,7 @@ public class MonitorViewTemperature extends View {
                         int num = dateInstant - dateInstant1;
                         startX = 0 - num * averageWidth;
                     }
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (j == data.size() - 1 && j == 6) {
                         // This reads the first record of the day. An empty record list throws
                         // IndexOutOfBoundsException.
@@ -494,7 +495,7 @@ public class MonitorViewTemperature extends View {
                         int num = dateInstant - dateInstant1;
                         startX = 0 - num * averageWidth;
                     }
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     if (j == data.size() - 1 && j == 6) {
                         int dateInstant = bloodpressureList.get(0).getOriginalListPosition();
                         Map<String, Object> dateInstant2 = data.get(j - 1);
@@ -506,7 +507,7 @@ public class MonitorViewTemperature extends View {
                     }
                 }
             } else {
-                if (mType == 4) {
+                if (mType == OtherConstants.LIPIDSDTO) {
                     // On later pages, day 0 is placed past the right edge by the gap to day 1,
                     // minus one column. For example, positions 10 and 13 put it two columns beyond
                     // the width. At least two days are required, because data.get(1) is read.
@@ -533,7 +534,7 @@ public class MonitorViewTemperature extends View {
                             startX = measureWidth - j * averageWidth;
                         }
                     }
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (j == 0) {
                         int dateInstant = bloodgluoseList.get(0).getOriginalListPosition();
                         Map<String, Object> dateInstant2 = data.get(1);
@@ -557,7 +558,7 @@ public class MonitorViewTemperature extends View {
                             startX = measureWidth - j * averageWidth;
                         }
                     }
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     if (j == 0) {
                         int dateInstant = bloodpressureList.get(0).getOriginalListPosition();
                         Map<String, Object> dateInstant2 = data.get(1);
@@ -601,22 +602,22 @@ public class MonitorViewTemperature extends View {
             // Lipid series are picked by the test label. A day where the chosen value is empty or
             // "0" is skipped entirely: no point is drawn and the line joins across it. Its date is
             // still drawn, because the date is written first.
-            if (4 == mType && TextUtils.equals("总胆固醇", test)) {
+            if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("总胆固醇", test)) {
                 String chol = lipidsDto.getChol();
                 if (TextUtils.isEmpty(chol) || TextUtils.equals("0", chol)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("甘油三酯", test)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("甘油三酯", test)) {
                 String chol = lipidsDto.getTg();
                 if (TextUtils.isEmpty(chol) || TextUtils.equals("0", chol)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("高密度脂蛋白", test)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("高密度脂蛋白", test)) {
                 String chol = lipidsDto.getHdl();
                 if (TextUtils.isEmpty(chol) || TextUtils.equals("0", chol)) {
                     continue;
                 }
-            } else if (4 == mType && TextUtils.equals("低密度脂蛋白", test)) {
+            } else if (OtherConstants.LIPIDSDTO == mType && TextUtils.equals("低密度脂蛋白", test)) {
                 String chol = lipidsDto.getLdl();
                 if (TextUtils.isEmpty(chol) || TextUtils.equals("0", chol)) {
                     continue;
@@ -626,7 +627,7 @@ public class MonitorViewTemperature extends View {
 
             // 画每一个曲线
             float scaleLineChart = averageHeight / mAverageDistance;
-            if (mType == 1) {
+            if (mType == OtherConstants.TEMPERATURE) {
                 if (temperatureList != null) {
                     for (int i = 0; i < temperatureList.size(); i++) {
                         com.elvano.healthyarchives.com.jklc.entity.Temperature kj = temperatureList.get(i);
@@ -666,7 +667,7 @@ public class MonitorViewTemperature extends View {
                         mLastY = pointTemperature;
                     }
                 }
-            } else if (mType == 2) {
+            } else if (mType == OtherConstants.BLOODGLUCOSE) {
                 if (bloodgluoseList != null) {
                     for (int i = 0; i < bloodgluoseList.size(); i++) {
                         Bloodglucose kj = bloodgluoseList.get(i);
@@ -806,7 +807,7 @@ public class MonitorViewTemperature extends View {
                         mLastY = pointBloodGlu;
                     }
                 }
-            } else if (mType == 3) {
+            } else if (mType == OtherConstants.BLOODPRESSURE) {
                 if (bloodpressureList != null) {
                     for (int i = 0; i <= bloodpressureList.size() - 1; i++) {
                         Bloodpressure kj = bloodpressureList.get(i);
@@ -1026,39 +1027,39 @@ public class MonitorViewTemperature extends View {
                 // the day column's left edge.
                 float pointDate = startX + 8;
                 float pointTemperature = bottomLine;
-                if (mType == 19) {
+                if (mType == OtherConstants.HEIGHTDTO) {
                     // This DTO must be present. A day whose value did not parse throws
                     // NullPointerException, as does a null or non-numeric value.
                     String tem = heighDto.getHeight();
                     float temperatures = Float.parseFloat(tem);
                     pointTemperature = bottomLine - ((temperatures - mMin) * scaleLineChart);
                     paint.setColor(getResources().getColor(R.color.view_create_height));
-                } else if (mType == 20) {
+                } else if (mType == OtherConstants.WEIGHTDTO) {
                     String tem = weightDto.getWeight();
                     float temperatures = Float.parseFloat(tem);
                     pointTemperature = bottomLine - ((temperatures - mMin) * scaleLineChart);
                     paint.setColor(getResources().getColor(R.color.view_create_weight));
-                } else if (mType == 21) {
+                } else if (mType == OtherConstants.WAISTLINEDTO) {
                     String tem = waistlineDto.getWaistline();
                     float temperatures = Float.parseFloat(tem);
                     pointTemperature = bottomLine - ((temperatures - mMin) * scaleLineChart);
                     paint.setColor(getResources().getColor(R.color.view_create_waistline));
-                } else if (mType == 4 && TextUtils.equals("总胆固醇", test)) {
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("总胆固醇", test)) {
                     String tem = lipidsDto.getChol();
                     float temperatures = Float.parseFloat(tem);
                     pointTemperature = bottomLine - ((temperatures - mMin) * scaleLineChart);
                     paint.setColor(getResources().getColor(R.color.view_create_lipids1));
-                } else if (mType == 4 && TextUtils.equals("甘油三酯", test)) {
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("甘油三酯", test)) {
                     String tem = lipidsDto.getTg();
                     float temperatures = Float.parseFloat(tem);
                     pointTemperature = bottomLine - ((temperatures - mMin) * scaleLineChart);
                     paint.setColor(getResources().getColor(R.color.view_create_lipids2));
-                } else if (mType == 4 && TextUtils.equals("高密度脂蛋白", test)) {
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("高密度脂蛋白", test)) {
                     String tem = lipidsDto.getHdl();
                     float temperatures = Float.parseFloat(tem);
                     pointTemperature = bottomLine - ((temperatures - mMin) * scaleLineChart);
                     paint.setColor(getResources().getColor(R.color.view_create_lipids3));
-                } else if (mType == 4 && TextUtils.equals("低密度脂蛋白", test)) {
+                } else if (mType == OtherConstants.LIPIDSDTO && TextUtils.equals("低密度脂蛋白", test)) {
                     String tem = lipidsDto.getLdl();
                     float temperatures = Float.parseFloat(tem);
                     pointTemperature = bottomLine - ((temperatures - mMin) * scaleLineChart);
@@ -1140,7 +1141,7 @@ public class MonitorViewTemperature extends View {
         // The glucose bands are drawn at 11.1 to 7.8, 7.8 to 6.1 and 6.1 to 3.9 on the same scale
         // as the points. Their colours come from setBloodglucoseData; until that runs, the paints
         // have no colour set.
-        if (mType == 2 && mMonitorData.size() > 0) {
+        if (mType == OtherConstants.BLOODGLUCOSE && mMonitorData.size() > 0) {
             float scaleLineChart = averageHeight / mAverageDistance;
             float mmol1 = 11.1f;
             float mmol2 = 7.8f;
@@ -1157,7 +1158,7 @@ public class MonitorViewTemperature extends View {
             canvas.drawRect(startX, stopY2, stopX, stopY3, paintBackground2);
             canvas.drawRect(startX, stopY3, stopX, stopY4, paintBackground3);
 
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             paintBackground1.setColor(getResources().getColor(R.color.view_background_pressure1));
             paintBackground2.setColor(getResources().getColor(R.color.view_background_pressure2));
             float scaleLineChart = averageHeight / mAverageDistance;
@@ -1187,10 +1188,10 @@ public class MonitorViewTemperature extends View {
         mOneHeighList = temperatureList;
         // Temperature does not set mAverageDistance. Its points are placed at one row per degree
         // from 35 upwards, so the eight fixed labels from 35 to 42 line up with the rows.
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             rowCharactor = rowCharactorTemperature;
             mMin = 35;
-        } else if (type == 4) {
+        } else if (type == OtherConstants.LIPIDSDTO) {
             // This snaps the top of the lipid axis to 8, 16, 24 or 32. With mMin at 0, the integer
             // division below gives an exact step of 1 to 4. If mmax is above 32, mMax keeps
             // whatever value it held from an earlier call.
@@ -1205,7 +1206,7 @@ public class MonitorViewTemperature extends View {
             }
             mMin = 0;
             mAverageDistance = (mMax - mMin) / 8;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
             // The glucose axis tops are 14, 18, 26 and 34 over a floor of 2. That gives steps of
             // 1.5, 2.0, 3.0 and 4.0. If mmax is above 34, the previous mMax is kept.
             if (mmax <= 13) {
@@ -1223,7 +1224,7 @@ public class MonitorViewTemperature extends View {
             // read 2.0, 3.5, 5.0 and so on.
             DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             // The same rounding is used here: 135 becomes 140 and 72 becomes 60. The next check
             // then overrides this maximum.
             mMax = (int) ((Math.floor(mmax / 10.0) + 1) * 10);
@@ -1308,7 +1309,7 @@ public class MonitorViewTemperature extends View {
         // This builds eight labels from mMin in steps of mAverageDistance. Values under 100 get
         // two leading spaces so their width is closer to three-digit labels. Float concatenation
         // yields text such as "  65.0".
-        if (type != 1) {
+        if (type != OtherConstants.TEMPERATURE) {
             String[] aaa = new String[8];
             for (int i = 0; i < aaa.length; i++) {
                 float value = mMin + i * mAverageDistance;
@@ -1325,15 +1326,15 @@ public class MonitorViewTemperature extends View {
         // computed ones. Types 4 and 2 share the 0 to 6 scale, and waistline reuses the weight
         // scale.
         if (mOneHeighList.size() == 0) {
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 rowCharactor = rowCharactorBloodPressure;
             }
         }
