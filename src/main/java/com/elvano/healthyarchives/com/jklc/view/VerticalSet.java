@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.text.DecimalFormat;
@@ -185,8 +186,8 @@ public class VerticalSet extends View {
             // such as "  65" parse as 65.
             double number = Double.parseDouble(charactor);
             // Skip labels in the range covered by the reference values below
-            if (!(mType == 2 && number <= 12 && number >= 3 && !mResize) &&
-                    !(mType == 3 && number <= 155 && number >= 45 && !mResize)) {
+            if (!(mType == OtherConstants.BLOODGLUCOSE && number <= 12 && number >= 3 && !mResize) &&
+                    !(mType == OtherConstants.BLOODPRESSURE && number <= 155 && number >= 45 && !mResize)) {
                 // Draw numbers
                 drawCharactor(canvas, mAverageHeight, mRowCount, rowStartY);
             }
@@ -195,7 +196,7 @@ public class VerticalSet extends View {
         // Reference lines are placed on the same scale as the labels, at row (value - mMin) /
         // mAverageDistance. For example, with mMin 2 and a step of 1.5, 3.9 lands 1.27 rows above
         // the bottom line.
-        if (mType == 2 && !mResize) {
+        if (mType == OtherConstants.BLOODGLUCOSE && !mResize) {
             // Reference values of blood glucose
             float size1 = (float) (mBottomLine - (mAverageHeight * ((3.9 - mMin) / mAverageDistance)));
             float size2 = (float) (mBottomLine - (mAverageHeight * ((6.1 - mMin) / mAverageDistance)));
@@ -217,7 +218,7 @@ public class VerticalSet extends View {
         }
         // The calculation is the same as for glucose. With mMin 65 and a step of 10, 140 lands 7.5
         // rows up.
-        if (mType == 3 && !mResize) {
+        if (mType == OtherConstants.BLOODPRESSURE && !mResize) {
             mPaint.setColor(getResources().getColor(R.color.view_text));
             mPaint.setTextSize(CommonUtils.getDimens(R.dimen.textsize_12));
             // Reference values of blood pressure
@@ -247,7 +248,7 @@ public class VerticalSet extends View {
         mPaint.setColor(this.getResources().getColor(R.color.view_text));
         mPaint.setTextSize(CommonUtils.getDimens(R.dimen.textsize_12));
         float size;
-        if (mType == 2) {
+        if (mType == OtherConstants.BLOODGLUCOSE) {
             size = (float) (CommonUtils.getDimens(R.dimen.width_0_5));
             // The baseline sits a tenth of a row above the row's line, then drops by margin_6 so
             // the text is centred on it.
@@ -272,11 +273,11 @@ public class VerticalSet extends View {
         mResize = false;
         mType = type;
         // Temperature
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             // Temperature keeps its fixed 35 to 42 labels, and no min, max or step is computed for
             // it.
             rowCharactor = rowCharactorTemperature;
-        } else if (type == 4) {
+        } else if (type == OtherConstants.LIPIDSDTO) {
             // The maximum snaps up to a multiple of 8, so the step of (mMax - 0) / 8 is a whole
             // number. For example, a maximum of 13 gives mMax 16 and a step of 2. Above 32, mMax
             // keeps its previous value.
@@ -291,7 +292,7 @@ public class VerticalSet extends View {
             }
             mMin = 0;
             mAverageDistance = (mMax - mMin) / 8;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
 
             // Above 34, mMax keeps its previous value. With a maximum of 12, mMax is 14 and the
             // step is 1.5.
@@ -309,7 +310,7 @@ public class VerticalSet extends View {
             DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // The step is rounded to one decimal, so the labels print as values like "3.5".
             mAverageDistance = Float.parseFloat(df.format(mAverageDistance));
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             // The range is widened to the next ten above the maximum and the ten below the
             // minimum's ten. For example, a maximum of 135 and a minimum of 72 give 140 and 60.
             mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
@@ -379,11 +380,11 @@ public class VerticalSet extends View {
             }
         }
         // Eight labels are built as mMin + i * step, so the top label is one step below mMax.
-        if (type != 1) {
+        if (type != OtherConstants.TEMPERATURE) {
             String[] result = new String[8];
             for (int i = 0; i < result.length; i++) {
                 float results = mMin + i * mAverageDistance;
-                if (mType == 2) {
+                if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (results < 10) {
                         // Glucose labels keep their decimal, for example "  3.5". They are padded
                         // when below 10 so the text lines up.
@@ -411,15 +412,15 @@ public class VerticalSet extends View {
             mResize = true;
             // The fixed arrays have 7 entries. Types without a match here keep the computed or
             // temperature labels.
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 rowCharactor = rowCharactorBloodPressure;
             }
         }

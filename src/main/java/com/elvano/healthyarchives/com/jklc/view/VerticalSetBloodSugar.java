@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodSugarDate;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
@@ -202,16 +203,16 @@ public class VerticalSetBloodSugar extends View {
 
             // With data present, glucose rows from 3 to 12 and pressure rows from 45 to 155 are
             // left out, so they don't collide with the fixed reference values drawn below.
-            if (mType == 2 && value <= 12 && value >= 3 && !mResize) {
+            if (mType == OtherConstants.BLOODGLUCOSE && value <= 12 && value >= 3 && !mResize) {
                 continue;
-            } else if (mType == 3 && value <= 155 && value >= 45 && !mResize) {
+            } else if (mType == OtherConstants.BLOODPRESSURE && value <= 155 && value >= 45 && !mResize) {
                 continue;
             }
 
             drawCharactor(canvas, mAverageHeight, i, y);
         }
 
-        if (mType == 2 && !mResize) {
+        if (mType == OtherConstants.BLOODGLUCOSE && !mResize) {
             // Maps a value to a pixel row: (value - mMin) / step gives the row index, and the row
             // index is scaled by the row height. For example, with mMin 2 and step 1.5, 3.9 falls
             // 1.27 rows above the bottom.
@@ -232,7 +233,7 @@ public class VerticalSetBloodSugar extends View {
             canvas.drawText("11.1", 0, y4, mPaint);
         }
 
-        if (mType == 3 && !mResize) {
+        if (mType == OtherConstants.BLOODPRESSURE && !mResize) {
             // Same value-to-row mapping as the glucose markers, for the pressure reference values.
             float y1 = mBottomLine - ((60 - mMin) / mAverageDistance) * mAverageHeight;
             float y2 = mBottomLine - ((90 - mMin) / mAverageDistance) * mAverageHeight;
@@ -256,7 +257,7 @@ public class VerticalSetBloodSugar extends View {
         mPaint.setTextSize(CommonUtils.getDimens(R.dimen.textsize_12));
 
 
-        if (mType == 2) {
+        if (mType == OtherConstants.BLOODGLUCOSE) {
             float w = CommonUtils.getDimens(R.dimen.width_0_5);
             // Shifts the baseline up a tenth of a row and down by margin_6, so the text lines up
             // with its grid row.
@@ -279,10 +280,10 @@ public class VerticalSetBloodSugar extends View {
 
         mType = type;
 
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             // Type 1 keeps whatever labels are current.
             rowCharactor = rowCharactor;
-        } else if (type == 4) {
+        } else if (type == OtherConstants.LIPIDSDTO) {
             if (maxNumber <= 8) {
                 // Picks an axis top that is a multiple of 8, so the integer step is whole: 8→1,
                 // 16→2, 24→3, 32→4.
@@ -299,7 +300,7 @@ public class VerticalSetBloodSugar extends View {
 
             // Integer division. This is exact because mMax is a multiple of 8.
             mAverageDistance = (mMax - mMin) / 8;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
             // The glucose axis starts at 2. For example, a max of 13 gives a top of 14 and a step
             // of (14-2)/8 = 1.5.
             if (maxNumber <= 13) {
@@ -318,7 +319,7 @@ public class VerticalSetBloodSugar extends View {
             DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounds the step to one decimal place so the labels built from it stay short.
             mAverageDistance = Float.parseFloat(decimalFormat.format(mAverageDistance));
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
             mMin = (int) ((Math.floor(minNumber / 10) - 1) * 10);
 
@@ -410,7 +411,7 @@ public class VerticalSetBloodSugar extends View {
             }
         }
 
-        if (type != 1) {
+        if (type != OtherConstants.TEMPERATURE) {
             // Eight labels, from mMin upward by one step each. The top value itself is never
             // labelled.
             String mangerMoney[] = new String[8];
@@ -418,7 +419,7 @@ public class VerticalSetBloodSugar extends View {
             for (int i = 0; i < mangerMoney.length; i++) {
                 float m = mMin + i * mAverageDistance;
 
-                if (mType == 2) {
+                if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (m < 10) {
                         // Glucose labels keep one decimal, for example "  3.5". The padding sets
                         // the width because text starts at x = 0.
@@ -447,15 +448,15 @@ public class VerticalSetBloodSugar extends View {
         if (data.size() == 0) {
             mResize = true;
 
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 rowCharactor = rowCharactorBloodPressure;
             }
         }

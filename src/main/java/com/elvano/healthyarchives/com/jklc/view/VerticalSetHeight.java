@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaist;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
@@ -198,16 +199,16 @@ public class VerticalSetHeight extends View {
 
             // With data present, rows in the reference ranges are skipped so the fixed values
             // below don't overlap them.
-            if (mType == 2 && value <= 12 && value >= 3 && !mResize) {
+            if (mType == OtherConstants.BLOODGLUCOSE && value <= 12 && value >= 3 && !mResize) {
                 continue;
-            } else if (mType == 3 && value <= 155 && value >= 45 && !mResize) {
+            } else if (mType == OtherConstants.BLOODPRESSURE && value <= 155 && value >= 45 && !mResize) {
                 continue;
             }
 
             drawCharactor(canvas, mAverageHeight, i, y);
         }
 
-        if (mType == 2 && !mResize) {
+        if (mType == OtherConstants.BLOODGLUCOSE && !mResize) {
             // Value to pixel: (value - mMin) / step rows above the bottom line, times the row
             // height.
             float y1 = (float) (mBottomLine - ((3.9 - mMin) / mAverageDistance) * mAverageHeight);
@@ -227,7 +228,7 @@ public class VerticalSetHeight extends View {
             canvas.drawText("11.1", 0, y4, mPaint);
         }
 
-        if (mType == 3 && !mResize) {
+        if (mType == OtherConstants.BLOODPRESSURE && !mResize) {
             mPaint.setColor(getResources().getColor(R.color.view_text));
             mPaint.setTextSize(CommonUtils.getDimens(R.dimen.textsize_12));
             // Same mapping as above, for the pressure reference values.
@@ -253,7 +254,7 @@ public class VerticalSetHeight extends View {
         mPaint.setTextSize(CommonUtils.getDimens(R.dimen.textsize_12));
 
 
-        if (mType == 2) {
+        if (mType == OtherConstants.BLOODGLUCOSE) {
             float w = CommonUtils.getDimens(R.dimen.width_0_5);
             // Shifts the baseline up a tenth of a row and down by margin_6, so the text lines up
             // with its row.
@@ -275,10 +276,10 @@ public class VerticalSetHeight extends View {
         mResize = false;
         mType = type;
 
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             // Type 1 uses the fixed 35 to 42 labels, and no scale is computed for it.
             rowCharactor = rowCharactorTemperature;
-        } else if (type == 4) {
+        } else if (type == OtherConstants.LIPIDSDTO) {
             if (maxNumber <= 8) {
                 // A top that is a multiple of 8 keeps the integer step whole: 16→2, 32→4.
                 mMax = 8;
@@ -294,7 +295,7 @@ public class VerticalSetHeight extends View {
 
             // Integer division, exact because mMax is a multiple of 8.
             mAverageDistance = (mMax - mMin) / 8;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
             // Axis from 2. For example, a max of 17 gives a top of 18 and a step of 2.0.
             if (maxNumber <= 13) {
                 mMax = 14;
@@ -312,7 +313,7 @@ public class VerticalSetHeight extends View {
             DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounds the step to one decimal place for short labels.
             mAverageDistance = Float.parseFloat(decimalFormat.format(mAverageDistance));
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
             mMin = (int) ((Math.floor(minNumber / 10) - 1) * 10);
 
@@ -402,14 +403,14 @@ public class VerticalSetHeight extends View {
             }
         }
 
-        if (type != 1) {
+        if (type != OtherConstants.TEMPERATURE) {
             // Eight labels from mMin upward. The top value itself is not labelled.
             String mangerMoney[] = new String[8];
 
             for (int i = 0; i < mangerMoney.length; i++) {
                 float m = mMin + i * mAverageDistance;
 
-                if (mType == 2) {
+                if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (m < 10) {
                         mangerMoney[i] = "  " + m;
                     } else {
@@ -436,15 +437,15 @@ public class VerticalSetHeight extends View {
         if (data.size() == 0) {
             mResize = true;
 
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 rowCharactor = rowCharactorBloodPressure;
             }
         }

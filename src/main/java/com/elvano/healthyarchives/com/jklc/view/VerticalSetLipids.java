@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodFatDataNew;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
@@ -139,16 +140,16 @@ public class VerticalSetLipids extends View {
             // For type 2 with data, grid labels from 3 to 12 are skipped so they do not overlap
             // the fixed marks drawn below; type 3 skips 45 to 155 the same way. With mResize set,
             // every label is drawn.
-            if (mType == 2 && doublevalue <= 12.0 && doublevalue >= 3.0 && mResize == false) {
+            if (mType == OtherConstants.BLOODGLUCOSE && doublevalue <= 12.0 && doublevalue >= 3.0 && mResize == false) {
 
 
-            } else if (mType == 3 && doublevalue <= 155.0 && doublevalue >= 45.0 && mResize == false) {
+            } else if (mType == OtherConstants.BLOODPRESSURE && doublevalue <= 155.0 && doublevalue >= 45.0 && mResize == false) {
 
             } else {
                 drawCharactor(canvas, mAverageHeight, i, startY);
             }
         }
-        if (mType == 2 && mResize == false) {
+        if (mType == OtherConstants.BLOODGLUCOSE && mResize == false) {
             // Places the fixed 3.9, 6.1, 7.8 and 11.1 marks at their real value on the scale: rows
             // up from the bottom equal (value - mMin) / mAverageDistance. With mMin 2 and step
             // 1.5, 6.1 sits about 2.73 rows up.
@@ -167,7 +168,7 @@ public class VerticalSetLipids extends View {
             canvas.drawText("  7.8", 0, startY3, mPaint);
             canvas.drawText("11.1", 0, startY4, mPaint);
         }
-        if (mType == 3 && mResize == false) {
+        if (mType == OtherConstants.BLOODPRESSURE && mResize == false) {
             // mMin and the literals are ints but mAverageDistance is a float, so this division is
             // done in float.
             float startY1 =  (mBottomLine - mAverageHeight * ((60- mMin) / mAverageDistance));
@@ -190,7 +191,7 @@ public class VerticalSetLipids extends View {
         float startX;
         float startY;
         //y坐标
-        if (mType == 2) {
+        if (mType == OtherConstants.BLOODGLUCOSE) {
             startX = CommonUtils.getDimens(R.dimen.width_0_5);
             // Raises the baseline by a tenth of a row, then lowers it by a fixed margin, so the
             // text lines up with its row. startX is worked out but the text is always drawn at x =
@@ -211,9 +212,9 @@ public class VerticalSetLipids extends View {
     public void setDatas(ArrayList<ArrayList<BloodFatDataNew>> data, double maxNumber, double minNumber, int type) {
         mResize = false;
         mType = type;
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             rowCharactor = rowCharactor;
-        } else if (type == 4) {
+        } else if (type == OtherConstants.LIPIDSDTO) {
             // Rounds the maximum up to 8, 16, 24 or 32 so each of the 8 steps is a whole number.
             // Above 32, mMax keeps its previous value.
             if (maxNumber <= 8) {
@@ -227,7 +228,7 @@ public class VerticalSetLipids extends View {
             }
             mMin = 0;
             mAverageDistance = (mMax - mMin) / 8;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
             // With mMin 2 these give steps of 1.5, 2 and 3; 34 gives 4. Above 34, mMax keeps its
             // previous value.
             if (maxNumber <= 13) {
@@ -247,7 +248,7 @@ public class VerticalSetLipids extends View {
                     fnum  =   new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String s=fnum.format(mAverageDistance);
             mAverageDistance=Float.parseFloat(s);
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             // Starts by padding the range outward to whole tens around the data.
             mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
             mMin = (int) ((Math.floor(minNumber / 10) - 1) * 10);
@@ -324,13 +325,13 @@ public class VerticalSetLipids extends View {
         }
 
         //Y轴刻度文字
-        if (type != 1) {
+        if (type != OtherConstants.TEMPERATURE) {
             String aaa[] = new String[8];
             for (int i = 0; i < aaa.length; i++) {
                 // Label i is mMin + i * step. Type 2 keeps one decimal place, for example "  3.5".
                 // The other types drop ".0" and are padded so the labels line up.
                 float num = mMin + (i * mAverageDistance);
-                if (mType == 2) {
+                if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (num < 10) {
                         aaa[i] = "  " + num;
                     } else {
@@ -354,15 +355,15 @@ public class VerticalSetLipids extends View {
         // of its labels are drawn and the fixed marks are not.
         if (data.size() == 0) {
             mResize = true;
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 rowCharactor = rowCharactorBloodPressure;
             }
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.Temperature;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
@@ -135,16 +136,16 @@ public class VerticalSetTemperature extends View {
             // For type 2 with data, labels from 3 to 12 are hidden, and for type 3 labels from 45
             // to 155 are hidden, so the fixed marks do not collide with them. With mResize set,
             // all labels are drawn.
-            if (mType == 2 && doublevalue <= 12.0 && doublevalue >= 3.0 && mResize == false) {
+            if (mType == OtherConstants.BLOODGLUCOSE && doublevalue <= 12.0 && doublevalue >= 3.0 && mResize == false) {
 
 
-            } else if (mType == 3 && doublevalue <= 155.0 && doublevalue >= 45.0 && mResize == false) {
+            } else if (mType == OtherConstants.BLOODPRESSURE && doublevalue <= 155.0 && doublevalue >= 45.0 && mResize == false) {
 
             } else {
                 drawCharactor(canvas, mAverageHeight, i, startY);
             }
         }
-        if (mType == 2 && mResize == false) {
+        if (mType == OtherConstants.BLOODGLUCOSE && mResize == false) {
             // Each fixed mark goes (value - mMin) / mAverageDistance rows above the bottom line.
             // With mMin 2 and step 1.5, 3.9 lands about 1.27 rows up.
             float startY1 = (float) (mBottomLine - mAverageHeight * ((3.9 - mMin) / mAverageDistance));
@@ -162,7 +163,7 @@ public class VerticalSetTemperature extends View {
             canvas.drawText("  7.8", CommonUtils.getDimens(R.dimen.padding_10), startY3, mPaint);
             canvas.drawText("11.1", CommonUtils.getDimens(R.dimen.padding_10), startY4, mPaint);
         }
-        if (mType == 3 && mResize == false) {
+        if (mType == OtherConstants.BLOODPRESSURE && mResize == false) {
             float startY1 = mBottomLine - mAverageHeight * ((60 - mMin) / mAverageDistance);
             float startY2 = mBottomLine - mAverageHeight * ((90 - mMin) / mAverageDistance);
             float startY3 = mBottomLine - mAverageHeight * ((140 - mMin) / mAverageDistance);
@@ -183,7 +184,7 @@ public class VerticalSetTemperature extends View {
         float startX;
         float startY;
         //y坐标
-        if (mType == 2) {
+        if (mType == OtherConstants.BLOODGLUCOSE) {
             startX = CommonUtils.getDimens(R.dimen.width_0_5);
             // Moves the baseline a tenth of a row up, then down by margin_6. startX is never used.
             startY = y0 - perHeight / 10+CommonUtils.getDimens(R.dimen.margin_6);
@@ -202,9 +203,9 @@ public class VerticalSetTemperature extends View {
     public void setDatas(ArrayList<ArrayList<Temperature>> data, double maxNumber, double minNumber, int type) {
         mResize = false;
         mType = type;
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             rowCharactor = rowCharactorTemperature;
-        } else if (type == 4) {
+        } else if (type == OtherConstants.LIPIDSDTO) {
             // Picks a top of 8, 16, 24 or 32 so the 8 steps stay whole numbers. Above 32, the
             // previous mMax stays in place.
             if (maxNumber <= 8) {
@@ -218,7 +219,7 @@ public class VerticalSetTemperature extends View {
             }
             mMin = 0;
             mAverageDistance = (mMax - mMin) / 8;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
             // With mMin 2, the 14, 18 and 26 tops give steps of 1.5, 2 and 3. Above 34, the
             // previous mMax stays in place.
             if (maxNumber <= 13) {
@@ -238,7 +239,7 @@ public class VerticalSetTemperature extends View {
                     fnum = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String s = fnum.format(mAverageDistance);
             mAverageDistance = Float.parseFloat(s);
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             mMax = (int) ((Math.floor(maxNumber / 10) + 1) * 10);
             mMin = (int) ((Math.floor(minNumber / 10) - 1) * 10);
             // This condition is always true, so the top becomes maxNumber + 10 cut to an int, and
@@ -311,13 +312,13 @@ public class VerticalSetTemperature extends View {
         }
 
         //Y轴刻度文字
-        if (type != 1) {
+        if (type != OtherConstants.TEMPERATURE) {
             String aaa[] = new String[8];
             for (int i = 0; i < aaa.length; i++) {
                 // Labels are mMin + i * step. Type 2 keeps its decimals, while the other types
                 // drop ".0" and get leading spaces so they line up.
                 float num = mMin + (i * mAverageDistance);
-                if (mType == 2) {
+                if (mType == OtherConstants.BLOODGLUCOSE) {
                     if (num < 10) {
                         aaa[i] = "  " + num;
                     } else {
@@ -340,15 +341,15 @@ public class VerticalSetTemperature extends View {
         // and 4, weight for 20 and 21, height for 19, and blood pressure for 3.
         if (data.size() == 0) {
             mResize = true;
-            if (type == 4 || type == 2) {
+            if (type == OtherConstants.LIPIDSDTO || type == OtherConstants.BLOODGLUCOSE) {
                 rowCharactor = rowCharactorBloodGlu;
-            } else if (type == 20) {
+            } else if (type == OtherConstants.WEIGHTDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 19) {
+            } else if (type == OtherConstants.HEIGHTDTO) {
                 rowCharactor = rowCharactorHeight;
-            } else if (type == 21) {
+            } else if (type == OtherConstants.WAISTLINEDTO) {
                 rowCharactor = rowCharactorWeight;
-            } else if (type == 3) {
+            } else if (type == OtherConstants.BLOODPRESSURE) {
                 rowCharactor = rowCharactorBloodPressure;
             }
         }
