@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
 import com.elvano.healthyarchives.com.jklc.entity.Injury;
 import com.elvano.healthyarchives.com.jklc.entity.Surgery;
@@ -54,13 +55,13 @@ public class ListRecyclerAdapterSurgery extends RecyclerView.Adapter<RecyclerVie
             , int type) {
         mType = type;
         switch (mType) {
-            case 171:
+            case OtherConstants.COMMUNITY_OPERATION:
                 mOperationList = (ArrayList<Surgery>) list;
                 break;
-            case 202:
+            case OtherConstants.COMMUNITY_HURT:
                 mInjuryList = (ArrayList<Injury>) list;
                 break;
-            case 203:
+            case OtherConstants.COMMUNITY_BLOOD_TRANSFUSION:
                 mBloodTransfusionList = (ArrayList<BloodTransfusion>) list;
                 break;
         }
@@ -98,7 +99,7 @@ public class ListRecyclerAdapterSurgery extends RecyclerView.Adapter<RecyclerVie
             ((OnePictureHolder) holder).etNameDetail.removeTextChangedListener(mWatcher1);
             // The three branches differ only in the content label and the getters used. Each one
             // clears empty fields, because recycled holders still show the previous row's text.
-            if (mType == 171) {
+            if (mType == OtherConstants.COMMUNITY_OPERATION) {
                 ((OnePictureHolder) holder).tvContentName.setText("手术方案");
                 Surgery surgery = mOperationList.get(position);
                 String content = surgery.getContent();
@@ -142,7 +143,7 @@ public class ListRecyclerAdapterSurgery extends RecyclerView.Adapter<RecyclerVie
                                         .removeGlobalOnLayoutListener(this);
                             }
                         });
-            } else if (mType == 202) {
+            } else if (mType == OtherConstants.COMMUNITY_HURT) {
                 ((OnePictureHolder) holder).tvContentName.setText("处理措施");
                 Injury injury = mInjuryList.get(position);
                 String content = injury.getContent();
@@ -165,7 +166,7 @@ public class ListRecyclerAdapterSurgery extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     ((OnePictureHolder) holder).tvTime.setText(Time);
                 }
-            } else if (mType == 203) {
+            } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                 ((OnePictureHolder) holder).tvContentName.setText("处理方案");
                 BloodTransfusion bloodTransfusion = mBloodTransfusionList.get(position);
                 String content = bloodTransfusion.getContent();
@@ -313,9 +314,9 @@ public class ListRecyclerAdapterSurgery extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         // Unknown type codes fall back to the Surgery list.
-        return mType == 171 ? mOperationList.size() : (
-                mType == 202 ? mInjuryList.size() :
-                        (mType == 203 ? mBloodTransfusionList.size() :
+        return mType == OtherConstants.COMMUNITY_OPERATION ? mOperationList.size() : (
+                mType == OtherConstants.COMMUNITY_HURT ? mInjuryList.size() :
+                        (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION ? mBloodTransfusionList.size() :
                                 mOperationList.size()));
     }
 

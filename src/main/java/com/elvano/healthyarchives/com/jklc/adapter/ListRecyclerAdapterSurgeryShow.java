@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
 import com.elvano.healthyarchives.com.jklc.entity.Injury;
 import com.elvano.healthyarchives.com.jklc.entity.Surgery;
@@ -30,13 +31,13 @@ public class ListRecyclerAdapterSurgeryShow extends RecyclerView.Adapter<Recycle
     public ListRecyclerAdapterSurgeryShow(Object list, Resources resources, Activity context, int type) {
         mType = type;
         switch (mType) {
-            case 171:
+            case OtherConstants.COMMUNITY_OPERATION:
                 mOperationList = (ArrayList<Surgery>) list;
                 break;
-            case 202:
+            case OtherConstants.COMMUNITY_HURT:
                 mInjuryList = (ArrayList<Injury>) list;
                 break;
-            case 203:
+            case OtherConstants.COMMUNITY_BLOOD_TRANSFUSION:
                 mBloodTransfusionList = (ArrayList<BloodTransfusion>) list;
                 break;
         }
@@ -59,14 +60,14 @@ public class ListRecyclerAdapterSurgeryShow extends RecyclerView.Adapter<Recycle
         String name;
         String time;
         String content;
-        if (mType == 202) {
+        if (mType == OtherConstants.COMMUNITY_HURT) {
             Injury injury = mInjuryList.get(position);
             nameLabel = "外伤名称";
             contentLabel = "处理措施";
             name = injury.getInjury_name();
             time = injury.getInjury_start_date();
             content = injury.getContent();
-        } else if (mType == 203) {
+        } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
             BloodTransfusion bloodTransfusion = mBloodTransfusionList.get(position);
             nameLabel = "输血名称";
             contentLabel = "处理方案";
@@ -100,8 +101,8 @@ public class ListRecyclerAdapterSurgeryShow extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        return mType == 202 ? mInjuryList.size() : (
-                mType == 203 ? mBloodTransfusionList.size() : mOperationList.size());
+        return mType == OtherConstants.COMMUNITY_HURT ? mInjuryList.size() : (
+                mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION ? mBloodTransfusionList.size() : mOperationList.size());
     }
 
     public void addItemClickedListener(ContentChange listener) {
