@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
@@ -158,55 +159,55 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
         mResources = resources;
         mContext = context;
         this.mType = type;
-        if (mType == 163) {
+        if (mType == OtherConstants.ALL_DIAGNOSE_LIST) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
-        } else if (mType == 164) {
+        } else if (mType == OtherConstants.ALL_COMMUNITY_LIST) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
-        } else if (mType == 165) {
+        } else if (mType == OtherConstants.ALL_HOSPITAL_CLINIC_LIST) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
-        } else if (mType == 166) {
+        } else if (mType == OtherConstants.ALL_IN_HOSPITAL_LIST) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
-        } else if (mType == 167) {
+        } else if (mType == OtherConstants.ALL_OTHER_CLINIC_LIST) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
-        } else if (mType == 195) {
+        } else if (mType == OtherConstants.ALL_HEALTH_PRODUCTION_LIST) {
             datasAllDiagnose = (ArrayList<Map<String, Integer>>) object;
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.DIAGNOSE_DETAIL_LIST) {
             // 某一个诊断~获诊断的名字...
             datasDiagnoseDetails = (ArrayList<Disease>) object;
-        } else if (mType == 13) {
+        } else if (mType == OtherConstants.DIAGNOSE_DRUG_LIST) {
             datasDrugDetails = (ArrayList<DrugUseInformation>) object;
-        } else if (mType == 15 || mType == 183) {
+        } else if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST || mType == OtherConstants.HOSPITAL_TCMS_DEAL_OTHER_LIST) {
             datasOtherDeal = (ArrayList<OtherDealWith>) object;
-        } else if (mType == 14) {
+        } else if (mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
             datasNutrition = (ArrayList<Nutritionuseinformation>) object;
-        } else if (mType == 6) {
+        } else if (mType == OtherConstants.SELF_MONITOR_TEMPERATURE) {
             mDatasTemperature = (ArrayList<Temperature>) object;
-        } else if (mType == 5) {
+        } else if (mType == OtherConstants.SELF_MONITOR_GLUCOSE) {
             mDatasGlucose = (ArrayList<Bloodglucose>) object;
-        } else if (mType == 4) {
+        } else if (mType == OtherConstants.SELF_MONITOR_PRESSURE) {
             mDatasPressure = (ArrayList<Bloodpressure>) object;
-        } else if (mType == 7) {
+        } else if (mType == OtherConstants.SELF_MONITOR_HEART_RATE) {
             mDatasHeartRate = (ArrayList<HeartRate>) object;
-        } else if (mType == 8) {
+        } else if (mType == OtherConstants.SELF_MONITOR_OTHER) {
             mDatasCheckOther = (ArrayList<SelfCheckOther>) object;
 
-        } else if (mType == 172) {
+        } else if (mType == OtherConstants.COMMUNITY_CHEMISTRY_CHECK) {
             mDatasChemistryCheck = (ArrayList<BiochemistryAuditing>) object;
-        } else if (mType == 190) {
+        } else if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER) {
             mDatasImageCheckList = (ArrayList<ImagingExam>) object;
-        } else if (mType == 193) {
+        } else if (mType == OtherConstants.ALL_CLINIC_LIST) {
             mDatasAllClinic = (ArrayList<DiagnosisInfo>) object;
-        } else if (mType == 196) {
+        } else if (mType == OtherConstants.ALL_DRUG_CHECK_LIST) {
             // 用药重整～
             mAllDrugCheckList = (ArrayList<String>) object;
-        } else if (mType == 197) {
+        } else if (mType == OtherConstants.ALL_DRUG_CHECK_LIST_DATE) {
             mDrugOneDateList = (ArrayList<Map<String, Object>>) object;
 
-        } else if (mType == 198) {
+        } else if (mType == OtherConstants.DRUG_CHECK_LOG_LIST) {
             // 用药重整日志～
             mDrugCheckLogList = (ArrayList<ReformLog>) object;
 
-        } else if (mType == 199) {
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             // Each entry is a map from a record-type key to that record's result rows. The loop
             // finds the group in which the running row count first reaches 3. mFirstPosition is
             // that group's index. mSecondPosition is 3 minus the rows in earlier groups. For
@@ -240,7 +241,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
                     break;
                 }
             }
-        } else if (mType == 192) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP) {
             // 获取所有的用药信息～
             Map<String, ArrayList<DrugUseInformation>> mAllData = (Map<String, ArrayList<DrugUseInformation>>) object;
             Iterator<Map.Entry<String, ArrayList<DrugUseInformation>>> iterator = mAllData.entrySet().iterator();
@@ -278,7 +279,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             if (mAllDrugNew != null && mAllDrugNew.size() > 0) {
                 mAllDrugs.addAll(mAllDrugNew);
             }
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             // This follows the same layout as type 192, but for ReformDetail rows. A "0" entry is
             // kept even when its list is empty or null.
             Map<String, ArrayList<ReformDetail>> mAllDrugsCheckTempp = (Map<String, ArrayList<ReformDetail>>) object;
@@ -309,10 +310,10 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             if (mAllDrugsCheckTemp != null) {
                 mAllDrugsCheck.addAll(mAllDrugsCheckTemp);
             }
-        } else if (mType == 194) {
+        } else if (mType == OtherConstants.ALL_CURRENT_DRUG_LIST) {
             // 获取所有的用药信息～
             mAllDrugs = (ArrayList<Map<String, ArrayList<DrugUseInformation>>>) object;
-        } else if (mType == 166) {
+        } else if (mType == OtherConstants.ALL_IN_HOSPITAL_LIST) {
             datasAllDiagnoseNew = (ArrayList<ListInfoDto>) object;
         }
 
@@ -396,61 +397,61 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemViewType(int position) {
         int type = TYPE_ONE;
-        if (mType == 163) {
+        if (mType == OtherConstants.ALL_DIAGNOSE_LIST) {
             type = TYPE_ONE;
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.DIAGNOSE_DETAIL_LIST) {
             type = TYPE_TWO;
-        } else if (mType == 13) {
+        } else if (mType == OtherConstants.DIAGNOSE_DRUG_LIST) {
             type = TYPE_THREE;
-        } else if (mType == 15) {
+        } else if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
             type = TYPE_FOUR;
-        } else if (mType == 14) {
+        } else if (mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
             type = TYPE_FIVE;
-        } else if (mType == 6) {
+        } else if (mType == OtherConstants.SELF_MONITOR_TEMPERATURE) {
             type = TYPE_SIX;
-        } else if (mType == 5) {
+        } else if (mType == OtherConstants.SELF_MONITOR_GLUCOSE) {
             type = TYPE_SEVEN;
-        } else if (mType == 4) {
+        } else if (mType == OtherConstants.SELF_MONITOR_PRESSURE) {
             type = TYPE_EIGHT;
-        } else if (mType == 7) {
+        } else if (mType == OtherConstants.SELF_MONITOR_HEART_RATE) {
             type = TYPE_NINE;
-        } else if (mType == 8) {
+        } else if (mType == OtherConstants.SELF_MONITOR_OTHER) {
             type = TYPE_TEN;
-        } else if (mType == 164) {
+        } else if (mType == OtherConstants.ALL_COMMUNITY_LIST) {
             type = TYPE_ELEVEN;
-        } else if (mType == 165) {
+        } else if (mType == OtherConstants.ALL_HOSPITAL_CLINIC_LIST) {
             type = TYPE_TWELEVE;
-        } else if (mType == 166) {
+        } else if (mType == OtherConstants.ALL_IN_HOSPITAL_LIST) {
             type = TYPE_THIRTEEN;
-        } else if (mType == 167) {
+        } else if (mType == OtherConstants.ALL_OTHER_CLINIC_LIST) {
             type = TYPE_FOURTEEN;
-        } else if (mType == 183) {
+        } else if (mType == OtherConstants.HOSPITAL_TCMS_DEAL_OTHER_LIST) {
             type = TYPE_FIFTEEN;
-        } else if (mType == 172) {
+        } else if (mType == OtherConstants.COMMUNITY_CHEMISTRY_CHECK) {
             type = TYPE_SIXTEEN;
-        } else if (mType == 190) {
+        } else if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER) {
             type = TYPE_EIGHTTEEN;
-        } else if (mType == 192) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP) {
             type = TYPE_NINETEEN;
-        } else if (mType == 193) {
+        } else if (mType == OtherConstants.ALL_CLINIC_LIST) {
             type = TYPE_TWENTY;
-        } else if (mType == 194) {
+        } else if (mType == OtherConstants.ALL_CURRENT_DRUG_LIST) {
             // Type 194 reuses the type 192 holder, because both read their rows from mAllDrugs.
             type = TYPE_NINETEEN;
-        } else if (mType == 195) {
+        } else if (mType == OtherConstants.ALL_HEALTH_PRODUCTION_LIST) {
             // For type 195, onCreateViewHolder builds a FourteenPictureHolder because of the
             // combined TYPE_FOURTEEN/TYPE_TWENTY_ONE check. The binding code then tells 195 apart
             // from 167 by mType.
             type = TYPE_TWENTY_ONE;
-        } else if (mType == 196) {
+        } else if (mType == OtherConstants.ALL_DRUG_CHECK_LIST) {
             type = TYPE_TWENTY_TWO;
-        } else if (mType == 198) {
+        } else if (mType == OtherConstants.DRUG_CHECK_LOG_LIST) {
             type = TYPE_TWENTY_THREE;
-        } else if (mType == 199) {
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             type = TYPE_TWENTY_FOUR;
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             type = TYPE_TWENTY_FIVE;
-        } else if (mType == 197) {
+        } else if (mType == OtherConstants.ALL_DRUG_CHECK_LIST_DATE) {
             type = TYPE_TWENTY_SIX;
         }
 
@@ -769,7 +770,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
                 };
                 ((TwentyFourPictureHolder) holder).rcData.setLayoutManager(mLayoutManager);
 
-                ListRecyclerAdapterTemperature temperatureAdapter = new ListRecyclerAdapterTemperature(data, mResources, mContext, 199);
+                ListRecyclerAdapterTemperature temperatureAdapter = new ListRecyclerAdapterTemperature(data, mResources, mContext, OtherConstants.DRUG_CHECK_RESULT_LIST);
                 ((TwentyFourPictureHolder) holder).rcData.setAdapter(temperatureAdapter);
                 // The group at mFirstPosition is the one where the collapse happens. When
                 // collapsed, the inner adapter gets mSecondPosition so it can mark its cut-off
@@ -1316,7 +1317,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
             });
         } else if (holder instanceof FourteenPictureHolder) {
             // 其他诊疗记录
-            if (mType == 167) {
+            if (mType == OtherConstants.ALL_OTHER_CLINIC_LIST) {
                 final ListInfoDto mDrugRecord = datasAllDiagnoseNew.get(position);
                 final int id = mDrugRecord.getId();
                 String create_date = mDrugRecord.getCreate_date();
@@ -1354,7 +1355,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
                     }
                 });
                 // 保健品记录
-            } else if (mType == 195) {
+            } else if (mType == OtherConstants.ALL_HEALTH_PRODUCTION_LIST) {
                 String name = "";
                 // If the map is empty, id stays null and the click does nothing. If it has several
                 // entries, the last one wins.
@@ -1393,7 +1394,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
                 id = next.getValue();
             }
             ((TwentyOnePictureHolder) holder).tvPosition.setText((position + 1) + " . ");
-            if (mType == 195) {
+            if (mType == OtherConstants.ALL_HEALTH_PRODUCTION_LIST) {
                 if (!TextUtils.isEmpty(name)) {
                     ((FourteenPictureHolder) holder).tvName.setText((name) + "保健品记录");
                 } else {
@@ -2309,34 +2310,34 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
         // Each list type returns the size of its own list. Type 199 returns mFirstPosition + 1
         // groups while collapsed and all groups when expanded. A type not listed here counts
         // datasAllDiagnose.
-        return mType == 163 ? datasAllDiagnoseNew.size() :
-                mType == 164 ? datasAllDiagnoseNew.size() :
-                        mType == 165 ? datasAllDiagnoseNew.size() :
-                                mType == 166 ? datasAllDiagnoseNew.size() :
-                                        mType == 167 ? datasAllDiagnoseNew.size() :
+        return mType == OtherConstants.ALL_DIAGNOSE_LIST ? datasAllDiagnoseNew.size() :
+                mType == OtherConstants.ALL_COMMUNITY_LIST ? datasAllDiagnoseNew.size() :
+                        mType == OtherConstants.ALL_HOSPITAL_CLINIC_LIST ? datasAllDiagnoseNew.size() :
+                                mType == OtherConstants.ALL_IN_HOSPITAL_LIST ? datasAllDiagnoseNew.size() :
+                                        mType == OtherConstants.ALL_OTHER_CLINIC_LIST ? datasAllDiagnoseNew.size() :
                                                 // 所有的保健品记录~
-                                                mType == 195 ? datasAllDiagnose.size() :
-                                                        mType == 2 ? datasDiagnoseDetails.size() :
-                                                                mType == 13 ? datasDrugDetails.size() :
-                                                                        mType == 15 ? datasOtherDeal.size() :
-                                                                                mType == 14 ? datasNutrition.size() :
-                                                                                        mType == 6 ? mDatasTemperature.size() :
-                                                                                                mType == 5 ? mDatasGlucose.size() :
-                                                                                                        mType == 4 ? mDatasPressure.size() :
-                                                                                                                mType == 7 ? mDatasHeartRate.size() :
-                                                                                                                        mType == 8 ? mDatasCheckOther.size() :
-                                                                                                                                mType == 183 ? datasOtherDeal.size() :
-                                                                                                                                        mType == 172 ? mDatasChemistryCheck.size() :
-                                                                                                                                                mType == 190 ? mDatasImageCheckList.size() :
-                                                                                                                                                        mType == 192 ? mAllDrugs.size() :
-                                                                                                                                                        mType == 194 ? mAllDrugs.size() :
-                                                                                                                                                                mType == 200 ? mAllDrugsCheck.size() :
-                                                                                                                                                                        mType == 193 ? mDatasAllClinic.size() :
-                                                                                                                                                                                mType == 196 ? mAllDrugCheckList.size() :
-                                                                                                                                                                                        mType == 197 ? mDrugOneDateList.size() :
-                                                                                                                                                                                                mType == 199 ? mFirstPosition != -1 ? (mHideOrExtend ? (mFirstPosition + 1) : drugCheckResult.size()) : drugCheckResult.size() :
-                                                                                                                                                                                                        mType == 198 ? mDrugCheckLogList.size() :
-                                                                                                                                                                                                                mType == 200 ? mAllDrugsCheck.size() :
+                                                mType == OtherConstants.ALL_HEALTH_PRODUCTION_LIST ? datasAllDiagnose.size() :
+                                                        mType == OtherConstants.DIAGNOSE_DETAIL_LIST ? datasDiagnoseDetails.size() :
+                                                                mType == OtherConstants.DIAGNOSE_DRUG_LIST ? datasDrugDetails.size() :
+                                                                        mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST ? datasOtherDeal.size() :
+                                                                                mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST ? datasNutrition.size() :
+                                                                                        mType == OtherConstants.SELF_MONITOR_TEMPERATURE ? mDatasTemperature.size() :
+                                                                                                mType == OtherConstants.SELF_MONITOR_GLUCOSE ? mDatasGlucose.size() :
+                                                                                                        mType == OtherConstants.SELF_MONITOR_PRESSURE ? mDatasPressure.size() :
+                                                                                                                mType == OtherConstants.SELF_MONITOR_HEART_RATE ? mDatasHeartRate.size() :
+                                                                                                                        mType == OtherConstants.SELF_MONITOR_OTHER ? mDatasCheckOther.size() :
+                                                                                                                                mType == OtherConstants.HOSPITAL_TCMS_DEAL_OTHER_LIST ? datasOtherDeal.size() :
+                                                                                                                                        mType == OtherConstants.COMMUNITY_CHEMISTRY_CHECK ? mDatasChemistryCheck.size() :
+                                                                                                                                                mType == OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER ? mDatasImageCheckList.size() :
+                                                                                                                                                        mType == OtherConstants.ALL_DRUG_MAP ? mAllDrugs.size() :
+                                                                                                                                                        mType == OtherConstants.ALL_CURRENT_DRUG_LIST ? mAllDrugs.size() :
+                                                                                                                                                                mType == OtherConstants.ALL_DRUG_MAP_CHECK ? mAllDrugsCheck.size() :
+                                                                                                                                                                        mType == OtherConstants.ALL_CLINIC_LIST ? mDatasAllClinic.size() :
+                                                                                                                                                                                mType == OtherConstants.ALL_DRUG_CHECK_LIST ? mAllDrugCheckList.size() :
+                                                                                                                                                                                        mType == OtherConstants.ALL_DRUG_CHECK_LIST_DATE ? mDrugOneDateList.size() :
+                                                                                                                                                                                                mType == OtherConstants.DRUG_CHECK_RESULT_LIST ? mFirstPosition != -1 ? (mHideOrExtend ? (mFirstPosition + 1) : drugCheckResult.size()) : drugCheckResult.size() :
+                                                                                                                                                                                                        mType == OtherConstants.DRUG_CHECK_LOG_LIST ? mDrugCheckLogList.size() :
+                                                                                                                                                                                                                mType == OtherConstants.ALL_DRUG_MAP_CHECK ? mAllDrugsCheck.size() :
                                                                                                                                                                                                                         datasAllDiagnose.size();
     }
 
