@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CheckResultEntry;
 import com.elvano.healthyarchives.com.jklc.entity.DrugGuideDto;
 import com.elvano.healthyarchives.com.jklc.entity.DrugGuideInfo;
@@ -181,13 +182,13 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
     public int getItemViewType(int position) {
 
         int resource = TYPE_ONE;
-        if (mType == 192) {
+        if (mType == OtherConstants.ALL_DRUG_MAP) {
             resource = TYPE_NINETEEN;
-        } else if (mType == 199) {
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             resource = TYPE_TWENTY_FOUR;
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             resource = TYPE_TWENTY_FIVE;
-        } else if (mType == 400) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIME) {
             // Must agree with getItemCount for type 400: the row just past the visible remarks is
             // the toggle. Folded, that is position 2; expanded, it is position size, e.g. 5 for 5
             // remarks.
@@ -203,13 +204,13 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
                     resource = TYPE_BOTTOM;
                 }
             }
-        } else if (mType == 401) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS) {
             resource = TYPE_TWO;
-        } else if (mType == 402) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS2) {
             resource = TYPE_THREE;
-        } else if (mType == 403) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY) {
             resource = TYPE_FOUR;
-        } else if (mType == 404) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY_LIST) {
             resource = TYPE_FIVE;
         }
         return resource;
@@ -515,7 +516,7 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
                 };
                 holder.rcData.setLayoutManager(layoutManager);
                 // The child adapter is always built with type 199 here, whatever mType is.
-                listRecyclerAdapterTemperature = new ListRecyclerAdapterTemperature(data, mResources, mContext, 199);
+                listRecyclerAdapterTemperature = new ListRecyclerAdapterTemperature(data, mResources, mContext, OtherConstants.DRUG_CHECK_RESULT_LIST);
                 holder.rcData.setAdapter(listRecyclerAdapterTemperature);
             } else {
                 holder.tvType.setVisibility(View.GONE);
@@ -609,15 +610,15 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
     @Override
     public int getItemCount() {
         int count = 0;
-        if (mType == 200) {
+        if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             count = mAllDrugsCheck.size();
-        } else if (mType == 199) {
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             count = drugCheckResult.size();
-        } else if (mType == 198) {
+        } else if (mType == OtherConstants.DRUG_CHECK_LOG_LIST) {
             count = mDrugCheckLogList.size();
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             count = mAllDrugsCheck.size();
-        } else if (mType == 400) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIME) {
             // Remarks fold only when there are more than 2. Folded shows 2 remarks plus the bottom
             // toggle row (3 rows); expanded shows all remarks plus the toggle, e.g. 5 remarks give
             // 6 rows. With 2 or fewer there is no toggle row at all.
@@ -630,11 +631,11 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
             } else {
                 count = mDrugGuideRemarkDto.size();
             }
-        } else if (mType == 403) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY) {
             count = mAllDrugsGuide.size();
-        } else if (mType == 404) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY_LIST) {
             count = mGuideHistoryList.size();
-        } else if (mType == 401 || mType == 402) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS || mType == OtherConstants.DRUG_GUIDE_TIPS2) {
             // Type 401 never runs the fold search in the constructor, so mFirstPosition stays -1
             // and the full tips list is shown. For 402, while folded, the rows run through the
             // fold group only, e.g. mFirstPosition = 1 gives 2 rows.
@@ -697,15 +698,15 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
         mContext = context;
         this.mType = type;
 
-        if (mType == 198) {
+        if (mType == OtherConstants.DRUG_CHECK_LOG_LIST) {
             mDrugCheckLogList = (ArrayList<ReformLog>) list;
-        } else if (mType == 199) {
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             drugCheckResult = (ArrayList<Map<String, ArrayList<CheckResultEntry>>>) list;
-        } else if (mType == 400) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIME) {
             mDrugGuideRemarkDto = (ArrayList<DrugGuideRemarkDto>) list;
-        } else if (mType == 401) {//用药指导
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS) {//用药指导
             mDrugsTips = (ArrayList<Map<String, ArrayList<String>>>) list;
-        } else if (mType == 402) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS2) {
             // Folding for type 402 is decided once, here, from the list as given. mFirstPosition
             // becomes the group holding the third tip, and mSecondPosition the index of that tip
             // inside the group's combined list. Example: with groups of 2 and 4 tips, the count
@@ -737,9 +738,9 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
                 }
             }
 
-        } else if (mType == 404) {//历史用药指导
+        } else if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY_LIST) {//历史用药指导
             mGuideHistoryList = (ArrayList<DrugGuideDto>) list;
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             // Check data arrives as one map. Each non-"0" key becomes its own row, and every "0"
             // entry is gathered into a single map appended last, so self-diagnosis always comes at
             // the bottom.
@@ -768,7 +769,7 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
             if (null != listMaps) {
                 mAllDrugsCheck.addAll(listMaps);
             }
-        } else if (mType == 403) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY) {
             // This is the same regrouping as type 200, applied to guide data: the "0" group is
             // appended after all the others.
             Map<String, ArrayList<DrugGuideInfo>> checkResultList = (Map<String, ArrayList<DrugGuideInfo>>) list;
