@@ -27,6 +27,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.CheckResultEntry;
@@ -102,21 +103,21 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
         this.mResources = mResources;
         this.mContext = mContext;
         this.mType = type;
-        if (type == 1) {
+        if (type == OtherConstants.TEMPERATURE) {
             this.listDatasTemperature = (ArrayList<Temperature>) datas;
-        } else if (type == 2) {
+        } else if (type == OtherConstants.BLOODGLUCOSE) {
             this.listDatasBloodglucose = (ArrayList<Bloodglucose>) datas;
-        } else if (type == 3) {
+        } else if (type == OtherConstants.BLOODPRESSURE) {
             this.listDatasBloodpressure = (ArrayList<Bloodpressure>) datas;
-        } else if (type == 18) {
+        } else if (type == OtherConstants.OTHERDTO) {
             this.listDatasHealthComments = (ArrayList<HealthComments>) datas;
-        } else if (type == 192) {
+        } else if (type == OtherConstants.ALL_DRUG_MAP) {
             this.listDrugs = (ArrayList<DrugUseInformation>) datas;
-        } else if (type == 199) {
+        } else if (type == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             this.listDrugsCheckResult = (ArrayList<CheckResultEntry>) datas;
-        } else if (type == 200) {
+        } else if (type == OtherConstants.ALL_DRUG_MAP_CHECK) {
             this.listDrugsCheck = (ArrayList<ReformDetail>) datas;
-        } else if (type == 201) {
+        } else if (type == OtherConstants.ALL_DRUG_CHECK_DOCTOR) {
             this.listDoctorCheckResult = (ArrayList<SignAllDoctor>) datas;
         }
     }
@@ -127,7 +128,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
         this.mContext = mContext;
         this.mType = type;
         this.mCanCheckDrugResult = canCheckDrugResult;
-        if (type == 192) {
+        if (type == OtherConstants.ALL_DRUG_MAP) {
             this.listDrugs = (ArrayList<DrugUseInformation>) datas;
         }
     }
@@ -200,21 +201,21 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
     @Override
     public int getItemViewType(int position) {
         int type = -1;
-        if (mType == 1) {
+        if (mType == OtherConstants.TEMPERATURE) {
             type = TYPE_ONE;
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.BLOODGLUCOSE) {
             type = TYPE_TWO;
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             type = TYPE_THREE;
-        } else if (mType == 18) {
+        } else if (mType == OtherConstants.OTHERDTO) {
             type = TYPE_FOUR;
-        } else if (mType == 192) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP) {
             if (position == listDrugs.size()) {
                 type = TYPE_TEN;
             } else {
                 type = TYPE_FIVE;
             }
-        } else if (mType == 199) {
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             // With mHidePosition set, the last row is always the expand/collapse row. Collapsed,
             // the count is mHidePosition and rows from mHidePosition - 1 onward are the bottom
             // row; for example, mHidePosition 3 shows entries 0 and 1 and a bottom row at 2.
@@ -231,9 +232,9 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                     }
                 }
             }
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             type = TYPE_EIGHT;
-        } else if (mType == 201) {
+        } else if (mType == OtherConstants.ALL_DRUG_CHECK_DOCTOR) {
             type = TYPE_NINE;
         }
         return type;
@@ -558,7 +559,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
             // 用药结束时间
             int drug_source_type = drugUseInformation.getDrug_source_type();
             String endDate = drugUseInformation.getTake_medicine_enddate();
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 endDate = endDate.replaceFirst(":00", "");
             } else {
                 String[] ees = endDate.split(" ");
@@ -566,7 +567,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
             }
             // 用药开始时间
             String startDate = drugUseInformation.getTake_medicine_strdate();
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 startDate = startDate.replaceFirst(":00", "");
             } else {
                 String[] sss = startDate.split(" ");
@@ -718,7 +719,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
             // The same date preconditions apply as for the drug rows: end and start dates must be
             // non-null.
             String endDate = drugUseInformation.getEnd_date();
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 endDate = endDate.replaceFirst(":00", "");
             } else {
                 String[] ees = endDate.split(" ");
@@ -726,7 +727,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
             }
             // 用药开始时间
             String startDate = drugUseInformation.getStart_date();
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 startDate = startDate.replaceFirst(":00", "");
             } else {
                 String[] sss = startDate.split(" ");
@@ -1334,17 +1335,17 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
     @Override
     public int getItemCount() {
         int size = 0;
-        if (mType == 1) {
+        if (mType == OtherConstants.TEMPERATURE) {
             size = listDatasTemperature.size();
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.BLOODGLUCOSE) {
             size = listDatasBloodglucose.size();
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             size = listDatasBloodpressure.size();
-        } else if (mType == 18) {
+        } else if (mType == OtherConstants.OTHERDTO) {
             size = listDatasHealthComments.size();
-        } else if (mType == 192) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP) {
             size = listDrugs.size();
-        } else if (mType == 199) {
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             if (mHidePosition != -1) {
                 if (mHideOrExtend) {
                     size = mHidePosition;
@@ -1354,9 +1355,9 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
             } else {
                 size = listDrugsCheckResult.size();
             }
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             size = listDrugsCheck.size();
-        } else if (mType == 201) {
+        } else if (mType == OtherConstants.ALL_DRUG_CHECK_DOCTOR) {
             size = listDoctorCheckResult.size();
         }
         return size;
