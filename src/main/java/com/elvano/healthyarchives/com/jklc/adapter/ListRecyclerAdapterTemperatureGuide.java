@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CheckResultEntry;
 import com.elvano.healthyarchives.com.jklc.entity.DrugGuideInfo;
 import com.elvano.healthyarchives.com.jklc.entity.ReformDetail;
@@ -97,16 +98,16 @@ public class ListRecyclerAdapterTemperatureGuide extends
         // ReformDetail, 401 and 402 String tips, and 403 DrugGuideInfo. The cast is unchecked, so
         // a list of the wrong element type only fails when an item is read during binding. The
         // list is kept by reference, not copied.
-        if (mType == 199) {// 智能审方详情
+        if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {// 智能审方详情
             listDrugsCheckResult = (ArrayList<CheckResultEntry>) data;
-        } else if (type == 200)
+        } else if (type == OtherConstants.ALL_DRUG_MAP_CHECK)
         {
             listDrugsCheck = (ArrayList<ReformDetail>) data;
-        } else if (type == 401) {// 用药提示
+        } else if (type == OtherConstants.DRUG_GUIDE_TIPS) {// 用药提示
             mDrugTips = (ArrayList<String>) data;
-        } else if (type == 402) {// 用药提示
+        } else if (type == OtherConstants.DRUG_GUIDE_TIPS2) {// 用药提示
             mDrugTips = (ArrayList<String>) data;
-        } else if (type == 403) {// 处方详情用药
+        } else if (type == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY) {// 处方详情用药
             mDrugsInPrescription = (ArrayList<DrugGuideInfo>) data;
         }
 
@@ -162,17 +163,17 @@ public class ListRecyclerAdapterTemperatureGuide extends
     @Override
     public int getItemViewType(int position) {
         int type = 0;
-        if (mType == 192) {
+        if (mType == OtherConstants.ALL_DRUG_MAP) {
             // Type 192 gets a view type and a holder, but getItemCount returns 0 for it, so no
             // rows are ever bound for it.
             type = TYPE_FIVE;
-        } else if (mType == 199) {// 智能审方详情
+        } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {// 智能审方详情
             type = TYPE_SIX;
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             type = TYPE_EIGHT;
-        } else if (mType == 401) {// 用药提示
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS) {// 用药提示
             type = TYPE_ONE;
-        } else if (mType == 402) {// 用药提示
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS2) {// 用药提示
             // Only type 402 has a footer, and only when a hide position was given; -1 means no
             // footer and every row is a tip.
             if (mHidePosition != -1) {
@@ -198,7 +199,7 @@ public class ListRecyclerAdapterTemperatureGuide extends
                 type = TYPE_TWO;
             }
         } else {
-            if (mType == 403) {
+            if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY) {
                 type = TYPE_THREE;
             } else {
                 // Any mType not listed yields -1, which onCreateViewHolder does not handle, so
@@ -331,14 +332,14 @@ public class ListRecyclerAdapterTemperatureGuide extends
             // Source type 1 keeps date and time but drops the first ":00", so "2020-01-01
             // 08:00:00" becomes "2020-01-01 08:00"; other sources keep only the part before the
             // first space. The dates must be non-null.
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 take_medicine_endDate = take_medicine_endDate.replaceFirst(":00", "");
             } else {
                 take_medicine_endDate = take_medicine_endDate.split(" ")[0];
             }
             String take_medicine_strdate = drugUseInformation.getStart_date();
 
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 take_medicine_strdate = take_medicine_strdate.replaceFirst(":00", "");
             } else {
                 take_medicine_strdate = take_medicine_strdate.split(" ")[0];
@@ -485,14 +486,14 @@ public class ListRecyclerAdapterTemperatureGuide extends
             int drug_source_type = drugUseInformation.getDrug_source_type();
             String take_medicine_endDate = drugUseInformation.getEnd_date();
 
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 take_medicine_endDate = take_medicine_endDate.replaceFirst(":00", "");
             } else {
                 take_medicine_endDate = take_medicine_endDate.split(" ")[0];
             }
             String take_medicine_strdate = drugUseInformation.getStart_date();
 
-            if (drug_source_type == 1) {
+            if (drug_source_type == OtherConstants.DRUG_SOURCE_TYPE1) {
                 take_medicine_strdate = take_medicine_strdate.replaceFirst(":00", "");
             } else {
                 take_medicine_strdate = take_medicine_strdate.split(" ")[0];
@@ -701,13 +702,13 @@ public class ListRecyclerAdapterTemperatureGuide extends
     public int getItemCount() {
         int size = 0;
         // Row count follows the same type codes as the constructor; unknown types show no rows.
-        if (mType == 199) {
+        if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             size = this.listDrugsCheckResult.size();
-        } else if (mType == 200) {
+        } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
             size = this.listDrugsCheck.size();
-        } else if (mType == 401) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS) {
             size = this.mDrugTips.size();
-        } else if (mType == 402) {
+        } else if (mType == OtherConstants.DRUG_GUIDE_TIPS2) {
             // the extra item is the expand/collapse footer
             if (mHidePosition != -1) {
                 if (mHideBottom) {
@@ -721,7 +722,7 @@ public class ListRecyclerAdapterTemperatureGuide extends
             } else {
                 size = mDrugTips.size();
             }
-        } else if (mType == 403) {// 处方详情用药
+        } else if (mType == OtherConstants.DRUG_GUIDE_DRUGS_HISTORY) {// 处方详情用药
             size = this.mDrugsInPrescription.size();
         }
 
