@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.ReformPathology;
 
 import java.util.ArrayList;
@@ -32,11 +33,11 @@ public class ListRecyclerAdapterDrugCheckDiseaseHistory extends RecyclerView.Ada
 
     public ListRecyclerAdapterDrugCheckDiseaseHistory(Object data, int type, Resources resources, Context context) {
         mType = type;
-        if (type == 406) {
+        if (type == OtherConstants.DRUG_CHECK_DISEASE_HISTORY_DATE) {
             mDates = (ArrayList<Map<String, Map<Integer, Object>>>) data;
-        } else if (type == 407) {
+        } else if (type == OtherConstants.DRUG_CHECK_DISEASE_HISTORY_MONITOR_DETAILS) {
             mMonitors = (ArrayList<ReformPathology>) data;
-        } else if (type == 408) {
+        } else if (type == OtherConstants.DRUG_CHECK_DISEASE_HISTORY_CHECK_DETAILS) {
             mChecks = (ArrayList<Map<Integer, ArrayList<ReformPathology>>>) data;
         }
         mResources = resources;
@@ -80,7 +81,7 @@ public class ListRecyclerAdapterDrugCheckDiseaseHistory extends RecyclerView.Ada
                     }
                 }
             });
-        } else if (mType == 407) {
+        } else if (mType == OtherConstants.DRUG_CHECK_DISEASE_HISTORY_MONITOR_DETAILS) {
             ReformPathology pathology = mMonitors.get(position);
             ((DetailHolder) holder).tvName.setText((position + 1) + " . " + pathology.getName());
             ((DetailHolder) holder).tvNameDetail.setText(pathology.getValue());
@@ -109,7 +110,7 @@ public class ListRecyclerAdapterDrugCheckDiseaseHistory extends RecyclerView.Ada
 
     @Override
     public int getItemCount() {
-        return mType == 406 ? mDates.size() : (mType == 407 ? mMonitors.size() : mChecks.size());
+        return mType == OtherConstants.DRUG_CHECK_DISEASE_HISTORY_DATE ? mDates.size() : (mType == OtherConstants.DRUG_CHECK_DISEASE_HISTORY_MONITOR_DETAILS ? mMonitors.size() : mChecks.size());
     }
 
     public void setOnDateCheckedListener(DateCheckedListener listener) {
