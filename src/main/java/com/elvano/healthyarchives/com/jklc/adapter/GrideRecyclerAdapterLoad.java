@@ -20,6 +20,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class GrideRecyclerAdapterLoad extends RecyclerView.Adapter<RecyclerView.
 						.setTapToRetryEnabled(true)
 						.build();
 				((OnePictureHolder) holder).ivPic.setController(controller);
-				if (mType==191){
+				if (mType==OtherConstants.HOSPITAL_IMAGE_CHECK_PIC){
 					((OnePictureHolder) holder).ivDelete.setVisibility(View.GONE);
 				}
 				if (isShowDel){
@@ -186,7 +187,7 @@ public class GrideRecyclerAdapterLoad extends RecyclerView.Adapter<RecyclerView.
 	@Override
 	public int getItemCount() {
 		// Both 191 and isShowDel drop the trailing add tile. Otherwise 3 addresses give 4 items.
-		if (mType==191){
+		if (mType==OtherConstants.HOSPITAL_IMAGE_CHECK_PIC){
 			return mImageString.size();
 		}else if (isShowDel){
 			return mImageString.size();
