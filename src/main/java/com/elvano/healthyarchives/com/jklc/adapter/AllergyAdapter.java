@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Allergy;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class AllergyAdapter extends BaseAdapter
         // item.
         switch (allergy_code)
         {
-            case 1:
+            case OtherConstants.ALLERGY_TYPE_DRUG:
                 //过敏药物
                 viewHolder.rvType.setVisibility(View.VISIBLE);
                 viewHolder.tvName1.setText("过敏药物：");
@@ -160,7 +161,7 @@ public class AllergyAdapter extends BaseAdapter
 
                 }
                 break;
-            case 2:
+            case OtherConstants.ALLERGY_TYPE_FOOD:
                 //过敏食物
                 viewHolder.rvType.setVisibility(View.VISIBLE);
                 viewHolder.tvName1.setText("过敏食物：");
@@ -200,7 +201,7 @@ public class AllergyAdapter extends BaseAdapter
 
                 }
                 break;
-            case 3:
+            case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                 //过敏环境
                 viewHolder.rvType.setVisibility(View.VISIBLE);
                 viewHolder.tvName1.setText("过敏环境：");
@@ -238,7 +239,7 @@ public class AllergyAdapter extends BaseAdapter
 
                 }
                 break;
-            case 4:
+            case OtherConstants.ALLERGY_TYPE_MIXSURE:
                 // Mixed and other allergens hide the type row, so tvType1 and tvType2 are not
                 // updated for them.
                 viewHolder.tvName1.setText("混合性过敏源：");
@@ -264,7 +265,7 @@ public class AllergyAdapter extends BaseAdapter
                 }
 
                 break;
-            case 5:
+            case OtherConstants.ALLERGY_TYPE_OTHER:
                 viewHolder.tvName1.setText("其他过敏源：");
                 if (!TextUtils.isEmpty(allergy_name))
                 {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Allergy;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public class AllergyAdapterNew extends BaseAdapter {
         holder.rvType.setVisibility(View.VISIBLE);
         // Codes outside 1 to 5 set no text, leaving the recycled row's previous contents in place.
         switch (allergy_code) {
-            case 1:
+            case OtherConstants.ALLERGY_TYPE_DRUG:
                 holder.tvName1.setText("过敏药物：");
                 holder.tvType1.setText("药物类型：");
                 if (!TextUtils.isEmpty(allergy_name)) {
@@ -173,7 +174,7 @@ public class AllergyAdapterNew extends BaseAdapter {
                     }
                 }
                 break;
-            case 2:
+            case OtherConstants.ALLERGY_TYPE_FOOD:
                 holder.tvName1.setText("过敏食物：");
                 holder.tvType1.setText("食物类型：");
                 if (!TextUtils.isEmpty(allergy_name)) {
@@ -202,7 +203,7 @@ public class AllergyAdapterNew extends BaseAdapter {
                     }
                 }
                 break;
-            case 3:
+            case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                 holder.tvName1.setText("过敏环境：");
                 holder.tvType1.setText("环境类型：");
                 if (!TextUtils.isEmpty(allergy_name)) {
@@ -230,7 +231,7 @@ public class AllergyAdapterNew extends BaseAdapter {
                     }
                 }
                 break;
-            case 4:
+            case OtherConstants.ALLERGY_TYPE_MIXSURE:
                 holder.tvName1.setText("混合性过敏源：");
                 if (!TextUtils.isEmpty(allergy_name)) {
                     holder.etName2.setTextColor(black333);
@@ -249,7 +250,7 @@ public class AllergyAdapterNew extends BaseAdapter {
                     holder.tvTime.setText("未填写");
                 }
                 break;
-            case 5:
+            case OtherConstants.ALLERGY_TYPE_OTHER:
                 holder.tvName1.setText("其他过敏源：");
                 if (!TextUtils.isEmpty(allergy_name)) {
                     holder.etName2.setTextColor(black333);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Allergy;
 
 import java.util.ArrayList;
@@ -44,25 +45,25 @@ public class ListRecyclerAdapterAllergyUntoward extends RecyclerView.Adapter<Rec
         int allergyType = allergy.getAllergy_type();
         String[] types = null;
         switch (allergy.getAllergy_code()) {
-            case 1:
+            case OtherConstants.ALLERGY_TYPE_DRUG:
                 holder.tvName1.setText("过敏药物：");
                 holder.tvType1.setText("药物类型：");
                 types = drug;
                 break;
-            case 2:
+            case OtherConstants.ALLERGY_TYPE_FOOD:
                 holder.tvName1.setText("过敏食物：");
                 holder.tvType1.setText("食物类型：");
                 types = food;
                 break;
-            case 3:
+            case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                 holder.tvName1.setText("过敏环境：");
                 holder.tvType1.setText("环境类型：");
                 types = environment;
                 break;
-            case 4:
+            case OtherConstants.ALLERGY_TYPE_MIXSURE:
                 holder.tvName1.setText("混合性过敏源：");
                 break;
-            case 5:
+            case OtherConstants.ALLERGY_TYPE_OTHER:
                 holder.tvName1.setText("其他过敏源：");
                 break;
         }
