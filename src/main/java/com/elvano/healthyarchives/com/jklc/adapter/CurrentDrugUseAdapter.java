@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInformation;
 
 import java.util.ArrayList;
@@ -221,19 +222,19 @@ public class CurrentDrugUseAdapter extends BaseAdapter {
         }
         // Values outside 0 to 3 keep the recycled row's label and color.
         switch (drug_source_type) {
-            case 0:
+            case OtherConstants.DRUG_SOURCE_TYPE0:
                 viewHolder.tvDrugFrom.setText("自行用药");
                 viewHolder.tvDrugFrom.setBackgroundColor(Color.parseColor("#F48777"));
                 break;
-            case 1:
+            case OtherConstants.DRUG_SOURCE_TYPE1:
                 viewHolder.tvDrugFrom.setText("医院住院");
                 viewHolder.tvDrugFrom.setBackgroundColor(Color.parseColor("#6CC8AD"));
                 break;
-            case 2:
+            case OtherConstants.DRUG_SOURCE_TYPE2:
                 viewHolder.tvDrugFrom.setText("医院门诊");
                 viewHolder.tvDrugFrom.setBackgroundColor(Color.parseColor("#EE768C"));
                 break;
-            case 3:
+            case OtherConstants.DRUG_SOURCE_TYPE3:
                 viewHolder.tvDrugFrom.setText("社区门诊");
                 viewHolder.tvDrugFrom.setBackgroundColor(Color.parseColor("#5C9E97"));
                 break;
