@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.ReformDetail;
 
 import java.util.ArrayList;
@@ -63,20 +64,20 @@ public class CheckMedicalInfoAdapter extends BaseAdapter {
         // Only source types 0 to 3 are handled; any other value keeps the recycled row's earlier
         // text and background.
         switch (drug_source_type) {
-            case 0:
+            case OtherConstants.DRUG_SOURCE_TYPE0:
                 viewHolder.tvDrugFrom.setText("自行用药");
                 viewHolder.tvDrugFrom.setBackgroundResource(R.color.self_drug);
                 break;
 
-            case 1:
+            case OtherConstants.DRUG_SOURCE_TYPE1:
                 viewHolder.tvDrugFrom.setText("医院住院");
                 viewHolder.tvDrugFrom.setBackgroundResource(R.color.inhospital);
                 break;
-            case 2:
+            case OtherConstants.DRUG_SOURCE_TYPE2:
                 viewHolder.tvDrugFrom.setText("医院门诊");
                 viewHolder.tvDrugFrom.setBackgroundResource(R.color.hospital_clinic);
                 break;
-            case 3:
+            case OtherConstants.DRUG_SOURCE_TYPE3:
                 viewHolder.tvDrugFrom.setText("社区就诊");
                 viewHolder.tvDrugFrom.setBackgroundResource(R.color.community_clinic);
                 break;
