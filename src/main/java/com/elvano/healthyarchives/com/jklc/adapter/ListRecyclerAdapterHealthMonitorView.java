@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.view.MonitorView;
 
 import java.util.ArrayList;
@@ -74,12 +75,12 @@ public class ListRecyclerAdapterHealthMonitorView extends RecyclerView.Adapter<R
         MonitorView monitorView = ((ViewHolder) holder).monitor;
         boolean isFirst = position == 0;
         boolean isLast = position == getItemCount() - 1;
-        if (mType == 4) {
+        if (mType == OtherConstants.LIPIDSDTO) {
             monitorView.setLipidData(page(mDatas, position), page(mDatas1, position), page(mDatas2, position),
                     page(mDatas3, position), mMax, mMin, isFirst, isLast, mType);
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.BLOODGLUCOSE) {
             monitorView.setBloodglucoseData(page(mDatas, position), page(mDatas1, position), mMax, mMin, isFirst, isLast, mType);
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             monitorView.setBloodPressureData(page(mDatas, position), page(mDatas1, position), page(mDatas2, position),
                     page(mDatas3, position), page(mDatas4, position), mMax, mMin, isFirst, isLast, mType, mLeftOrRight);
         } else {
@@ -101,7 +102,7 @@ public class ListRecyclerAdapterHealthMonitorView extends RecyclerView.Adapter<R
     @Override
     public int getItemCount() {
         int count = mDatas.size();
-        if (mType == 2 || mType == 3 || mType == 4) {
+        if (mType == OtherConstants.BLOODGLUCOSE || mType == OtherConstants.BLOODPRESSURE || mType == OtherConstants.LIPIDSDTO) {
             count = Math.max(count, Math.max(mDatas1.size(), Math.max(mDatas2.size(), Math.max(mDatas3.size(), mDatas4.size()))));
         }
         return count;
