@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCheckOther;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
@@ -42,7 +43,7 @@ public class ListRecyclerAdapterMonitorOther2 extends RecyclerView.Adapter<Recyc
 	public ListRecyclerAdapterMonitorOther2(Object datas, Resources resources, Activity context, int mType) {
 		// Only type 8 adopts the passed list, cast without a check; any other type leaves mDatas
 		// as the empty list created at declaration, so the adapter shows no rows.
-		if (mType == 8) {
+		if (mType == OtherConstants.SELF_MONITOR_OTHER) {
 			mDatas = (ArrayList<SelfCheckOther>) datas;
 		}
 		this.mResources = resources;

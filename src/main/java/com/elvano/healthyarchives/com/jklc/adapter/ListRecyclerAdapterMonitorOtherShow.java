@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCheckOther;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 
@@ -27,7 +28,7 @@ public class ListRecyclerAdapterMonitorOtherShow extends RecyclerView.Adapter<Re
     private boolean mHideTitle = true;
 
     public ListRecyclerAdapterMonitorOtherShow(Object datas, Resources resources, Activity context, int mType) {
-        if (mType == 8) {
+        if (mType == OtherConstants.SELF_MONITOR_OTHER) {
             mDatas = (ArrayList<SelfCheckOther>) datas;
         }
         this.mResources = resources;

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCheckOther;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class ListRecyclerAdapterOtherMonitorNew extends RecyclerView.Adapter<Rec
 		// Only type 8 takes the passed list. For any other type mDatas stays the empty list, so
 		// the adapter shows no rows. A list of another element type would only fail later, when an
 		// element is read in onBindViewHolder.
-		if (type == 8) {
+		if (type == OtherConstants.SELF_MONITOR_OTHER) {
 			mDatas = (ArrayList<SelfCheckOther>) objectList;
 		}
 		mResources = resources;
