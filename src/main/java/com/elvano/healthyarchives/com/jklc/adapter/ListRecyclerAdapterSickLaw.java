@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.EmotionInfo;
 import com.elvano.healthyarchives.com.jklc.entity.SickLaw;
 
@@ -46,7 +47,7 @@ public class ListRecyclerAdapterSickLaw extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         final Object datas;
-        if (mType == 12) {
+        if (mType == OtherConstants.EMOTIONINFO) {
             datas = mEmotionInfos;
             EmotionInfo emotionInfo = mEmotionInfos.get(position);
             String time = emotionInfo.getEmotion_time();
@@ -114,7 +115,7 @@ public class ListRecyclerAdapterSickLaw extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        return mType == 12 ? mEmotionInfos.size() : mSickLaws.size();
+        return mType == OtherConstants.EMOTIONINFO ? mEmotionInfos.size() : mSickLaws.size();
     }
 
     public void addOnRecyclerItemClickListener(OnRecyclerItemClickListener listener) {
