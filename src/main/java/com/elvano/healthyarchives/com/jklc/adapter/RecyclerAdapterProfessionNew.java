@@ -44,7 +44,7 @@ public class RecyclerAdapterProfessionNew extends RecyclerView.Adapter<RecyclerV
     public int getItemViewType(int position) {
         // Every position reports view type 111, so only OnePictureHolder is ever created and
         // TYPE_ONE, TYPE_TWO and TwoPictureHolder never take part.
-        int i = 111;
+        int i = TYPE_ONE;
         return i;
     }
 
@@ -52,7 +52,7 @@ public class RecyclerAdapterProfessionNew extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 111 returns null, which RecyclerView does not accept; a new
         // type needs its own branch here.
-        if (viewType == 111) {
+        if (viewType == TYPE_ONE) {
             // Inflates with a null parent, so root layout params from item_profession are not
             // applied to the card.
             return new OnePictureHolder(View.inflate(ExitApplication.context, R.layout.item_profession, null));
