@@ -72,7 +72,7 @@ public class ListRecyclerAdapterImageCheckNew extends RecyclerView.Adapter<Recyc
         // RecyclerView rejects, so a new view type needs its own case here.
         RecyclerView.ViewHolder threeHold = null;
         switch (viewType) {
-            case 111:
+            case TYPE_ONE:
                 threeHold = new OnePictureHolder(View.inflate(context, R.layout.item_image_check_new1, null));
                 break;
             default:
