@@ -41,6 +41,7 @@ import com.elvano.healthyarchives.com.jklc.activity.TypicalCaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAssessmentActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_family_module.MyFamilyActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicallistActivity;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -75,11 +76,11 @@ public class HomeFragment extends Fragment {
         Context context = getActivity();
         addEntry("健康监测", new Intent(context, HealthMonitorActivity.class));
         addEntry("我的健康", new Intent(context, MyHealth.class));
-        addEntry("手脚温度", new Intent(context, BloodGlouseActivity.class).putExtra("health_addition", 1219));
-        addEntry("食欲", new Intent(context, BloodGlouseActivity.class).putExtra("health_addition", 1216));
-        addEntry("睡眠", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", 1215));
-        addEntry("小便", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", 1217));
-        addEntry("大便", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", 1218));
+        addEntry("手脚温度", new Intent(context, BloodGlouseActivity.class).putExtra("health_addition", OtherConstants.HEALTH_ADDITION_FOOT_TEMP));
+        addEntry("食欲", new Intent(context, BloodGlouseActivity.class).putExtra("health_addition", OtherConstants.HEALTH_ADDITION_EAT));
+        addEntry("睡眠", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", OtherConstants.HEALTH_ADDITION_SLEEP));
+        addEntry("小便", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", OtherConstants.HEALTH_ADDITION_PEE));
+        addEntry("大便", new Intent(context, ShitAndPeeActivity.class).putExtra("health_addition", OtherConstants.HEALTH_ADDITION_SHIT));
         addEntry("病史信息", new Intent(context, TakeDoctorInfo.class));
         addEntry("健康评估", new Intent(context, HealthAssessmentActivity.class));
         addEntry("量表测评", new Intent(context, TestActivity.class));
