@@ -34,6 +34,7 @@ import com.elvano.healthyarchives.com.jklc.activity.EditContractCircleActivity;
 import com.elvano.healthyarchives.com.jklc.activity.PatientInfoActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SignCircleDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterSignCircle;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BasicEventBusEntity;
 import com.elvano.healthyarchives.com.jklc.entity.GetAllSignCircleEntity;
 import com.elvano.healthyarchives.com.jklc.entity.NetCommonEntity;
@@ -549,7 +550,7 @@ public class ContractCircleFragment extends Fragment {
 
     public void onEventMainThread(BasicEventBusEntity entity) {
         // Only style 111111 triggers a full reload from page 1. Other event styles are ignored.
-        if (entity.getStyle() == 111111) {
+        if (entity.getStyle() == OtherConstants.SIGN_CIRCLE_REFRESH) {
             if (mIsLoading) {
                 return;
             }
