@@ -6295,87 +6295,87 @@ public class JsonBean {
 			// server. For example, 3 builds a blood pressure record and 20 builds a weight record,
 			// all posted to the same saveMonitor.action.
 			switch (type) {
-				case 1:
+				case OtherConstants.TEMPERATURE:
 					stringParam = BasicNetInfo.saveTemperature(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 2:
+				case OtherConstants.BLOODGLUCOSE:
 					stringParam = BasicNetInfo.saveBloodGlucose(date, type,
 							object, isDre, flag, drecord);
 					break;
-				case 3:
+				case OtherConstants.BLOODPRESSURE:
 					stringParam = BasicNetInfo.saveBloodPressure(date, type,
 							object, isDre, flag, drecord);
 					break;
-				case 4:
+				case OtherConstants.LIPIDSDTO:
 					stringParam = BasicNetInfo.saveLipids(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 5:
+				case OtherConstants.SPORTSDTO:
 					stringParam = BasicNetInfo.saveSport(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 6:
+				case OtherConstants.DIETDTO:
 					stringParam = BasicNetInfo.saveDietAndTaste(date, type,
 							object, isDre, flag, drecord);
 					break;
-				case 7:
+				case OtherConstants.MEALSDTO:
 					stringParam = BasicNetInfo.saveFoodTypes(date, type,
 							object, isDre, flag, drecord);
 					break;
-				case 8:
+				case OtherConstants.STOOLPEEDTO:
 					stringParam = BasicNetInfo.saveStoolAndPeeTypes(date, type,
 							object, isDre, flag, drecord);
 					break;
-				case 9:
+				case OtherConstants.SLEEPDTO:
 					stringParam = BasicNetInfo.saveSleep(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 10:
+				case OtherConstants.LUNARIADTO:
 					stringParam = BasicNetInfo.saveLunarria(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 11:
+				case OtherConstants.LABORDTO:
 					stringParam = BasicNetInfo.saveLabor(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 12:
+				case OtherConstants.EMOTIONINFO:
 					stringParam = BasicNetInfo.saveEmotion(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 13:
+				case OtherConstants.SWEATDTO:
 					stringParam = BasicNetInfo.saveSweat(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 14:
+				case OtherConstants.TONGUEDTO:
 					stringParam = BasicNetInfo.saveTongue(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 15:
+				case OtherConstants.COLDHOTDTO:
 					stringParam = BasicNetInfo.saveColdAndHot(date, type,
 							object, isDre, flag, drecord);
 					break;
-				case 16:
+				case OtherConstants.PAINDTO:
 					stringParam = BasicNetInfo.savePain(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 17:
+				case OtherConstants.SICKLAW:
 					stringParam = BasicNetInfo.saveSickLaw(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 18:
+				case OtherConstants.OTHERDTO:
 					stringParam = BasicNetInfo.saveMonitorOther(date, type,
 							object, isDre, flag, drecord);
 					break;
-				case 19:
+				case OtherConstants.HEIGHTDTO:
 					stringParam = BasicNetInfo.saveHeight(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 20:
+				case OtherConstants.WEIGHTDTO:
 					stringParam = BasicNetInfo.saveWeight(date, type, object,
 							isDre, flag, drecord);
 					break;
-				case 21:
+				case OtherConstants.WAISTLINEDTO:
 					stringParam = BasicNetInfo.saveWaistline(date, type, object,
 							isDre, flag, drecord);
 					break;
