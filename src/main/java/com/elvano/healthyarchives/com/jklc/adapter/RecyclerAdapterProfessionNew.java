@@ -42,8 +42,8 @@ public class RecyclerAdapterProfessionNew extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports view type 111, so only OnePictureHolder is ever created and
-        // TYPE_ONE, TYPE_TWO and TwoPictureHolder never take part.
+        // Every position reports TYPE_ONE, so only OnePictureHolder is ever created and TYPE_TWO
+        // and TwoPictureHolder never take part.
         int i = TYPE_ONE;
         return i;
     }
