@@ -167,13 +167,13 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 		String chooseName = "";
 		// Only styles 1 to 3 look up a name here; every other style leaves chooseName empty.
 		switch (styles) {
-			case 1: // 药物过敏源
+			case OtherConstants.ALLERGY_TYPE_DRUG: // 药物过敏源
 				chooseName = drug.get(num);
 				break;
-			case 2: // 食物过敏源
+			case OtherConstants.ALLERGY_TYPE_FOOD: // 食物过敏源
 				chooseName = food.get(num);
 				break;
-			case 3: // 环境过敏源
+			case OtherConstants.ALLERGY_TYPE_ENVIRONMENT: // 环境过敏源
 				chooseName = environment.get(num);
 				break;
 
@@ -190,7 +190,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 					event.setName(chooseName);
 
 					EventBus.getDefault().post(event);
-				} else if(styles == 122) {
+				} else if(styles == OtherConstants.TASTE_STATUS_DES) {
 					// The taste description is read from datas at the same index, so datas must
 					// hold the style 122 list when this runs.
 					DietDto dietDto = new DietDto();
@@ -198,7 +198,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 					dietDto.setTaste_condition(""+(num+1));
 					dietDto.setTaste_status_des(datas.get(num));
 					EventBus.getDefault().post(dietDto);
-				} else if(styles == 11140) { //职业
+				} else if(styles == OtherConstants.JOB_FIRST) { //职业
 					// Stored as a one-based string code, for example the fifth entry is saved as
 					// "5".
 					patientInfo.setJob(""+(num+1));
@@ -257,7 +257,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 	public void setStyle(int style, ArrayList<String> list) {
 		this.styles = style;
 		switch (styles) {
-			case 184:
+			case OtherConstants.CHEMISTRY_UNIT:
 				// Cleared first so the wheel shows exactly the caller's list.
 				datas.clear();
 				datas.addAll(list);
@@ -277,7 +277,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 		// Each case appends to its list without clearing it; only the list-taking overloads clear
 		// datas.
 		switch (styles) {
-		case 1: // 过敏源–药物
+		case OtherConstants.ALLERGY_TYPE_DRUG: // 过敏源–药物
 			// An item's position is the value sent on confirm, so inserting or reordering entries
 			// here changes the codes receivers get.
 			drug.add("青霉素类抗生素");
@@ -290,7 +290,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 			mTvTitle.setText("药物");
 			mWl.setData(drug);
 			break;
-		case 2: // 过敏源–食物
+		case OtherConstants.ALLERGY_TYPE_FOOD: // 过敏源–食物
 			food.add("猪肉");
 			food.add("羊肉");
 			food.add("牛肉");
@@ -303,7 +303,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 			mTvTitle.setText("食物");
 			mWl.setData(food);
 			break;
-		case 3: // 过敏源–环境
+		case OtherConstants.ALLERGY_TYPE_ENVIRONMENT: // 过敏源–环境
 			environment.add("植物花粉");
 			environment.add("动物皮毛");
 			environment.add("空气粉尘");
@@ -313,14 +313,14 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 			break;
 			// Eye and ear lists are shown but have no name lookup in onClick, so only the position
 			// is sent.
-			case 55701: // 视力
+			case OtherConstants.DISABLITY_SIGHT: // 视力
 				eyes.add("左眼");
 				eyes.add("右眼");
 				eyes.add("双眼");
 				mWl.setData(eyes);
 				mTvTitle.setText("视力");
 				break;
-			case 55702: // 听力
+			case OtherConstants.DISABLITY_HEARING: // 听力
 				ears.add("左耳");
 				ears.add("右耳");
 				ears.add("双耳");
@@ -329,7 +329,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				break;
 			// Confirm for this style saves the position as the patient's job through the network
 			// request in onClick.
-			case 11140: // 职业类别
+			case OtherConstants.JOB_FIRST: // 职业类别
 				mTvTitle.setText("职业");
 				datas.add("国家机关负责人");
 				datas.add("党群组织负责人");
@@ -350,7 +350,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				mWl.setData(datas);
 				break;
 			// Fills the same entries in the same order as style 410.
-			case 410112:
+			case OtherConstants.BLOODGLUCOSE_CHANGE112:
 				mTvTitle.setText("时间节点");
 				datas.add("空腹");
 				datas.add("餐前");
@@ -359,7 +359,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("随机");
 				mWl.setData(datas);
 				break;
-			case 410: // 时间节点
+			case OtherConstants.BLOODGLUCOSE_CHANGE: // 时间节点
 				mTvTitle.setText("时间节点");
 				datas.add("空腹");
 				datas.add("餐前");
@@ -368,7 +368,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("随机");
 				mWl.setData(datas);
 				break;
-			case 172: // 生化检查
+			case OtherConstants.COMMUNITY_CHEMISTRY_CHECK: // 生化检查
 				mTvTitle.setText("生化检查");
 				// Copies the constant array in order, so positions match its indexes plus 1.
 				for (int i = 0; i < OtherConstants.CHEMISTRY_CHECK_TYPES.length; i++) {
@@ -376,25 +376,25 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				}
 				mWl.setData(datas);
 				break;
-			case 1600: // 姿势
+			case OtherConstants.MONITOR_POSE_NEW: // 姿势
 				mTvTitle.setText("测量姿势");
 				datas.add("左臂");
 				datas.add("右臂");
 				mWl.setData(datas);
 				break;
-			case 1611: // 血压计类型
+			case OtherConstants.MONITOR_TONOMETER_TYPE_NEW: // 血压计类型
 				mTvTitle.setText("血压计类型");
 				datas.add("电子血压计");
 				datas.add("水银血压计");
 				mWl.setData(datas);
 				break;
-			case 1622: // 体位
+			case OtherConstants.MONITOR_SIT_LIE_NEW: // 体位
 				mTvTitle.setText("体位");
 				datas.add("坐位");
 				datas.add("躺位");
 				mWl.setData(datas);
 				break;
-			case 152: // 血糖检测方案
+			case OtherConstants.MONITOR_PLAN: // 血糖检测方案
 				mTvTitle.setText("监测方案");
 				datas.add("全天七点血糖");
 				datas.add("全天5点血糖");
@@ -405,7 +405,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("随机性监测");
 				mWl.setData(datas);
 				break;
-			case 153: // 全天七点血糖
+			case OtherConstants.MONITOR_PLAN1: // 全天七点血糖
 				mTvTitle.setText("全天七点血糖");
 				datas.add("早餐前");
 				datas.add("早餐后");
@@ -416,7 +416,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("睡前");
 				mWl.setData(datas);
 				break;
-			case 154: // 全天5点血糖
+			case OtherConstants.MONITOR_PLAN2: // 全天5点血糖
 				mTvTitle.setText("全天5点血糖");
 				datas.add("早餐前");
 				datas.add("早餐后");
@@ -425,7 +425,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("晚餐后");
 				mWl.setData(datas);
 				break;
-			case 155: // 错排推进监测
+			case OtherConstants.MONITOR_PLAN3: // 错排推进监测
 				mTvTitle.setText("错排推进监测");
 				datas.add("周一早餐前");
 				datas.add("周一早餐后");
@@ -443,7 +443,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("周日早餐后");
 				mWl.setData(datas);
 				break;
-			case 156: // 空腹高血糖
+			case OtherConstants.MONITOR_PLAN4: // 空腹高血糖
 				mTvTitle.setText("空腹高血糖");
 				datas.add("周一睡前");
 				datas.add("周二早餐前");
@@ -453,7 +453,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("周六早餐前");
 				mWl.setData(datas);
 				break;
-			case 157: // 进餐影响的
+			case OtherConstants.MONITOR_PLAN5: // 进餐影响的
 				mTvTitle.setText("进餐影响的");
 				datas.add("周一早餐前");
 				datas.add("周一早餐后");
@@ -463,7 +463,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("周六晚餐后");
 				mWl.setData(datas);
 				break;
-			case 158: // 无症状低血糖
+			case OtherConstants.MONITOR_PLAN6: // 无症状低血糖
 				mTvTitle.setText("无症状低血糖");
 				// Repeated entries still get distinct codes, because only the position is sent.
 				datas.add("周一午餐前");
@@ -474,7 +474,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("晚餐前");
 				mWl.setData(datas);
 				break;
-			case 159: // 随机性监测
+			case OtherConstants.MONITOR_PLAN7: // 随机性监测
 				mTvTitle.setText("随机性监测");
 				datas.add("随机");
 				datas.add("空腹");
@@ -483,28 +483,28 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("睡前");
 				mWl.setData(datas);
 				break;
-			case 137: // 自制力情况
+			case OtherConstants.LABOR_SELF_CONTROL: // 自制力情况
 
 				mTvTitle.setText("自制力情况");
 				datas.add("自制力强");
 				datas.add("自制力弱");
 				mWl.setData(datas);
 				break;
-			case 138: // 性格情况
+			case OtherConstants.LABOR_CHARACTER_CONDITION: // 性格情况
 
 				mTvTitle.setText("性格情况");
 				datas.add("开朗");
 				datas.add("抑郁");
 				mWl.setData(datas);
 				break;
-			case 149: // 夏天热否
+			case OtherConstants.HOT_SUMMER: // 夏天热否
 
 				mTvTitle.setText("夏天热否");
 				datas.add("夏天特别怕热");
 				datas.add("夏天不怕热");
 				mWl.setData(datas);
 				break;
-			case 146: // 恶寒情况
+			case OtherConstants.COLD_CONDITION: // 恶寒情况
 
 				mTvTitle.setText("恶寒情况");
 				datas.add("虽近火、加衣被不可缓其寒");
@@ -513,7 +513,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("冬天特别怕冷");
 				mWl.setData(datas);
 				break;
-			case 141: // 舌体形状
+			case OtherConstants.TONGUE_SHAPE: // 舌体形状
 
 				mTvTitle.setText("舌体形状");
 				datas.add("舌体正常");
@@ -521,7 +521,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("舌体瘦小");
 				mWl.setData(datas);
 				break;
-			case 142: // 舌质情况
+			case OtherConstants.TONGUE_COLOR: // 舌质情况
 
 				mTvTitle.setText("舌质情况");
 				datas.add("舌质正常");
@@ -533,7 +533,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("舌边尖红");
 				mWl.setData(datas);
 				break;
-			case 143: // 舌苔有无
+			case OtherConstants.FUR_STATE: // 舌苔有无
 
 				mTvTitle.setText("舌苔有无");
 				datas.add("无舌苔");
@@ -541,7 +541,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("舌苔薄");
 				mWl.setData(datas);
 				break;
-			case 144: // 舌苔颜色
+			case OtherConstants.FUR_COLOR: // 舌苔颜色
 
 				mTvTitle.setText("舌苔颜色");
 				datas.add("舌苔白");
@@ -550,7 +550,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("舌苔黑");
 				mWl.setData(datas);
 				break;
-			case 145: // 舌苔情况
+			case OtherConstants.FUR_CONDITION: // 舌苔情况
 
 				mTvTitle.setText("舌苔情况");
 				datas.add("舌苔水滑");
@@ -559,14 +559,14 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("花剥苔");
 				mWl.setData(datas);
 				break;
-			case 177: // 常驻类型
+			case OtherConstants.LIVE_TYPE: // 常驻类型
 
 				mTvTitle.setText("常驻类型");
 				datas.add("户籍");
 				datas.add("非户籍");
 				mWl.setData(datas);
 				break;
-			case 1221: // 大便排解情况
+			case OtherConstants.STOOL_SPEED: // 大便排解情况
 
 				mTvTitle.setText("大便排解情况");
 				datas.add("排解迅速");
@@ -574,7 +574,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("排解困难");
 				mWl.setData(datas);
 				break;
-			case 1222: // 小便颜色
+			case OtherConstants.PEE_COLOR: // 小便颜色
 
 				mTvTitle.setText("小便颜色");
 				datas.add("清淡");
@@ -584,7 +584,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("鲜红");
 				mWl.setData(datas);
 				break;
-			case 416:  // 报告情况
+			case OtherConstants.REPORT_SITUATION:  // 报告情况
 				// The codes from 416 to 433 turn off the cyclic wheel the constructor enabled; all
 				// other styles stay cyclic.
 				mWl.setCyclic(false); // 设置不循环
@@ -593,7 +593,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("跟踪报告");
 				mWl.setData(datas);
 				break;
-			case 422:  // 是否消失或减轻？
+			case OtherConstants.REPORT_IS_DISAPPERA:  // 是否消失或减轻？
 				mWl.setCyclic(false); // 设置不循环
 				mTvTitle.setText("是否消失或减轻？");
 				datas.add("是");
@@ -602,7 +602,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("未停药或未减量");
 				mWl.setData(datas);
 				break;
-			case 423:  // 是否再次出现?
+			case OtherConstants.REPORT_IS_SHOW_AGAIN:  // 是否再次出现?
 				mWl.setCyclic(false); // 设置不循环
 				mTvTitle.setText("是否再次出现?");
 				datas.add("是");
@@ -611,7 +611,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("未再使用");
 				mWl.setData(datas);
 				break;
-			case 424:  // 对原患疾病的影响
+			case OtherConstants.REPORT_EFFECTION:  // 对原患疾病的影响
 				mWl.setCyclic(false); // 设置不循环
 				mTvTitle.setText("对原患疾病的影响");
 				datas.add("不明显");
@@ -621,7 +621,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("导致死亡");
 				mWl.setData(datas);
 				break;
-			case 425:  // 关联性评价-报告人评价
+			case OtherConstants.REPORT_JUDGEMENT:  // 关联性评价-报告人评价
 				mWl.setCyclic(false); // 设置不循环
 				mTvTitle.setText("关联性评价-报告人评价");
 				datas.add("肯定");
@@ -632,42 +632,42 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("无法评价");
 				mWl.setData(datas);
 				break;
-			case 426:  // 性别
+			case OtherConstants.SEX_DISEASE:  // 性别
 				mWl.setCyclic(false); // 设置不循环
 				mTvTitle.setText("性别");
 				datas.add("男");
 				datas.add("女");
 				mWl.setData(datas);
 				break;
-			case 427:  // 是否吸烟
+			case OtherConstants.IS_SMOKE:  // 是否吸烟
 				mWl.setCyclic(false); // 设置不循环
 				mTvTitle.setText("是否吸烟");
 				datas.add("是");
 				datas.add("否");
 				mWl.setData(datas);
 				break;
-			case 428:
+			case OtherConstants.IS_TAKE_DRUGS:
 				mWl.setCyclic(false);
 				mTvTitle.setText("是否用药控制血压");
 				datas.add("是");
 				datas.add("否");
 				mWl.setData(datas);
 				break;
-			case 429:
+			case OtherConstants.ABCD2_1:
 				mWl.setCyclic(false);
 				mTvTitle.setText("年龄≥60岁");
 				datas.add("是");
 				datas.add("否");
 				mWl.setData(datas);
 				break;
-			case 430:
+			case OtherConstants.ABCD2_2:
 				mWl.setCyclic(false);
 				mTvTitle.setText("血压≥140/90mmHg");
 				datas.add("是");
 				datas.add("否");
 				mWl.setData(datas);
 				break;
-			case 431:
+			case OtherConstants.ABCD2_3:
 				mWl.setCyclic(false);
 				mTvTitle.setText("临床表现");
 				datas.add("无");
@@ -675,7 +675,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("有言语障碍而无肢体无力");
 				mWl.setData(datas);
 				break;
-			case 432:
+			case OtherConstants.ABCD2_4:
 				mWl.setCyclic(false);
 				mTvTitle.setText("症状持续时间");
 				datas.add("无");
@@ -683,14 +683,14 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("10-59分钟");
 				mWl.setData(datas);
 				break;
-			case 433:
+			case OtherConstants.ABCD2_5:
 				mWl.setCyclic(false);
 				mTvTitle.setText("口服降糖药或应用胰岛素");
 				datas.add("是");
 				datas.add("否");
 				mWl.setData(datas);
 				break;
-			case 192: // 服用频率
+			case OtherConstants.ALL_DRUG_MAP: // 服用频率
 				mTvTitle.setText("服用频率");
 				datas.add("每1日1次");
 				datas.add("每1日2次");
@@ -715,7 +715,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("每30日2次");
 				mWl.setData(datas);
 				break;
-			case 1219: // 大便
+			case OtherConstants.STOOL_NUM: // 大便
 				mTvTitle.setText("大便次数");
 				datas.add("每天一次");
 				datas.add("每天两次");
@@ -725,7 +725,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("4-10天一次");
 				mWl.setData(datas);
 				break;
-			case 1220:
+			case OtherConstants.STOOL_SHAPE:
 				mTvTitle.setText("大便形状");
 				datas.add("偏干");
 				datas.add("稀溏或完谷不化");
@@ -734,7 +734,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("软而呈条形");
 				mWl.setData(datas);
 				break;
-			case 1223:
+			case OtherConstants.PEE_NUM:
 				mTvTitle.setText("小便次数");
 				datas.add("无夜起");
 				datas.add("夜起一次");
@@ -743,13 +743,13 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("夜起三次以上");
 				mWl.setData(datas);
 				break;
-			case 1214:
+			case OtherConstants.THIRSTY_DRINK:
 				mTvTitle.setText("喝水情况");
 				datas.add("口渴饮水较多");
 				datas.add("口渴但不想喝水");
 				mWl.setData(datas);
 				break;
-			case 1211:
+			case OtherConstants.DIET_STATUS_APPETITE:
 				mTvTitle.setText("食欲情况");
 				datas.add("食欲一般");
 				datas.add("食欲不振");
@@ -757,45 +757,45 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("食欲旺盛");
 				mWl.setData(datas);
 				break;
-			case 1215:
+			case OtherConstants.THIRSTY_RELEASE:
 				mTvTitle.setText("解渴情况");
 				datas.add("口渴喝水多不解渴");
 				datas.add("口渴喝水多反而更渴");
 				mWl.setData(datas);
 				break;
-			case 1212:
+			case OtherConstants.DIET_STATUS_THIN_DRY:
 				mTvTitle.setText("请选择稀干");
 				datas.add("喜清稀饮食");
 				datas.add("喜干燥饮食");
 				mWl.setData(datas);
 				break;
-			case 1213: // 冷热饮食
+			case OtherConstants.DIET_STATUS_HOT_OR_COLD: // 冷热饮食
 				mTvTitle.setText("请选择冷热");
 				datas.add("饮食喜温热");
 				datas.add("饮食喜冷凉");
 				mWl.setData(datas);
 				break;
-			case 1216: // 冷热
+			case OtherConstants.THIRSTY_HC: // 冷热
 				mTvTitle.setText("冷热");
 				datas.add("口渴喜热饮");
 				datas.add("口渴喜冷饮");
 				mWl.setData(datas);
 				break;
-			case 1217: // 口感情况
+			case OtherConstants.MOUTH_CONDITION: // 口感情况
 				mTvTitle.setText("口感情况");
 				datas.add("口粘腻");
 				datas.add("口干");
 				datas.add("夜半时咽干");
 				mWl.setData(datas);
 				break;
-			case 1218: // 咽喉干燥情况
+			case OtherConstants.THROAT_CONDITION: // 咽喉干燥情况
 				mTvTitle.setText("咽喉干燥情况");
 				datas.add("偶尔咽喉干燥");
 				datas.add("咽喉干燥明显");
 				mWl.setData(datas);
 				break;
 			// Confirm for this style posts a DietDto instead of a BloodChooseDate.
-			case 122: // 口味情况
+			case OtherConstants.TASTE_STATUS_DES: // 口味情况
 				mTvTitle.setText("口味情况");
 				datas.add("口淡乏味");
 				datas.add("晨起口苦");
@@ -812,7 +812,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("多梦(梦寐纷纭)");
 				mWl.setData(datas);
 				break;
-			case 405: // 指导反馈
+			case OtherConstants.DRUG_GUIDE_FEED_BACK: // 指导反馈
 				mTvTitle.setText("指导反馈");
 				datas.add("病情痊愈");
 				datas.add("病情好转");
@@ -821,32 +821,32 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				mWl.setData(datas);
 				break;
 
-			case 162:
+			case OtherConstants.MONITOR_SIT_LIE:
 				mTvTitle.setText("体位");
 				datas.add("坐位");
 				datas.add("躺位");
 				mWl.setData(datas);
 				break;
-			case 161:
+			case OtherConstants.MONITOR_TONOMETER_TYPE:
 				mTvTitle.setText("血压计类型");
 				datas.add("电子血压计");
 				datas.add("水银血压计");
 				mWl.setData(datas);
 				break;
-			case 131:
+			case OtherConstants.LUNARIA_QUANTITY:
 				mTvTitle.setText("月经量");
 				datas.add("量正常");
 				datas.add("偏多");
 				datas.add("偏少");
 				mWl.setData(datas);
 				break;
-			case 160:
+			case OtherConstants.MONITOR_POSE:
 				mTvTitle.setText("测量姿势");
 				datas.add("左臂");
 				datas.add("右臂");
 				mWl.setData(datas);
 				break;
-			case 130:
+			case OtherConstants.LUNARIA_TIME:
 				mTvTitle.setText("月经时间");
 				datas.add("月经时间准时");
 				datas.add("提前7天");
@@ -854,7 +854,7 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("时间不定");
 				mWl.setData(datas);
 				break;
-			case 132:
+			case OtherConstants.LUNARIA_COLOR:
 				mTvTitle.setText("月经颜色");
 				datas.add("淡红");
 				datas.add("鲜红");
@@ -863,20 +863,20 @@ public class ChooseAllergyType extends Dialog implements View.OnClickListener {
 				datas.add("紫黑色块状");
 				mWl.setData(datas);
 				break;
-			case 133:
+			case OtherConstants.LUNARIA_PAIN:
 				mTvTitle.setText("月经疼痛");
 				datas.add("胸胁胀痛");
 				datas.add("小腹胀痛");
 				mWl.setData(datas);
 				break;
-			case 134:
+			case OtherConstants.LEUCORRHEA:
 				mTvTitle.setText("白带情况");
 				datas.add("色白量多");
 				datas.add("色黄量多");
 				datas.add("色红微臭");
 				mWl.setData(datas);
 				break;
-			case 135:
+			case OtherConstants.LABOR_FAT_OR_SLIM:
 				mTvTitle.setText("胖瘦情况");
 				datas.add("身体消瘦");
 				datas.add("身体肥胖");

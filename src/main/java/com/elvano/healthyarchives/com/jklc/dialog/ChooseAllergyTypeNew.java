@@ -168,13 +168,13 @@ public class ChooseAllergyTypeNew extends Dialog implements
 		// Only styles 1 to 7 fill selectName here. For any other style it stays "" unless a later
 		// branch reads the list itself, as style 122 does.
 		switch (styles) {
-		case 1:
+		case OtherConstants.ALLERGY_TYPE_DRUG:
 			selectName = drug.get(index);
 			break;
-		case 2:
+		case OtherConstants.ALLERGY_TYPE_FOOD:
 			selectName = food.get(index);
 			break;
-		case 3:
+		case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
 			selectName = environment.get(index);
 			break;
 		case 4:
@@ -206,14 +206,14 @@ public class ChooseAllergyTypeNew extends Dialog implements
 				// Taste choices go out as a DietDto whose condition is the 1-based position as a
 				// string, for example "3" for the third item. The description is taken directly
 				// from datas.
-				if (styles == 122) {// 口味情况
+				if (styles == OtherConstants.TASTE_STATUS_DES) {// 口味情况
 					DietDto dietDto = new DietDto();
 					dietDto.setType(styles);
 					dietDto.setTaste_condition(""+(index + 1));
 					dietDto.setTaste_status_des(datas.get(index));
 					event = EventBus.getDefault();
 					event.post(dietDto); // 饮食习惯	
-				} else if (styles == 11140){// 职业				
+				} else if (styles == OtherConstants.JOB_FIRST){// 职业				
 					
 					// The occupation is stored as the 1-based position in string form, for example
 					// "5" for the fifth entry in the style 11140 list.
@@ -289,7 +289,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 		// styles is always updated, but only style 184 replaces the options. With any other style
 		// the wheel keeps its previous data.
 		styles = style;
-		if(style == 184){ // 单位
+		if(style == OtherConstants.CHEMISTRY_UNIT){ // 单位
 			// The list is cleared before the copy is added, so repeated calls with 184 do not pile
 			// up entries.
 			datas.clear();
@@ -315,7 +315,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 		// other listed style fills the shared datas list, which is the one onClick reads for
 		// styles 4 to 7 and 122.
 		switch (styles) {
-		case 1:
+		case OtherConstants.ALLERGY_TYPE_DRUG:
 			drug.add("青霉素类抗生素");
 			drug.add("磺胺类抗生素");
 			drug.add("头孢素类抗生素");
@@ -326,7 +326,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			mTvTitle.setText("药物");
 			mWl.setData(drug);
 			break;
-		case 2:
+		case OtherConstants.ALLERGY_TYPE_FOOD:
 			food.add("猪肉");
 			food.add("羊肉");
 			food.add("牛肉");
@@ -339,7 +339,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			mTvTitle.setText("食物");
 			mWl.setData(food);
 			break;
-		case 3:
+		case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
 			environment.add("植物花粉");
 			environment.add("动物皮毛");
 			environment.add("空气粉尘");
@@ -347,7 +347,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			mTvTitle.setText("环境");
 			mWl.setData(environment);
 			break;
-		case 122:// 口味情况
+		case OtherConstants.TASTE_STATUS_DES:// 口味情况
 			mTvTitle.setText("口味情况");
 			datas.add("口淡乏味");
 			datas.add("晨起口苦");
@@ -364,7 +364,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("多梦(梦寐纷纭)");
 			mWl.setData(datas);
 			break;
-		case 130:// 月经时间
+		case OtherConstants.LUNARIA_TIME:// 月经时间
 			mTvTitle.setText("月经时间");
 			datas.add("月经时间准时");
 			datas.add("提前7天");
@@ -372,14 +372,14 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("时间不定");
 			mWl.setData(datas);
 			break;
-		case 131:// 月经量
+		case OtherConstants.LUNARIA_QUANTITY:// 月经量
 			mTvTitle.setText("月经量");
 			datas.add("量正常");
 			datas.add("偏多");
 			datas.add("偏少");
 			mWl.setData(datas);
 			break;
-		case 132:// 月经颜色
+		case OtherConstants.LUNARIA_COLOR:// 月经颜色
 			mTvTitle.setText("月经颜色");
 			datas.add("淡红");
 			datas.add("鲜红");
@@ -388,45 +388,45 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("紫黑色块状");
 			mWl.setData(datas);
 			break;
-		case 133:// 月经疼痛
+		case OtherConstants.LUNARIA_PAIN:// 月经疼痛
 			mTvTitle.setText("月经疼痛");
 			datas.add("胸胁胀痛");
 			datas.add("小腹胀痛");
 			mWl.setData(datas);
 			break;
-		case 134:// 白带情况
+		case OtherConstants.LEUCORRHEA:// 白带情况
 			mTvTitle.setText("白带情况");
 			datas.add("色白量多");
 			datas.add("色黄量多");
 			datas.add("色红微臭");
 			mWl.setData(datas);
 			break;
-		case 135:// 胖瘦情况
+		case OtherConstants.LABOR_FAT_OR_SLIM:// 胖瘦情况
 			mTvTitle.setText("胖瘦情况");
 			datas.add("身体消瘦");
 			datas.add("身体肥胖");
 			mWl.setData(datas);
 			break;
-		case 137:// 自制力情况
+		case OtherConstants.LABOR_SELF_CONTROL:// 自制力情况
 			mTvTitle.setText("自制力情况");
 			datas.add("自制力强");
 			datas.add("自制力弱");
 			mWl.setData(datas);
 			break;
-		case 138:// 性格情况
+		case OtherConstants.LABOR_CHARACTER_CONDITION:// 性格情况
 			mTvTitle.setText("性格情况");
 			datas.add("开朗");
 			datas.add("抑郁");
 			mWl.setData(datas);
 			break;
-		case 141:// 舌体形状
+		case OtherConstants.TONGUE_SHAPE:// 舌体形状
 			mTvTitle.setText("舌体形状");
 			datas.add("舌体正常");
 			datas.add("舌体肥大或满口有齿痕");
 			datas.add("舌体瘦小");
 			mWl.setData(datas);
 			break;
-		case 142:// 舌质情况
+		case OtherConstants.TONGUE_COLOR:// 舌质情况
 			mTvTitle.setText("舌质情况");
 			datas.add("舌质正常");
 			datas.add("舌质淡");
@@ -437,14 +437,14 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("舌边尖红");
 			mWl.setData(datas);
 			break;
-		case 143:// 舌苔有无
+		case OtherConstants.FUR_STATE:// 舌苔有无
 			mTvTitle.setText("舌苔有无");
 			datas.add("无舌苔");
 			datas.add("舌苔厚");
 			datas.add("舌苔薄");
 			mWl.setData(datas);
 			break;
-		case 144:// 舌苔颜色
+		case OtherConstants.FUR_COLOR:// 舌苔颜色
 			mTvTitle.setText("舌苔颜色");
 			datas.add("舌苔白");
 			datas.add("舌苔黄");
@@ -452,7 +452,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("舌苔黑");
 			mWl.setData(datas);
 			break;
-		case 145:// 舌苔情况
+		case OtherConstants.FUR_CONDITION:// 舌苔情况
 			mTvTitle.setText("舌苔情况");
 			datas.add("舌苔水滑");
 			datas.add("舌苔干燥");
@@ -460,7 +460,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("花剥苔");
 			mWl.setData(datas);
 			break;
-		case 146:// 恶寒情况
+		case OtherConstants.COLD_CONDITION:// 恶寒情况
 			mTvTitle.setText("恶寒情况");
 			datas.add("虽近火、加衣被不可缓其寒");
 			datas.add("畏寒，近火、加衣被可缓其寒");
@@ -468,13 +468,13 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("冬天特别怕冷");
 			mWl.setData(datas);
 			break;
-		case 149:// 夏天热否
+		case OtherConstants.HOT_SUMMER:// 夏天热否
 			mTvTitle.setText("夏天热否");
 			datas.add("夏天特别怕热");
 			datas.add("夏天不怕热");
 			mWl.setData(datas);
 			break;
-		case 152:// 检测方案血糖
+		case OtherConstants.MONITOR_PLAN:// 检测方案血糖
 			mTvTitle.setText("监测方案");
 			datas.add("全天七点血糖");
 			datas.add("全天5点血糖");
@@ -485,7 +485,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("随机性监测");
 			mWl.setData(datas);
 			break;
-		case 153:// 全天7点血糖
+		case OtherConstants.MONITOR_PLAN1:// 全天7点血糖
 			mTvTitle.setText("全天七点血糖");
 			datas.add("早餐前");
 			datas.add("早餐后");
@@ -496,7 +496,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("睡前");
 			mWl.setData(datas);
 			break;
-		case 154:// 全天5点血糖
+		case OtherConstants.MONITOR_PLAN2:// 全天5点血糖
 			mTvTitle.setText("全天5点血糖");
 			datas.add("早餐前");
 			datas.add("早餐后");
@@ -505,7 +505,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("晚餐后");
 			mWl.setData(datas);
 			break;
-		case 155:// 错排推进监测
+		case OtherConstants.MONITOR_PLAN3:// 错排推进监测
 			mTvTitle.setText("错排推进监测");
 			datas.add("周一早餐前");
 			datas.add("周一早餐后");
@@ -523,7 +523,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("周日早餐后");
 			mWl.setData(datas);
 			break;
-		case 156:// 空腹血糖监测
+		case OtherConstants.MONITOR_PLAN4:// 空腹血糖监测
 			mTvTitle.setText("空腹高血糖");
 			datas.add("周一睡前");
 			datas.add("周二早餐前");
@@ -533,7 +533,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("周六早餐前");
 			mWl.setData(datas);
 			break;
-		case 157:// 进餐影响的
+		case OtherConstants.MONITOR_PLAN5:// 进餐影响的
 			mTvTitle.setText("进餐影响的");
 			datas.add("周一早餐前");
 			datas.add("周一早餐后");
@@ -543,7 +543,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("周六晚餐后");
 			mWl.setData(datas);
 			break;
-		case 158:// 无症状低血糖监测
+		case OtherConstants.MONITOR_PLAN6:// 无症状低血糖监测
 			mTvTitle.setText("无症状低血糖");
 			datas.add("周一午餐前");
 			datas.add("晚餐前");
@@ -553,7 +553,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("晚餐前");
 			mWl.setData(datas);
 			break;
-		case 159:// 随机性监测
+		case OtherConstants.MONITOR_PLAN7:// 随机性监测
 			mTvTitle.setText("随机性监测");
 			datas.add("随机");
 			datas.add("空腹");
@@ -562,25 +562,25 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("睡前");
 			mWl.setData(datas);
 			break;
-		case 160:// 量手臂
+		case OtherConstants.MONITOR_POSE:// 量手臂
 			mTvTitle.setText("测量姿势");
 			datas.add("左臂");
 			datas.add("右臂");
 			mWl.setData(datas);
 			break;
-		case 161:// 血压计类型
+		case OtherConstants.MONITOR_TONOMETER_TYPE:// 血压计类型
 			mTvTitle.setText("血压计类型");
 			datas.add("电子血压计");
 			datas.add("水银血压计");
 			mWl.setData(datas);
 			break;
-		case 162:// 姿势
+		case OtherConstants.MONITOR_SIT_LIE:// 姿势
 			mTvTitle.setText("体位");
 			datas.add("坐位");
 			datas.add("躺位");
 			mWl.setData(datas);
 			break;
-		case 172: //生化检查
+		case OtherConstants.COMMUNITY_CHEMISTRY_CHECK: //生化检查
 			mTvTitle.setText("生化检查");
 			// The options come from the shared constants array in its order, so positions here
 			// follow that array's indexes.
@@ -589,13 +589,13 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			}
 			mWl.setData(datas);
 			break;
-		case 177:// 常驻类型
+		case OtherConstants.LIVE_TYPE:// 常驻类型
 			mTvTitle.setText("常驻类型");
 			datas.add("户籍");
 			datas.add("非户籍");
 			mWl.setData(datas);
 			break;
-		case 192:// 服用频率
+		case OtherConstants.ALL_DRUG_MAP:// 服用频率
 			mTvTitle.setText("服用频率");
 			datas.add("每1日1次");
 			datas.add("每1日2次");
@@ -619,7 +619,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("每30日2次");
 			mWl.setData(datas);
 			break;
-		case 405:// 指导反馈
+		case OtherConstants.DRUG_GUIDE_FEED_BACK:// 指导反馈
 			mTvTitle.setText("指导反馈");
 			datas.add("病情痊愈");
 			datas.add("病情好转");
@@ -627,7 +627,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("病情无太大变化");
 			mWl.setData(datas);
 			break;
-		case 410:// 时间节点
+		case OtherConstants.BLOODGLUCOSE_CHANGE:// 时间节点
 			mTvTitle.setText("时间节点");
 			datas.add("空腹");
 			datas.add("餐前");
@@ -636,7 +636,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("随机");
 			mWl.setData(datas);
 			break;
-		case 1211:// 食欲情况
+		case OtherConstants.DIET_STATUS_APPETITE:// 食欲情况
 			mTvTitle.setText("食欲情况");
 			datas.add("食欲一般");
 			datas.add("食欲不振");
@@ -644,50 +644,50 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("食欲旺盛");
 			mWl.setData(datas);
 			break;
-		case 1212:// 稀干
+		case OtherConstants.DIET_STATUS_THIN_DRY:// 稀干
 			mTvTitle.setText("请选择稀干");
 			datas.add("喜清稀饮食");
 			datas.add("喜干燥饮食");
 			mWl.setData(datas);
 			break;
-		case 1213:// 饮食冷热
+		case OtherConstants.DIET_STATUS_HOT_OR_COLD:// 饮食冷热
 			mTvTitle.setText("请选择冷热");
 			datas.add("饮食喜温热");
 			datas.add("饮食喜冷凉");
 			mWl.setData(datas);
 			break;
-		case 1214:// 喝水情况
+		case OtherConstants.THIRSTY_DRINK:// 喝水情况
 			mTvTitle.setText("喝水情况");
 			datas.add("口渴饮水较多");
 			datas.add("口渴但不想喝水");
 			mWl.setData(datas);
 			break;
-		case 1215:// 解渴情况
+		case OtherConstants.THIRSTY_RELEASE:// 解渴情况
 			mTvTitle.setText("解渴情况");
 			datas.add("口渴喝水多不解渴");
 			datas.add("口渴喝水多反而解渴");
 			mWl.setData(datas);
 			break;
-		case 1216:// 饮水冷热
+		case OtherConstants.THIRSTY_HC:// 饮水冷热
 			mTvTitle.setText("冷热");
 			datas.add("口渴喜热饮");
 			datas.add("口渴喜冷饮");
 			mWl.setData(datas);
 			break;
-		case 1217:// 口感情况
+		case OtherConstants.MOUTH_CONDITION:// 口感情况
 			mTvTitle.setText("口感情况");
 			datas.add("口粘腻");
 			datas.add("口干");
 			datas.add("夜半时咽干");
 			mWl.setData(datas);
 			break;
-		case 1218:// 咽喉干燥情况
+		case OtherConstants.THROAT_CONDITION:// 咽喉干燥情况
 			mTvTitle.setText("咽喉干燥情况");
 			datas.add("偶尔咽喉干燥");
 			datas.add("咽喉干燥明显");
 			mWl.setData(datas);
 			break;
-		case 1219:// 大便次数
+		case OtherConstants.STOOL_NUM:// 大便次数
 			mTvTitle.setText("大便次数");
 			datas.add("每天一次");
 			datas.add("每天两次");
@@ -697,7 +697,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("4-10天一次");
 			mWl.setData(datas);
 			break;
-		case 1220:// 大便形状
+		case OtherConstants.STOOL_SHAPE:// 大便形状
 			mTvTitle.setText("大便形状");
 			datas.add("偏干");
 			datas.add("稀溏或完谷不化");
@@ -706,14 +706,14 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("软而呈条形");
 			mWl.setData(datas);
 			break;
-		case 1221:// 大便排解情况
+		case OtherConstants.STOOL_SPEED:// 大便排解情况
 			mTvTitle.setText("大便排解情况");
 			datas.add("排解迅速");
 			datas.add("排解正常");
 			datas.add("排解困难");
 			mWl.setData(datas);
 			break;
-		case 1222:// 小便颜色
+		case OtherConstants.PEE_COLOR:// 小便颜色
 			mTvTitle.setText("小便颜色");
 			datas.add("清淡");
 			datas.add("色黄");
@@ -722,7 +722,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("鲜红");
 			mWl.setData(datas);
 			break;
-		case 1223:// 小便次数
+		case OtherConstants.PEE_NUM:// 小便次数
 			mTvTitle.setText("小便次数");
 			datas.add("无夜起");
 			datas.add("夜起一次");
@@ -731,7 +731,7 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("夜起三次以上");
 			mWl.setData(datas);
 			break;
-		case 11140: // 职业
+		case OtherConstants.JOB_FIRST: // 职业
 			mTvTitle.setText("职业");
 			datas.add("国家机关负责人");
 			datas.add("党群组织负责人");
@@ -751,14 +751,14 @@ public class ChooseAllergyTypeNew extends Dialog implements
 			datas.add("不便分类的其他从业人员");
 			mWl.setData(datas);
 			break;
-		case 55701:// 视力
+		case OtherConstants.DISABLITY_SIGHT:// 视力
 			mTvTitle.setText("视力");
 			eyes.add("左眼");
 			eyes.add("右眼");
 			eyes.add("双眼");
 			mWl.setData(eyes);
 			break;
-		case 55702:// 听力
+		case OtherConstants.DISABLITY_HEARING:// 听力
 			mTvTitle.setText("听力");
 			ears.add("左耳");
 			ears.add("右耳");
