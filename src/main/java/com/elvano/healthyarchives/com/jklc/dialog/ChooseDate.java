@@ -281,7 +281,7 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 			// dialog still closes.
 			switch (style) {
 			case BLOOD_TIME:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 99));
+				EventBus.getDefault().post(new BloodChooseDate(birthday, BLOOD_TIME));
 				break;
 
 			case TAKE_MEDICAL_START_TIME:
@@ -295,83 +295,83 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 								TAKE_MEDICAL_END_TIME));
 				break;
 			// inspection check-time styles: the style code is passed on unchanged
-			case 11111:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11111));
+			case OtherConstants.ALLERGY_DRUG:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.ALLERGY_DRUG));
 				break;
-			case 11112:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11112));
+			case OtherConstants.ALLERGY_FLOWER:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.ALLERGY_FLOWER));
 				break;
-			case 11113:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11113));
+			case OtherConstants.ALLERGY_FOOD:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.ALLERGY_FOOD));
 				break;
-			case 11114:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11114));
+			case OtherConstants.ALLERGY_OTHER:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.ALLERGY_OTHER));
 				break;
-			case 11115:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11115));
+			case OtherConstants.GAOXUEYA:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.GAOXUEYA));
 				break;
-			case 11116:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11116));
+			case OtherConstants.TANGNIAOBING:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.TANGNIAOBING));
 				break;
-			case 11117:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11117));
+			case OtherConstants.GUANXINBING:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.GUANXINBING));
 				break;
-			case 11118:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11118));
+			case OtherConstants.FEIYAN:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.FEIYAN));
 				break;
-			case 11119:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11119));
+			case OtherConstants.FEIJIEHE:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.FEIJIEHE));
 				break;
-			case 11120:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11120));
+			case OtherConstants.ZHONGLIU:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.ZHONGLIU));
 				break;
-			case 11121:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11121));
+			case OtherConstants.NAOZUZHONG:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.NAOZUZHONG));
 				break;
-			case 11122:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11122));
+			case OtherConstants.PIFUBING:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.PIFUBING));
 				break;
-			case 11123:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11123));
+			case OtherConstants.CHUANRANBING:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.CHUANRANBING));
 				break;
-			case 11124:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11124));
+			case OtherConstants.JINGSHEN:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.JINGSHEN));
 				break;
-			case 11125:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11125));
+			case OtherConstants.QITA:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.QITA));
 				break;
-			case 11126:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11126));
+			case OtherConstants.ZHIYEBING:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.ZHIYEBING));
 				break;
-			case 11127:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11127));
+			case OtherConstants.GANYAN:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.GANYAN));
 				break;
-			case 11128:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11128));
+			case OtherConstants.SIGHT:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.SIGHT));
 				break;
-			case 11129:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11129));
+			case OtherConstants.HEARING:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.HEARING));
 				break;
-			case 11130:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11130));
+			case OtherConstants.BODY:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.BODY));
 				break;
-			case 11131:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11131));
+			case OtherConstants.SPEAK:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.SPEAK));
 				break;
-			case 11132:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11132));
+			case OtherConstants.INTELIGENCE:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.INTELIGENCE));
 				break;
-			case 11133:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11133));
+			case OtherConstants.SPIRIT:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.SPIRIT));
 				break;
-			case 11134:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11134));
+			case OtherConstants.DISABLE_OTHER:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.DISABLE_OTHER));
 				break;
-			case 11140:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11140));
+			case OtherConstants.JOB_FIRST:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.JOB_FIRST));
 				break;
-			case 11141:
-				EventBus.getDefault().post(new BloodChooseDate(birthday, 11141));
+			case OtherConstants.JOB_LAST:
+				EventBus.getDefault().post(new BloodChooseDate(birthday, OtherConstants.JOB_LAST));
 				break;
 
 			// These two codes post a HealthCareProductionTakeTime event. Every other dated style
