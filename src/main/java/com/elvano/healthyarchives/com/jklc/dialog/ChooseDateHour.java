@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ChooseDateHourAdapter;
 import com.elvano.healthyarchives.com.jklc.adapter.ChooseDateMinuteAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.ChooseTimeHour;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.TextIsEmpty;
 
@@ -225,15 +226,15 @@ public class ChooseDateHour extends Dialog implements
                 // Only styles 1220, 1221 and 1222 are stamped on the event. Any other style still
                 // posts the event, with no style set.
                 switch (style) {
-                    case 1220:
-                        event.setStyle(1220);
+                    case OtherConstants.HEALTH_ADDITION_SHIT_FIRST:
+                        event.setStyle(OtherConstants.HEALTH_ADDITION_SHIT_FIRST);
 
                         break;
-                    case 1221:
-                        event.setStyle(1221);
+                    case OtherConstants.HEALTH_ADDITION_SHIT_SECOND:
+                        event.setStyle(OtherConstants.HEALTH_ADDITION_SHIT_SECOND);
                         break;
-                    case 1222:
-                        event.setStyle(1222);
+                    case OtherConstants.HEALTH_ADDITION_SHIT_THIRD:
+                        event.setStyle(OtherConstants.HEALTH_ADDITION_SHIT_THIRD);
                         break;
                 }
 
