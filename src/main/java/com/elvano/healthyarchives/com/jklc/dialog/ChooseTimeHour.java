@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 
 import de.greenrobot.event.EventBus;
@@ -149,7 +150,7 @@ public class ChooseTimeHour extends Dialog implements View.OnClickListener {
         int currentItemPositionMinute = mWlMinute.getCurrentItemPosition();
         // Type 411 is used when setType was never called or was called with 0, so 0 itself can
         // never be posted.
-        int types = 411;
+        int types = OtherConstants.TIME_CHOOSE_HOUR_MINUTE;
         if (styles != 0) {
             types = styles;
         }
