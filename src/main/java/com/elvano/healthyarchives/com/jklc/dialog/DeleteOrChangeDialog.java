@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -84,7 +85,7 @@ public class DeleteOrChangeDialog extends Dialog implements View.OnClickListener
                 break;
         }
         // Clicks on any other id post an empty string with the same type 99999.
-        EventBus.getDefault().post(new BloodChooseDate(saveOrDelete, 99999));
+        EventBus.getDefault().post(new BloodChooseDate(saveOrDelete, OtherConstants.DELETE_OR_SAVE));
         hideKeyBoard();
         dismiss();
     }
@@ -139,7 +140,7 @@ public class DeleteOrChangeDialog extends Dialog implements View.OnClickListener
      */
     public void setStyle(int whichStyle) {
         this.styles = whichStyle;
-        if (whichStyle == 554 && mTvDelete != null) {
+        if (whichStyle == OtherConstants.CHANGE_DRUG && mTvDelete != null) {
             mTvDelete.setText("修改");
         }
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -69,19 +70,19 @@ public class SaveOrChangeDialog extends Dialog implements View.OnClickListener {
 		case R.id.save:
 			data = "保存";
 			// Only style 99998 is sent as-is; every other style, including 554, posts 99999.
-			if(styles == 99998){
-				EventBus.getDefault().post(new BloodChooseDate(data,99998));
+			if(styles == OtherConstants.DELETE_OR_SAVE_CHECK_RESULT){
+				EventBus.getDefault().post(new BloodChooseDate(data,OtherConstants.DELETE_OR_SAVE_CHECK_RESULT));
 			}else{
-				EventBus.getDefault().post(new BloodChooseDate(data,99999));
+				EventBus.getDefault().post(new BloodChooseDate(data,OtherConstants.DELETE_OR_SAVE));
 			}
 			break;
 		case R.id.delete:
 			// The event text stays "删除" even when setStyle(554) relabels this button "修改".
 			data = "删除";
-			if(styles == 99998){
-				EventBus.getDefault().post(new BloodChooseDate(data,99998));
+			if(styles == OtherConstants.DELETE_OR_SAVE_CHECK_RESULT){
+				EventBus.getDefault().post(new BloodChooseDate(data,OtherConstants.DELETE_OR_SAVE_CHECK_RESULT));
 			}else{
-				EventBus.getDefault().post(new BloodChooseDate(data,99999));
+				EventBus.getDefault().post(new BloodChooseDate(data,OtherConstants.DELETE_OR_SAVE));
 			}
 			break;
 		}
@@ -132,7 +133,7 @@ public class SaveOrChangeDialog extends Dialog implements View.OnClickListener {
 		this.styles = whichStyle;
 		// Only 554 changes the UI. The value is kept for the event code in onClick.
 		switch (styles) {
-		case 554:
+		case OtherConstants.CHANGE_DRUG:
 			mTvDelete.setText("修改");
 			break;
 		}
