@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.TextIsEmpty;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
@@ -144,7 +145,7 @@ public class DiagnoseBloodPressureDialog extends Dialog implements
 			// Systolic comes first, e.g. 120 and 80 post "120/80".
 			String data = high + "/" + low;
 			EventBus.getDefault().post(
-					new BloodChooseDate(data, 558));
+					new BloodChooseDate(data, OtherConstants.COMMUNITY_DIAGNOSE_BLOOD_PRESSURE));
 			break;
 		}
 		// Runs after any click that passed validation, even one that is not the confirm button.
@@ -201,7 +202,7 @@ public class DiagnoseBloodPressureDialog extends Dialog implements
 	public void setStyle(int whichStyle) {
 		this.styles = whichStyle;
 		switch (styles) {
-		case 558:
+		case OtherConstants.COMMUNITY_DIAGNOSE_BLOOD_PRESSURE:
 			break;
 		}
 	}

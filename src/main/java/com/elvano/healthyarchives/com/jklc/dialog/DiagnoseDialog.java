@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -142,13 +143,13 @@ public class DiagnoseDialog extends Dialog implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.bt_confirm:
 			switch (styles) {
-			case 555:
-				thisStyle = 555;
+			case OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR:
+				thisStyle = OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR;
 				break;
-			case 556:
-				thisStyle = 556;
+			case OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL:
+				thisStyle = OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL;
 				break;
-			case 557:
+			case OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE:
 				String trim1 = et_nick_name.getText().toString().trim();
 				// One decimal place is allowed only with a non-zero leading digit: "36.5" matches,
 				// "0.5" and "36.55" do not.
@@ -162,17 +163,17 @@ public class DiagnoseDialog extends Dialog implements OnClickListener {
 						ToastUtil.showToast("体温不能大于45或者小于30");
 						return;
 					} else {
-						thisStyle = 557;
+						thisStyle = OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE;
 					}
 				} else {
 					ToastUtil.showToast("请输入正确的格式");
 					return;
 				}
 				break;
-			case 559:
-				thisStyle = 559;
+			case OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT:
+				thisStyle = OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT;
 				break;
-			case 560:
+			case OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE:
 				String trim = et_nick_name.getText().toString().trim();
 				// No leading zero and one to three digits, so 0 is refused; then only values up to
 				// 300 pass.
@@ -184,19 +185,19 @@ public class DiagnoseDialog extends Dialog implements OnClickListener {
 					ToastUtil.showToast("心率不能大于300");
 					return;
 				} else {
-					thisStyle = 560;
+					thisStyle = OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE;
 				}
 				break;
-			case 565:
-				thisStyle = 565;
+			case OtherConstants.HOSPITAL_DEPARTMENT:
+				thisStyle = OtherConstants.HOSPITAL_DEPARTMENT;
 				break;
-			case 569:
-				thisStyle = 569;
+			case OtherConstants.HOSPITAL_SITUATION:
+				thisStyle = OtherConstants.HOSPITAL_SITUATION;
 				break;
-			case 567:
-				thisStyle = 567;
+			case OtherConstants.HOSPITAL_DISEASE_AREA:
+				thisStyle = OtherConstants.HOSPITAL_DISEASE_AREA;
 				break;
-			case 568:
+			case OtherConstants.HOSPITAL_BED_NUMBER:
 				// Without a trailing anchor, matches() still needs the whole string, so this means
 				// one to four digits, "0000" included.
 				boolean matches3 = data.matches("^\\d{1,4}");
@@ -204,19 +205,19 @@ public class DiagnoseDialog extends Dialog implements OnClickListener {
 					ToastUtil.showToast("请输入四位以内的数字");
 					return;
 				} else {
-					thisStyle = 568;
+					thisStyle = OtherConstants.HOSPITAL_BED_NUMBER;
 				}
 				break;
-			case 576:
-				thisStyle = 576;
+			case OtherConstants.DRUG_TAKE_CAUSE:
+				thisStyle = OtherConstants.DRUG_TAKE_CAUSE;
 				break;
-			case 570:
-				thisStyle = 570;
+			case OtherConstants.HOSPITAL_DOCTOR_NUMBER:
+				thisStyle = OtherConstants.HOSPITAL_DOCTOR_NUMBER;
 				break;
-			case 571:
-				thisStyle = 571;
+			case OtherConstants.HOSPITAL_NURSE_NUMBER:
+				thisStyle = OtherConstants.HOSPITAL_NURSE_NUMBER;
 				break;
-			case 566:
+			case OtherConstants.HOSPITAL_DISEASE_ID:
 				// Whole string of one to ten digits; it is posted as text and never parsed, so no
 				// int overflow occurs.
 				boolean matches4 = data.matches("^\\d{1,10}");
@@ -224,7 +225,7 @@ public class DiagnoseDialog extends Dialog implements OnClickListener {
 					ToastUtil.showToast("请输入10位以内的数字");
 					return;
 				} else {
-					thisStyle = 566;
+					thisStyle = OtherConstants.HOSPITAL_DISEASE_ID;
 				}
 				break;
 			}
@@ -284,80 +285,80 @@ public class DiagnoseDialog extends Dialog implements OnClickListener {
 	public void setStyle(int whichStyle) {
 		this.styles = whichStyle;
 		switch (styles) {
-		case 557:
+		case OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE:
 			tv_title.setText("体温");
 			et_nick_name.setHint("请输入测量的体温");
 			tvUnit.setVisibility(View.VISIBLE);
 			tvUnit.setText("°C");
 			et_nick_name.setMaxLines(1);
 			break;
-		case 560:
+		case OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE:
 			tv_title.setText("心率");
 			et_nick_name.setMaxLines(1);
 			et_nick_name.setHint("请输入测量的心率");
 			tvUnit.setVisibility(View.VISIBLE);
 			tvUnit.setText("次/分");
 			break;
-		case 559:
+		case OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT:
 			tv_title.setText("主诉");
 			et_nick_name.setHint("请输入主诉");
 			tvUnit.setVisibility(View.GONE);
 			break;
-		case 568:
+		case OtherConstants.HOSPITAL_BED_NUMBER:
 			tv_title.setText("床号");
 			et_nick_name.setHint("请输入床号(数字)");
 			tvUnit.setVisibility(View.GONE);
 			et_nick_name.setMaxLines(1);
 			break;
-		case 569:
+		case OtherConstants.HOSPITAL_SITUATION:
 			tv_title.setText("情况");
 			et_nick_name.setHint("请输入您入院时情况");
 			et_nick_name.setMinLines(3);
 			et_nick_name.setMaxLines(5);
 			tvUnit.setVisibility(View.GONE);
 			break;
-		case 555:
+		case OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR:
 			tv_title.setText("医生");
 			et_nick_name.setHint("请输入就诊医生姓名");
 			tvUnit.setVisibility(View.GONE);
 			et_nick_name.setMaxLines(1);
 			break;
-		case 570:
+		case OtherConstants.HOSPITAL_DOCTOR_NUMBER:
 			tv_title.setText("医生电话");
 			et_nick_name.setHint("请输入主治医生电话");
 			tvUnit.setVisibility(View.GONE);
 			et_nick_name.setMaxLines(1);
 			break;
-		case 571:
+		case OtherConstants.HOSPITAL_NURSE_NUMBER:
 			tv_title.setText("护士电话");
 			et_nick_name.setHint("请输入病区护士站电话");
 			tvUnit.setVisibility(View.GONE);
 			et_nick_name.setMaxLines(1);
 			break;
-		case 556:
+		case OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL:
 			tv_title.setText("医院");
 			et_nick_name.setHint("请输入就诊医院名称");
 			tvUnit.setVisibility(View.GONE);
 			et_nick_name.setMaxLines(1);
 			break;
-		case 565:
+		case OtherConstants.HOSPITAL_DEPARTMENT:
 			tv_title.setText("医院科室");
 			et_nick_name.setMaxLines(1);
 			et_nick_name.setHint("请输入医院科室");
 			tvUnit.setVisibility(View.GONE);
 			break;
-		case 576:
+		case OtherConstants.DRUG_TAKE_CAUSE:
 			tv_title.setText("用药原因");
 			et_nick_name.setHint("请输入您的用药原因");
 			tvUnit.setVisibility(View.GONE);
 			break;
-		case 566:
+		case OtherConstants.HOSPITAL_DISEASE_ID:
 			tv_title.setText("病案号（ID）");
 			et_nick_name.setHint("请输入您的病案号(数字)");
 			et_nick_name.setMaxLines(1);
 			tvUnit.setVisibility(View.GONE);
 			break;
-		case 567:
+		case OtherConstants.HOSPITAL_DISEASE_AREA:
 			tv_title.setText("病区");
 			et_nick_name.setHint("请输入病区");
 			tvUnit.setVisibility(View.GONE);
