@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -119,17 +120,17 @@ public class EatDialog extends Dialog implements OnClickListener {
 			// Only known codes are copied; any other style posts -1. The text itself is never
 			// checked.
 			switch (styles) {
-			case 222:
-				thisStyle = 222;
+			case OtherConstants.EAT_BREAKFAST:
+				thisStyle = OtherConstants.EAT_BREAKFAST;
 				break;
-			case 223:
-				thisStyle = 223;
+			case OtherConstants.EAT_LUNCH:
+				thisStyle = OtherConstants.EAT_LUNCH;
 				break;
-			case 224:
-				thisStyle = 224;
+			case OtherConstants.EAT_SUPPER:
+				thisStyle = OtherConstants.EAT_SUPPER;
 				break;
-			case 225:
-				thisStyle = 225;
+			case OtherConstants.EAT_REMARK:
+				thisStyle = OtherConstants.EAT_REMARK;
 				break;
 			}
 			EventBus.getDefault().post(new BloodChooseDate(data, thisStyle));
@@ -188,19 +189,19 @@ public class EatDialog extends Dialog implements OnClickListener {
 	public void setStyle(int whichStyle) {
 		this.styles = whichStyle;
 		switch (styles) {
-		case 222:
+		case OtherConstants.EAT_BREAKFAST:
 			tv_title.setText("早 餐");
 			et_nick_name.setHint("请填写您的早餐内容");
 			break;
-		case 223:
+		case OtherConstants.EAT_LUNCH:
 			tv_title.setText("中 餐");
 			et_nick_name.setHint("请填写您的中餐内容");
 			break;
-		case 224:
+		case OtherConstants.EAT_SUPPER:
 			tv_title.setText("晚 餐");
 			et_nick_name.setHint("请填写您的晚餐内容");
 			break;
-		case 225:
+		case OtherConstants.EAT_REMARK:
 			tv_title.setText("备 注");
 			et_nick_name.setHint("请填写您其他时间的饮食内容");
 			break;
