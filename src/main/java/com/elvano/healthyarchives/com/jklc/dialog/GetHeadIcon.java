@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.Camera;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 
@@ -82,10 +83,10 @@ public class GetHeadIcon extends Dialog implements View.OnTouchListener,View.OnC
 			// Camera carries 333 in the first slot for the camera choice; the album choice puts
 			// 332 in the second slot instead. Subscribers tell the two apart by which slot is
 			// non-zero.
-			EventBus.getDefault().post(new Camera(333,0));
+			EventBus.getDefault().post(new Camera(OtherConstants.CAMERA,0));
 			break;
 		case R.id.tv_photo_album:
-			EventBus.getDefault().post(new Camera(0,332));
+			EventBus.getDefault().post(new Camera(0,OtherConstants.ALBUM));
 			break;
 		default:
 			break;
