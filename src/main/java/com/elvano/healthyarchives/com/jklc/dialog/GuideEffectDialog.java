@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -116,8 +117,8 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 			switch (style) {
 			// Style 333 reads only the first three options; the fourth is never reported here even
 			// though setStyle labels it.
-			case 333:
-				bloodChooseDate.setStyle(333);
+			case OtherConstants.DRUG_GUIDE:
+				bloodChooseDate.setStyle(OtherConstants.DRUG_GUIDE);
 				if (mOne.isChecked()) {
 					bloodChooseDate.setTime("1");
 				} else if (mTwo.isChecked()) {
@@ -126,20 +127,8 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 					bloodChooseDate.setTime("3");
 				}
 				break;
-			case 334:
-				bloodChooseDate.setStyle(334);
-				if (mOne.isChecked()) {
-					bloodChooseDate.setTime("1");
-				} else if (mTwo.isChecked()) {
-					bloodChooseDate.setTime("2");
-				} else if (mThree.isChecked()) {
-					bloodChooseDate.setTime("3");
-				}else if (mFour.isChecked()) {
-					bloodChooseDate.setTime("4");
-				}
-				break;
-			case 335:
-				bloodChooseDate.setStyle(335);
+			case OtherConstants.DIET_GUIDE:
+				bloodChooseDate.setStyle(OtherConstants.DIET_GUIDE);
 				if (mOne.isChecked()) {
 					bloodChooseDate.setTime("1");
 				} else if (mTwo.isChecked()) {
@@ -150,8 +139,8 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 					bloodChooseDate.setTime("4");
 				}
 				break;
-			case 336:
-				bloodChooseDate.setStyle(336);
+			case OtherConstants.DRUNK_GUIDE:
+				bloodChooseDate.setStyle(OtherConstants.DRUNK_GUIDE);
 				if (mOne.isChecked()) {
 					bloodChooseDate.setTime("1");
 				} else if (mTwo.isChecked()) {
@@ -162,8 +151,20 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 					bloodChooseDate.setTime("4");
 				}
 				break;
-			case 337:
-				bloodChooseDate.setStyle(337);
+			case OtherConstants.FAT_GUIDE:
+				bloodChooseDate.setStyle(OtherConstants.FAT_GUIDE);
+				if (mOne.isChecked()) {
+					bloodChooseDate.setTime("1");
+				} else if (mTwo.isChecked()) {
+					bloodChooseDate.setTime("2");
+				} else if (mThree.isChecked()) {
+					bloodChooseDate.setTime("3");
+				}else if (mFour.isChecked()) {
+					bloodChooseDate.setTime("4");
+				}
+				break;
+			case OtherConstants.SMOKE_GUIDE:
+				bloodChooseDate.setStyle(OtherConstants.SMOKE_GUIDE);
 				if (mOne.isChecked()) {
 					bloodChooseDate.setTime("1");
 				} else if (mTwo.isChecked()) {
@@ -199,14 +200,14 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 	public void setStyle(int style) {
 		this.style = style;
 		switch (style) {
-		case 333:
+		case OtherConstants.DRUG_GUIDE:
 			mTvTitle.setText("用药干预反馈");
 			mOne.setText("病情痊愈");
 			mTwo.setText("病情好转");
 			mThree.setText("病情恶化");
 			mFour.setText("病情无太大变化");
 			break;
-		case 334:
+		case OtherConstants.DIET_GUIDE:
 			mTvTitle.setText("饮食指导反馈");
 			// Only styles 334 to 337 reveal the fourth option and its divider; 333 leaves their
 			// layout visibility as inflated.
@@ -217,7 +218,7 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 			mThree.setText("一般");
 			mFour.setText("无效");
 			break;
-		case 335:
+		case OtherConstants.DRUNK_GUIDE:
 			mTvTitle.setText("过量饮酒指导反馈");
 			belowFour.setVisibility(View.VISIBLE);
 			mFour.setVisibility(View.VISIBLE);
@@ -226,7 +227,7 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 			mThree.setText("一般");
 			mFour.setText("无效");
 			break;
-		case 336:
+		case OtherConstants.FAT_GUIDE:
 			mTvTitle.setText("减肥指导反馈");
 			belowFour.setVisibility(View.VISIBLE);
 			mFour.setVisibility(View.VISIBLE);
@@ -235,7 +236,7 @@ public class GuideEffectDialog extends Dialog implements View.OnClickListener {
 			mThree.setText("一般");
 			mFour.setText("无效");
 			break;
-		case 337:
+		case OtherConstants.SMOKE_GUIDE:
 			mTvTitle.setText("戒烟指导反馈");
 			belowFour.setVisibility(View.VISIBLE);
 			mFour.setVisibility(View.VISIBLE);
