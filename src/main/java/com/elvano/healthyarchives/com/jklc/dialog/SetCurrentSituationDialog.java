@@ -117,7 +117,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
-					if (styles == 561) {
+					if (styles == OtherConstants.COMMUNITY_DIAGNOSE_DISPOSE) {
 						mEtSituation.setHint("请详细填写其他处理情况");
 						mRvView.setVisibility(View.VISIBLE);
 						mView.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
-					if (styles == 561) {
+					if (styles == OtherConstants.COMMUNITY_DIAGNOSE_DISPOSE) {
 						mEtSituation.setHint("请详细填写其他处理情况");
 						mRvView.setVisibility(View.GONE);
 						mView.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 			// The posted style is the index of the checked option (1-based), or 0 when none is
 			// checked. Text is attached only for option 2 and only when it is non-blank after
 			// trimming.
-			if (styles == 561) {
+			if (styles == OtherConstants.COMMUNITY_DIAGNOSE_DISPOSE) {
 				BloodChooseDate bloodChooseDate = new BloodChooseDate();
 				int s = 0;
 				if (mRb1.isChecked()) {
@@ -227,7 +227,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 				}
 				bloodChooseDate.setStyle(s);
 				EventBus.getDefault().post(bloodChooseDate);
-			} else if (styles == 564) {
+			} else if (styles == OtherConstants.CURE_RESULT) {
 				// 治疗结果
 				BloodChooseDate bloodChooseDate = new BloodChooseDate();
 				int s = 0;
@@ -246,7 +246,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 				}
 				bloodChooseDate.setStyle(s);
 				EventBus.getDefault().post(bloodChooseDate);
-			} else if (styles == 573) {
+			} else if (styles == OtherConstants.HOSPITAL_CURE_RESULT) {
 				BloodChooseDate bloodChooseDate = new BloodChooseDate();
 				int s = 0;
 				if (mRb1.isChecked()) {
@@ -262,7 +262,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 				}
 				bloodChooseDate.setStyle(s);
 				EventBus.getDefault().post(bloodChooseDate);
-			} else if (styles == 572) {
+			} else if (styles == OtherConstants.HOSPITAL_CURE_METHOD) {
 				BloodChooseDate bloodChooseDate = new BloodChooseDate();
 				int s = 0;
 				if (mRb1.isChecked()) {
@@ -275,7 +275,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 					s = 4;
 				}
 				bloodChooseDate.setTime(s + "");
-				bloodChooseDate.setStyle(572);
+				bloodChooseDate.setStyle(OtherConstants.HOSPITAL_CURE_METHOD);
 				EventBus.getDefault().post(bloodChooseDate);
 			} else {
 				BloodChooseDate bloodChooseDate = new BloodChooseDate();
@@ -306,7 +306,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 	public void setStyle(int style) {
 		this.styles = style;
 		switch (styles) {
-		case 561:
+		case OtherConstants.COMMUNITY_DIAGNOSE_DISPOSE:
 			//选择处理情况
 			mRb1.setText("药物处方");
 			mRb2.setText("其他");
@@ -314,7 +314,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 			mView.setVisibility(View.GONE);
 			mTvTitle.setText("处理");
 			break;
-		case 564:
+		case OtherConstants.CURE_RESULT:
 			//选择治疗结果
 			mTvTitle.setText("治疗结果");
 			mRb1.setText("痊愈");
@@ -327,7 +327,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 			mRb4.setVisibility(View.VISIBLE);
 			mView4.setVisibility(View.VISIBLE);
 			break;
-		case 572:
+		case OtherConstants.HOSPITAL_CURE_METHOD:
 			// 治疗方式
 			mTvTitle.setText("治疗方式");
 			mRb1.setText("手术");
@@ -342,7 +342,7 @@ public class SetCurrentSituationDialog extends Dialog implements View.OnClickLis
 			mEtSituation.setVisibility(View.GONE);
 			mRvView.setVisibility(View.GONE);
 			break;
-		case 573:
+		case OtherConstants.HOSPITAL_CURE_RESULT:
 			// 治疗情况
 			mTvTitle.setText("治疗情况");
 			mRb1.setText("病情好转");
