@@ -120,7 +120,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 	 */
 	private void setStation(Patient patientDTO) {
 		switch (style) {
-		case 1115:
+		case OtherConstants.UNDRINK:
 			mSaveType = 30;
 			String is_end_drink = patientDTO.getIs_end_drink();
 			if (!TextUtils.isEmpty(is_end_drink)) {
@@ -132,7 +132,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 				}
 			}
 			break;
-		case 1111:
+		case OtherConstants.EXERCISE:
 			mSaveType = 28;
 			String exercise_frequency = patientDTO.getExercise_frequency();
 			if (!TextUtils.isEmpty(exercise_frequency)) {
@@ -153,7 +153,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 				}
 			}
 			break;
-		case 1113:
+		case OtherConstants.DRINK:
 			mSaveType = 30;
 			break;
 		}
@@ -182,7 +182,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.bt_confirm:
 			switch (style) {
-			case 1111:
+			case OtherConstants.EXERCISE:
 				mSaveType = 28;
 				int e = 0;
 				if (mEveryday.isChecked()) {
@@ -203,7 +203,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 				break;
 			// With neither option checked this returns early, so the dialog stays open and nothing
 			// is saved.
-			case 1115:
+			case OtherConstants.UNDRINK:
 				int dri = 0;
 				mSaveType = 30;
 				if (mEveryday.isChecked()) {
@@ -219,7 +219,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 				setInfoToNet();
 				dismiss();
 				break;
-			case 562:
+			case OtherConstants.COMMUNITY_DIAGNOSE_DISEASE:
 				int disease = 0;
 				if (mEveryday.isChecked()) {
 					disease = 1;
@@ -232,7 +232,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 				}
 				// Nothing is posted and the dialog stays open until an option is chosen.
 				if (disease != 0) {
-					EventBus.getDefault().post(new BloodChooseDate(disease + "", 562));
+					EventBus.getDefault().post(new BloodChooseDate(disease + "", OtherConstants.COMMUNITY_DIAGNOSE_DISEASE));
 					dismiss();
 				}
 				break;
@@ -251,7 +251,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 	 * patientInfo keeps the new value.
 	 */
 	private void setInfoToNet() {
-		if (style != 562) {
+		if (style != OtherConstants.COMMUNITY_DIAGNOSE_DISEASE) {
 			JsonBean js = new JsonBean();
 			js.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
 
@@ -283,20 +283,20 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 		this.style = style;
 		setStation(patientInfo);
 		switch (style) {
-		case 1112:
+		case OtherConstants.SMOKE:
 			mNever.setVisibility(View.GONE);
 			mEveryday.setText("从不吸烟");
 			mMoreThanOnce.setText("已戒烟");
 			mSeldom.setText("吸烟");
 			belowFour.setVisibility(View.GONE);
 			break;
-		case 1113:
+		case OtherConstants.DRINK:
 			mEveryday.setText("每天");
 			mMoreThanOnce.setText("经常");
 			mSeldom.setText("偶尔");
 			mNever.setText("从不");
 			break;
-		case 1115:
+		case OtherConstants.UNDRINK:
 			mEveryday.setText("已戒酒");
 			mMoreThanOnce.setText("未戒酒");
 			mNever.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class SetDiagloseDisease extends Dialog implements View.OnClickListener {
 			belowFour.setVisibility(View.GONE);
 			belowSeldom.setVisibility(View.GONE);
 			break;
-		case 562:
+		case OtherConstants.COMMUNITY_DIAGNOSE_DISEASE:
 			mEveryday.setText("痊愈");
 			mMoreThanOnce.setText("好转");
 			mSeldom.setText("转上级医院门诊");

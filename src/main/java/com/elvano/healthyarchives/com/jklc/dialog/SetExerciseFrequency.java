@@ -133,7 +133,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
     private void setStation(Patient patientDTO) {
         switch (style){
 
-            case 1111  ://运动频率
+            case OtherConstants.EXERCISE  ://运动频率
 
                 // Save types 28/29/30 identify which profile section setMyselfInfo uploads.
                 // Drinking and quitting drinking share 30.
@@ -158,7 +158,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                     }
                 }
                 break;
-            case 1112  ://吸烟情况
+            case OtherConstants.SMOKE  ://吸烟情况
                 mSaveType =29;
                 String smoke_amount = patientDTO.getSmoke_situation();    //1 从不吸烟 2已戒烟 3 吸烟
                 if(!TextUtils.isEmpty(smoke_amount)){
@@ -177,7 +177,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                     }
                 }
                 break;
-            case 1113  ://饮酒情况
+            case OtherConstants.DRINK  ://饮酒情况
                 mSaveType =30;
                 // Drink codes run in the reverse order of the buttons: 1 never maps to mNever, and
                 // 4 every day maps to mEveryday.
@@ -201,7 +201,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                     }
                 }
                 break;
-            case 1115  ://是否戒酒
+            case OtherConstants.UNDRINK  ://是否戒酒
                 mSaveType =30;
                 // Quitting reuses the top two buttons: code 2 (quit) maps to mEveryday and code 1
                 // (not quit) maps to mMoreThanOnce.
@@ -253,7 +253,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                     // Treatment result is not stored on the patient. The code is posted as a
                     // BloodChooseDate tagged 562, and setInfoToNet skips the upload for this
                     // style.
-                    case 562  :
+                    case OtherConstants.COMMUNITY_DIAGNOSE_DISEASE  :
                         int disease = 0;
                         if(mEveryday.isChecked()){
                             disease = 1;
@@ -269,9 +269,9 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                             // choice is made.
                             return;
                         }
-                        EventBus.getDefault().post(new BloodChooseDate(""+disease, 562));
+                        EventBus.getDefault().post(new BloodChooseDate(""+disease, OtherConstants.COMMUNITY_DIAGNOSE_DISEASE));
                         break;
-                    case 1111  :
+                    case OtherConstants.EXERCISE  :
 
                         mSaveType =28;
                         int frequency = 0;
@@ -295,7 +295,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                         // With no button checked, "0" is stored as the frequency.
                         patientInfo.setExercise_frequency(""+frequency);
                         break;
-                    case 1112  :
+                    case OtherConstants.SMOKE  :
                         mSaveType =29;
                         String smoke = "";
                         if(mEveryday.isChecked()){
@@ -318,7 +318,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                         }
                         patientInfo.setSmoke_situation(smoke);
                         break;
-                    case 1113  :
+                    case OtherConstants.DRINK  :
                         mSaveType =30;
                         String drink = "";
                         if(mEveryday.isChecked()){
@@ -348,7 +348,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                         }
                         patientInfo.setDrink_frequency(drink);
                         break;
-                    case 1115:  //是否戒酒
+                    case OtherConstants.UNDRINK:  //是否戒酒
 
                         mSaveType =30;
                         int drinkEnd = 0;
@@ -376,7 +376,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
     private void setInfoToNet() {
         // Style 562 has already delivered its result through EventBus, so nothing is uploaded for
         // it.
-        if(style != 562){
+        if(style != OtherConstants.COMMUNITY_DIAGNOSE_DISEASE){
             JsonBean js = new JsonBean();
             js.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                 @Override
@@ -405,13 +405,13 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
         this.style = style;
         switch (style){
 
-            case 1113  :   //饮酒频率
+            case OtherConstants.DRINK  :   //饮酒频率
                 mEveryday.setText("每天");
                 mMoreThanOnce.setText("经常");
                 mSeldom.setText("偶尔");
                 mNever.setText("从不");
                 break;
-            case 1115  :  //是否戒酒
+            case OtherConstants.UNDRINK  :  //是否戒酒
 
                 mEveryday.setText("已戒酒");
                 mMoreThanOnce.setText("未戒酒");
@@ -422,7 +422,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                 belowFour.setVisibility(View.GONE);
                 belowSeldom.setVisibility(View.GONE);
                 break;
-            case 1112  :  //吸烟
+            case OtherConstants.SMOKE  :  //吸烟
                 // Smoking has three answers, so the fourth button and its divider are hidden.
                 mNever.setVisibility(View.GONE);
                 mEveryday.setText("从不吸烟");
@@ -430,7 +430,7 @@ public class SetExerciseFrequency extends Dialog implements View.OnClickListener
                 mSeldom.setText("吸烟");
                 belowFour.setVisibility(View.GONE);
                 break;
-            case 562  :  //治疗结果
+            case OtherConstants.COMMUNITY_DIAGNOSE_DISEASE  :  //治疗结果
                 mEveryday.setText("痊愈");
                 mMoreThanOnce.setText("好转");
                 mSeldom.setText("转上级医院门诊");
