@@ -115,10 +115,10 @@ public class SetExerciseMethod extends Dialog implements View.OnClickListener{
     public void show() {
         super.show();
         switch (styles) {
-            case 1111:
+            case OtherConstants.EXERCISE:
                     getExerciseStation();
                 break;
-            case 1113:
+            case OtherConstants.DRINK:
                     // The stored value is a comma list with one slot per box, and 0 means
                     // unchecked. For example, "1,0,3,0,5" checks the first and third boxes and
                     // fills in the "other" text. Integer.parseInt throws on any non-numeric token.
@@ -238,7 +238,7 @@ public class SetExerciseMethod extends Dialog implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.bt_confirm:
                 switch (styles) {
-                    case 1111://锻炼方式
+                    case OtherConstants.EXERCISE://锻炼方式
                         // 28 is the save type passed through to setMyselfInfo for this field. 30
                         // is used for the drink type.
                         mSaveType = 28;
@@ -309,7 +309,7 @@ public class SetExerciseMethod extends Dialog implements View.OnClickListener{
                         hideKeyBoard();
                         dismiss();
                         return;
-                    case 1113:
+                    case OtherConstants.DRINK:
                         mSaveType = 30;
                         // The drink list has five slots, with no travel slot. "Other" is code 5
                         // here, unlike code 6 for exercise.
@@ -411,11 +411,11 @@ public class SetExerciseMethod extends Dialog implements View.OnClickListener{
 
                 int type = 0;
                 switch (styles){
-                    case 1112:
-                        type = 1112;
+                    case OtherConstants.SMOKE:
+                        type = OtherConstants.SMOKE;
                         break;
-                    case 1113:
-                        type = 1113;
+                    case OtherConstants.DRINK:
+                        type = OtherConstants.DRINK;
                         break;
                 }
                 //存在EventBus
@@ -462,7 +462,7 @@ public class SetExerciseMethod extends Dialog implements View.OnClickListener{
     public void setStyls(int styles) {
         this.styles = styles;
         switch (styles) {
-            case 1113:// 饮酒
+            case OtherConstants.DRINK:// 饮酒
                 mTravel.setVisibility(View.GONE);
                 mTvTitle.setText("饮酒种类");
                 mWalk.setText("白酒");
