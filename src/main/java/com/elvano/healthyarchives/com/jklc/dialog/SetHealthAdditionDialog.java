@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 
@@ -114,8 +115,8 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
         switch (v.getId()) {
             case R.id.bt_eat_confirm:
                 switch (styles) {
-                    case 1216:
-                        type = 1216;
+                    case OtherConstants.HEALTH_ADDITION_EAT:
+                        type = OtherConstants.HEALTH_ADDITION_EAT;
                         // Only the buttons that setStyle leaves visible for this style are tested.
                         // Hidden third or fourth buttons are ignored even if they are checked.
                         if (mRbFirst.isChecked()){
@@ -128,24 +129,24 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
                             content = "4";
                         }
                         break;
-                    case 1113:
-                        type = 1113;
+                    case OtherConstants.HEALTH_ADDITION_MESSURE_TYPE:
+                        type = OtherConstants.HEALTH_ADDITION_MESSURE_TYPE;
                         if (mRbFirst.isChecked()){
                             content = "1";
                         }else if (mRbSecond.isChecked()){
                             content = "2";
                         }
                         break;
-                    case 1112:
-                        type = 1112;
+                    case OtherConstants.HEALTH_ADDITION_BODY_POSITION:
+                        type = OtherConstants.HEALTH_ADDITION_BODY_POSITION;
                         if (mRbFirst.isChecked()){
                             content = "1";
                         }else if (mRbSecond.isChecked()){
                             content = "2";
                         }
                         break;
-                    case 1219:
-                        type = 1219;
+                    case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
+                        type = OtherConstants.HEALTH_ADDITION_FOOT_TEMP;
                         if (mRbFirst.isChecked()){
                             content = "1";
                         }else if (mRbSecond.isChecked()){
@@ -154,8 +155,8 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
                             content = "3";
                         }
                         break;
-                    case 1111:
-                        type = 1111;
+                    case OtherConstants.HEALTH_ADDITION_POSITION:
+                        type = OtherConstants.HEALTH_ADDITION_POSITION;
                         if (mRbFirst.isChecked()){
                             content = "1";
                         }else if (mRbSecond.isChecked()){
@@ -180,7 +181,7 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
     public void setStyle(int styles) {
         this.styles = styles;
         switch (styles) {
-            case 1111:
+            case OtherConstants.HEALTH_ADDITION_POSITION:
                 mTitle.setText("测量位置");
                 mRbFirst.setText("左臂");
                 mRbSecond.setText("右臂");
@@ -189,7 +190,7 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
                 mAboveThird.setVisibility(View.GONE);
                 mAboveForth.setVisibility(View.GONE);
                 break;
-            case 1112:
+            case OtherConstants.HEALTH_ADDITION_BODY_POSITION:
                 mTitle.setText("测量体位");
                 mRbFirst.setText("坐位");
                 mRbSecond.setText("躺位");
@@ -198,7 +199,7 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
                 mAboveThird.setVisibility(View.GONE);
                 mAboveForth.setVisibility(View.GONE);
                 break;
-            case 1113:// 血压计类型
+            case OtherConstants.HEALTH_ADDITION_MESSURE_TYPE:// 血压计类型
                 mTitle.setText("血压计类型");
                 mRbFirst.setText("电子血压计");
                 mRbSecond.setText("水银血压计");
@@ -207,7 +208,7 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
                 mAboveThird.setVisibility(View.GONE);
                 mAboveForth.setVisibility(View.GONE);
                 break;
-            case 1216:
+            case OtherConstants.HEALTH_ADDITION_EAT:
                 mTitle.setText("食欲");
                 mRbFirst.setText("食欲亢进");
                 mRbSecond.setText("食欲正常");
@@ -218,7 +219,7 @@ public class SetHealthAdditionDialog extends Dialog implements View.OnClickListe
                 mAboveThird.setVisibility(View.VISIBLE);
                 mAboveForth.setVisibility(View.VISIBLE);
                 break;
-            case 1219:
+            case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
                 mTitle.setText("手脚温度");
                 mRbFirst.setText("发热");
                 mRbSecond.setText("正常");
