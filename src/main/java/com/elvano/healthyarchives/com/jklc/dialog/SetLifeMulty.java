@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DomesticInstallation;
 
 import de.greenrobot.event.EventBus;
@@ -121,29 +122,29 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.bt_confirm:
                 switch (styles) {
-                    case 1217:
-                        type = 1217;
+                    case OtherConstants.MOUTH_CONDITION:
+                        type = OtherConstants.MOUTH_CONDITION;
                         break;
-                    case 127:
-                        type = 127;
+                    case OtherConstants.SLEPP_INSOMNIA_CONDITION:
+                        type = OtherConstants.SLEPP_INSOMNIA_CONDITION;
                         break;
-                    case 128:
-                        type = 128;
+                    case OtherConstants.SLEPP_DREAM_CONDITION:
+                        type = OtherConstants.SLEPP_DREAM_CONDITION;
                         break;
-                    case 129:
-                        type = 129;
+                    case OtherConstants.SLEPP_GETUP_CONDITION:
+                        type = OtherConstants.SLEPP_GETUP_CONDITION;
                         break;
-                    case 130:
-                        type = 130;
+                    case OtherConstants.SLEEP_CONDITION:
+                        type = OtherConstants.SLEEP_CONDITION;
                         break;
-                    case 140:
-                        type = 140;
+                    case OtherConstants.SWEAT:
+                        type = OtherConstants.SWEAT;
                         break;
-                    case 11137:
-                        type = 11137;
+                    case OtherConstants.LIFE_DRINK:
+                        type = OtherConstants.LIFE_DRINK;
                         break;
-                    case 11139:
-                        type = 11139;
+                    case OtherConstants.LIFE_FUEL:
+                        type = OtherConstants.LIFE_FUEL;
                         break;
                 }
                 // Hidden boxes are still read, so a box checked by setSate and later hidden by
@@ -225,7 +226,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
         switch (styles) {
             // The cases only hide boxes and never show them again, except 140. Calling setStyle
             // twice on one dialog can leave earlier boxes hidden.
-            case 1217:
+            case OtherConstants.MOUTH_CONDITION:
                 mTvTitle.setText("口感情况");
                 mCb6.setVisibility(View.GONE);
                 mCb5.setVisibility(View.GONE);
@@ -234,7 +235,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                 mCb2.setText("口干");
                 mCb3.setText("夜半时咽干");
                 break;
-            case 127:
+            case OtherConstants.SLEPP_INSOMNIA_CONDITION:
                 mTvTitle.setText("失眠情况");
                 mCb6.setVisibility(View.GONE);
                 mCb1.setText("不易入睡");
@@ -243,7 +244,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                 mCb4.setText("时时惊醒");
                 mCb5.setText("噩梦（有时会从梦中惊醒）");
                 break;
-            case 128:
+            case OtherConstants.SLEPP_DREAM_CONDITION:
                 mTvTitle.setText("做梦情况");
                 mCb6.setVisibility(View.GONE);
                 mCb5.setVisibility(View.GONE);
@@ -252,7 +253,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                 mCb2.setText("少梦(偶而做梦、醒后记不清楚)");
                 mCb3.setText("多梦(梦寐纷纭)");
                 break;
-            case 129:
+            case OtherConstants.SLEPP_GETUP_CONDITION:
                 mTvTitle.setText("晨起情况");
                 mCb6.setVisibility(View.GONE);
                 mCb5.setVisibility(View.GONE);
@@ -261,7 +262,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                 mCb1.setText("精力充沛");
                 mCb2.setText("早晨醒后意犹未尽还想多躺一会儿");
                 break;
-            case 130:
+            case OtherConstants.SLEEP_CONDITION:
                 mTvTitle.setText("嗜睡情况");
                 mCb6.setVisibility(View.GONE);
                 mCb5.setVisibility(View.GONE);
@@ -270,7 +271,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                 mCb2.setText("朦胧不清醒");
                 mCb3.setText("饭后神疲困倦易睡");
                 break;
-            case 140:
+            case OtherConstants.SWEAT:
                 mTvTitle.setText("汗出情况");
                 // Box 7 is made visible only for this case, and the other cases never change it.
                 // Whether it shows elsewhere rests on the layout's default.
@@ -288,7 +289,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                 break;
             // Six labels are set and box 7 is left as it is. No case exists for 11139, so its
             // labels stay the layout defaults.
-            case 11137:
+            case OtherConstants.LIFE_DRINK:
                 mTvTitle.setText("饮水");
                 mCb1.setText("自来水");
                 mCb2.setText("经净化过的水");
@@ -337,7 +338,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
             // For 11137 and 11139 this parses the key a second time and sets the same boxes as the
             // loop above, apart from box 7.
             switch (styles) {
-                case 11137:
+                case OtherConstants.LIFE_DRINK:
                     String[] strings1 = key.split(",");
                     if (strings1 != null && strings1.length > 0) {
                         for (int i = 0; i < strings1.length; i++) {
@@ -361,7 +362,7 @@ public class SetLifeMulty extends Dialog implements View.OnClickListener {
                         }
                     }
                     break;
-                case 11139:
+                case OtherConstants.LIFE_FUEL:
                     String[] strings2 = key.split(",");
                     if (strings2 != null && strings2.length > 0) {
                         for (int i = 0; i < strings2.length; i++) {

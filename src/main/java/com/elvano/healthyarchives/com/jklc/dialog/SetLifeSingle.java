@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 
 import de.greenrobot.event.EventBus;
@@ -106,8 +107,8 @@ public class SetLifeSingle extends Dialog implements View.OnClickListener {
             case R.id.bt_confirm:
                 int typs = -1;
                 switch (styles) {
-                    case 11135:
-                        typs = 11135;
+                    case OtherConstants.LIFE_POULTRY:
+                        typs = OtherConstants.LIFE_POULTRY;
                         // Reads in order from 1 to 5 and takes the first match, so only one value
                         // is sent even if several buttons are checked.
                         if (mCb1.isChecked())
@@ -123,8 +124,8 @@ public class SetLifeSingle extends Dialog implements View.OnClickListener {
                         BloodChooseDate temperateHeat = new BloodChooseDate(data, typs);
                         EventBus.getDefault().post(temperateHeat);
                         break;
-                    case 11138:
-                        typs = 11138;
+                    case OtherConstants.LIFE_KITCHEN:
+                        typs = OtherConstants.LIFE_KITCHEN;
                         if (mCb1.isChecked())
                             data = "1";
                         else if (mCb2.isChecked())
@@ -140,8 +141,8 @@ public class SetLifeSingle extends Dialog implements View.OnClickListener {
                         break;
                     // No setStyle case exists for 11136, so the titles and labels keep the layout
                     // defaults while this branch still posts.
-                    case 11136:
-                        typs = 11136;
+                    case OtherConstants.LIFE_TOILET:
+                        typs = OtherConstants.LIFE_TOILET;
                         if (mCb1.isChecked())
                             data = "1";
                         else if (mCb2.isChecked())
@@ -165,7 +166,7 @@ public class SetLifeSingle extends Dialog implements View.OnClickListener {
     public void setStyle(int whichStyle) {
         this.styles = whichStyle;
         switch (styles) {
-            case 11135:
+            case OtherConstants.LIFE_POULTRY:
                 mTvTitle.setText("禽畜栏");
                 mCb1.setText("无");
                 mCb2.setText("单设");
@@ -175,7 +176,7 @@ public class SetLifeSingle extends Dialog implements View.OnClickListener {
                 mVv5.setVisibility(View.GONE);
                 break;
             // Shows option 5 again in case an earlier call with 11135 hid it.
-            case 11138:
+            case OtherConstants.LIFE_KITCHEN:
                 mTvTitle.setText("厨房排风设备");
                 mCb1.setText("无");
                 mCb2.setText("油烟机");
