@@ -136,7 +136,7 @@ public class SetNickName extends Dialog implements View.OnClickListener {
         String data = et_nick_name.getText().toString().trim();
         // Empty input is ignored and the dialog stays open, except for style 44444 and
         // MEDICAL_FACTORY, which may post an empty string to clear the field.
-        if (TextUtils.isEmpty(data) && styles != 44444 && styles != MEDICAL_FACTORY) {
+        if (TextUtils.isEmpty(data) && styles != OtherConstants.COMMERCIAL_NAME && styles != MEDICAL_FACTORY) {
             return;
         }
         // Stored patient info is read again on every confirm, so each save starts from the latest
@@ -214,23 +214,23 @@ public class SetNickName extends Dialog implements View.OnClickListener {
                     case MEDICAL_TAKE_DOSAGE:
                         EventBus.getDefault().post(new BloodChooseDate(data, MEDICAL_TAKE_DOSAGE));
                         break;
-                    case 418:// 怀疑药品批准文号
-                        EventBus.getDefault().post(new BloodChooseDate(data, 418));
+                    case OtherConstants.REPORT_DRUG_ID:// 怀疑药品批准文号
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.REPORT_DRUG_ID));
                         break;
-                    case 419:// 生产批号
-                        EventBus.getDefault().post(new BloodChooseDate(data, 419));
+                    case OtherConstants.REPORT_DRUG_FACTORY_ID:// 生产批号
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.REPORT_DRUG_FACTORY_ID));
                         break;
-                    case 420:// 服药原因
-                        EventBus.getDefault().post(new BloodChooseDate(data, 420));
+                    case OtherConstants.REPORT_DRUG_REASON:// 服药原因
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.REPORT_DRUG_REASON));
                         break;
-                    case 577:// 服药频率
-                        EventBus.getDefault().post(new BloodChooseDate(data, 577));
+                    case OtherConstants.DRUG_TAKE_FRE:// 服药频率
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.DRUG_TAKE_FRE));
                         break;
-                    case 44444:
-                        EventBus.getDefault().post(new BloodChooseDate(data, 44444));
+                    case OtherConstants.COMMERCIAL_NAME:
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.COMMERCIAL_NAME));
                         break;
-                    case 44445:// 剂量单位
-                        EventBus.getDefault().post(new BloodChooseDate(data, 44445));
+                    case OtherConstants.DRUG_DOSAGE_UNIT:// 剂量单位
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.DRUG_DOSAGE_UNIT));
                         break;
                 }
 
@@ -382,19 +382,19 @@ public class SetNickName extends Dialog implements View.OnClickListener {
                 // value.
                 et_nick_name.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
                 break;
-            case 44445:
+            case OtherConstants.DRUG_DOSAGE_UNIT:
                 tv_title.setText("剂量单位");
                 et_nick_name.setHint("请输入药品剂量单位");
                 break;
-            case 44444:
+            case OtherConstants.COMMERCIAL_NAME:
                 tv_title.setText("商品名");
                 et_nick_name.setHint("请输入商品名");
                 break;
-            case 577:
+            case OtherConstants.DRUG_TAKE_FRE:
                 tv_title.setText("服药频率");
                 et_nick_name.setHint("每天几次");
                 break;
-            case 418:
+            case OtherConstants.REPORT_DRUG_ID:
                 tv_title.setText("怀疑药品批准文号");
                 et_nick_name.setHint("请输入怀疑药品批准文号");
                 // Input is capped at 13 characters by truncating in place. The setText call fires
@@ -423,7 +423,7 @@ public class SetNickName extends Dialog implements View.OnClickListener {
                     }
                 });
                 break;
-            case 419:
+            case OtherConstants.REPORT_DRUG_FACTORY_ID:
                 tv_title.setText("生产批号");
                 et_nick_name.setHint("请输入药品生产批号");
                 // Same truncation as the approval number, with a cap of 20 characters.
@@ -450,7 +450,7 @@ public class SetNickName extends Dialog implements View.OnClickListener {
                     }
                 });
                 break;
-            case 420:
+            case OtherConstants.REPORT_DRUG_REASON:
                 tv_title.setText("服药原因");
                 et_nick_name.setHint("请输入服药原因");
                 // Same truncation as the approval number, with a cap of 50 characters.
