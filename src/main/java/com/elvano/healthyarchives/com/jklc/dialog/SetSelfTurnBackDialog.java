@@ -276,7 +276,7 @@ public class SetSelfTurnBackDialog extends Dialog implements
 			// Posts two separate events in order: first the chosen date, then a fresh event
 			// carrying only the radio choice. Subscribers get them one after the other.
 			BloodChooseDate bloodChooseDate = new BloodChooseDate(
-					year + "-" + month + "-" + day, 1314);
+					year + "-" + month + "-" + day, OtherConstants.SELF_TURN_BACK_DATE);
 			EventBus.getDefault().post(bloodChooseDate);
 			bloodChooseDate = new BloodChooseDate();
 			// The choice is 1 for the first button, 2 for the second and 0 when neither is
