@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class MedicalSearchHistoryHelper extends SQLiteOpenHelper{
 	public MedicalSearchHistoryHelper(Context context) {
-		super(context, DbConstants.MEDICAL_DATABASE_NAME, null, 1);
+		super(context, DbConstants.MEDICAL_DATABASE_NAME, null, DbConstants.MEDICAL_DB_VERSION);
 	}
 
 	@Override
