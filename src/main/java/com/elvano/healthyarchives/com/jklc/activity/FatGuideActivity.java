@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.FatFollowAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GuideEffectDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.GetFatGuideEntity;
@@ -504,7 +505,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent=new Intent(this,DrugInterventionHistoryActivity.class);
                 // 336 is the type tag that this screen uses both for its history list and for its
                 // effect dialog events. It must match the style checked in onEventMainThread.
-                intent.putExtra("guide_history", 336);
+                intent.putExtra("guide_history", OtherConstants.FAT_GUIDE);
                 startActivity(intent);
                 // The activity finishes so that returning from history does not stack a second
                 // copy of this screen.
@@ -512,7 +513,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rv_effect:
                 GuideEffectDialog guideEffectDialog=new GuideEffectDialog(FatGuideActivity.this);
-                guideEffectDialog.setStyle(336);
+                guideEffectDialog.setStyle(OtherConstants.FAT_GUIDE);
                 guideEffectDialog.show();
                 break;
             case R.id.bt_accept:
@@ -652,7 +653,7 @@ public class FatGuideActivity extends AppCompatActivity implements View.OnClickL
         if (bloodChooseDate != null) {
             // Only events with style 336 come from this screen's dialog. Other screens share the
             // same event type.
-            if (bloodChooseDate.getStyle() == 336) {
+            if (bloodChooseDate.getStyle() == OtherConstants.FAT_GUIDE) {
                 String time = bloodChooseDate.getTime();
                 mEffectStyle=Integer.parseInt(time);
                 switch (mEffectStyle) {
