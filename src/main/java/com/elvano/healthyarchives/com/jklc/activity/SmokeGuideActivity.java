@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.SmokeFollowAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GuideEffectDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.GetSmokeGuideEntity;
@@ -559,7 +560,7 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
                 Intent intent = new Intent(this, DrugInterventionHistoryActivity.class);
                 // 337 is the same style code that the effect dialog and the event filter use for
                 // quitting smoking. This screen closes after the history screen is started.
-                intent.putExtra("guide_history", 337);
+                intent.putExtra("guide_history", OtherConstants.SMOKE_GUIDE);
                 startActivity(intent);
                 finish();
                 break;
@@ -567,7 +568,7 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
                 GuideEffectDialog guideEffectDialog = new GuideEffectDialog(SmokeGuideActivity.this);
                 // The dialog must carry style 337 so that onEventMainThread accepts its result and
                 // ignores events meant for other screens.
-                guideEffectDialog.setStyle(337);
+                guideEffectDialog.setStyle(OtherConstants.SMOKE_GUIDE);
                 guideEffectDialog.show();
                 break;
             case R.id.bt_accept:
@@ -704,7 +705,7 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
      */
     public void onEventMainThread(BloodChooseDate chooseDate) {
         // Only events with style 337, the style set on this screen's effect dialog, are handled.
-        if (null != chooseDate && chooseDate.getStyle() == 337) {
+        if (null != chooseDate && chooseDate.getStyle() == OtherConstants.SMOKE_GUIDE) {
             // The chosen effect code arrives as text in the time field, and a value that is not a
             // number throws here.
             mEffectStyle = Integer.parseInt(chooseDate.getTime());
