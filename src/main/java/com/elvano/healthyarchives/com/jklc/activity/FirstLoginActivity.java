@@ -894,13 +894,13 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
      * camera goes through checkPermission, which then always takes the M branch.
      */
     public void onEventMainThread(Camera camera) {
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission(REQUEST_CODE_PERMISSION_CAMERA);
         }else{
             CropImageUtils.getInstance().takePhoto(this);
         }
-        } else if (camera.getAlbum() == 332) {
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //判断是否有存储权限
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(FirstLoginActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1146,7 +1146,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, PHOTORESOULT);
 
     }
 
