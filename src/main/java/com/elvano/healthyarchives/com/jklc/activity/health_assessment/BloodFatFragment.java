@@ -24,6 +24,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewLipids;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.XueZhiDataAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.HealthAssessmentDateSelectorEb;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodFatData;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.BloodFatDataNew;
@@ -114,7 +115,7 @@ public  class BloodFatFragment extends Fragment {
         rcView.setLayoutManager(linearLayoutManager1);
         // The adapter holds the mViewLists object itself. That list is cleared and refilled in
         // place, so it must never be reassigned.
-        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewLipids(mViewLists,4,getResources(),getActivity());
+        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewLipids(mViewLists,OtherConstants.LIPIDSDTO,getResources(),getActivity());
         rcView.setAdapter(mMonitorViewAdapter);
         return view;
     }
@@ -197,7 +198,7 @@ public  class BloodFatFragment extends Fragment {
                                         // loads. So the range always includes 0 and only grows
                                         // across date changes. For example, readings of 4.2 and
                                         // 5.1 give a min of 0 and a max of 5.1.
-                                        vertical.setDatas(mViewLists,mMax,mMin,4);
+                                        vertical.setDatas(mViewLists,mMax,mMin,OtherConstants.LIPIDSDTO);
                                         mMonitorViewAdapter.setMaxMin(mMax,mMin);
                                         rcView.setVisibility(View.VISIBLE);
                                         mMonitorViewAdapter.notifyDataSetChanged();

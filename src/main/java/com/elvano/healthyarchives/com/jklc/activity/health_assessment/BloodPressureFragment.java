@@ -25,6 +25,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewBloodPressure;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.XueYaDataAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugDto;
 import com.elvano.healthyarchives.com.jklc.entity.GetMonitorAbnormalEntity1;
 import com.elvano.healthyarchives.com.jklc.entity.SportsDto;
@@ -153,7 +154,7 @@ public class BloodPressureFragment extends Fragment {
         rcView.setLayoutManager(linearLayoutManager1);
         // The adapter holds mViewListsNew itself. Later loads change that list in place and call
         // notifyDataSetChanged instead of setting a new adapter.
-        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewBloodPressure(mViewListsNew, 3, getResources(), getActivity());
+        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewBloodPressure(mViewListsNew, OtherConstants.BLOODPRESSURE, getResources(), getActivity());
         rcView.setAdapter(mMonitorViewAdapter);
         mMonitorViewAdapter.setOnAbnormalPointClickedListener(new ListRecyclerAdapterHealthMonitorViewBloodPressure.AbnormalPointClickedListener() {
             @Override
@@ -258,7 +259,7 @@ public class BloodPressureFragment extends Fragment {
                                             // lows of all readings. Both the axis view and the
                                             // adapter receive the same pair so the lines match the
                                             // axis.
-                                            verticalView.setDatas(mViewListsNew, mMax, mMin, 3);
+                                            verticalView.setDatas(mViewListsNew, mMax, mMin, OtherConstants.BLOODPRESSURE);
                                             mMonitorViewAdapter.setMaxMin(mMax, mMin);
                                             rcView.setVisibility(View.VISIBLE);
                                             monitorView.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewBloodSugar;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.XueTangDataAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugDto;
 import com.elvano.healthyarchives.com.jklc.entity.GetMonitorAbnormalEntity1;
 import com.elvano.healthyarchives.com.jklc.entity.SportsDto;
@@ -144,7 +145,7 @@ public class BloodSugarFragment extends Fragment {
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true);
         rcView.setLayoutManager(linearLayoutManager1);
 
-        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewBloodSugar(mViewLists, 2, getResources(), getActivity());
+        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewBloodSugar(mViewLists, OtherConstants.BLOODGLUCOSE, getResources(), getActivity());
 
         rcView.setAdapter(mMonitorViewAdapter);
         mMonitorViewAdapter.setOnAbnormalPointClickedListener(new ListRecyclerAdapterHealthMonitorViewBloodSugar.AbnormalPointClickedListener() {
@@ -243,7 +244,7 @@ public class BloodSugarFragment extends Fragment {
                                                             mMin = v;
                                                     }
                                                 }
-                                                vertical.setDatas(mViewLists, mMax, mMin, 2);
+                                                vertical.setDatas(mViewLists, mMax, mMin, OtherConstants.BLOODGLUCOSE);
                                                 mMonitorViewAdapter.setMaxMin(mMax, mMin);
                                                 rcView.setVisibility(View.VISIBLE);
                                                 mMonitorViewAdapter.notifyDataSetChanged();

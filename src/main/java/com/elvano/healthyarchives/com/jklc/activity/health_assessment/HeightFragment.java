@@ -20,6 +20,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.HeightOrWeightOrWaistDateAdapter;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewHeight;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.HealthAssessmentDateSelectorEb;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaist;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaistRes;
@@ -106,7 +107,7 @@ public class HeightFragment extends Fragment {
         rcView.setLayoutManager(linearLayoutManager1);
         // The horizontal manager is built with reverseLayout true, so the first page sits at the
         // right edge and later pages extend leftwards.
-        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewHeight(mViewListsNew, 19, getResources(), getActivity());
+        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewHeight(mViewListsNew, OtherConstants.HEIGHTDTO, getResources(), getActivity());
         rcView.setAdapter(mMonitorViewAdapter);
         return v;
     }
@@ -179,7 +180,7 @@ public class HeightFragment extends Fragment {
                                             // The 19 passed here matches the count given to the
                                             // adapter at creation; the axis and the pages take the
                                             // same range.
-                                            verticalView.setDatas(mViewListsNew, mMax, mMin, 19);
+                                            verticalView.setDatas(mViewListsNew, mMax, mMin, OtherConstants.HEIGHTDTO);
                                             mMonitorViewAdapter.setMaxMin(mMax, mMin);
                                             rcView.setVisibility(View.VISIBLE);
                                             verticalView.setVisibility(View.VISIBLE);

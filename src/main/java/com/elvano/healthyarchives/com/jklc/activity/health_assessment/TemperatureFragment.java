@@ -21,6 +21,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewTemperature;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.TiWenOrXinLvDateAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.HealthAssessmentDateSelectorEb;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.Temperature;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.TemperatureInside;
@@ -112,7 +113,7 @@ public class TemperatureFragment extends Fragment {
     //采样时间
     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true);
     rcView.setLayoutManager(linearLayoutManager1);
-    mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewTemperature(mViewListsNew, 1, getResources(), getActivity());
+    mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewTemperature(mViewListsNew, OtherConstants.TEMPERATURE, getResources(), getActivity());
     rcView.setAdapter(mMonitorViewAdapter);
     return v;
   }
@@ -180,7 +181,7 @@ public class TemperatureFragment extends Fragment {
                         mMax = Collections.max(nums);
                         mMin = Collections.min(nums);
                       }
-                      verticalView.setDatas(mViewListsNew, mMax, mMin, 1);
+                      verticalView.setDatas(mViewListsNew, mMax, mMin, OtherConstants.TEMPERATURE);
                       mMonitorViewAdapter.setMaxMin(mMax, mMin);
                       rcView.setVisibility(View.VISIBLE);
                       verticalView.setVisibility(View.VISIBLE);

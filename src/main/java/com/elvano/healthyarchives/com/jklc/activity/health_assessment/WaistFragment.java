@@ -19,6 +19,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.HeightOrWeightOrWaistDateAdapter;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewHeight;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.HealthAssessmentDateSelectorEb;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaist;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaistRes;
@@ -105,7 +106,7 @@ public class WaistFragment extends Fragment {
         rcView.setLayoutManager(linearLayoutManager1);
         // 21 is passed both here and to verticalView.setDatas. Keep the two in step if either
         // changes.
-        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewHeight(mViewListsNew, 21, getResources(), getActivity());
+        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewHeight(mViewListsNew, OtherConstants.WAISTLINEDTO, getResources(), getActivity());
         rcView.setAdapter(mMonitorViewAdapter);
         return v;
     }
@@ -180,7 +181,7 @@ public class WaistFragment extends Fragment {
                                             // readings 70, 82 and 76 the range is 70 to 82.
                                             mMax = Collections.max(nums);
                                             mMin = Collections.min(nums);
-                                            verticalView.setDatas(mViewListsNew, mMax, mMin, 21);
+                                            verticalView.setDatas(mViewListsNew, mMax, mMin, OtherConstants.WAISTLINEDTO);
                                             mMonitorViewAdapter.setMaxMin(mMax, mMin);
                                             rcView.setVisibility(View.VISIBLE);
                                             verticalView.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.HeightOrWeightOrWaistDateAdapter;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewHeight;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.HealthAssessmentDateSelectorEb;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaist;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaistRes;
@@ -103,7 +104,7 @@ public class WeightFragment extends Fragment {
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true);
         rcView.setLayoutManager(linearLayoutManager1);
         // 20 is passed both here and to verticalView.setDatas. Keep the two in step.
-        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewHeight(mViewListsNew, 20, getResources(), getActivity());
+        mMonitorViewAdapter = new ListRecyclerAdapterHealthMonitorViewHeight(mViewListsNew, OtherConstants.WEIGHTDTO, getResources(), getActivity());
         rcView.setAdapter(mMonitorViewAdapter);
         return v;
 
@@ -171,7 +172,7 @@ public class WeightFragment extends Fragment {
                                             // 58.5, 60 and 61.2 the range is 58.5 to 61.2.
                                             mMax = Collections.max(nums);
                                             mMin = Collections.min(nums);
-                                            verticalView.setDatas(mViewListsNew, mMax, mMin, 20);
+                                            verticalView.setDatas(mViewListsNew, mMax, mMin, OtherConstants.WEIGHTDTO);
                                             mMonitorViewAdapter.setMaxMin(mMax, mMin);
                                             rcView.setVisibility(View.VISIBLE);
                                             verticalView.setVisibility(View.VISIBLE);
