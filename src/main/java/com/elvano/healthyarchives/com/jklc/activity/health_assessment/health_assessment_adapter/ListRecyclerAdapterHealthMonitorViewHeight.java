@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.HeightOrWeightOrWaist;
 import com.elvano.healthyarchives.com.jklc.view.MonitorViewHeight;
 
@@ -73,12 +74,12 @@ public class ListRecyclerAdapterHealthMonitorViewHeight extends RecyclerView.Ada
         MonitorViewHeight monitorView = ((ViewHolder) holder).monitor;
         boolean isFirst = position == 0;
         boolean isLast = position == getItemCount() - 1;
-        if (mType == 4) {
+        if (mType == OtherConstants.LIPIDSDTO) {
             monitorView.setLipidData(page(mMapDatas, position), page(mMapDatas1, position), page(mMapDatas2, position),
                     page(mMapDatas3, position), mMax, mMin, isFirst, isLast, mType);
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.BLOODGLUCOSE) {
             monitorView.setBloodglucoseData(page(mMapDatas, position), page(mMapDatas1, position), mMax, mMin, isFirst, isLast, mType);
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             monitorView.setBloodPressureData(page(mMapDatas, position), page(mMapDatas1, position), page(mMapDatas2, position),
                     page(mMapDatas3, position), page(mMapDatas4, position), mMax, mMin, isFirst, isLast, mType, mLeftOrRight);
         }
@@ -98,7 +99,7 @@ public class ListRecyclerAdapterHealthMonitorViewHeight extends RecyclerView.Ada
     @Override
     public int getItemCount() {
         int count = mDatas.size();
-        if (mType == 2 || mType == 3 || mType == 4) {
+        if (mType == OtherConstants.BLOODGLUCOSE || mType == OtherConstants.BLOODPRESSURE || mType == OtherConstants.LIPIDSDTO) {
             count = Math.max(mMapDatas.size(), Math.max(mMapDatas1.size(), Math.max(mMapDatas2.size(), Math.max(mMapDatas3.size(), mMapDatas4.size()))));
         }
         return count;
