@@ -20,6 +20,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.YongYaoYuZhenDuanAdapter;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInformation;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.HealthAssessmentDateSelectorEb;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.DiagnosisAndMedicationRes;
@@ -194,7 +195,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                                                 // mDrugAdapter2, 3 and 5 hold drugMap2, 3 and 5 in
                                                 // the same way, while mDrugAdapter holds drugMap4.
                                                 // mDrugAdapter4 is not assigned in this class.
-                                                mDrugAdapter1 = new ListRecyclerAdapterSelfDiagnose(drugMap1, 192, getResources(), getActivity());
+                                                mDrugAdapter1 = new ListRecyclerAdapterSelfDiagnose(drugMap1, OtherConstants.ALL_DRUG_MAP, getResources(), getActivity());
                                                 rcZiwozhenliao.setAdapter(mDrugAdapter1);
                                                 // The lists are read-only here: drugs cannot be
                                                 // changed and titles stay visible.
@@ -219,7 +220,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                                                     }
                                                 };
                                                 rcShequzhenliao.setLayoutManager(linearLayoutManager);
-                                                mDrugAdapter2 = new ListRecyclerAdapterSelfDiagnose(drugMap2, 192, getResources(), getActivity());
+                                                mDrugAdapter2 = new ListRecyclerAdapterSelfDiagnose(drugMap2, OtherConstants.ALL_DRUG_MAP, getResources(), getActivity());
                                                 rcShequzhenliao.setAdapter(mDrugAdapter2);
                                                 mDrugAdapter2.canChangeDrug(false);
                                                 mDrugAdapter2.setHideTitle(false);
@@ -242,7 +243,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                                                     }
                                                 };
                                                 rcYiyuanmenzhen.setLayoutManager(linearLayoutManager);
-                                                mDrugAdapter3 = new ListRecyclerAdapterSelfDiagnose(drugMap3, 192, getResources(), getActivity());
+                                                mDrugAdapter3 = new ListRecyclerAdapterSelfDiagnose(drugMap3, OtherConstants.ALL_DRUG_MAP, getResources(), getActivity());
                                                 rcYiyuanmenzhen.setAdapter(mDrugAdapter3);
                                                 mDrugAdapter3.canChangeDrug(false);
                                                 mDrugAdapter3.setHideTitle(false);
@@ -266,7 +267,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                                                     }
                                                 };
                                                 rcYiyuanzhuyuan.setLayoutManager(linearLayoutManager);
-                                                mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(drugMap4, 192, getResources(), getActivity());
+                                                mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(drugMap4, OtherConstants.ALL_DRUG_MAP, getResources(), getActivity());
                                                 rcYiyuanzhuyuan.setAdapter(mDrugAdapter);
                                                 mDrugAdapter.canChangeDrug(false);
                                                 mDrugAdapter.setHideTitle(false);
@@ -290,7 +291,7 @@ public class DiagnosisAndMedicationFragment extends Fragment {
                                                     }
                                                 };
                                                 rcQitazhenliao.setLayoutManager(linearLayoutManager);
-                                                mDrugAdapter5 = new ListRecyclerAdapterSelfDiagnose(drugMap5, 192, getResources(), getActivity());
+                                                mDrugAdapter5 = new ListRecyclerAdapterSelfDiagnose(drugMap5, OtherConstants.ALL_DRUG_MAP, getResources(), getActivity());
                                                 rcQitazhenliao.setAdapter(mDrugAdapter5);
                                                 mDrugAdapter5.canChangeDrug(false);
                                                 mDrugAdapter5.setHideTitle(false);
