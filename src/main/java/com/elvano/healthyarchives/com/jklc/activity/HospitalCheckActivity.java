@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import com.elvano.healthyarchives.com.jklc.entity.GetChemistryCheckUrl;
 import com.elvano.healthyarchives.com.jklc.entity.ImagingExam;
@@ -160,7 +161,7 @@ public class HospitalCheckActivity extends BaseActivity {
         intent.putParcelableArrayListExtra("self_monitor_other", mDatasCheckOther);
         // Each section opens its editor with its own monitor_type: 8 for other checks, 172 for lab
         // tests, 2 for imaging. The adapters are built with 8, 172 and 190.
-        intent.putExtra("monitor_type", 8);
+        intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_OTHER);
         intent.putExtra("is_self_medical", mStringType);
         startActivity(intent);
     }
@@ -168,7 +169,7 @@ public class HospitalCheckActivity extends BaseActivity {
     private void goChangeChemistry() {
         Intent intent2 = new Intent(this, DiagnoseListActivity.class);
         intent2.putParcelableArrayListExtra("community_chemistry_check_s", mChemistryCheckList);
-        intent2.putExtra("monitor_type", 172);
+        intent2.putExtra("monitor_type", OtherConstants.COMMUNITY_CHEMISTRY_CHECK);
         intent2.putExtra("is_self_medical", mStringType);
         if (mMtId != -1) {
             intent2.putExtra("self_diagnose_mt_id", mMtId);
@@ -230,7 +231,7 @@ public class HospitalCheckActivity extends BaseActivity {
         if (mAdapterImageCheck == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcImageCheck.setLayoutManager(linearLayoutManager);
-            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mImageCheckList, 190, this.getResources(), getApplicationContext());
+            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mImageCheckList, OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER, this.getResources(), getApplicationContext());
             rcImageCheck.setAdapter(mAdapterImageCheck);
             mAdapterImageCheck.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -325,7 +326,7 @@ public class HospitalCheckActivity extends BaseActivity {
         if (mAdapterChemistryCheck == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcChemistryCheck.setLayoutManager(linearLayoutManager);
-            mAdapterChemistryCheck = new ListRecyclerAdapterSelfDiagnose(mChemistryCheckList, 172, this.getResources(), getApplicationContext());
+            mAdapterChemistryCheck = new ListRecyclerAdapterSelfDiagnose(mChemistryCheckList, OtherConstants.COMMUNITY_CHEMISTRY_CHECK, this.getResources(), getApplicationContext());
             rcChemistryCheck.setAdapter(mAdapterChemistryCheck);
             mAdapterChemistryCheck.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -391,7 +392,7 @@ public class HospitalCheckActivity extends BaseActivity {
         if (mAdapterSelfCheckOther == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcCheckOther.setLayoutManager(linearLayoutManager);
-            mAdapterSelfCheckOther = new ListRecyclerAdapterSelfDiagnose(mDatasCheckOther, 8, this.getResources(), getApplicationContext());
+            mAdapterSelfCheckOther = new ListRecyclerAdapterSelfDiagnose(mDatasCheckOther, OtherConstants.SELF_MONITOR_OTHER, this.getResources(), getApplicationContext());
             rcCheckOther.setAdapter(mAdapterSelfCheckOther);
             mAdapterSelfCheckOther.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
