@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSurgeryShow;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusionEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -315,7 +316,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     // other, 173 diet, 174 nursing, 175 life style, 12
                                     // physiotherapy, 171 operation, 202 injury, 203 blood
                                     // transfusion.
-                                    deleteDealWithNet(192);
+                                    deleteDealWithNet(OtherConstants.ALL_DRUG_MAP);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -355,7 +356,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(15);
+                                    deleteDealWithNet(OtherConstants.DIAGNOSE_DEAL_OTHER_LIST);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -399,7 +400,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(173);
+                                    deleteDealWithNet(OtherConstants.HOSPITAL_CLINIC_DIET);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -442,7 +443,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(174);
+                                    deleteDealWithNet(OtherConstants.HOSPITAL_CLINIC_NURING);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -486,7 +487,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(175);
+                                    deleteDealWithNet(OtherConstants.HOSPITAL_CLINIC_LIFE_STYLE);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -530,7 +531,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(12);
+                                    deleteDealWithNet(OtherConstants.PHYSIOTHERAPY);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -581,7 +582,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(171);
+                                    deleteDealWithNet(OtherConstants.COMMUNITY_OPERATION);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -621,7 +622,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(202);
+                                    deleteDealWithNet(OtherConstants.COMMUNITY_HURT);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -663,7 +664,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                                     deal = mChangeInHospital != null ? mChangeInHospital.getDeal_with() : "";
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(203);
+                                    deleteDealWithNet(OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -1024,46 +1025,46 @@ public class HospitalDealWithActivity extends BaseActivity {
                                         mChangeHospitalClinic = new HospitalClinicOut();
                                         mChangeHospitalClinic.setJudge_role("病人创建");
                                     }
-                                    if (type == 173) {
+                                    if (type == OtherConstants.HOSPITAL_CLINIC_DIET) {
                                         postDeleteHospitalDiet();
-                                    } else if (type == 174) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_NURING) {
                                         postDeleteHospitalNursing();
-                                    } else if (type == 175) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_LIFE_STYLE) {
                                         postDeleteHospitalLife();
-                                    } else if (type == 192) {
+                                    } else if (type == OtherConstants.ALL_DRUG_MAP) {
                                         postDeleteAllDrugsHospital();
-                                    } else if (type == 171) {
+                                    } else if (type == OtherConstants.COMMUNITY_OPERATION) {
                                         postDeleteHospitalOperation();
-                                    } else if (type == 202) {
+                                    } else if (type == OtherConstants.COMMUNITY_HURT) {
                                         postDeleteHospitalHurt();
-                                    } else if (type == 203) {
+                                    } else if (type == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                                         postDeleteHospitalBlood();
-                                    } else if (type == 12) {
+                                    } else if (type == OtherConstants.PHYSIOTHERAPY) {
                                         postDeleteHospitalPhy();
-                                    } else if (type == 15) {
+                                    } else if (type == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                         postDeleteHospitalOther();
                                     }
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                                     if (mChangeInHospital == null) {
                                         mChangeInHospital = new HospitalInpatient();
                                     }
-                                    if (type == 173) {
+                                    if (type == OtherConstants.HOSPITAL_CLINIC_DIET) {
                                         postDeleteInHospitalDiet();
-                                    } else if (type == 174) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_NURING) {
                                         postDeleteInHospitalNursing();
-                                    } else if (type == 175) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_LIFE_STYLE) {
                                         postDeleteInHospitalLife();
-                                    } else if (type == 192) {
+                                    } else if (type == OtherConstants.ALL_DRUG_MAP) {
                                         postDeleteAllDrugsInHospital();
-                                    } else if (type == 171) {
+                                    } else if (type == OtherConstants.COMMUNITY_OPERATION) {
                                         postDeleteInHospitalOperation();
-                                    } else if (type == 202) {
+                                    } else if (type == OtherConstants.COMMUNITY_HURT) {
                                         postDeleteInHospitalHurt();
-                                    } else if (type == 203) {
+                                    } else if (type == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                                         postDeleteInHospitalBlood();
-                                    } else if (type == 12) {
+                                    } else if (type == OtherConstants.PHYSIOTHERAPY) {
                                         postDeleteInHospitalPhy();
-                                    } else if (type == 15) {
+                                    } else if (type == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                         postDeleteInHospitalOther();
                                     }
                                 }
@@ -1124,7 +1125,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                 // Each section/record-type pair maps to its own JsonBean save call. Sending an
                 // empty string, an empty list or an empty DTO for the section is what clears it on
                 // the server.
-                if (type == 173) {
+                if (type == OtherConstants.HOSPITAL_CLINIC_DIET) {
 
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                         jsonBean.saveHospitalClinic17(getApplicationContext(), mMtId, "");
@@ -1132,19 +1133,19 @@ public class HospitalDealWithActivity extends BaseActivity {
                         jsonBean.saveInHospital23(getApplicationContext(), mMtId, "");
                     }
 
-                } else if (type == 174) {
+                } else if (type == OtherConstants.HOSPITAL_CLINIC_NURING) {
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                         jsonBean.saveHospitalClinic18(getApplicationContext(), mMtId, "");
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital24(getApplicationContext(), mMtId, "");
                     }
-                } else if (type == 175) {
+                } else if (type == OtherConstants.HOSPITAL_CLINIC_LIFE_STYLE) {
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                         jsonBean.saveHospitalClinic19(getApplicationContext(), mMtId, "");
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital25(getApplicationContext(), mMtId, "");
                     }
-                } else if (type == 192) {
+                } else if (type == OtherConstants.ALL_DRUG_MAP) {
 
                     // An empty map is converted instead of the shown one. As a result, the request
                     // carries an empty drug list for this record.
@@ -1154,7 +1155,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital32(getApplicationContext(), mMtId, drugUseInformations);
                     }
-                } else if (type == 171) {
+                } else if (type == OtherConstants.COMMUNITY_OPERATION) {
                     // These lists are the same instances held by the display adapters. Empty lists
                     // are sent here instead, and the shown lists are cleared on the UI thread
                     // after the request succeeds.
@@ -1164,21 +1165,21 @@ public class HospitalDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital33(getApplicationContext(), mMtId, emptyOperations);
                     }
-                } else if (type == 202) {
+                } else if (type == OtherConstants.COMMUNITY_HURT) {
                     ArrayList<Injury> emptyInjuries = new ArrayList<>();
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                         jsonBean.saveHospitalClinic34(getApplicationContext(), mMtId, emptyInjuries);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital42(getApplicationContext(), mMtId, emptyInjuries);
                     }
-                } else if (type == 203) {
+                } else if (type == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                     ArrayList<BloodTransfusion> emptyBloodTransfusions = new ArrayList<>();
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                         jsonBean.saveHospitalClinic35(getApplicationContext(), mMtId, emptyBloodTransfusions);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital43(getApplicationContext(), mMtId, emptyBloodTransfusions);
                     }
-                } else if (type == 12) {
+                } else if (type == OtherConstants.PHYSIOTHERAPY) {
                     // A freshly constructed PhysiotherapyDto is sent, standing for an empty
                     // physiotherapy entry.
                     PhysiotherapyDto physiotherapyDto = new PhysiotherapyDto();
@@ -1187,7 +1188,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital34(getApplicationContext(), mMtId, physiotherapyDto);
                     }
-                } else if (type == 192) {
+                } else if (type == OtherConstants.ALL_DRUG_MAP) {
                     mAllDrugMap.clear();
                     ArrayList<DrugUseInformation> drugUseInformations = CommonUtils.parseDrugMapToList(mAllDrugMap);
                     if (TextUtils.equals("is_self_medical", mStringType)) {
@@ -1201,7 +1202,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital32(getApplicationContext(), mMtId, drugUseInformations);
                     }
-                } else if (type == 15) {
+                } else if (type == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                     // This clears only the general "other" list. The traditional-medicine list in
                     // mAllOtherDealWiths2 is not touched.
                     ArrayList<OtherDealWith> emptyOtherDealWiths = new ArrayList<>();
@@ -1222,7 +1223,7 @@ public class HospitalDealWithActivity extends BaseActivity {
         Intent intent2 = new Intent(this, MonitorOtherActivity.class);
         // The editor screen tells sections apart by monitor_type. It uses the same numbers as
         // deleteDealWithNet: 175 for life style here, 174 for nursing and 173 for diet below.
-        intent2.putExtra("monitor_type", 175);
+        intent2.putExtra("monitor_type", OtherConstants.HOSPITAL_CLINIC_LIFE_STYLE);
         if (mChangeHospitalClinic != null) {
             intent2.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1243,7 +1244,7 @@ public class HospitalDealWithActivity extends BaseActivity {
      */
     private void goChangeNursing() {
         Intent intent1 = new Intent(this, MonitorOtherActivity.class);
-        intent1.putExtra("monitor_type", 174);
+        intent1.putExtra("monitor_type", OtherConstants.HOSPITAL_CLINIC_NURING);
         if (mChangeHospitalClinic != null) {
             intent1.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1262,7 +1263,7 @@ public class HospitalDealWithActivity extends BaseActivity {
      */
     private void goChangeDiet() {
         Intent intent = new Intent(this, MonitorOtherActivity.class);
-        intent.putExtra("monitor_type", 173);
+        intent.putExtra("monitor_type", OtherConstants.HOSPITAL_CLINIC_DIET);
         if (mChangeHospitalClinic != null) {
             intent.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1308,7 +1309,7 @@ public class HospitalDealWithActivity extends BaseActivity {
         if (mChangeInHospital != null) {
             intent.putExtra("change_hospital_inpatient", mChangeInHospital);
         }
-        intent.putExtra("monitor_type", 12);
+        intent.putExtra("monitor_type", OtherConstants.PHYSIOTHERAPY);
         if (mChangeHospitalClinic != null) {
             intent.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1326,7 +1327,7 @@ public class HospitalDealWithActivity extends BaseActivity {
         }
         intent.putExtra("is_self_medical", mStringType);
         intent.putParcelableArrayListExtra("change_other_deal_with", mAllOtherDealWiths1);
-        intent.putExtra("monitor_type", 15);
+        intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DEAL_OTHER_LIST);
         if (mChangeInHospital != null) {
             intent.putExtra("change_hospital_inpatient", mChangeInHospital);
         }
@@ -1411,7 +1412,7 @@ public class HospitalDealWithActivity extends BaseActivity {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         rcDrug.setLayoutManager(linearLayoutManager);
-        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, 192, getResources(), getApplicationContext());
+        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
         rcDrug.setAdapter(mDrugAdapter);
         // Editing inside the list is disabled. Any item tap opens the full drug screen instead.
         mDrugAdapter.canChangeDrug(false);
@@ -1508,7 +1509,7 @@ public class HospitalDealWithActivity extends BaseActivity {
         if (mOtherDealWithAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             rcOther.setLayoutManager(linearLayoutManager);
-            mOtherDealWithAdapter = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths1, 15, getResources(), getApplicationContext());
+            mOtherDealWithAdapter = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths1, OtherConstants.DIAGNOSE_DEAL_OTHER_LIST, getResources(), getApplicationContext());
             rcOther.setAdapter(mOtherDealWithAdapter);
             mOtherDealWithAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -1536,7 +1537,7 @@ public class HospitalDealWithActivity extends BaseActivity {
             rcTcmsOtherDeal.setLayoutManager(linearLayoutManager);
             // The list is shown through the shared adapter class with display type 183.
             // setHideTitle(false) is applied on every call, after the adapter exists.
-            mOtherDealWithAdapter2 = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths2, 183, getResources(), getApplicationContext());
+            mOtherDealWithAdapter2 = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths2, OtherConstants.HOSPITAL_TCMS_DEAL_OTHER_LIST, getResources(), getApplicationContext());
             rcTcmsOtherDeal.setAdapter(mOtherDealWithAdapter2);
             mOtherDealWithAdapter2.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -1999,7 +2000,7 @@ public class HospitalDealWithActivity extends BaseActivity {
             // The trailing number selects the display mode in the shared adapter: 171 operation,
             // 202 injury and 203 blood transfusion below. These are the same section numbers used
             // elsewhere in this class.
-            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mOperationList, getResources(), this, 171);
+            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mOperationList, getResources(), this, OtherConstants.COMMUNITY_OPERATION);
             rcOperation.setAdapter(mOperationAdapter);
             mOperationAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -2031,7 +2032,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                 }
             };
             rcHurt.setLayoutManager(linearLayoutManager);
-            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mInjuryList, getResources(), this, 202);
+            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mInjuryList, getResources(), this, OtherConstants.COMMUNITY_HURT);
             rcHurt.setAdapter(mHurtAdapter);
             mHurtAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -2063,7 +2064,7 @@ public class HospitalDealWithActivity extends BaseActivity {
                 }
             };
             rcBloodTransfusion.setLayoutManager(linearLayoutManager);
-            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mBloodTransfusionList, getResources(), this, 203);
+            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mBloodTransfusionList, getResources(), this, OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
             rcBloodTransfusion.setAdapter(mBloodAdapter);
             mBloodAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -2082,7 +2083,7 @@ public class HospitalDealWithActivity extends BaseActivity {
     private void goChangeOperation() {
 
         Intent intent2 = new Intent(this, AddOperationActivity.class);
-        intent2.putExtra("monitor_type", 171);
+        intent2.putExtra("monitor_type", OtherConstants.COMMUNITY_OPERATION);
         if (mChangeHospitalClinic != null) {
             intent2.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -2109,7 +2110,7 @@ public class HospitalDealWithActivity extends BaseActivity {
         Intent intent2 = new Intent(this, AddOperationActivity.class);
         // Operations, injuries and transfusions share AddOperationActivity. monitor_type (202
         // here) and the list key select which section it edits.
-        intent2.putExtra("monitor_type", 202);
+        intent2.putExtra("monitor_type", OtherConstants.COMMUNITY_HURT);
         if (mChangeHospitalClinic != null) {
             intent2.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -2131,7 +2132,7 @@ public class HospitalDealWithActivity extends BaseActivity {
     private void goChangeBlood() {
 
         Intent intent2 = new Intent(this, AddOperationActivity.class);
-        intent2.putExtra("monitor_type", 203);
+        intent2.putExtra("monitor_type", OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
         if (mChangeHospitalClinic != null) {
             intent2.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
