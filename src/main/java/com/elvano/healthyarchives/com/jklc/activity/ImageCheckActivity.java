@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterLoad;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.ImagingExam;
 import com.elvano.healthyarchives.com.jklc.entity.MyMedicalEntity.ImagingExaminationV2;
@@ -603,7 +604,7 @@ public class ImageCheckActivity extends BaseActivity {
      */
     private void goChangeX(){
         Intent intent123 = new Intent(this, AddXCheckActivity.class);
-        intent123.putExtra("monitor_type", 186);
+        intent123.putExtra("monitor_type", OtherConstants.HOSPITAL_IMAGE_CHECK_X);
         intent123.putExtra("is_self_medical", mStringType);
         // The record id is passed only once it exists. The receiving screen then gets its own -1
         // default.
@@ -622,7 +623,7 @@ public class ImageCheckActivity extends BaseActivity {
      */
     private void goChangeCT(){
         Intent intent123 = new Intent(this, AddXCheckActivity.class);
-            intent123.putExtra("monitor_type", 187);
+            intent123.putExtra("monitor_type", OtherConstants.HOSPITAL_IMAGE_CHECK_CT);
         intent123.putExtra("is_self_medical", mStringType);
         if (mMtId != -1) {
             intent123.putExtra("self_diagnose_mt_id", mMtId);
@@ -638,7 +639,7 @@ public class ImageCheckActivity extends BaseActivity {
      */
     private void goChangeNMR(){
         Intent intent123 = new Intent(this, AddXCheckActivity.class);
-        intent123.putExtra("monitor_type", 188);
+        intent123.putExtra("monitor_type", OtherConstants.HOSPITAL_IMAGE_CHECK_NMR);
         intent123.putExtra("is_self_medical", mStringType);
         if (mMtId != -1) {
             intent123.putExtra("self_diagnose_mt_id", mMtId);
@@ -654,7 +655,7 @@ public class ImageCheckActivity extends BaseActivity {
      */
     private void goChangeB(){
         Intent intent123 = new Intent(this, AddXCheckActivity.class);
-        intent123.putExtra("monitor_type", 189);
+        intent123.putExtra("monitor_type", OtherConstants.HOSPITAL_IMAGE_CHECK_B_ULTRASONIC);
         intent123.putExtra("is_self_medical", mStringType);
         if (mMtId != -1) {
             intent123.putExtra("self_diagnose_mt_id", mMtId);
@@ -672,7 +673,7 @@ public class ImageCheckActivity extends BaseActivity {
      */
     private void goChangeOther(){
         Intent intent = new Intent(this, DiagnoseListActivity.class);
-        intent.putExtra("monitor_type",190);
+        intent.putExtra("monitor_type",OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER);
         intent.putExtra("is_self_medical", mStringType);
         if (mMtId != -1) {
             intent.putExtra("self_diagnose_mt_id", mMtId);
@@ -720,7 +721,7 @@ public class ImageCheckActivity extends BaseActivity {
         if(mAdapterImageCheck ==null){
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getApplicationContext());
             rcOther.setLayoutManager(linearLayoutManager);
-            mAdapterImageCheck =new ListRecyclerAdapterSelfDiagnose(mImageCheckListOther,190,getResources(),getApplicationContext());
+            mAdapterImageCheck =new ListRecyclerAdapterSelfDiagnose(mImageCheckListOther,OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER,getResources(),getApplicationContext());
             rcOther.setAdapter(mAdapterImageCheck);
             mAdapterImageCheck.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -794,7 +795,7 @@ public class ImageCheckActivity extends BaseActivity {
                             GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
                             rcCT.setLayoutManager(gridLayoutManager);
                             rcCT.setVisibility(View.VISIBLE);
-                            mCTAdapter=new GrideRecyclerAdapterLoad(mImageListCT,getResources(),191);
+                            mCTAdapter=new GrideRecyclerAdapterLoad(mImageListCT,getResources(),OtherConstants.HOSPITAL_IMAGE_CHECK_PIC);
                             rcCT.setAdapter(mCTAdapter);
                             mCTAdapter.addOnRecyclerItemClickListener(new GrideRecyclerAdapterLoad.OnRecyclerItemClickListener() {
                                 @Override
@@ -827,7 +828,7 @@ public class ImageCheckActivity extends BaseActivity {
                             GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
                             rcNMR.setLayoutManager(gridLayoutManager);
                             rcNMR.setVisibility(View.VISIBLE);
-                            mNMRAdapter=new GrideRecyclerAdapterLoad(mImageListNMR,getResources(),191);
+                            mNMRAdapter=new GrideRecyclerAdapterLoad(mImageListNMR,getResources(),OtherConstants.HOSPITAL_IMAGE_CHECK_PIC);
                             rcNMR.setAdapter(mNMRAdapter);
                             mNMRAdapter.addOnRecyclerItemClickListener(new GrideRecyclerAdapterLoad.OnRecyclerItemClickListener() {
                                 @Override
@@ -859,7 +860,7 @@ public class ImageCheckActivity extends BaseActivity {
                             GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
                             rcBUltrasound.setLayoutManager(gridLayoutManager);
                             rcBUltrasound.setVisibility(View.VISIBLE);
-                            mBAdapter=new GrideRecyclerAdapterLoad(mImageListB,getResources(),191);
+                            mBAdapter=new GrideRecyclerAdapterLoad(mImageListB,getResources(),OtherConstants.HOSPITAL_IMAGE_CHECK_PIC);
                             rcBUltrasound.setAdapter(mBAdapter);
                             mBAdapter.addOnRecyclerItemClickListener(new GrideRecyclerAdapterLoad.OnRecyclerItemClickListener() {
                                 @Override
@@ -899,7 +900,7 @@ public class ImageCheckActivity extends BaseActivity {
                 GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
                 rcX.setLayoutManager(gridLayoutManager);
                 rcX.setVisibility(View.VISIBLE);
-                mXAdapter =new GrideRecyclerAdapterLoad(mImageListX,getResources(),191);
+                mXAdapter =new GrideRecyclerAdapterLoad(mImageListX,getResources(),OtherConstants.HOSPITAL_IMAGE_CHECK_PIC);
                 rcX.setAdapter(mXAdapter);
                 mXAdapter.addOnRecyclerItemClickListener(new GrideRecyclerAdapterLoad.OnRecyclerItemClickListener() {
                     @Override
