@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterImageCheckNew;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
@@ -559,7 +560,7 @@ public class ImageCheckNewActivity extends BaseActivity {
             rcData.setLayoutManager(mLinearLayoutManager1);
             // The adapter holds a reference to mImageCheckListAll, so edits made in these
             // callbacks show up without passing the list again.
-            mAdapter = new ListRecyclerAdapterImageCheckNew(mImageCheckListAll, getResources(), this, 185);
+            mAdapter = new ListRecyclerAdapterImageCheckNew(mImageCheckListAll, getResources(), this, OtherConstants.HOSPITAL_IMAGE_CHECK);
             rcData.setAdapter(mAdapter);
             mAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterImageCheckNew.OnRecyclerItemClickListener() {
                 @Override
@@ -796,7 +797,7 @@ public class ImageCheckNewActivity extends BaseActivity {
     public void onEventMainThread(Camera camera) {//这个方法名不能改变
         // The two values carried by the Camera event choose between taking a photo and picking
         // from the album.
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageCheckNewActivity.this,
                         Manifest.permission.CAMERA);
@@ -812,7 +813,7 @@ public class ImageCheckNewActivity extends BaseActivity {
             } else {
                 invokeCamera();
             }
-        } else if (camera.getAlbum() == 332) {
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageCheckNewActivity.this,
                         Manifest.permission.CAMERA);
