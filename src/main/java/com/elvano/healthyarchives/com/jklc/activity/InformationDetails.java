@@ -1098,15 +1098,15 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
     public void onEventMainThread(BasicEventBusEntity basicBus) {
         int style = basicBus.getStyle();
         switch (style) {
-            case 22222:
+            case OtherConstants.DELETE_SIGN_CIRCLE:
                 break;
-            case 22224:// 复制链接
+            case OtherConstants.COPY_SIGN_CIRCLE_URL:// 复制链接
                 mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 mClipData = ClipData.newPlainText("Url", Constant.shareUrl + mNews.getId());
                 mClipboardManager.setPrimaryClip(mClipData);
                 Toast.makeText(getApplicationContext(), "\u94fe\u63a5\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
                 break;
-            case 22225://  收藏
+            case OtherConstants.COLLECTION_SIGN_CIRCLE://  收藏
                 JsonBean jsonBean = new JsonBean();
                 jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                     @Override
@@ -1116,7 +1116,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
                             int errorCode = commonEntity.getErrorCode();
                             if (errorCode == 0) {
                                 mIs_collect = 1;
-                                EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+                                EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
                             }
                         }
                     }
@@ -1127,7 +1127,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
                 });
                 jsonBean.collectSignCircle(getApplicationContext(), mNews.getId(), "0");
                 break;
-            case 22229:// 取消收藏
+            case OtherConstants.CANCEL_COLLECTION_SIGN_CIRCLE:// 取消收藏
                 int netType = getNetType();
                 if (netType == 0) {
                     ToastUtil.showToast(getApplicationContext(), "\u624b\u673a\u6ca1\u8fde\u4e0a\u7f51\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001");
