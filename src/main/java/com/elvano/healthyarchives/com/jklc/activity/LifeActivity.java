@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SetLifeMulty;
 import com.elvano.healthyarchives.com.jklc.dialog.SetLifeSingle;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
@@ -214,31 +215,31 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
                 // dialog can preselect it. Its result returns through one of the onEventMainThread
                 // methods.
                 SetLifeSingle setLifeSingle = new SetLifeSingle(this);
-                setLifeSingle.setStyle(11138);
+                setLifeSingle.setStyle(OtherConstants.LIFE_KITCHEN);
                 setLifeSingle.setSate(mKitchen);
                 setLifeSingle.show();
                 break;
             case R.id.rv_fuel:
                 SetLifeMulty setLifeMulty = new SetLifeMulty(this);
-                setLifeMulty.setStyle(11139);
+                setLifeMulty.setStyle(OtherConstants.LIFE_FUEL);
                 setLifeMulty.setSate(mFuel_typeList);
                 setLifeMulty.show();
                 break;
             case R.id.rv_drink:
                 SetLifeMulty setLifeMulty1 = new SetLifeMulty(this);
-                setLifeMulty1.setStyle(11137);
+                setLifeMulty1.setStyle(OtherConstants.LIFE_DRINK);
                 setLifeMulty1.setSate(mDrinkList);
                 setLifeMulty1.show();
                 break;
             case R.id.rv_toilet:
                 SetLifeSingle setLifeSingle2 = new SetLifeSingle(this);
-                setLifeSingle2.setStyle(11136);
+                setLifeSingle2.setStyle(OtherConstants.LIFE_TOILET);
                 setLifeSingle2.setSate(mToilet);
                 setLifeSingle2.show();
                 break;
             case R.id.rv_poultry:
                 SetLifeSingle setLifeSingle3 = new SetLifeSingle(this);
-                setLifeSingle3.setStyle(11135);
+                setLifeSingle3.setStyle(OtherConstants.LIFE_POULTRY);
                 setLifeSingle3.setSate(mPoultry);
                 setLifeSingle3.show();
                 break;
@@ -283,17 +284,17 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
         switch (style) {
             // The style numbers must match those passed to setStyle in onClick: 11136 toilet,
             // 11135 poultry, 11138 kitchen.
-            case 11136:
+            case OtherConstants.LIFE_TOILET:
                 int time = Integer.parseInt(date.getTime());
                 mToilet = time;
                 setToilet(time);
                 break;
-            case 11135:
+            case OtherConstants.LIFE_POULTRY:
                 int blt = Integer.parseInt(date.getTime());
                 mPoultry = blt;
                 setPoultry(blt);
                 break;
-            case 11138:
+            case OtherConstants.LIFE_KITCHEN:
                 int kitchen = Integer.parseInt(date.getTime());
                 mKitchen = kitchen;
                 setKitchen(kitchen);
@@ -310,11 +311,11 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
         // dialog style (11139 fuel, 11137 drink) and whose fuel_type holds the chosen codes, so
         // both branches read getFuel_type() even for drink. Any other style is ignored.
         switch (style) {
-            case 11139:
+            case OtherConstants.LIFE_FUEL:
                 mFuel_typeList = fuel_typeList;
                 setFuel(fuel_typeList);
                 break;
-            case 11137:
+            case OtherConstants.LIFE_DRINK:
                 mDrinkList = fuel_typeList;
                 setDrink(fuel_typeList);
                 break;
