@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.SetDrugInfoAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugMap;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInfo;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -213,7 +214,7 @@ public class MedicalInfo extends BaseActivity implements View.OnClickListener {
 
     //手动输入的药品名称
     public void onEventMainThread(BloodChooseDate date) {
-        if (date.getStyle() == 222333) {
+        if (date.getStyle() == OtherConstants.EDIT_DRUG_NAME) {
             mDrugMap = null;
             mTvName.setText(date.getTime());
         }
