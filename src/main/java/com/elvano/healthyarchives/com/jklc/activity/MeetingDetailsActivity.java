@@ -27,6 +27,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BasicEventBusEntity;
 import com.elvano.healthyarchives.com.jklc.entity.ShareModel;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.MeetingDetailsModel;
@@ -210,7 +211,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
      * 再次eventbus返回信号
      */
     public void onEventMainThread(BasicEventBusEntity entity) {
-        if (entity.getStyle() == 22226 && data != null) {
+        if (entity.getStyle() == OtherConstants.COPY_NATUROPATHY_CIRCLE_URL && data != null) {
             mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             mClipData = ClipData.newPlainText("NaturopathyUrl", data.getUrl());
             mClipboardManager.setPrimaryClip(mClipData);
@@ -254,7 +255,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
                 weixinFriendsCircle();
                 break;
             case R.id.img_copy:
-                EventBus.getDefault().post(new BasicEventBusEntity(22226, ""));
+                EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.COPY_NATUROPATHY_CIRCLE_URL, ""));
                 break;
         }
     }
