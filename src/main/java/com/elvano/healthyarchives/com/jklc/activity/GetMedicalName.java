@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugMap;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
@@ -119,7 +120,7 @@ public class GetMedicalName extends BaseActivity implements View.OnClickListener
                     ToastUtil.showToast("请输入药品名称");
                     break;
                 }
-                EventBus.getDefault().post(new BloodChooseDate(name, 222333));
+                EventBus.getDefault().post(new BloodChooseDate(name, OtherConstants.EDIT_DRUG_NAME));
                 CommonUtils.hideKeyBoard(getApplicationContext(), mEtName);
                 finish();
                 break;
