@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterTemperature;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DoctorDto;
 import com.elvano.healthyarchives.com.jklc.entity.SignAllDoctor;
@@ -158,7 +159,7 @@ public class GetDoctorListActivity extends BaseActivity {
                                 // back to the listener are the ones already held in
                                 // mChoosedDoctorList. That is what lets contains() find the
                                 // preselected doctor.
-                                final ListRecyclerAdapterTemperature listRecyclerAdapterTemperature = new ListRecyclerAdapterTemperature(allDoctorList, getResources(), getApplicationContext(), 201);
+                                final ListRecyclerAdapterTemperature listRecyclerAdapterTemperature = new ListRecyclerAdapterTemperature(allDoctorList, getResources(), getApplicationContext(), OtherConstants.ALL_DRUG_CHECK_DOCTOR);
                                 rcData.setAdapter(listRecyclerAdapterTemperature);
                                 listRecyclerAdapterTemperature.addOnDoctorChoosedListener(new ListRecyclerAdapterTemperature.OnDoctorChoosedListener() {
                                     @Override
