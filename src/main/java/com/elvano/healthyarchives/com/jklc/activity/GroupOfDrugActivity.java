@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInfoEntity;
@@ -192,7 +193,7 @@ public class GroupOfDrugActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         rcDiagnose.setLayoutManager(linearLayoutManager);
         mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap,
-                192, getResources(), getApplicationContext());
+                OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
         rcDiagnose.setAdapter(mAdapterSelfDiagnose);
         mAdapterSelfDiagnose.addOnDrugChoosedListener(new ListRecyclerAdapterSelfDiagnose.OnDrugChoosedListener() {
             @Override
