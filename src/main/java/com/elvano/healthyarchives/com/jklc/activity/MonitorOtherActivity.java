@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Adverse;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
@@ -162,7 +163,7 @@ public class MonitorOtherActivity extends BaseActivity {
         titleEntry.setText("保存");
         titleEntry.setVisibility(View.VISIBLE);
         // Type 18 is the only type that shows the date row and saves through saveMonitorOther.
-        if (mType == 18) {
+        if (mType == OtherConstants.OTHERDTO) {
             titleText.setText("新建记录");
             String birhtday = PreferenceUtils.getString(getApplicationContext(), "birthday", null);
             mCurrentTime = CommonUtils.getCurrentTimes();
@@ -238,7 +239,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     mCanBack = false;
                 }
             });
-        } else if (mType == 415) {
+        } else if (mType == OtherConstants.PHYSICAL_CHECK) {
             titleText.setText("物理检查");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请描述物理检查具体事项和内容");
@@ -269,7 +270,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     mCanBack = false;
                 }
             });
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.DISEASE_DESCRIPTION) {
             titleText.setText("病情描述");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入病情描述");
@@ -314,7 +315,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     mCanBack = false;
                 }
             });
-        } else if (mType == 168) {
+        } else if (mType == OtherConstants.COMMUNITY_MAIN_SUIT) {
             titleText.setText("主诉");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入主诉");
@@ -418,7 +419,7 @@ public class MonitorOtherActivity extends BaseActivity {
                 }
             }
 
-        } else if (mType == 169) {
+        } else if (mType == OtherConstants.COMMUNITY_HISTORY) {
             titleText.setText("现病史");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入现病史");
@@ -514,7 +515,7 @@ public class MonitorOtherActivity extends BaseActivity {
                 }
             }
 
-        } else if (mType == 171) {
+        } else if (mType == OtherConstants.COMMUNITY_OPERATION) {
             titleText.setText("手术");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入手术详情");
@@ -590,7 +591,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (mType == 173) {
+        } else if (mType == OtherConstants.HOSPITAL_CLINIC_DIET) {
             titleText.setText("饮食");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入饮食详情");
@@ -635,7 +636,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     etMonitorOther.setSelection(disease_history.length());
                 }
             }
-        } else if (mType == 175) {
+        } else if (mType == OtherConstants.HOSPITAL_CLINIC_LIFE_STYLE) {
             titleText.setText("生活方式");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入生活方式");
@@ -679,7 +680,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (mType == 174) {
+        } else if (mType == OtherConstants.HOSPITAL_CLINIC_NURING) {
             titleText.setText("护理");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入护理详情");
@@ -740,7 +741,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (mType == 181) {
+        } else if (mType == OtherConstants.HOSPITAL_OUT_RECORD) {
             titleText.setText("出院记录");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入出院记录");
@@ -781,7 +782,7 @@ public class MonitorOtherActivity extends BaseActivity {
                     etMonitorOther.setSelection(disease_history.length());
                 }
             }
-        } else if (421 == mType) {
+        } else if (OtherConstants.REPORT_DESCRIPTION == mType) {
             titleText.setText("事件过程描述");
             rvDate.setVisibility(View.GONE);
             etMonitorOther.setHint("请输入发生不良反应时症状、体征、临床检验等及处理情况");
@@ -895,9 +896,9 @@ public class MonitorOtherActivity extends BaseActivity {
                 }
                 // A final copy so the anonymous callbacks and threads can read it.
                 final String otherDatas = other;
-                if (mType == 18) {
+                if (mType == OtherConstants.OTHERDTO) {
                     saveMonitorOther();
-                } else if (mType == 415) {
+                } else if (mType == OtherConstants.PHYSICAL_CHECK) {
                     final PhysicalCheck physicalCheck = new PhysicalCheck();
                     physicalCheck.setContent(other);
                     // Local record: the text goes straight back to the caller, with no network
@@ -1001,7 +1002,7 @@ public class MonitorOtherActivity extends BaseActivity {
                         }).start();
                     }
 
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.DISEASE_DESCRIPTION) {
                     //保存
                     if (mId == -1) {
                         if (mChangeSelfDiagnoise == null) {
@@ -1088,7 +1089,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (mType == 168) {
+                } else if (mType == OtherConstants.COMMUNITY_MAIN_SUIT) {
                     // Each parent type has its own post helper, which fills the record field and
                     // returns it over EventBus.
                     if (mId == -1) {
@@ -1190,7 +1191,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (mType == 169) {
+                } else if (mType == OtherConstants.COMMUNITY_HISTORY) {
                     if (mId == -1) {
                         if (TextUtils.equals("is_community_clinic", mStringType)) {
                             postCommunityHistory(otherDatas);
@@ -1288,7 +1289,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (mType == 171) {
+                } else if (mType == OtherConstants.COMMUNITY_OPERATION) {
                     if (mId == -1) {
                         if (TextUtils.equals("is_community_clinic", mStringType)) {
                             postCommunityOperation(otherDatas);
@@ -1380,7 +1381,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (mType == 173) {
+                } else if (mType == OtherConstants.HOSPITAL_CLINIC_DIET) {
                     if (mId == -1) {
                         if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                             if (mChangeHospitalClinic == null) {
@@ -1530,7 +1531,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (mType == 174) {
+                } else if (mType == OtherConstants.HOSPITAL_CLINIC_NURING) {
                     if (mId == -1) {
                         if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                             if (mChangeHospitalClinic == null) {
@@ -1649,7 +1650,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (mType == 175) {
+                } else if (mType == OtherConstants.HOSPITAL_CLINIC_LIFE_STYLE) {
                     if (mId == -1) {
                         if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                             if (mChangeHospitalClinic == null) {
@@ -1767,7 +1768,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (mType == 181) {
+                } else if (mType == OtherConstants.HOSPITAL_OUT_RECORD) {
                     if (mId == -1) {
                         // Discharge records always go to the in-hospital record, whatever
                         // mStringType is.
@@ -1851,7 +1852,7 @@ public class MonitorOtherActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                } else if (421 == mType) {
+                } else if (OtherConstants.REPORT_DESCRIPTION == mType) {
                     // The text is trimmed again here instead of using otherDatas, so an empty
                     // description is stored as an empty string.
                     String trim = etMonitorOther.getText().toString().trim();
@@ -2251,7 +2252,7 @@ public class MonitorOtherActivity extends BaseActivity {
     private void saveMonitorOther() {
         final String date = tvDate.getText().toString().trim();
         // "未填写" is the placeholder shown in the date row while no date has been chosen.
-        if (TextUtils.equals("未填写", date) && mType == 18) {
+        if (TextUtils.equals("未填写", date) && mType == OtherConstants.OTHERDTO) {
             ToastUtil.showToast("请填写日期");
         } else {
             String other = etMonitorOther.getText().toString().trim();
