@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SetEatHabit;
 import com.umeng.analytics.MobclickAgent;
 
@@ -105,17 +106,17 @@ public class MyHealth extends Activity implements View.OnClickListener {
                 // Exercise, smoking and drinking all open the same Exercise screen; the
                 // "my_health" extra 1111, 1112 or 1113 tells it which of the three to show.
                 Intent intent = new Intent(this, Exercise.class);
-                intent.putExtra("my_health", 1111);
+                intent.putExtra("my_health", OtherConstants.EXERCISE);
                 startActivity(intent);
                 break;
             case R.id.rv_cigarette:
                 Intent intent2 = new Intent(this, Exercise.class);
-                intent2.putExtra("my_health", 1112);
+                intent2.putExtra("my_health", OtherConstants.SMOKE);
                 startActivity(intent2);
                 break;
             case R.id.rv_drink:
                 Intent intent1 = new Intent(this, Exercise.class);
-                intent1.putExtra("my_health", 1113);
+                intent1.putExtra("my_health", OtherConstants.DRINK);
                 startActivity(intent1);
                 break;
             case R.id.rv_medical:
