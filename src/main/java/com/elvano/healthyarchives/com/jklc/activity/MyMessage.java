@@ -884,7 +884,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 break;
             case R.id.rv_profession: //职业（job）
                 ChooseAllergyType chooseAllergyType1 = new ChooseAllergyType(this);
-                chooseAllergyType1.setStyle(11140,false);
+                chooseAllergyType1.setStyle(OtherConstants.JOB_FIRST,false);
                 chooseAllergyType1.show();
                 break;
             case R.id.rv_id_type: //身份证类型（id_card_type）
@@ -960,7 +960,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 break;
             case R.id.rv_smoke: //吸烟
                 Intent intent20 = new Intent(this, Exercise.class);
-                intent20.putExtra("my_health", 1112);
+                intent20.putExtra("my_health", OtherConstants.SMOKE);
                 startActivity(intent20);
                 break;
             case R.id.rv_height: //身高（height）
@@ -975,7 +975,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 break;
             case R.id.rv_drink://饮酒
                 Intent intent40 = new Intent(this, Exercise.class);
-                intent40.putExtra("my_health", 1113);
+                intent40.putExtra("my_health", OtherConstants.DRINK);
                 startActivity(intent40);
                 break;
             case R.id.rv_head_icon://头像
@@ -1047,7 +1047,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 break;
             case R.id.rv_live_type:
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(177,false);
+                chooseAllergyType.setStyle(OtherConstants.LIVE_TYPE,false);
                 chooseAllergyType.show();
                 break;
             case R.id.rv_blood_type:
@@ -1083,7 +1083,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
                 break;
             case R.id.rv_sport_exercise: //运动
                 Intent intent10 = new Intent(this, Exercise.class);
-                intent10.putExtra("my_health", 1111);
+                intent10.putExtra("my_health", OtherConstants.EXERCISE);
                 startActivity(intent10);
                 break;
 
@@ -1623,7 +1623,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
     public void onEventMainThread(Camera camera) {
         // 333 means take a photo and 332 means pick from the album. The request codes 223 and 222
         // used here are handled in onRequestPermissionsResult.
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 // Only CAMERA is checked. Once it is granted, the other permissions in the request
@@ -1637,7 +1637,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
             } else {
                 CropImageUtils.getInstance().takePhoto(this);
             }
-        } else if (camera.getAlbum() == 332) {
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
