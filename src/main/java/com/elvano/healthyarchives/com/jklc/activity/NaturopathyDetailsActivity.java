@@ -56,6 +56,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterCommonComment;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BasicEventBusEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommonModel;
 import com.elvano.healthyarchives.com.jklc.entity.GetFileList;
@@ -632,15 +633,15 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
                 weixinFriendsCircle();
                 break;
             case R.id.img_copy:
-                EventBus.getDefault().post(new BasicEventBusEntity(22226, ""));
+                EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.COPY_NATUROPATHY_CIRCLE_URL, ""));
                 break;
             case R.id.img_collect:
                 if (isNotCollection == 2) {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22227, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.COLLECTION_NATUROPATHY_CIRCLE, ""));
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_collect);
                     imgCollect.setImageDrawable(drawable);
                 } else if (isNotCollection == 1) {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22228, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.CANCEL_COLLECTION_NATUROPATHY_CIRCLE, ""));
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_collect_low);
                     imgCollect.setImageDrawable(drawable);
                 }
@@ -1072,12 +1073,12 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
 
     public void onEventMainThread(BasicEventBusEntity entity) {
         int style = entity.getStyle();
-        if (style == 22226) {
+        if (style == OtherConstants.COPY_NATUROPATHY_CIRCLE_URL) {
             mClipboardManager = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
             mClipData = ClipData.newPlainText("NaturopathyUrl", dataBean.getUrl());
             mClipboardManager.setPrimaryClip(mClipData);
             Toast.makeText(getApplicationContext(), "链接复制成功", Toast.LENGTH_SHORT).show();
-        } else if (style == 22227) {
+        } else if (style == OtherConstants.COLLECTION_NATUROPATHY_CIRCLE) {
             JsonBean jsonBean = new JsonBean();
             jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
                 @Override
@@ -1088,7 +1089,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
                         if (errorCode == 0) {
                             Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
                             isNotCollection = 1;
-                            EventBus.getDefault().post(new BasicEventBusEntity(222222, ""));
+                            EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.NATUROPATHY_REFRESH, ""));
                         }
                     }
                 }
@@ -1103,7 +1104,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
             } else if (mFrom.equals("")) {
                 jsonBean.collectSignCircle(getApplicationContext(), dataBean.getId(), "3");
             }
-        } else if (style == 22228) {
+        } else if (style == OtherConstants.CANCEL_COLLECTION_NATUROPATHY_CIRCLE) {
             int netType = getNetType();
             if (netType == 0) {
                 ToastUtil.showToast(getApplicationContext(), "手机没连上网，请检查网络状态");
