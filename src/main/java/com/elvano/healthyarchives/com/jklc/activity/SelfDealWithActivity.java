@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSurgeryShow;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.AcupunctureDto;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusionEntity;
@@ -359,7 +360,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     // 192 is the code for the drug section. It is also used as
                                     // monitor_type for the drug adapter in setDrugAdapter.
-                                    deleteDealWithNet(192);
+                                    deleteDealWithNet(OtherConstants.ALL_DRUG_MAP);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -406,7 +407,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     // 15 is the code for the other-treatment list.
                                     // goChangeSelfOther passes the same value as monitor_type.
-                                    deleteDealWithNet(15);
+                                    deleteDealWithNet(OtherConstants.DIAGNOSE_DEAL_OTHER_LIST);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -449,7 +450,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     // 14 is the code for the health-product list. The local clear
                                     // for it exists only for self-medical records.
-                                    deleteDealWithNet(14);
+                                    deleteDealWithNet(OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -492,7 +493,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     // 202, 203 and 171 are also the monitor_type values passed to
                                     // AddOperationActivity for injury, blood and operation.
-                                    deleteDealWithNet(202);
+                                    deleteDealWithNet(OtherConstants.COMMUNITY_HURT);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -533,7 +534,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                     deal = mChangeOtherClinic.getDeal_with();
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(203);
+                                    deleteDealWithNet(OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -577,7 +578,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     // Operation deletion, like injury and blood, has local-only
                                     // paths for community and other-clinic records only.
-                                    deleteDealWithNet(171);
+                                    deleteDealWithNet(OtherConstants.COMMUNITY_OPERATION);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -628,7 +629,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
                                     // Codes 9 to 12 and 178 are also the monitor_type values
                                     // passed to CreateMassageActivity for each section.
-                                    deleteDealWithNet(12);
+                                    deleteDealWithNet(OtherConstants.PHYSIOTHERAPY);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -676,7 +677,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                     deal = mChangeOtherClinic.getDeal_with();
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(11);
+                                    deleteDealWithNet(OtherConstants.MOXIBUSTION);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -722,7 +723,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                     deal = mChangeOtherClinic.getDeal_with();
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(10);
+                                    deleteDealWithNet(OtherConstants.ACUPUNCTURE);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -768,7 +769,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                     deal = mChangeOtherClinic.getDeal_with();
                                 }
                                 if (!TextUtils.isEmpty(deal) && deal.length() > 1) {
-                                    deleteDealWithNet(9);
+                                    deleteDealWithNet(OtherConstants.MASSAGE);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -816,7 +817,7 @@ public class SelfDealWithActivity extends BaseActivity {
                                 // This check uses >= 1, while every other section here uses > 1. A
                                 // one-character deal_with is accepted for prescriptions only.
                                 if (!TextUtils.isEmpty(deal) && deal.length() >= 1) {
-                                    deleteDealWithNet(178);
+                                    deleteDealWithNet(OtherConstants.TCMS_PRESCRIPTIONS);
                                 } else {
                                     ToastUtil.showToastCenter("处理不能为空");
                                 }
@@ -1375,21 +1376,21 @@ public class SelfDealWithActivity extends BaseActivity {
                                     // deleteDealWithNet from onViewClicked. The self-medical
                                     // branch handles 14 (health products) but none of the
                                     // operation, injury or blood codes.
-                                    if (type == 9) {
+                                    if (type == OtherConstants.MASSAGE) {
                                         postDeleteSelfMassage();
-                                    } else if (type == 10) {
+                                    } else if (type == OtherConstants.ACUPUNCTURE) {
                                         postDeleteSelfAcupuncture();
-                                    } else if (type == 11) {
+                                    } else if (type == OtherConstants.MOXIBUSTION) {
                                         postDeleteSelfMoxibustion();
-                                    } else if (type == 12) {
+                                    } else if (type == OtherConstants.PHYSIOTHERAPY) {
                                         postDeleteSelfPhysiotherapy();
-                                    } else if (type == 192) {
+                                    } else if (type == OtherConstants.ALL_DRUG_MAP) {
                                         postDeleteAllDrugsSelf();
-                                    } else if (type == 14) {
+                                    } else if (type == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
                                         postDeleteNutrition();
-                                    } else if (type == 15) {
+                                    } else if (type == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                         postDeleteOtherSelf();
-                                    } else if (type == 178) {
+                                    } else if (type == OtherConstants.TCMS_PRESCRIPTIONS) {
                                         postDeleteSelfPrescription();
                                     }
                                 } else if (TextUtils.equals("is_community_clinic", mStringType)) {
@@ -1403,25 +1404,25 @@ public class SelfDealWithActivity extends BaseActivity {
                                     }
                                     // The community branch has no case for 14. Health products are
                                     // hidden for community records in doBusiness.
-                                    if (type == 9) {
+                                    if (type == OtherConstants.MASSAGE) {
                                         postDeleteCommunityMassage();
-                                    } else if (type == 10) {
+                                    } else if (type == OtherConstants.ACUPUNCTURE) {
                                         postDeleteCommunityAcupuncture();
-                                    } else if (type == 11) {
+                                    } else if (type == OtherConstants.MOXIBUSTION) {
                                         postDeleteCommunityMoxibustion();
-                                    } else if (type == 12) {
+                                    } else if (type == OtherConstants.PHYSIOTHERAPY) {
                                         postDeleteCommunityPhysiotherapy();
-                                    } else if (type == 192) {
+                                    } else if (type == OtherConstants.ALL_DRUG_MAP) {
                                         postDeleteAllDrugsComm();
-                                    } else if (type == 15) {
+                                    } else if (type == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                         postDeleteOtherCommunity();
-                                    } else if (type == 171) {
+                                    } else if (type == OtherConstants.COMMUNITY_OPERATION) {
                                         postDeleteCommunityOperation();
-                                    } else if (type == 202) {
+                                    } else if (type == OtherConstants.COMMUNITY_HURT) {
                                         postDeleteCommunityInjury();
-                                    } else if (type == 203) {
+                                    } else if (type == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                                         postDeleteCommunityBlood();
-                                    } else if (type == 178) {
+                                    } else if (type == OtherConstants.TCMS_PRESCRIPTIONS) {
                                         postDeleteCommunityPrescription();
                                     }
 
@@ -1432,25 +1433,25 @@ public class SelfDealWithActivity extends BaseActivity {
                                     }
                                     // This mirrors the community branch, method for method, for
                                     // OtherTreatment records.
-                                    if (type == 9) {
+                                    if (type == OtherConstants.MASSAGE) {
                                         postDeleteOtherMassage();
-                                    } else if (type == 10) {
+                                    } else if (type == OtherConstants.ACUPUNCTURE) {
                                         postDeleteOtherAcupuncture();
-                                    } else if (type == 11) {
+                                    } else if (type == OtherConstants.MOXIBUSTION) {
                                         postDeleteOtherMoxibustion();
-                                    } else if (type == 12) {
+                                    } else if (type == OtherConstants.PHYSIOTHERAPY) {
                                         postDeleteOtherPhysiotherapy();
-                                    } else if (type == 192) {
+                                    } else if (type == OtherConstants.ALL_DRUG_MAP) {
                                         postDeleteAllDrugsOther();
-                                    } else if (type == 15) {
+                                    } else if (type == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                         postDeleteOtherOther();
-                                    } else if (type == 171) {
+                                    } else if (type == OtherConstants.COMMUNITY_OPERATION) {
                                         postDeleteOtherOperation();
-                                    } else if (type == 202) {
+                                    } else if (type == OtherConstants.COMMUNITY_HURT) {
                                         postDeleteOtherInjury();
-                                    } else if (type == 203) {
+                                    } else if (type == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                                         postDeleteOtherBlood();
-                                    } else if (type == 178) {
+                                    } else if (type == OtherConstants.TCMS_PRESCRIPTIONS) {
                                         postDeleteOtherPrescription();
                                     }
                                 }
@@ -1506,7 +1507,7 @@ public class SelfDealWithActivity extends BaseActivity {
             public void run() {
                 // Each type saves an empty DTO or an emptied list, which overwrites that section
                 // on the server. Every record type calls its own numbered save method.
-                if (type == 9) {
+                if (type == OtherConstants.MASSAGE) {
                     MassageDto massageDto = new MassageDto();
                     if (TextUtils.equals("is_self_medical", mStringType)) {
                         jsonBean.saveSelfDiagnose9(getApplicationContext(), mMtId, massageDto);
@@ -1522,7 +1523,7 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital28(getApplicationContext(), mMtId, massageDto);
                     }
-                } else if (type == 10) {
+                } else if (type == OtherConstants.ACUPUNCTURE) {
                     AcupunctureDto acupunctureDto = new AcupunctureDto();
                     if (TextUtils.equals("is_self_medical", mStringType)) {
                         jsonBean.saveSelfDiagnose10(getApplicationContext(), mMtId, acupunctureDto);
@@ -1535,7 +1536,7 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital26(getApplicationContext(), mMtId, acupunctureDto);
                     }
-                } else if (type == 11) {
+                } else if (type == OtherConstants.MOXIBUSTION) {
                     MoxibustionDto moxibustionDto = new MoxibustionDto();
                     if (TextUtils.equals("is_self_medical", mStringType)) {
                         jsonBean.saveSelfDiagnose11(getApplicationContext(), mMtId, moxibustionDto);
@@ -1548,7 +1549,7 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital29(getApplicationContext(), mMtId, moxibustionDto);
                     }
-                } else if (type == 12) {
+                } else if (type == OtherConstants.PHYSIOTHERAPY) {
                     PhysiotherapyDto physiotherapyDto = new PhysiotherapyDto();
                     if (TextUtils.equals("is_self_medical", mStringType)) {
                         jsonBean.saveSelfDiagnose12(getApplicationContext(), mMtId, physiotherapyDto);
@@ -1561,14 +1562,14 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital34(getApplicationContext(), mMtId, physiotherapyDto);
                     }
-                } else if (type == 176) {
+                } else if (type == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                     CuppingDto cuppingDto = new CuppingDto();
                     if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                         jsonBean.saveHospitalClinic21(getApplicationContext(), mMtId, cuppingDto);
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital27(getApplicationContext(), mMtId, cuppingDto);
                     }
-                } else if (type == 178) {
+                } else if (type == OtherConstants.TCMS_PRESCRIPTIONS) {
                     ChineseMedicalDto chineseMedicalDto = new ChineseMedicalDto();
                     if (TextUtils.equals("is_self_medical", mStringType)) {
                         jsonBean.saveSelfDiagnose19(getApplicationContext(), mMtId, chineseMedicalDto);
@@ -1578,7 +1579,7 @@ public class SelfDealWithActivity extends BaseActivity {
                         jsonBean.saveOtherClinic30(getApplicationContext(), mMtId, chineseMedicalDto);
                     }
 
-                } else if (type == 192) {
+                } else if (type == OtherConstants.ALL_DRUG_MAP) {
                     // A new empty map is turned into a list, so the drug save always sends an
                     // empty list.
                     ArrayList<DrugUseInformation> mapArrayList = CommonUtils.parseDrugMapToList(new HashMap<String, ArrayList<DrugUseInformation>>());
@@ -1594,12 +1595,12 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital32(getApplicationContext(), mMtId, mapArrayList);
                     }
-                } else if (type == 14) {
+                } else if (type == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
                     // Health products are saved only through the self-diagnosis method, with no
                     // check on the record type.
                     ArrayList<Nutritionuseinformation> emptyNutrition = new ArrayList<Nutritionuseinformation>();
                     jsonBean.saveSelfDiagnose14(getApplicationContext(), mMtId, emptyNutrition);
-                } else if (type == 15) {
+                } else if (type == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                     ArrayList<OtherDealWith> emptyOtherDealWiths = new ArrayList<OtherDealWith>();
                     if (TextUtils.equals("is_self_medical", mStringType)) {
                         jsonBean.saveSelfDiagnose15(getApplicationContext(), mMtId, emptyOtherDealWiths);
@@ -1608,7 +1609,7 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_other_clinic", mStringType)) {
                         jsonBean.saveOtherClinic19(getApplicationContext(), mMtId, emptyOtherDealWiths);
                     }
-                } else if (type == 171) {
+                } else if (type == OtherConstants.COMMUNITY_OPERATION) {
 
                     // Operation, injury and blood saves send new empty lists. The local lists are
                     // cleared on the UI thread only after the server reports success.
@@ -1618,7 +1619,7 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_other_clinic", mStringType)) {
                         jsonBean.saveOtherClinic17(getApplicationContext(), mMtId, emptyOperationList);
                     }
-                } else if (type == 202) {
+                } else if (type == OtherConstants.COMMUNITY_HURT) {
 
                     ArrayList<Injury> emptyInjuryList = new ArrayList<Injury>();
                     if (TextUtils.equals("is_community_clinic", mStringType)) {
@@ -1626,7 +1627,7 @@ public class SelfDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_other_clinic", mStringType)) {
                         jsonBean.saveOtherClinic24(getApplicationContext(), mMtId, emptyInjuryList);
                     }
-                } else if (type == 203) {
+                } else if (type == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
 
                     ArrayList<BloodTransfusion> emptyBloodList = new ArrayList<BloodTransfusion>();
                     if (TextUtils.equals("is_community_clinic", mStringType)) {
@@ -1642,7 +1643,7 @@ public class SelfDealWithActivity extends BaseActivity {
 
     private void goChangeOperation() {
         Intent intent = new Intent(this, AddOperationActivity.class);
-        intent.putExtra("monitor_type", 171);
+        intent.putExtra("monitor_type", OtherConstants.COMMUNITY_OPERATION);
         if (mChangeCommunity != null) {
             intent.putExtra("change_communitycare", mChangeCommunity);
         }
@@ -1661,7 +1662,7 @@ public class SelfDealWithActivity extends BaseActivity {
 
     private void goChangeHurt() {//外伤
         Intent intent = new Intent(this, AddOperationActivity.class);
-        intent.putExtra("monitor_type", 202);
+        intent.putExtra("monitor_type", OtherConstants.COMMUNITY_HURT);
         if (mChangeCommunity != null) {
             intent.putExtra("change_communitycare", mChangeCommunity);
         }
@@ -1680,7 +1681,7 @@ public class SelfDealWithActivity extends BaseActivity {
 
     private void goChangeBlood() {
         Intent intent = new Intent(this, AddOperationActivity.class);
-        intent.putExtra("monitor_type", 203);
+        intent.putExtra("monitor_type", OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
         if (mChangeCommunity != null) {
             intent.putExtra("change_communitycare", mChangeCommunity);
         }
@@ -1705,7 +1706,7 @@ public class SelfDealWithActivity extends BaseActivity {
         intent.putExtra("is_self_medical", mStringType);
         intent.putParcelableArrayListExtra("change_other_deal_with", mAllOtherDealWiths);
 
-        intent.putExtra("monitor_type", 15);
+        intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DEAL_OTHER_LIST);
 
         intent.putExtra("change_self_diagnosis_treatment", mChangeSelfDiagnoise);
         intent.putExtra("change_other_treatment", mChangeOtherClinic);
@@ -1720,7 +1721,7 @@ public class SelfDealWithActivity extends BaseActivity {
             intent.putExtra("self_diagnose_mt_id", mMtId);
         }
         intent.putExtra("is_self_medical", mStringType);
-        intent.putExtra("monitor_type", 14);
+        intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST);
         intent.putParcelableArrayListExtra("change_health_production", mAllNutrition);
 
         intent.putExtra("change_self_diagnosis_treatment", mChangeSelfDiagnoise);
@@ -1738,7 +1739,7 @@ public class SelfDealWithActivity extends BaseActivity {
         if (mMtId != -1) {
             intent.putExtra("self_diagnose_mt_id", mMtId);
         }
-        intent.putExtra("monitor_type", 178);
+        intent.putExtra("monitor_type", OtherConstants.TCMS_PRESCRIPTIONS);
         if (mChangeSelfDiagnoise != null) {
             intent.putExtra("change_self_diagnosis_treatment", mChangeSelfDiagnoise);
         }
@@ -1782,7 +1783,7 @@ public class SelfDealWithActivity extends BaseActivity {
         if (mMtId != -1) {
             intent.putExtra("self_diagnose_mt_id", mMtId);
         }
-        intent.putExtra("monitor_type", 12);
+        intent.putExtra("monitor_type", OtherConstants.PHYSIOTHERAPY);
         intent.putExtra("change_self_diagnosis_treatment", mChangeSelfDiagnoise);
         intent.putExtra("change_communitycare", mChangeCommunity);
         intent.putExtra("is_self_medical", mStringType);
@@ -1795,7 +1796,7 @@ public class SelfDealWithActivity extends BaseActivity {
         if (mMtId != -1) {
             intent.putExtra("self_diagnose_mt_id", mMtId);
         }
-        intent.putExtra("monitor_type", 11);
+        intent.putExtra("monitor_type", OtherConstants.MOXIBUSTION);
         intent.putExtra("change_self_diagnosis_treatment", mChangeSelfDiagnoise);
         intent.putExtra("change_other_treatment", mChangeOtherClinic);
         intent.putExtra("change_communitycare", mChangeCommunity);
@@ -1809,7 +1810,7 @@ public class SelfDealWithActivity extends BaseActivity {
         if (mMtId != -1) {
             intent.putExtra("self_diagnose_mt_id", mMtId);
         }
-        intent.putExtra("monitor_type", 10);
+        intent.putExtra("monitor_type", OtherConstants.ACUPUNCTURE);
         intent.putExtra("change_self_diagnosis_treatment", mChangeSelfDiagnoise);
         intent.putExtra("is_self_medical", mStringType);
         intent.putExtra("change_other_treatment", mChangeOtherClinic);
@@ -1822,7 +1823,7 @@ public class SelfDealWithActivity extends BaseActivity {
         Intent intent = new Intent(this, CreateMassageActivity.class);
         intent.putExtra("is_self_medical", mStringType);
 
-        intent.putExtra("monitor_type", 9);
+        intent.putExtra("monitor_type", OtherConstants.MASSAGE);
         intent.putExtra("change_self_diagnosis_treatment", mChangeSelfDiagnoise);
         if (mMtId != -1) {
             intent.putExtra("self_diagnose_mt_id", mMtId);
@@ -1872,7 +1873,7 @@ public class SelfDealWithActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         rcDrug.setLayoutManager(linearLayoutManager);
 
-        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, 192, getResources(), getApplicationContext());
+        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
         rcDrug.setAdapter(mDrugAdapter);
         // Drug rows cannot be edited in place. Tapping a row opens GroupOfDrugActivity instead.
         mDrugAdapter.canChangeDrug(false);
@@ -1980,7 +1981,7 @@ public class SelfDealWithActivity extends BaseActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             rcOther.setLayoutManager(linearLayoutManager);
 
-            mOtherDealWithAdapter = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths, 15, getResources(), getApplicationContext());
+            mOtherDealWithAdapter = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths, OtherConstants.DIAGNOSE_DEAL_OTHER_LIST, getResources(), getApplicationContext());
             rcOther.setAdapter(mOtherDealWithAdapter);
             mOtherDealWithAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -2023,7 +2024,7 @@ public class SelfDealWithActivity extends BaseActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             rcHealthProduction.setLayoutManager(linearLayoutManager);
 
-            mNutritionAdapter = new ListRecyclerAdapterSelfDiagnose(mAllNutrition, 14, getResources(), getApplicationContext());
+            mNutritionAdapter = new ListRecyclerAdapterSelfDiagnose(mAllNutrition, OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST, getResources(), getApplicationContext());
             rcHealthProduction.setAdapter(mNutritionAdapter);
             mNutritionAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -2413,7 +2414,7 @@ public class SelfDealWithActivity extends BaseActivity {
             };
             rcOperation.setLayoutManager(linearLayoutManager);
 
-            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mOperationList, getResources(), this, 171);
+            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mOperationList, getResources(), this, OtherConstants.COMMUNITY_OPERATION);
             rcOperation.setAdapter(mOperationAdapter);
             mOperationAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -2447,7 +2448,7 @@ public class SelfDealWithActivity extends BaseActivity {
             };
             rcHurt.setLayoutManager(linearLayoutManager);
 
-            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mInjuryList, getResources(), this, 202);
+            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mInjuryList, getResources(), this, OtherConstants.COMMUNITY_HURT);
             rcHurt.setAdapter(mHurtAdapter);
             mHurtAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -2481,7 +2482,7 @@ public class SelfDealWithActivity extends BaseActivity {
             };
             rcBloodTransfusion.setLayoutManager(linearLayoutManager);
 
-            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mBloodTransfusionList, getResources(), this, 203);
+            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mBloodTransfusionList, getResources(), this, OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
             rcBloodTransfusion.setAdapter(mBloodAdapter);
             mBloodAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
