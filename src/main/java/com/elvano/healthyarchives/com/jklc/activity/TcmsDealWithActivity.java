@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.AcupunctureDto;
 import com.elvano.healthyarchives.com.jklc.entity.ChineseMedicalDto;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -210,10 +211,10 @@ public class TcmsDealWithActivity extends BaseActivity {
                                         ToastUtil.showToastCenter("处理不能为空");
                                         return;
                                     } else {
-                                        deleteDealWithNet(179);
+                                        deleteDealWithNet(OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST);
                                     }
                                 } else {
-                                    deleteDealWithNet(179);
+                                    deleteDealWithNet(OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST);
                                 }
                             }
                         }
@@ -267,10 +268,10 @@ public class TcmsDealWithActivity extends BaseActivity {
                                         ToastUtil.showToastCenter("处理不能为空");
                                         return;
                                     } else {
-                                        deleteDealWithNet(9);
+                                        deleteDealWithNet(OtherConstants.MASSAGE);
                                     }
                                 } else {
-                                    deleteDealWithNet(9);
+                                    deleteDealWithNet(OtherConstants.MASSAGE);
                                 }
                             }
                         }
@@ -322,10 +323,10 @@ public class TcmsDealWithActivity extends BaseActivity {
                                         ToastUtil.showToastCenter("处理不能为空");
                                         return;
                                     } else {
-                                        deleteDealWithNet(10);
+                                        deleteDealWithNet(OtherConstants.ACUPUNCTURE);
                                     }
                                 } else {
-                                    deleteDealWithNet(10);
+                                    deleteDealWithNet(OtherConstants.ACUPUNCTURE);
                                 }
                             }
 
@@ -378,10 +379,10 @@ public class TcmsDealWithActivity extends BaseActivity {
                                         ToastUtil.showToastCenter("处理不能为空");
                                         return;
                                     } else {
-                                        deleteDealWithNet(11);
+                                        deleteDealWithNet(OtherConstants.MOXIBUSTION);
                                     }
                                 } else {
-                                    deleteDealWithNet(11);
+                                    deleteDealWithNet(OtherConstants.MOXIBUSTION);
                                 }
                             }
                         }
@@ -435,10 +436,10 @@ public class TcmsDealWithActivity extends BaseActivity {
                                         ToastUtil.showToastCenter("处理不能为空");
                                         return;
                                     } else {
-                                        deleteDealWithNet(178);
+                                        deleteDealWithNet(OtherConstants.TCMS_PRESCRIPTIONS);
                                     }
                                 } else {
-                                    deleteDealWithNet(178);
+                                    deleteDealWithNet(OtherConstants.TCMS_PRESCRIPTIONS);
                                 }
                             }
 
@@ -492,10 +493,10 @@ public class TcmsDealWithActivity extends BaseActivity {
                                         ToastUtil.showToastCenter("处理不能为空");
                                         return;
                                     } else {
-                                        deleteDealWithNet(176);
+                                        deleteDealWithNet(OtherConstants.HOSPITAL_CLINIC_CUPPING);
                                     }
                                 } else {
-                                    deleteDealWithNet(176);
+                                    deleteDealWithNet(OtherConstants.HOSPITAL_CLINIC_CUPPING);
                                 }
                             }
 
@@ -904,31 +905,31 @@ public class TcmsDealWithActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (TextUtils.equals("is_hospital_clinic", mStringType)) {
-                                    if (type == 9) {
+                                    if (type == OtherConstants.MASSAGE) {
                                         postDeleteHospitalMassage();
-                                    } else if (type == 10) {
+                                    } else if (type == OtherConstants.ACUPUNCTURE) {
                                         postDeleteHospitalAcu();
-                                    } else if (type == 11) {
+                                    } else if (type == OtherConstants.MOXIBUSTION) {
                                         postDeleteHospitalMoxibustion();
-                                    } else if (type == 176) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                         postDeleteHospitalCupping();
-                                    } else if (type == 178) {
+                                    } else if (type == OtherConstants.TCMS_PRESCRIPTIONS) {
                                         postDeleteHospitalPrescription();
-                                    } else if (type == 179) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                                         postDeleteHospitalOther();
                                     }
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
-                                    if (type == 9) {
+                                    if (type == OtherConstants.MASSAGE) {
                                         postDeleteInHospitalMassage();
-                                    } else if (type == 10) {
+                                    } else if (type == OtherConstants.ACUPUNCTURE) {
                                         postDeleteInHospitalAcu();
-                                    } else if (type == 11) {
+                                    } else if (type == OtherConstants.MOXIBUSTION) {
                                         postDeleteInHospitalMoxibustion();
-                                    } else if (type == 176) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                         postDeleteInHospitalCupping();
-                                    } else if (type == 178) {
+                                    } else if (type == OtherConstants.TCMS_PRESCRIPTIONS) {
                                         postDeleteInHospitalPrescription();
-                                    } else if (type == 179) {
+                                    } else if (type == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                                         postDeleteInHospitalOther();
                                     }
                                 }
@@ -984,7 +985,7 @@ public class TcmsDealWithActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (type == 9) {
+                if (type == OtherConstants.MASSAGE) {
                     MassageDto massageDto = new MassageDto();
                     massageDto.setMassage_content("");
                     massageDto.setMassage_position("");
@@ -994,7 +995,7 @@ public class TcmsDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital28(getApplicationContext(), mMtId, massageDto);
                     }
-                } else if (type == 10) {
+                } else if (type == OtherConstants.ACUPUNCTURE) {
                     AcupunctureDto acupunctureDto = new AcupunctureDto();
                     acupunctureDto.setAcupuncture_content("");
                     acupunctureDto.setAcupuncture_position("");
@@ -1004,7 +1005,7 @@ public class TcmsDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital26(getApplicationContext(), mMtId, acupunctureDto);
                     }
-                } else if (type == 11) {
+                } else if (type == OtherConstants.MOXIBUSTION) {
                     MoxibustionDto moxibustionDto = new MoxibustionDto();
                     moxibustionDto.setMoxibustion_content("");
                     moxibustionDto.setMoxibustion_position("");
@@ -1015,7 +1016,7 @@ public class TcmsDealWithActivity extends BaseActivity {
                         jsonBean.saveInHospital29(getApplicationContext(), mMtId, moxibustionDto);
                     }
 
-                } else if (type == 12) {
+                } else if (type == OtherConstants.PHYSIOTHERAPY) {
                     PhysiotherapyDto physiotherapyDto = new PhysiotherapyDto();
                     physiotherapyDto.setPhysiotherapy_content("");
                     physiotherapyDto.setPhysiotherapy_position("");
@@ -1025,7 +1026,7 @@ public class TcmsDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital34(getApplicationContext(), mMtId, physiotherapyDto);
                     }
-                } else if (type == 176) {
+                } else if (type == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                     CuppingDto cuppingDto = new CuppingDto();
                     cuppingDto.setCupping_time("");
                     cuppingDto.setCupping_position("");
@@ -1036,7 +1037,7 @@ public class TcmsDealWithActivity extends BaseActivity {
                         jsonBean.saveInHospital27(getApplicationContext(), mMtId, cuppingDto);
                     }
 
-                } else if (type == 178) {
+                } else if (type == OtherConstants.TCMS_PRESCRIPTIONS) {
                     ChineseMedicalDto chineseMedicalDto = new ChineseMedicalDto();
                     chineseMedicalDto.setChinese_medical_method("");
                     chineseMedicalDto.setChinese_medical_num("");
@@ -1046,7 +1047,7 @@ public class TcmsDealWithActivity extends BaseActivity {
                     } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                         jsonBean.saveInHospital30(getApplicationContext(), mMtId, chineseMedicalDto);
                     }
-                } else if (type == 179) {
+                } else if (type == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                     // Sends a new empty list, so the server receives an empty "other" list.
                     // postDeleteHospitalOther and postDeleteInHospitalOther clear the shared list
                     // on success.
@@ -1069,7 +1070,7 @@ public class TcmsDealWithActivity extends BaseActivity {
         if (mMtId != -1) {
             intent4.putExtra("self_diagnose_mt_id", mMtId);
         }
-        intent4.putExtra("monitor_type", 178);
+        intent4.putExtra("monitor_type", OtherConstants.TCMS_PRESCRIPTIONS);
         if (mChangeHospitalClinic != null) {
             intent4.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1102,7 +1103,7 @@ public class TcmsDealWithActivity extends BaseActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             rcOther.setLayoutManager(linearLayoutManager);
             // 15 is passed through to ListRecyclerAdapterSelfDiagnose as it stands.
-            mOtherDealWithAdapter = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths, 15, getResources(), getApplicationContext());
+            mOtherDealWithAdapter = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths, OtherConstants.DIAGNOSE_DEAL_OTHER_LIST, getResources(), getApplicationContext());
             rcOther.setAdapter(mOtherDealWithAdapter);
             mOtherDealWithAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -1136,7 +1137,7 @@ public class TcmsDealWithActivity extends BaseActivity {
         }
         intent2.putExtra("is_self_medical", mStringType);
         intent2.putParcelableArrayListExtra("change_other_deal_with", mAllOtherDealWiths);
-        intent2.putExtra("monitor_type", 179);
+        intent2.putExtra("monitor_type", OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST);
         if (mChangeHospitalClinic != null) {
             intent2.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1151,7 +1152,7 @@ public class TcmsDealWithActivity extends BaseActivity {
         if (mMtId != -1) {
             intent5.putExtra("self_diagnose_mt_id", mMtId);
         }
-        intent5.putExtra("monitor_type", 11);
+        intent5.putExtra("monitor_type", OtherConstants.MOXIBUSTION);
         if (mChangeHospitalClinic != null) {
             intent5.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1167,7 +1168,7 @@ public class TcmsDealWithActivity extends BaseActivity {
         if (mMtId != -1) {
             intent4.putExtra("self_diagnose_mt_id", mMtId);
         }
-        intent4.putExtra("monitor_type", 10);
+        intent4.putExtra("monitor_type", OtherConstants.ACUPUNCTURE);
         if (mChangeHospitalClinic != null) {
             intent4.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1184,7 +1185,7 @@ public class TcmsDealWithActivity extends BaseActivity {
     private void goChangeSelfMassage() {
         Intent intent = new Intent(TcmsDealWithActivity.this, CreateMassageActivity.class);
         intent.putExtra("is_self_medical", mStringType);
-        intent.putExtra("monitor_type", 9);
+        intent.putExtra("monitor_type", OtherConstants.MASSAGE);
         if (mChangeHospitalClinic != null) {
             intent.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
@@ -1200,7 +1201,7 @@ public class TcmsDealWithActivity extends BaseActivity {
     private void goChangeCupping() {
         Intent intent = new Intent(TcmsDealWithActivity.this, CreateMassageActivity.class);
         intent.putExtra("is_self_medical", mStringType);
-        intent.putExtra("monitor_type", 176);
+        intent.putExtra("monitor_type", OtherConstants.HOSPITAL_CLINIC_CUPPING);
         if (mChangeHospitalClinic != null) {
             intent.putExtra("change_hospital_clinic_out", mChangeHospitalClinic);
         }
