@@ -27,6 +27,7 @@ import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DiagnosisInfo;
 import com.elvano.healthyarchives.com.jklc.entity.GetAllClinicInforsEntity;
@@ -125,31 +126,31 @@ public class SelfDiagnoseListActivity extends BaseActivity {
         // three modes hide the "新建" button because they offer no create screen.
         if (TextUtils.equals("is_self_medical", mStringType)) {
             titleText.setText("自我诊疗");
-            mIntType = 163;
+            mIntType = OtherConstants.ALL_DIAGNOSE_LIST;
         } else if (TextUtils.equals("is_community_clinic", mStringType)) {
             titleText.setText("社区诊疗");
-            mIntType = 164;
+            mIntType = OtherConstants.ALL_COMMUNITY_LIST;
         } else if (TextUtils.equals("is_hospital_clinic", mStringType)) {
             titleText.setText("医院门诊");
-            mIntType = 165;
+            mIntType = OtherConstants.ALL_HOSPITAL_CLINIC_LIST;
         } else if (TextUtils.equals("is_in_hospital", mStringType)) {
             titleText.setText("医院住院");
-            mIntType = 166;
+            mIntType = OtherConstants.ALL_IN_HOSPITAL_LIST;
         } else if (TextUtils.equals("is_other_clinic", mStringType)) {
             titleText.setText("其他诊疗");
-            mIntType = 167;
+            mIntType = OtherConstants.ALL_OTHER_CLINIC_LIST;
 
         } else if (TextUtils.equals("health_production_list", mStringType)) {
             titleText.setText("保健品");
-            mIntType = 195;
+            mIntType = OtherConstants.ALL_HEALTH_PRODUCTION_LIST;
             titleEntry.setVisibility(View.GONE);
         } else if (TextUtils.equals("is_drug_check", mStringType)) {
             titleText.setText("用药重整");
-            mIntType = 196;
+            mIntType = OtherConstants.ALL_DRUG_CHECK_LIST;
             titleEntry.setVisibility(View.GONE);
         } else if (TextUtils.equals("is_from_drug_check_date", mStringType)) {
             titleText.setText("用药重整结果");
-            mIntType = 197;
+            mIntType = OtherConstants.ALL_DRUG_CHECK_LIST_DATE;
             titleEntry.setVisibility(View.GONE);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -162,7 +163,7 @@ public class SelfDiagnoseListActivity extends BaseActivity {
         // must run before the adapter is built so the adapter gets 193.
         if (TextUtils.equals("is_all_clinic", mStringType)) {
             titleText.setText("诊疗记录");
-            mIntType = 193;
+            mIntType = OtherConstants.ALL_CLINIC_LIST;
             titleEntry.setVisibility(View.GONE);
             // Each mode binds the adapter to its own backing list. Responses append only to that
             // list and then call notifyDataSetChanged, so the adapter and the filled list must
@@ -954,9 +955,9 @@ public class SelfDiagnoseListActivity extends BaseActivity {
     public void onEventMainThread(BloodChooseDate entity) {
         if (TextUtils.equals(mStringType, "is_from_drug_check_date")) {
             int style = entity.getStyle();
-            if (style == 412) {
+            if (style == OtherConstants.ACCEPTED_CHECK_RESULT) {
                 RefreshMonitor();
-            } else if (style == 413) {
+            } else if (style == OtherConstants.RECHECK_CHECK_RESULT) {
                 finish();
             }
 
