@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -142,7 +143,7 @@ public class SelfJudgementActivity extends AppCompatActivity implements View.OnC
                 Intent intent = new Intent(SelfJudgementActivity.this, EatDialogActivity.class);
                 // 579 is the style code that onEventMainThread expects when the edited text is
                 // posted back.
-                intent.putExtra("drug_source_type", 579);
+                intent.putExtra("drug_source_type", OtherConstants.CHANGE_DIAGNOISE_CHECK);
                 intent.putExtra("荤素均衡", item);
                 startActivity(intent);
             }
@@ -287,7 +288,7 @@ public class SelfJudgementActivity extends AppCompatActivity implements View.OnC
         // Only style 579, the edit result, is handled here. Other BloodChooseDate posts, including
         // this page's own style 21, are ignored.
         switch (style) {
-            case 579:
+            case OtherConstants.CHANGE_DIAGNOISE_CHECK:
                 // Replaces the entry at mPositon by inserting the edited text before it and then
                 // removing the old entry, which has moved to mPositon + 1. Both calls assume
                 // mPositon is still a valid index from the last item click. Footer clicks are
