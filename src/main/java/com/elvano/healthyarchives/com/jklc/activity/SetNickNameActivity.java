@@ -531,11 +531,11 @@ public class SetNickNameActivity extends AppCompatActivity implements View.OnCli
                 mTvTitle.setText("剂量");
                 mEtData.setHint("请输入给药剂量值");
                 break;
-            case 577: //服药频率
+            case OtherConstants.DRUG_TAKE_FRE: //服药频率
                 mTvTitle.setText("服药频率");
                 mEtData.setHint("每天几次");
                 break;
-            case 44444: //商品名
+            case OtherConstants.COMMERCIAL_NAME: //商品名
                 mTvTitle.setText("商品名");
                 mEtData.setHint("请输入商品名");
                 break;
@@ -803,11 +803,11 @@ public class SetNickNameActivity extends AppCompatActivity implements View.OnCli
                     case MEDICAL_TAKE_DOSAGE:
                         EventBus.getDefault().post(new BloodChooseDate(data, MEDICAL_TAKE_DOSAGE));
                         break;
-                    case 577:
-                        EventBus.getDefault().post(new BloodChooseDate(data, 577));
+                    case OtherConstants.DRUG_TAKE_FRE:
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.DRUG_TAKE_FRE));
                         break;
-                    case 44444:
-                        EventBus.getDefault().post(new BloodChooseDate(data, 44444));
+                    case OtherConstants.COMMERCIAL_NAME:
+                        EventBus.getDefault().post(new BloodChooseDate(data, OtherConstants.COMMERCIAL_NAME));
                         break;
                 }
                 break;
