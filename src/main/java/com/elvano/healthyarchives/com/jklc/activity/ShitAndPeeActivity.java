@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.BloodGlucoseAdapterNo;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BloodGlouseEn;
 import com.elvano.healthyarchives.com.jklc.entity.BloodGlucoseEnAll;
 import com.elvano.healthyarchives.com.jklc.entity.userName;
@@ -147,15 +148,15 @@ public class ShitAndPeeActivity extends AppCompatActivity implements View.OnClic
 
             title = (TextView) findViewById(R.id.title_text);
             switch (mType) {
-                case 1215:
+                case OtherConstants.HEALTH_ADDITION_SLEEP:
                     title.setText("睡眠");
 
                     break;
-                case 1217:
+                case OtherConstants.HEALTH_ADDITION_PEE:
                     title.setText("小便");
 
                     break;
-                case 1218:
+                case OtherConstants.HEALTH_ADDITION_SHIT:
                     title.setText("大便");
                     break;
             }
@@ -236,7 +237,7 @@ public class ShitAndPeeActivity extends AppCompatActivity implements View.OnClic
         //睡眠4 大便4  小便 4
 
         switch (mType) {
-            case 1215:
+            case OtherConstants.HEALTH_ADDITION_SLEEP:
                 ItemMonitorSleepFragment1 fragmentSleep1 = new ItemMonitorSleepFragment1();
                 ItemMonitorSleepFragment2 fragmentSleep2 = new ItemMonitorSleepFragment2();
                 ItemMonitorSleepFragment3 fragmentSleep3 = new ItemMonitorSleepFragment3();
@@ -246,7 +247,7 @@ public class ShitAndPeeActivity extends AppCompatActivity implements View.OnClic
                 fragmentsList.add(fragmentSleep3);
                 fragmentsList.add(fragmentSleep4);
                 break;
-            case 1217:
+            case OtherConstants.HEALTH_ADDITION_PEE:
                 ItemMonitorPeeFragment1 fragmentPee1 = new ItemMonitorPeeFragment1();
                 ItemMonitorPeeFragment2 fragmentPee2 = new ItemMonitorPeeFragment2();
                 ItemMonitorPeeFragment3 fragmentPee3 = new ItemMonitorPeeFragment3();
@@ -256,7 +257,7 @@ public class ShitAndPeeActivity extends AppCompatActivity implements View.OnClic
                 fragmentsList.add(fragmentPee3);
                 fragmentsList.add(fragmentPee4);
                 break;
-            case 1218:
+            case OtherConstants.HEALTH_ADDITION_SHIT:
                 ItemMonitorShitFragment1 fragment1 = new ItemMonitorShitFragment1();
                 ItemMonitorShitFragment2 fragment2 = new ItemMonitorShitFragment2();
                 ItemMonitorShitFragment3 fragment3 = new ItemMonitorShitFragment3();
@@ -649,18 +650,18 @@ public class ShitAndPeeActivity extends AppCompatActivity implements View.OnClic
                 // Sleep and stool share one entry screen and pass the type on to it, while urine
                 // has its own screen and needs no extra.
                 switch (mType) {
-                    case 1215:
+                    case OtherConstants.HEALTH_ADDITION_SLEEP:
                         Intent intent2 = new Intent(this, EntryShitAndSleep.class);
-                        intent2.putExtra("health_addition", 1215);
+                        intent2.putExtra("health_addition", OtherConstants.HEALTH_ADDITION_SLEEP);
                         startActivity(intent2);
                         break;
-                    case 1217:
+                    case OtherConstants.HEALTH_ADDITION_PEE:
                         Intent intent1 = new Intent(this, EntryPee.class);
                         startActivity(intent1);
                         break;
-                    case 1218:
+                    case OtherConstants.HEALTH_ADDITION_SHIT:
                         Intent intent = new Intent(this, EntryShitAndSleep.class);
-                        intent.putExtra("health_addition", 1218);
+                        intent.putExtra("health_addition", OtherConstants.HEALTH_ADDITION_SHIT);
                         startActivity(intent);
                         break;
                 }
