@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.dialog.SetLifeMulty;
 import com.elvano.healthyarchives.com.jklc.entity.ColdHotDto;
@@ -251,11 +252,11 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
         // 右侧保存
         titleEntry.setVisibility(View.VISIBLE);
         titleEntry.setText("保存");
-        if(mType == 8){
+        if(mType == OtherConstants.STOOLPEEDTO){
             // 二便
             titleText.setText("二便情况");
             setStoolAndPee();
-        }else if(mType == 9){
+        }else if(mType == OtherConstants.SLEEPDTO){
             titleText.setText("睡眠情况");
             rv3.setVisibility(View.VISIBLE);
             rv4.setVisibility(View.GONE);
@@ -280,7 +281,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
 
             }
 
-        }else if(mType == 10){
+        }else if(mType == OtherConstants.LUNARIADTO){
             titleText.setText("月经带下");
             rv3.setVisibility(View.GONE);
             rv4.setVisibility(View.GONE);
@@ -293,7 +294,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 setLeucorrhea(mChangeInfosLunaria.getLeucorrhea());
             }
 
-        }else if(mType == 11){
+        }else if(mType == OtherConstants.LABORDTO){
             titleText.setText("劳逸、情志");
             rv3.setVisibility(View.GONE);
             rv4.setVisibility(View.GONE);
@@ -305,7 +306,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
 
             }
 
-        }else if(mType == 13){
+        }else if(mType == OtherConstants.SWEATDTO){
             titleText.setText("汗出情况");
             rv3.setVisibility(View.GONE);
             rv4.setVisibility(View.GONE);
@@ -316,7 +317,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 setSweat(mChangeInfosSweat.getSweat());
             }
 
-        }else if(mType == 14){
+        }else if(mType == OtherConstants.TONGUEDTO){
             titleText.setText("舌诊情况");
             rv4.setVisibility(View.GONE);
             tv1Name.setText("舌体情况");
@@ -334,7 +335,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 setFur(fur_color,fur_state,fur_condition);
             }
 
-        }else if(mType == 15){
+        }else if(mType == OtherConstants.COLDHOTDTO){
             titleText.setText("寒热情况");
             rv4.setVisibility(View.GONE);
             rv3.setVisibility(View.GONE);
@@ -344,7 +345,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 setColdAndHot(mChangeInfosColdHot);
             }
 
-        }else if(mType == 16){
+        }else if(mType == OtherConstants.PAINDTO){
             titleText.setText("疼痛情况");
             rv4.setVisibility(View.GONE);
             rv3.setVisibility(View.GONE);
@@ -354,7 +355,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 setPain(mChangeInfosPain);
             }
 
-        }else if(mType == 17){
+        }else if(mType == OtherConstants.SICKLAW){
             titleText.setText("发病规律");
             rv4.setVisibility(View.GONE);
             rv3.setVisibility(View.GONE);
@@ -718,21 +719,21 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
         // sweating. Any other code only clears mCanBack.
         int type = entity.getKitchen_exauhst();
         String chooseType = entity.getFuel_type();
-        if(type == 129){
+        if(type == OtherConstants.SLEPP_GETUP_CONDITION){
             if(mChangeInfosSleep == null){
                 mChangeInfosSleep = new SleepDto();
             }
             mChangeInfosSleep.setGetup_condition(chooseType);
             setGetUp(chooseType);
 
-        }else if(type == 130){
+        }else if(type == OtherConstants.SLEEP_CONDITION){
             if(mChangeInfosSleep == null){
                 mChangeInfosSleep = new SleepDto();
             }
             mChangeInfosSleep.setSleep_condition(chooseType);
             setSleepCondition(chooseType);
 
-        }else if(type == 140){   // 汗的选择
+        }else if(type == OtherConstants.SWEAT){   // 汗的选择
             if(mChangeInfosSweat == null){
                 mChangeInfosSweat = new SweatDto();
             }
@@ -1037,7 +1038,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
             }
             mChangeInfosTongue.setTongue_color(style+"");
             setTongue2(style+"");
-        }else if(style == 222333){
+        }else if(style == OtherConstants.EDIT_DRUG_NAME){
 
             // 疾病名称
             if(!TextUtils.isEmpty(time)){
@@ -1324,9 +1325,9 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
         // One LaborDto event type serves both rows: 136 is the effort row (tv1) and 138 is the
         // mood row (tv2). Any other code only marks the screen unsaved.
         int detailsType = entity.getDetailsType();
-        if(detailsType == 136){
+        if(detailsType == OtherConstants.LABOR_CONDITION){
             setLaborCondition(entity);
-        }else if(detailsType ==  138){  // 情志情况
+        }else if(detailsType ==  OtherConstants.LABOR_CHARACTER_CONDITION){  // 情志情况
             setCharacter(entity);
         }
     }
@@ -2057,13 +2058,13 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
         // The stool and urine halves come from separate sub-screens, 125 for stool and 126 for
         // urine. Only the half named by detailsType is copied, so the other half already held in
         // mChangeInfosStool survives.
-        if (detailsType == 126) {
+        if (detailsType == OtherConstants.PEE_STATUS_DES) {
             mChangeInfosStool.setPee_condition(entity.getPee_condition());
             mChangeInfosStool.setPee_else(entity.getPee_else());
             mChangeInfosStool.setPee_num(entity.getPee_num());
             mChangeInfosStool.setPee_color(entity.getPee_color());
 
-        } else if (detailsType == 125) {
+        } else if (detailsType == OtherConstants.SHIT_STATUS_DES) {
             mChangeInfosStool.setStool_condition(entity.getStool_condition());
             mChangeInfosStool.setStool_else(entity.getStool_else());
             mChangeInfosStool.setStool_speed(entity.getStool_speed());
@@ -2131,7 +2132,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
 
         // Only record type 17 needs a second picker, for the diagnosis time shown in tv1. The rv_1
         // click for type 17 calls it directly, so it must exist whenever mType is 17.
-        if(mType == 17){
+        if(mType == OtherConstants.SICKLAW){
             customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
                 @Override
                 public void handle(String time) { // 回调接口，获得选中的时间
@@ -2182,64 +2183,64 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 // passed along so it opens prefilled.
                 dietIntent.putExtra("monitor_type", mType);
 
-                if(mType == 8){
-                    dietIntent.putExtra("monitor_details_type", 125);
+                if(mType == OtherConstants.STOOLPEEDTO){
+                    dietIntent.putExtra("monitor_details_type", OtherConstants.SHIT_STATUS_DES);
                     if(mChangeInfosStool != null){
                         dietIntent.putExtra("change_monitor_stool", mChangeInfosStool);
                     }
                     startActivity(dietIntent);
 
-                }else if(mType == 9){
-                    dietIntent.putExtra("monitor_details_type", 127);
+                }else if(mType == OtherConstants.SLEEPDTO){
+                    dietIntent.putExtra("monitor_details_type", OtherConstants.SLEPP_INSOMNIA_CONDITION);
                     if(mChangeInfosSleep != null){
                         dietIntent.putExtra("change_monitor_sleep", mChangeInfosSleep);
                     }
                     startActivity(dietIntent);
 
-                }else if(mType == 10){
-                    dietIntent.putExtra("monitor_details_type", 10);
+                }else if(mType == OtherConstants.LUNARIADTO){
+                    dietIntent.putExtra("monitor_details_type", OtherConstants.LUNARIADTO);
                     if(mChangeInfosLunaria != null){
                         dietIntent.putExtra("change_monitor_lunariadto", mChangeInfosLunaria);
                     }
                     startActivity(dietIntent);
-                }else if(mType == 11){
-                    dietIntent.putExtra("monitor_details_type", 136);
+                }else if(mType == OtherConstants.LABORDTO){
+                    dietIntent.putExtra("monitor_details_type", OtherConstants.LABOR_CONDITION);
                     if(mChangeInfosLabor != null){
                         dietIntent.putExtra("change_monitor_labor", mChangeInfosLabor);
                     }
                     startActivity(dietIntent);
-                }else if(mType == 13){
+                }else if(mType == OtherConstants.SWEATDTO){
                     // Sweating uses a multi-choice dialog with style 140. Its answer comes back as
                     // a DomesticInstallation event with that code.
                     SetLifeMulty setSkinSmall = new SetLifeMulty(ShitAndPeeRecordActivity.this);
-                    setSkinSmall.setStyle(140);
+                    setSkinSmall.setStyle(OtherConstants.SWEAT);
                     if(mChangeInfosSweat != null){
                         setSkinSmall.setSate(mChangeInfosSweat.getSweat());
                     }
                     setSkinSmall.show();
 
-                }else if(mType == 14){
+                }else if(mType == OtherConstants.TONGUEDTO){
                     // 选择类型
                     ChooseAllergyType setEatType = new ChooseAllergyType(ShitAndPeeRecordActivity.this);
                     // Tongue body uses a single-choice dialog with style 141. The choice comes
                     // back as a BloodChooseDate event with time "141".
-                    setEatType.setStyle(141, false);
+                    setEatType.setStyle(OtherConstants.TONGUE_SHAPE, false);
                     setEatType.show();
-                }else if(mType == 15){
-                    dietIntent.putExtra("monitor_details_type", 146);
+                }else if(mType == OtherConstants.COLDHOTDTO){
+                    dietIntent.putExtra("monitor_details_type", OtherConstants.COLD_CONDITION);
                     if(mChangeInfosColdHot != null){
                         dietIntent.putExtra("change_monitor_cold_hot", mChangeInfosColdHot);
                     }
                     startActivity(dietIntent);
 
-                }else if(mType == 16){
-                    dietIntent.putExtra("monitor_details_type", 150);
+                }else if(mType == OtherConstants.PAINDTO){
+                    dietIntent.putExtra("monitor_details_type", OtherConstants.PAIN_JOINT);
                     if(mChangeInfosPain != null){
                         dietIntent.putExtra("change_monitor_pain", mChangeInfosPain);
                     }
                     startActivity(dietIntent);
 
-                }else if(mType == 17){
+                }else if(mType == OtherConstants.SICKLAW){
 
                     // 时间
                     customDatePicker2.show(mCurrentTime);
@@ -2251,67 +2252,67 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
             case R.id.tv_2_des:
 
 
-                if(mType == 8){
+                if(mType == OtherConstants.STOOLPEEDTO){
                     Intent xiaobian = new Intent(ShitAndPeeRecordActivity.this, DietStatusActivity.class);
-                    xiaobian.putExtra("monitor_details_type",126);
+                    xiaobian.putExtra("monitor_details_type",OtherConstants.PEE_STATUS_DES);
                     xiaobian.putExtra("monitor_type", mType);
                     if(mChangeInfosStool != null){
                         xiaobian.putExtra("change_monitor_stool", mChangeInfosStool);
                     }
 
                     startActivity(xiaobian);
-                }else if(mType == 9){
+                }else if(mType == OtherConstants.SLEEPDTO){
                     // 起身情况
                     SetLifeMulty getupStatus = new SetLifeMulty(ShitAndPeeRecordActivity.this);
                     // Wake-up state uses a multi-choice dialog with style 129, prefilled from the
                     // current record when one exists.
-                    getupStatus.setStyle(129);
+                    getupStatus.setStyle(OtherConstants.SLEPP_GETUP_CONDITION);
                     if(mChangeInfosSleep != null){
                         getupStatus.setSate(mChangeInfosSleep.getGetup_condition());
                     }
                     getupStatus.show();
-                }else if(mType == 10){
+                }else if(mType == OtherConstants.LUNARIADTO){
                     // 月经，带下
                     ChooseAllergyType lunariaType = new ChooseAllergyType(this);
                     // Leucorrhea uses a single-choice dialog with style 134, answered through a
                     // BloodChooseDate event.
-                    lunariaType.setStyle(134, false);
+                    lunariaType.setStyle(OtherConstants.LEUCORRHEA, false);
                     lunariaType.show();
-                }else if(mType == 11){
+                }else if(mType == OtherConstants.LABORDTO){
                     // 情志情况
                     Intent dietIntent2 = new Intent(ShitAndPeeRecordActivity.this, DietStatusActivity.class);
                     dietIntent2.putExtra("monitor_type", mType);
-                    dietIntent2.putExtra("monitor_details_type", 138);
+                    dietIntent2.putExtra("monitor_details_type", OtherConstants.LABOR_CHARACTER_CONDITION);
                     if(mChangeInfosLabor != null){
                         dietIntent2.putExtra("change_monitor_labor", mChangeInfosLabor);
                     }
                     startActivity(dietIntent2);
-                }else if(mType == 14){
+                }else if(mType == OtherConstants.TONGUEDTO){
                     // 选择类型
                     ChooseAllergyType setEatType = new ChooseAllergyType(ShitAndPeeRecordActivity.this);
-                    setEatType.setStyle(142, false);
+                    setEatType.setStyle(OtherConstants.TONGUE_COLOR, false);
                     setEatType.show();
-                }else if(mType == 15){
+                }else if(mType == OtherConstants.COLDHOTDTO){
 
                     Intent dietIntent2 = new Intent(ShitAndPeeRecordActivity.this, DietStatusActivity.class);
                     dietIntent2.putExtra("monitor_type", mType);
-                    dietIntent2.putExtra("monitor_details_type", 148);
+                    dietIntent2.putExtra("monitor_details_type", OtherConstants.HOT_CONDITION);
                     if(mChangeInfosColdHot != null){
                         dietIntent2.putExtra("change_monitor_cold_hot", mChangeInfosColdHot);
                     }
                     startActivity(dietIntent2);
 
-                }else if(mType == 16){
+                }else if(mType == OtherConstants.PAINDTO){
 
                     Intent dietIntent2 = new Intent(ShitAndPeeRecordActivity.this, DietStatusActivity.class);
                     dietIntent2.putExtra("monitor_type", mType);
-                    dietIntent2.putExtra("monitor_details_type", 151);
+                    dietIntent2.putExtra("monitor_details_type", OtherConstants.PAIN_FEELING);
                     if(mChangeInfosPain != null){
                         dietIntent2.putExtra("change_monitor_pain", mChangeInfosPain);
                     }
                     startActivity(dietIntent2);
 
-                }else if(mType == 17){
+                }else if(mType == OtherConstants.SICKLAW){
 
                     // 疾病规律
 
@@ -2327,24 +2328,24 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
             case R.id.rv_3:
             case R.id.tv_3_des:
                 // 嗜睡情况或舌苔情况
-                if(mType == 8){
+                if(mType == OtherConstants.STOOLPEEDTO){
 
-                }else if(mType == 9){
+                }else if(mType == OtherConstants.SLEEPDTO){
                     SetLifeMulty sleepCondition = new SetLifeMulty(ShitAndPeeRecordActivity.this);
                     // Drowsiness uses a multi-choice dialog with style 130, answered through a
                     // DomesticInstallation event.
-                    sleepCondition.setStyle(130);
+                    sleepCondition.setStyle(OtherConstants.SLEEP_CONDITION);
                     if(mChangeInfosSleep != null){
                         sleepCondition.setSate(mChangeInfosSleep.getSleep_condition());
                     }
 
                     sleepCondition.show();
-                }else if(mType == 14){
+                }else if(mType == OtherConstants.TONGUEDTO){
 
                     Intent tongueIntent = new Intent(ShitAndPeeRecordActivity.this, DietStatusActivity.class);
                     // The tongue coating screen is opened with sub-screen code 14 and returns a
                     // TongueDto event.
-                    tongueIntent.putExtra("monitor_details_type", 14);
+                    tongueIntent.putExtra("monitor_details_type", OtherConstants.TONGUEDTO);
                     tongueIntent.putExtra("monitor_type", mType);
                     if(mChangeInfosTongue != null){
                         tongueIntent.putExtra("change_monitor_tongue", mChangeInfosTongue);
@@ -2372,42 +2373,42 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 }
                 // For types 8 to 16, a null record means no sub-screen has returned anything yet,
                 // so there is nothing to save. Type 17 is checked further down instead.
-                if(mType == 8){
+                if(mType == OtherConstants.STOOLPEEDTO){
                     if(mChangeInfosStool == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
                     }
-                }else if(mType == 9){
+                }else if(mType == OtherConstants.SLEEPDTO){
                     if(mChangeInfosSleep == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
                     }
-                }else if(mType == 10){
+                }else if(mType == OtherConstants.LUNARIADTO){
                     if(mChangeInfosLunaria == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
                     }
-                }else if(mType == 11){
+                }else if(mType == OtherConstants.LABORDTO){
                     if(mChangeInfosLabor == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
                     }
-                }else if(mType == 13){
+                }else if(mType == OtherConstants.SWEATDTO){
                     if(mChangeInfosSweat == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
                     }
-                }else if(mType == 14){
+                }else if(mType == OtherConstants.TONGUEDTO){
                     if(mChangeInfosTongue == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
                     }
-                }else if(mType == 15){
+                }else if(mType == OtherConstants.COLDHOTDTO){
                     if(mChangeInfosColdHot == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
                     }
-                }else if(mType == 16){
+                }else if(mType == OtherConstants.PAINDTO){
                     if(mChangeInfosPain == null){
                         ToastUtil.showToast("请填写内容");
                         return ;
@@ -2486,7 +2487,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
 
                 // The disease name and diagnosis time are checked before the loading overlay
                 // appears. A missing value then just shows a toast and leaves Save usable.
-                if(mType == 17){
+                if(mType == OtherConstants.SICKLAW){
 
                     // 疾病名称
                     String sickName = tvSickName.getText().toString().trim();
@@ -2514,7 +2515,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                 // Each record type sends its own record object. The save runs on a new thread, and
                 // the callbacks above handle the result. mType values outside these branches start
                 // no request, so the overlay stays visible.
-                if(mType == 8){
+                if(mType == OtherConstants.STOOLPEEDTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2526,7 +2527,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 9){
+                }else if(mType == OtherConstants.SLEEPDTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2535,7 +2536,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 10){
+                }else if(mType == OtherConstants.LUNARIADTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2544,7 +2545,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 11){
+                }else if(mType == OtherConstants.LABORDTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2553,7 +2554,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 13){
+                }else if(mType == OtherConstants.SWEATDTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2562,7 +2563,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 14){
+                }else if(mType == OtherConstants.TONGUEDTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2571,7 +2572,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 15){
+                }else if(mType == OtherConstants.COLDHOTDTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2580,7 +2581,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 16){
+                }else if(mType == OtherConstants.PAINDTO){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2589,7 +2590,7 @@ public class ShitAndPeeRecordActivity extends BaseActivity {
                         }
                     }).start();
 
-                }else if(mType == 17){
+                }else if(mType == OtherConstants.SICKLAW){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
