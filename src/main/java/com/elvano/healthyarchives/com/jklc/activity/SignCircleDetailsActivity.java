@@ -881,11 +881,11 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                 break;
             case R.id.img_collect:
                 if (mIs_collect == 0) {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22225, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.COLLECTION_SIGN_CIRCLE, ""));
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_collect);
                     imgCollect.setImageDrawable(drawable);
                 } else if (mIs_collect == 1) {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22229, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.CANCEL_COLLECTION_SIGN_CIRCLE, ""));
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_collect_low);
                     imgCollect.setImageDrawable(drawable);
                 }
@@ -917,7 +917,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                                 int errorCode = entity.getErrorCode();
                                 if (errorCode == 0) {
                                     // 点赞数更改,发送消息
-                                    EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+                                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
                                     switch (mHave_thumbup) {
                                         case 0: // 没有点赞
                                             mSignCircle.setHave_thumbup(1);
@@ -1175,7 +1175,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
 
     public void onEventMainThread(BasicEventBusEntity entity) {
         int style = entity.getStyle();
-        if (style == 22222) {
+        if (style == OtherConstants.DELETE_SIGN_CIRCLE) {
             // 是否删除自己的圈子
             AlertDialog.Builder dialog = new AlertDialog.Builder(SignCircleDetailsActivity.this);
             dialog.setMessage("");
@@ -1195,7 +1195,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                                 if (entity != null) {
                                     int errorCode = entity.getErrorCode();
                                     if (errorCode == 0) {
-                                        EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+                                        EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
                                         ToastUtil.showToast(getApplicationContext(), "");
                                         finish();
                                     } else {
@@ -1222,7 +1222,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                 }
             });
             dialog.show();
-        } else if (style == 22223) {
+        } else if (style == OtherConstants.TIP_OFF_SIGN_CIRCLE) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(SignCircleDetailsActivity.this);
             dialog.setMessage("");
             dialog.setPositiveButton("", new DialogInterface.OnClickListener() {
@@ -1241,7 +1241,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                                 if (entity != null) {
                                     int errorCode = entity.getErrorCode();
                                     if (errorCode == 0) {
-                                        EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+                                        EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
                                         ToastUtil.showToast(getApplicationContext(), "");
                                         finish();
                                     } else {
@@ -1268,13 +1268,13 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                 }
             });
             dialog.show();
-        } else if (style == 22224) {
+        } else if (style == OtherConstants.COPY_SIGN_CIRCLE_URL) {
             // 复制签圈链接
             mClipboardManager = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
             mClipData = ClipData.newPlainText("SignCircleUrl", Constant.shareUrl + mSignCircle.getId());
             mClipboardManager.setPrimaryClip(mClipData);
             Toast.makeText(this.getApplicationContext(), "链接复制成功", Toast.LENGTH_SHORT).show();
-        } else if (style == 22225) {
+        } else if (style == OtherConstants.COLLECTION_SIGN_CIRCLE) {
             // 收藏
             JsonBean jsonBean = new JsonBean();
             jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {
@@ -1286,7 +1286,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                         if (errorCode == 0) {
                             Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
                             mIs_collect = 1;
-                            EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+                            EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
                         }
                     }
                 }
@@ -1298,7 +1298,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
             });
             jsonBean.collectSignCircle(getApplicationContext(), mSignCircle.getId(), "1");
 
-        } else if (style == 22229) {
+        } else if (style == OtherConstants.CANCEL_COLLECTION_SIGN_CIRCLE) {
             // 取消收藏
             // 获取网络类型
             int netType = getNetType();
@@ -1376,13 +1376,13 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                 weixinFriendsCircle();
                 break;
             case R.id.img_copy:
-                EventBus.getDefault().post(new BasicEventBusEntity(22224, ""));
+                EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.COPY_SIGN_CIRCLE_URL, ""));
                 break;
             case R.id.tv_Report:
                 if (isFromMyself) {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22222, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.DELETE_SIGN_CIRCLE, ""));
                 } else {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22223, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.TIP_OFF_SIGN_CIRCLE, ""));
                 }
                 avatarDialog.dismiss();
                 break;
