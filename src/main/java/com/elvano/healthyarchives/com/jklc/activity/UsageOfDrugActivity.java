@@ -222,7 +222,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                 mCanBack = false;
                 // For a hospital admission the full "date time" string is kept. Every other source
                 // keeps only the part before the first space.
-                if (drugSourceType == 1) {
+                if (drugSourceType == OtherConstants.DRUG_SOURCE_TYPE1) {
                     mTvStartTime.setText(time);
                 }else {
                     mTvStartTime.setText(time.split(" ")[0]);
@@ -231,7 +231,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
             }
         }, startYear, now);
         // Whether the picker shows hour and minute must match how handle() trims the result.
-        if (drugSourceType == 1) {
+        if (drugSourceType == OtherConstants.DRUG_SOURCE_TYPE1) {
             customDatePicker.showSpecificTime(true);
         }else {
             customDatePicker.showSpecificTime(false);
@@ -242,7 +242,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void handle(String time) {
                 mCanBack = false;
-                if (drugSourceType == 1) {
+                if (drugSourceType == OtherConstants.DRUG_SOURCE_TYPE1) {
                     mTvEndTime.setText(time);
                 }else {
                     mTvEndTime.setText(time.split(" ")[0]);
@@ -250,7 +250,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                 mTvEndTime.setVisibility(View.VISIBLE);
             }
         }, startYear, endNow);
-        if (drugSourceType == 1) {
+        if (drugSourceType == OtherConstants.DRUG_SOURCE_TYPE1) {
             customDatePicker2.showSpecificTime(true);
         }else {
             customDatePicker2.showSpecificTime(false);
@@ -279,7 +279,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                 // The style number passed to SetNickName comes back as BloodChooseDate.getStyle()
                 // in onEventMainThread. 44444 fills the commercial name, 19 the factory and 20 the
                 // dosage, so a new code must be added both here and in that switch.
-                commercialNameDialog.setStyle(44444);
+                commercialNameDialog.setStyle(OtherConstants.COMMERCIAL_NAME);
                 if (!TextUtils.isEmpty(currentCommercialName)) {
                     commercialNameDialog.setText(currentCommercialName);
                 }
@@ -315,7 +315,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
                 // Style 192 comes back with time "192", and the handler treats it as a frequency
                 // choice.
-                chooseAllergyType.setStyle(192, false);
+                chooseAllergyType.setStyle(OtherConstants.ALL_DRUG_MAP, false);
                 chooseAllergyType.show();
                 break;
             case R.id.rv_drug_use_method:
@@ -393,16 +393,16 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                     int i1 = CommonUtils.compare_date2(mTakeDrugTime, startTime);
                     if (i1 == 2) {
                         switch (drugSourceType) {
-                            case 0://自我诊疗
+                            case OtherConstants.DRUG_SOURCE_TYPE0://自我诊疗
                                 ToastUtil.showToast("自我诊疗时间是" + mTakeDrugTime);
                                 break;
-                            case 1://医院住院入院
+                            case OtherConstants.DRUG_SOURCE_TYPE1://医院住院入院
                                 ToastUtil.showToast("医院住院入院时间是" + mTakeDrugTime);
                                 break;
-                            case 2://医院门诊
+                            case OtherConstants.DRUG_SOURCE_TYPE2://医院门诊
                                 ToastUtil.showToast("医院门诊时间是" + mTakeDrugTime);
                                 break;
-                            case 3://社区就医
+                            case OtherConstants.DRUG_SOURCE_TYPE3://社区就医
                                 ToastUtil.showToast("社区就诊时间是" + mTakeDrugTime);
                                 break;
                         }
@@ -503,7 +503,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                 drugUseInfo.setAdministration(method);//给药方法
                 drugUseInfo.setTake_medicine_dose(dosage);//用药剂量
                 drugUseInfo.setTake_medicine_frequency(frequency);//用药频率
-                if (drugSourceType == 1){
+                if (drugSourceType == OtherConstants.DRUG_SOURCE_TYPE1){
                     // A hospital time from the picker, "yyyy-MM-dd HH:mm", is 16 characters long,
                     // so ":00" is added to make the 19-character "yyyy-MM-dd HH:mm:ss" form.
                     // Longer values are kept as they are.
@@ -529,7 +529,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
 
                 // endTime was already checked to be non-empty, so this branch always runs.
                 if (!TextUtils.isEmpty(endTime)) {
-                    if (drugSourceType == 1){
+                    if (drugSourceType == OtherConstants.DRUG_SOURCE_TYPE1){
                         if (endTime.length() < 17) {
                             String replaceEndTime = endTime+":00";
                             drugUseInfo.setTake_medicine_enddate(replaceEndTime);//用药结束
@@ -626,13 +626,13 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                 mTvFrequency.setVisibility(View.VISIBLE);
             }else {
                 switch (style) {
-                    case 222333://通用名
+                    case OtherConstants.EDIT_DRUG_NAME://通用名
                         setTextData(mTvCommonName, date.getTime());
                         // A typed common name switches the entry to a manual drug, which changes
                         // how save fills the specification.
                         mDrugType = 1;
                         break;
-                    case 44444://商品名
+                    case OtherConstants.COMMERCIAL_NAME://商品名
                         setTextData(mTvCommercialName, date.getTime());
                         break;
                     case 19://厂家
@@ -641,7 +641,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
                     case 20://用量
                         setTextData(mTvDosage, date.getTime());
                         break;
-                    case 44445://剂量单位
+                    case OtherConstants.DRUG_DOSAGE_UNIT://剂量单位
                         setTextData(mTvDosageUnit, date.getTime());
                         break;
                     case 100://开始时间
@@ -969,7 +969,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
             // Hospital times longer than 15 characters have the first ":00" removed, meant to drop
             // seconds so that "HH:mm:ss" becomes "HH:mm". Other sources show only the date part
             // before the first space.
-            if (drugSourceType == 1) {
+            if (drugSourceType == OtherConstants.DRUG_SOURCE_TYPE1) {
                 if (!TextUtils.isEmpty(take_medicine_strdate) && take_medicine_strdate.length() > 15) {
                     //去掉分钟后面的秒
                     setTextData(mTvStartTime, take_medicine_strdate.replaceFirst(":00", ""));
