@@ -20,6 +20,7 @@ import com.elvano.healthyarchives.com.jklc.activity.BaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.SignDoctorActivity;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SelfDialog;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.NetCommonEntity;
@@ -364,7 +365,7 @@ public class HealthInformationForMembersActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().post(new BloodChooseDate("family_to_interaction", 1234));
+        EventBus.getDefault().post(new BloodChooseDate("family_to_interaction", OtherConstants.FAMILY_TO_INTERACTION));
     }
     /**
      * Runs the request for one health-record section of the family member on a worker thread and
