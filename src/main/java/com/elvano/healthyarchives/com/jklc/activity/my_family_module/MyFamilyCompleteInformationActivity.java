@@ -38,6 +38,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.BaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.entity.BasicEventBusEntity;
 import com.elvano.healthyarchives.com.jklc.entity.NetCommonEntity;
@@ -501,7 +502,7 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 	public void onEventMainThread(Camera event) {
 		// The Camera event carries 333 for the camera choice and 332 for the album choice. Camera
 		// is checked first.
-		if (event.getCamera()==333){
+		if (event.getCamera()==OtherConstants.CAMERA){
 			//选择头像:拍照
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				//判断系统>=23就是6.0才弹框去获取权限
@@ -521,7 +522,7 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 			} else {
 				CropImageUtils.getInstance().takePhoto(this);//6.0以下不弹框获取权限,调用拍照
 			}
-		}else if (event.getAlbum()==332){
+		}else if (event.getAlbum()==OtherConstants.ALBUM){
 			//选择头像:相册
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				//判断系统>=23就是6.0才弹框
