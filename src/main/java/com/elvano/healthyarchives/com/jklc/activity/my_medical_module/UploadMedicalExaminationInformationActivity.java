@@ -38,6 +38,7 @@ import com.elvano.healthyarchives.com.jklc.activity.BaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ShowBigPicPhoto;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterLoad;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.dialog.SelfDialog;
 import com.elvano.healthyarchives.com.jklc.entity.GetFileList;
@@ -231,7 +232,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
          case R.id.iv_add_path: // 添加图片信息
             // Entries tagged 191 allow at most 5 pictures, all others at most 45. The grid click
             // handlers and forMultiPic repeat the same limits, so change them together.
-            if(mType == 191){
+            if(mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC){
                if (views.size() >= 5) {
                   ToastUtil.showToast("已达到最大图片选取数量了");
                } else {
@@ -273,7 +274,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
     * onCreate and unregistration in onDestroy bound this handler to the activity's life.
     */
    public void onEventMainThread(Camera camera) {
-      if (camera.getCamera() == 333) {// 表示点击了相机
+      if (camera.getCamera() == OtherConstants.CAMERA) {// 表示点击了相机
          if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Only CAMERA is checked, yet a group of permissions is requested. The result is
             // judged by the first entry alone, which is CAMERA here.
@@ -288,7 +289,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
          } else {
             invokeCamera();
          }
-      } else if (camera.getAlbum() == 332) {// 表示点击了相册
+      } else if (camera.getAlbum() == OtherConstants.ALBUM) {// 表示点击了相册
          if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // The album path tests READ_EXTERNAL_STORAGE, which also leads its request list, so
             // grantResults[0] refers to it when the result comes back under 223.
@@ -315,7 +316,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
       Intent intent = new Intent(UploadMedicalExaminationInformationActivity.this, MultiImageSelectorActivity.class);
       intent.putExtra("show_camera", false);
       int i;
-      if(mType == 191){
+      if(mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC){
          i = 5 - views.size();
       }else {
          i = 45 - views.size();
@@ -383,7 +384,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
          }
       } else if (requestCode == PHOTOHRAPH) { // 拍照返回
          // -1 is Activity.RESULT_OK.
-         if (resultCode == -1) {
+         if (resultCode == RESULT_OK) {
             // The timestamp in the name keeps successive captures from overwriting each other's
             // re-encoded copy.
             String fileName = "/temp_" + System.currentTimeMillis() + ".jpg"; // 图片名字
@@ -567,7 +568,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
                   intent.putExtra("medical_pic_big_position", position);
                   startActivity(intent);
                }else{
-                  if(mType == 191){
+                  if(mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC){
                      if (views.size() >= 5) {
                         ToastUtil.showToast("已达到最大图片选取数量了");
                      } else {
@@ -616,7 +617,7 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
                   intent.putExtra("medical_pic_big_position", position);
                   startActivity(intent);
                }else{
-                  if(mType == 191){
+                  if(mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC){
                      if (views.size() >= 5) {
                         ToastUtil.showToast("已达到最大图片选取数量了");
                      } else {
