@@ -381,7 +381,7 @@ public class UploadMedicalExaminationReportActivity extends BaseActivity {
         // code tells the three apart: 1 is other tests, 2 is imaging and 3 is biochemistry. Each
         // returns its list under the same extra key, "newOtherMedicalExaminationListQc".
         if (resultCode == 1) {
-            if (requestCode == 1) {
+            if (requestCode == REQUESTCODE) {
                 // The returned list replaces the field outright, and the save check and back check
                 // read it later. A result that lacks this extra leaves the field null, and size()
                 // then throws.
@@ -424,7 +424,7 @@ public class UploadMedicalExaminationReportActivity extends BaseActivity {
 
             }
         } else if (resultCode == 2) {
-            if (requestCode == 1) {
+            if (requestCode == REQUESTCODE) {
                 // Imaging results also arrive under the "newOtherMedicalExaminationListQc" key.
                 // The sending screen has to use that key as well.
                 newImagingExaminationV2ListQc = data.getParcelableArrayListExtra("newOtherMedicalExaminationListQc");
@@ -460,7 +460,7 @@ public class UploadMedicalExaminationReportActivity extends BaseActivity {
                 });
             }
         } else if (resultCode == 3) {
-            if (requestCode == 1) {
+            if (requestCode == REQUESTCODE) {
                 // Biochemistry results are read from the same shared key as the other two
                 // sections.
                 newBiochemistryAuditingListQc = data.getParcelableArrayListExtra("newOtherMedicalExaminationListQc");
