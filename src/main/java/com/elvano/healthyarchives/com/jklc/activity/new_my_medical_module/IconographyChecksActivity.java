@@ -42,6 +42,7 @@ import com.elvano.healthyarchives.com.jklc.activity.BaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ShowBigPicPhoto;
 import com.elvano.healthyarchives.com.jklc.adapter.ImagingExamAdpter;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.dialog.SelfDialog;
 import com.elvano.healthyarchives.com.jklc.entity.GetFileList;
@@ -546,7 +547,7 @@ public class IconographyChecksActivity extends BaseActivity {
         // Code 333 on the camera field asks for a photo, and code 332 on the album field asks for
         // the picker. The album branch checks and asks for the storage permissions under request
         // code 223.
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -560,7 +561,7 @@ public class IconographyChecksActivity extends BaseActivity {
             } else {
                 invokeCamera();
             }
-        } else if (camera.getAlbum() == 332) {
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
