@@ -42,6 +42,7 @@ import com.elvano.healthyarchives.com.jklc.activity.BaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ShowBigPicPhoto;
 import com.elvano.healthyarchives.com.jklc.adapter.OtherExamAdapter;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.dialog.SelfDialog;
 import com.elvano.healthyarchives.com.jklc.entity.GetFileList;
@@ -530,7 +531,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
     public void onEventMainThread(Camera camera) {
         // 333 marks a photo choice and 332 an album choice from the picker dialog; the album
         // branch checks and asks for storage.
-        if (camera.getCamera() == 333) {// 拍照
+        if (camera.getCamera() == OtherConstants.CAMERA) {// 拍照
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int REQUEST_CODE_CONTACT = 222;
                 //验证是否许可权限
@@ -545,7 +546,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
             } else {
                 invokeCamera();
             }
-        } else if (camera.getAlbum() == 332) {// 相册
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {// 相册
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //验证是否许可权限
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -575,7 +576,7 @@ public class OperateOtherChecksActivity extends BaseActivity {
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp1.jpg")));
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, PHOTOHRAPH);
         }
     }
 
