@@ -38,6 +38,7 @@ import com.elvano.healthyarchives.com.jklc.activity.BaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ShowBigPicPhoto;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterLoad;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.dialog.SelfDialog;
 import com.elvano.healthyarchives.com.jklc.entity.GetFileList;
@@ -115,7 +116,7 @@ public class UploadMedicalPictureActivity extends BaseActivity {
         // caller instead of calling the server.
         mt_id = getIntent().getIntExtra("MT_ID", -1);
         mType = getIntent().getIntExtra("MTYPE", -1);
-        if (mType == 520) {
+        if (mType == OtherConstants.MY_MEDICAL_EXAMINATION) {
             titleText.setText("影像学检查");
         }
 
@@ -221,9 +222,9 @@ public class UploadMedicalPictureActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putStringArrayListExtra("UploadMedicalPicture", pictures);
                     //因为点击事件不同，所以返回的信息不同
-                    if (mType == 520) {
+                    if (mType == OtherConstants.MY_MEDICAL_EXAMINATION) {
                         setResult(301, intent);
-                    } else if (mType == 521) {
+                    } else if (mType == OtherConstants.MY_PHYSICAL_EXAMINATION) {
                         setResult(302, intent);
                     } else {
                         setResult(207, intent);
@@ -234,14 +235,14 @@ public class UploadMedicalPictureActivity extends BaseActivity {
             case R.id.iv_add_picture:
                 // The limit here is the same per-type cap used in forMultiPic: 5 for 520 and 521,
                 // 45 for the rest.
-                if (mType == 520) {
+                if (mType == OtherConstants.MY_MEDICAL_EXAMINATION) {
                     if (pictures.size() >= 5) {
                         ToastUtil.showToast("已达到最大图片选取数量了");
                     } else {
                         GetHeadIcon getHeadIcon = new GetHeadIcon(UploadMedicalPictureActivity.this);
                         getHeadIcon.show();
                     }
-                } else if (mType == 521) {
+                } else if (mType == OtherConstants.MY_PHYSICAL_EXAMINATION) {
                     if (pictures.size() >= 5) {
                         ToastUtil.showToast("已达到最大图片选取数量了");
                     } else {
@@ -266,7 +267,7 @@ public class UploadMedicalPictureActivity extends BaseActivity {
      * the album by READ_EXTERNAL_STORAGE.
      */
     public void onEventMainThread(Camera bean) {
-        if (bean.getCamera() == 333) {
+        if (bean.getCamera() == OtherConstants.CAMERA) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int hasCameraPermission = ContextCompat.checkSelfPermission(UploadMedicalPictureActivity.this,
                         Manifest.permission.CAMERA);
@@ -283,7 +284,7 @@ public class UploadMedicalPictureActivity extends BaseActivity {
             } else {
                 invokeCamera();
             }
-        } else if (bean.getAlbum() == 332) {
+        } else if (bean.getAlbum() == OtherConstants.ALBUM) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int hasCameraPermission = ContextCompat.checkSelfPermission(UploadMedicalPictureActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -333,9 +334,9 @@ public class UploadMedicalPictureActivity extends BaseActivity {
         // 最大图片选择数量
 
         int max_select_count = 0;
-        if (mType == 520) {
+        if (mType == OtherConstants.MY_MEDICAL_EXAMINATION) {
             max_select_count = 5 - pictures.size();
-        } else if (mType == 521) {
+        } else if (mType == OtherConstants.MY_PHYSICAL_EXAMINATION) {
             max_select_count = 5 - pictures.size();
         } else {
             max_select_count = 45 - pictures.size();
@@ -664,14 +665,14 @@ public class UploadMedicalPictureActivity extends BaseActivity {
                         intent.putExtra("medical_pic_big_position", position);
                         startActivity(intent);
                     } else {
-                        if (mType == 520) {
+                        if (mType == OtherConstants.MY_MEDICAL_EXAMINATION) {
                             if (pictures.size() >= 5) {
                                 ToastUtil.showToast("已达到最大图片选取数量了");
                             } else {
                                 GetHeadIcon getHeadIcon = new GetHeadIcon(UploadMedicalPictureActivity.this);
                                 getHeadIcon.show();
                             }
-                        } else if (mType == 521) {
+                        } else if (mType == OtherConstants.MY_PHYSICAL_EXAMINATION) {
                             if (pictures.size() >= 5) {
                                 ToastUtil.showToast("已达到最大图片选取数量了");
                             } else {
@@ -726,14 +727,14 @@ public class UploadMedicalPictureActivity extends BaseActivity {
                         intent.putExtra("medical_pic_big_position", position);
                         startActivity(intent);
                     } else {
-                        if (mType == 520) {
+                        if (mType == OtherConstants.MY_MEDICAL_EXAMINATION) {
                             if (pictures.size() >= 5) {
                                 ToastUtil.showToast("已达到最大图片选取数量了");
                             } else {
                                 GetHeadIcon getHeadIcon = new GetHeadIcon(UploadMedicalPictureActivity.this);
                                 getHeadIcon.show();
                             }
-                        } else if (mType == 521) {
+                        } else if (mType == OtherConstants.MY_PHYSICAL_EXAMINATION) {
                             if (pictures.size() >= 5) {
                                 ToastUtil.showToast("已达到最大图片选取数量了");
                             } else {
