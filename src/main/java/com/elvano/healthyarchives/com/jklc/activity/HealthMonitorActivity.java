@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -201,13 +202,13 @@ public class HealthMonitorActivity extends AppCompatActivity implements View.OnC
         switch (v.getId()) {
             case R.id.rv_weight:
                 intent = new Intent(this, TemperatureActivity.class);
-                intent.putExtra("monitor_details_type", 20);
+                intent.putExtra("monitor_details_type", OtherConstants.WEIGHTDTO);
                 startActivity(intent);
                 break;
 
             case R.id.rv_other:
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 18);
+                intent.putExtra("monitor_details_type", OtherConstants.OTHERDTO);
                 startActivity(intent);
                 break;
 
@@ -217,53 +218,53 @@ public class HealthMonitorActivity extends AppCompatActivity implements View.OnC
             case R.id.rv_mood:
                 //情绪
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 12);
+                intent.putExtra("monitor_details_type", OtherConstants.EMOTIONINFO);
                 startActivity(intent);
                 break;
             case R.id.rv_temperature:
                 intent = new Intent(this, TemperatureActivity.class);
-                intent.putExtra("monitor_details_type", 1);
+                intent.putExtra("monitor_details_type", OtherConstants.TEMPERATURE);
                 startActivity(intent);
                 break;
             case R.id.rv_height:
 
                 intent = new Intent(this, TemperatureActivity.class);
-                intent.putExtra("monitor_details_type", 19);
+                intent.putExtra("monitor_details_type", OtherConstants.HEIGHTDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_waistline:
                 intent = new Intent(this, TemperatureActivity.class);
-                intent.putExtra("monitor_details_type", 21);
+                intent.putExtra("monitor_details_type", OtherConstants.WAISTLINEDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_blood_pressure:
                 //血压
                 intent = new Intent(this, TemperatureActivity.class);
-                intent.putExtra("monitor_details_type", 3);
+                intent.putExtra("monitor_details_type", OtherConstants.BLOODPRESSURE);
                 startActivity(intent);
                 break;
             case R.id.rv_blood_sugar:
                 //血糖
                 intent = new Intent(this, TemperatureActivity.class);
-                intent.putExtra("monitor_details_type", 2);
+                intent.putExtra("monitor_details_type", OtherConstants.BLOODGLUCOSE);
                 startActivity(intent);
                 break;
             case R.id.rv_blood_fat:
                 //血脂
                 intent = new Intent(this, TemperatureActivity.class);
-                intent.putExtra("monitor_details_type", 4);
+                intent.putExtra("monitor_details_type", OtherConstants.LIPIDSDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_sport:
                 //运动
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 5);
+                intent.putExtra("monitor_details_type", OtherConstants.SPORTSDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_diet_taste:
                 //饮食口味
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 6);
+                intent.putExtra("monitor_details_type", OtherConstants.DIETDTO);
                 startActivity(intent);
                 break;
             // The only row that opens WriteOffWeightActivity, and the only one that puts no
@@ -277,13 +278,13 @@ public class HealthMonitorActivity extends AppCompatActivity implements View.OnC
             case R.id.rv_shit_and_pee:
                 //大小便
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 8);
+                intent.putExtra("monitor_details_type", OtherConstants.STOOLPEEDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_sleep:
                 //睡眠
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 9);
+                intent.putExtra("monitor_details_type", OtherConstants.SLEEPDTO);
                 startActivity(intent);
                 break;
 
@@ -291,37 +292,37 @@ public class HealthMonitorActivity extends AppCompatActivity implements View.OnC
                 //劳动强度
 
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 11);
+                intent.putExtra("monitor_details_type", OtherConstants.LABORDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_sweat:
                 //出汗量
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 13);
+                intent.putExtra("monitor_details_type", OtherConstants.SWEATDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_tongue:
                 //舌象
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 14);
+                intent.putExtra("monitor_details_type", OtherConstants.TONGUEDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_chills_and_fever:
                 //寒热
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 15);
+                intent.putExtra("monitor_details_type", OtherConstants.COLDHOTDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_pain:
                 //疼痛
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 16);
+                intent.putExtra("monitor_details_type", OtherConstants.PAINDTO);
                 startActivity(intent);
                 break;
             case R.id.rv_occurrence_regularity:
                 //发病规律
                 intent = new Intent(this, MonitorDetailsActivity.class);
-                intent.putExtra("monitor_details_type", 17);
+                intent.putExtra("monitor_details_type", OtherConstants.SICKLAW);
                 startActivity(intent);
                 break;
 
