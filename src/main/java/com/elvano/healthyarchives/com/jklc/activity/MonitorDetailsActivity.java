@@ -26,6 +26,7 @@ import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterHealthMonitor;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.ColdHotDto;
@@ -254,33 +255,33 @@ public class MonitorDetailsActivity extends BaseActivity {
         });
         // Titles for types 5 to 18. Any other type, including the -1 default, keeps the title from
         // the layout.
-        if (mType == 5) {
+        if (mType == OtherConstants.SPORTSDTO) {
             titleText.setText("运动");
-        } else if (mType == 6) {
+        } else if (mType == OtherConstants.DIETDTO) {
             titleText.setText("饮食、口味");
-        } else if (mType == 7) {
+        } else if (mType == OtherConstants.MEALSDTO) {
             titleText.setText("饮食记录");
-        } else if (mType == 8) {
+        } else if (mType == OtherConstants.STOOLPEEDTO) {
             titleText.setText("二便记录");
-        } else if (mType == 9) {
+        } else if (mType == OtherConstants.SLEEPDTO) {
             titleText.setText("睡眠记录");
-        } else if (mType == 10) {
+        } else if (mType == OtherConstants.LUNARIADTO) {
             titleText.setText("月经带下");
-        } else if (mType == 11) {
+        } else if (mType == OtherConstants.LABORDTO) {
             titleText.setText("劳逸、情志");
-        } else if (mType == 13) {
+        } else if (mType == OtherConstants.SWEATDTO) {
             titleText.setText("汗出情况");
-        } else if (mType == 14) {
+        } else if (mType == OtherConstants.TONGUEDTO) {
             titleText.setText("舌诊情况");
-        } else if (mType == 16) {
+        } else if (mType == OtherConstants.PAINDTO) {
             titleText.setText("疼痛情况");
-        } else if (mType == 15) {
+        } else if (mType == OtherConstants.COLDHOTDTO) {
             titleText.setText("寒热情况");
-        } else if (mType == 17) {
+        } else if (mType == OtherConstants.SICKLAW) {
             titleText.setText("发病规律");
-        } else if (mType == 18) {
+        } else if (mType == OtherConstants.OTHERDTO) {
             titleText.setText("其他");
-        } else if (mType == 12) {
+        } else if (mType == OtherConstants.EMOTIONINFO) {
             titleText.setText("情绪或精神状态");
         }
     }
@@ -578,7 +579,7 @@ public class MonitorDetailsActivity extends BaseActivity {
                                                 // date to the remaining list, and it is dropped once
                                                 // that list is empty. Example: removing 1 of 3
                                                 // entries leaves a 2-entry row for the same date.
-                                                if (mType == 12) {
+                                                if (mType == OtherConstants.EMOTIONINFO) {
                                                     ArrayList<EmotionInfo> emotionInfos = (ArrayList<EmotionInfo>) object;
                                                     emotionInfos.remove(sonItemPosition);
                                                     if (emotionInfos.size() == 0) {
@@ -588,7 +589,7 @@ public class MonitorDetailsActivity extends BaseActivity {
                                                         map.put(date, emotionInfos);
                                                         mMonitorData.set(position, map);
                                                     }
-                                                } else if (mType == 17) {
+                                                } else if (mType == OtherConstants.SICKLAW) {
                                                     ArrayList<SickLaw> sickLaws = (ArrayList<SickLaw>) object;
                                                     sickLaws.remove(sonItemPosition);
                                                     if (sickLaws.size() == 0) {
@@ -598,7 +599,7 @@ public class MonitorDetailsActivity extends BaseActivity {
                                                         map.put(date, sickLaws);
                                                         mMonitorData.set(position, map);
                                                     }
-                                                } else if (mType == 18) {
+                                                } else if (mType == OtherConstants.OTHERDTO) {
                                                     ArrayList<HealthComments> healthComments = (ArrayList<HealthComments>) object;
                                                     healthComments.remove(sonItemPosition);
                                                     if (healthComments.size() == 0) {
@@ -652,19 +653,19 @@ public class MonitorDetailsActivity extends BaseActivity {
                         // The id to delete is taken from the chosen entry only for types 17, 12,
                         // 3, 2 and 18. For any other type mId keeps whatever value it had before,
                         // which starts at 0. The date and type are sent along with it.
-                        if (mType == 17) {
+                        if (mType == OtherConstants.SICKLAW) {
                             ArrayList<SickLaw> sickLaws = (ArrayList<SickLaw>) object;
                             mId = sickLaws.get(sonItemPosition).getId();
-                        } else if (mType == 12) {
+                        } else if (mType == OtherConstants.EMOTIONINFO) {
                             ArrayList<EmotionInfo> emotionInfos = (ArrayList<EmotionInfo>) object;
                             mId = emotionInfos.get(sonItemPosition).getId();
-                        } else if (mType == 3) {
+                        } else if (mType == OtherConstants.BLOODPRESSURE) {
                             ArrayList<Bloodpressure> object1 = (ArrayList<Bloodpressure>) object;
                             mId = object1.get(sonItemPosition).getId();
-                        } else if (mType == 2) {
+                        } else if (mType == OtherConstants.BLOODGLUCOSE) {
                             ArrayList<Bloodglucose> object1 = (ArrayList<Bloodglucose>) object;
                             mId = object1.get(sonItemPosition).getId();
-                        } else if (mType == 18) {
+                        } else if (mType == OtherConstants.OTHERDTO) {
                             ArrayList<HealthComments> object1 = (ArrayList<HealthComments>) object;
                             mId = object1.get(sonItemPosition).getId();
                         }
@@ -699,23 +700,23 @@ public class MonitorDetailsActivity extends BaseActivity {
             case R.id.title_entry:
                 // The new-entry button uses the same screen for each type as item clicks, but
                 // passes no record, so that screen opens empty.
-                if (mType == 5) {
+                if (mType == OtherConstants.SPORTSDTO) {
                     startActivity(new Intent(this, SportRecordActivity.class));
-                } else if (mType == 6) {
+                } else if (mType == OtherConstants.DIETDTO) {
                     Intent intent = new Intent(this, DietAndTasteRecordActivity.class);
                     intent.putExtra("monitor_type", mType);
                     startActivity(intent);
-                } else if (mType == 7) {
+                } else if (mType == OtherConstants.MEALSDTO) {
                     Intent intent = new Intent(this, CreateEatActivity.class);
                     intent.putExtra("monitor_details_type", 11);
                     startActivity(intent);
-                } else if (mType == 12) {
+                } else if (mType == OtherConstants.EMOTIONINFO) {
                     Intent intent = new Intent(this, CreateMoodActivity.class);
-                    intent.putExtra("monitor_type", 12);
+                    intent.putExtra("monitor_type", OtherConstants.EMOTIONINFO);
                     startActivity(intent);
-                } else if (mType == 18) {
+                } else if (mType == OtherConstants.OTHERDTO) {
                     Intent intent = new Intent(this, MonitorOtherActivity.class);
-                    intent.putExtra("monitor_type", 18);
+                    intent.putExtra("monitor_type", OtherConstants.OTHERDTO);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(this, ShitAndPeeRecordActivity.class);
