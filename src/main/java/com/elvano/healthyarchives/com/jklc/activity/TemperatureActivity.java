@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterHealthMonitor;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterHealthMonitorView;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -216,23 +217,23 @@ public class TemperatureActivity extends BaseActivity {
         titleEntry.setVisibility(View.VISIBLE);
         titleEntry.setText("新建");
 
-        if (mType == 1) {
+        if (mType == OtherConstants.TEMPERATURE) {
             titleText.setText("体温");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.GONE);
-        } else if (mType == 19) {
+        } else if (mType == OtherConstants.HEIGHTDTO) {
             titleText.setText("身高");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.GONE);
-        } else if (mType == 20) {
+        } else if (mType == OtherConstants.WEIGHTDTO) {
             titleText.setText("体重");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.GONE);
-        } else if (mType == 21) {
+        } else if (mType == OtherConstants.WAISTLINEDTO) {
             titleText.setText("腰围");
             rvBottom.setVisibility(View.GONE);
             llTips.setVisibility(View.GONE);
-        } else if (mType == 4) {
+        } else if (mType == OtherConstants.LIPIDSDTO) {
             titleText.setText("血脂");
             rvBottom.setVisibility(View.GONE);
             llTips.setVisibility(View.GONE);
@@ -246,7 +247,7 @@ public class TemperatureActivity extends BaseActivity {
             tv4.setText("低密度脂蛋白");
             rv5.setVisibility(View.INVISIBLE);
             tv5.setVisibility(View.INVISIBLE);
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.BLOODGLUCOSE) {
             titleText.setText("血糖");
             llTips.setVisibility(View.GONE);
             v1.setImageResource(R.drawable.empty_stomach);
@@ -263,7 +264,7 @@ public class TemperatureActivity extends BaseActivity {
             rbDouble.setVisibility(View.INVISIBLE);
             rbLeft.setVisibility(View.INVISIBLE);
             rbRight.setVisibility(View.INVISIBLE);
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             titleText.setText("血压、心率");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.VISIBLE);
@@ -457,13 +458,13 @@ public class TemperatureActivity extends BaseActivity {
         String create_date = "";
         Bloodpressure bloodpressure = null;
         Bloodglucose bloodglucose = null;
-        if (mType == 3) {
+        if (mType == OtherConstants.BLOODPRESSURE) {
             bloodpressure = (Bloodpressure) object;
             originalListPosition = bloodpressure.getOriginalListPosition();
             sonListPosition = bloodpressure.getSonListPosition();
             check_time = bloodpressure.getCheck_time_bp();
             create_date = bloodpressure.getCreate_date();
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.BLOODGLUCOSE) {
             bloodglucose = (Bloodglucose) object;
             originalListPosition = bloodglucose.getOriginalListPosition();
             sonListPosition = bloodglucose.getSonListPosition();
@@ -486,12 +487,12 @@ public class TemperatureActivity extends BaseActivity {
                         ArrayList<DrugDto> drugDtoList = abnormalEntity1.getDrugDtoList();
                         ArrayList<String> emotionList = abnormalEntity1.getEmotionList();
                         SportsDto sportsDto = abnormalEntity1.getSportsDto();
-                        if (mType == 3) {
+                        if (mType == OtherConstants.BLOODPRESSURE) {
                             finalBloodpressure.setDiet(diet);
                             finalBloodpressure.setDrugDtoList(drugDtoList);
                             finalBloodpressure.setEmotionList(emotionList);
                             finalBloodpressure.setSportsDto(sportsDto);
-                        } else if (mType == 2) {
+                        } else if (mType == OtherConstants.BLOODGLUCOSE) {
                             finalBloodglucose.setDiet(diet);
                             finalBloodglucose.setDrugDtoList(drugDtoList);
                             finalBloodglucose.setEmotionList(emotionList);
@@ -517,10 +518,10 @@ public class TemperatureActivity extends BaseActivity {
                             Object value = next.getValue();
                             String strings = GsonUtil.parseToJson(value);
                             Gson gson = new Gson();
-                            if (mType == 3) {
+                            if (mType == OtherConstants.BLOODPRESSURE) {
                                 list2 = gson.fromJson(strings, new TypeToken<ArrayList<Bloodpressure>>() {
                                 }.getType());
-                            } else if (mType == 2) {
+                            } else if (mType == OtherConstants.BLOODGLUCOSE) {
                                 list1 = gson.fromJson(strings, new TypeToken<ArrayList<Bloodglucose>>() {
                                 }.getType());
                             }
@@ -605,26 +606,26 @@ public class TemperatureActivity extends BaseActivity {
                 // Reads the y-axis bounds for the chart. Lipids and blood pressure use the overall
                 // maximum and minimum across all their series, so every curve shares one scale.
                 String s1 = GsonUtil.parseToJson(getSportResponseEntity.getMaxMinDto());
-                if (mType == 19) {
+                if (mType == OtherConstants.HEIGHTDTO) {
 
                     MaxMinHeightDto maxMinHeightDto = GsonUtil.parseJsonToBean(s1, MaxMinHeightDto.class);
                     if (maxMinHeightDto != null) {
                         mMax = maxMinHeightDto.getMax_height();
                         mMin = maxMinHeightDto.getMin_height();
                     }
-                } else if (mType == 20) {
+                } else if (mType == OtherConstants.WEIGHTDTO) {
                     MaxMinWeightDto maxMinHeightDto = GsonUtil.parseJsonToBean(s1, MaxMinWeightDto.class);
                     if (maxMinHeightDto != null) {
                         mMax = maxMinHeightDto.getMax_weight();
                         mMin = maxMinHeightDto.getMin_weight();
                     }
-                } else if (mType == 21) {
+                } else if (mType == OtherConstants.WAISTLINEDTO) {
                     MaxMinWaistDto maxMinHeightDto = GsonUtil.parseJsonToBean(s1, MaxMinWaistDto.class);
                     if (maxMinHeightDto != null) {
                         mMax = maxMinHeightDto.getMax_waist();
                         mMin = maxMinHeightDto.getMin_waist();
                     }
-                } else if (mType == 4) {
+                } else if (mType == OtherConstants.LIPIDSDTO) {
                     MaxMinLipidsDto maxMinHeightDto = GsonUtil.parseJsonToBean(s1, MaxMinLipidsDto.class);
                     if (maxMinHeightDto != null) {
                         double max_chol = maxMinHeightDto.getMax_chol();
@@ -640,13 +641,13 @@ public class TemperatureActivity extends BaseActivity {
                         mMax = max;
                         mMin = min;
                     }
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                     MaxMinGlucoseDto maxMinHeightDto = GsonUtil.parseJsonToBean(s1, MaxMinGlucoseDto.class);
                     if (maxMinHeightDto != null) {
                         mMax = maxMinHeightDto.getMax_glucose();
                         mMin = maxMinHeightDto.getMin_glucose();
                     }
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     MaxMinBpDto maxMinBpDto = GsonUtil.parseJsonToBean(s1, MaxMinBpDto.class);
                     if (maxMinBpDto != null) {
                         double max_diastolic_pressure = maxMinBpDto.getMax_diastolic_pressure();
@@ -677,7 +678,7 @@ public class TemperatureActivity extends BaseActivity {
                                 // read below.
                                 setViewDatas();
                                 // Type 1, temperature, never sets chart bounds here.
-                                if (mType != 1) {
+                                if (mType != OtherConstants.TEMPERATURE) {
                                     verticalView.setDatas(mMonitorData, mMax, mMin, mType);
                                     mMonitorViewAdapter.setMaxMin(mMax, mMin);
                                 }
@@ -685,7 +686,7 @@ public class TemperatureActivity extends BaseActivity {
                                 monitorView.setVisibility(View.GONE);
                                 tvNone.setVisibility(View.GONE);
                                 if (mMonitorData.size() > 0) {
-                                    if (mType == 3 || mType == 2 || mType == 4) {
+                                    if (mType == OtherConstants.BLOODPRESSURE || mType == OtherConstants.BLOODGLUCOSE || mType == OtherConstants.LIPIDSDTO) {
                                         llTips.setVisibility(View.VISIBLE);
                                     }
                                     mMonitorViewAdapter.notifyDataSetChanged();
@@ -770,11 +771,11 @@ public class TemperatureActivity extends BaseActivity {
      */
     private void setViewDatas() {
         if (mMonitorData.size() > 0) {
-            if (mType == 4) {
+            if (mType == OtherConstants.LIPIDSDTO) {
                 setLipidsViewData();
-            } else if (mType == 2) {
+            } else if (mType == OtherConstants.BLOODGLUCOSE) {
                 setLipidsViewData();
-            } else if (mType == 3) {
+            } else if (mType == OtherConstants.BLOODPRESSURE) {
                 setLipidsViewData();
             } else {
                 mViewLists.clear();
@@ -852,7 +853,7 @@ public class TemperatureActivity extends BaseActivity {
             Bloodglucose bloodglucose = null;
             ArrayList<Bloodglucose> list = null;
             ArrayList<Bloodpressure> list1 = null;
-            if (mType == 4) {
+            if (mType == OtherConstants.LIPIDSDTO) {
                 while (iterator.hasNext()) {
                     Map.Entry<String, Object> next = iterator.next();
                     key = next.getKey();
@@ -862,7 +863,7 @@ public class TemperatureActivity extends BaseActivity {
                     lipidsDto.setOriginalListPosition(i);
                 }
                 entryData = lipidsDto;
-            } else if (mType == 2) {
+            } else if (mType == OtherConstants.BLOODGLUCOSE) {
 
                 while (iterator.hasNext()) {
                     Map.Entry<String, Object> next = iterator.next();
@@ -881,7 +882,7 @@ public class TemperatureActivity extends BaseActivity {
                     }
                 }
                 entryData = list;
-            } else if (mType == 3) {
+            } else if (mType == OtherConstants.BLOODPRESSURE) {
 
                 while (iterator.hasNext()) {
                     Map.Entry<String, Object> next = iterator.next();
@@ -936,15 +937,15 @@ public class TemperatureActivity extends BaseActivity {
 
         // Each type must use the same series names that the add-effective-data helpers compare
         // against. Any other string matches nothing, so that series gets no scanned entries.
-        if (4 == mType) {
+        if (OtherConstants.LIPIDSDTO == mType) {
             getLipidsDatas(mMonitorData, mViewLists, "总胆固醇");
             getLipidsDatas(mMonitorData, mViewLists1, "甘油三酯");
             getLipidsDatas(mMonitorData, mViewLists2, "高密度脂蛋白");
             getLipidsDatas(mMonitorData, mViewLists3, "低密度脂蛋白");
-        } else if (mType == 2) {
+        } else if (mType == OtherConstants.BLOODGLUCOSE) {
             getLipidsDatas(mMonitorData, mViewLists, "monitor_bloodglucose_before_meal");
             getLipidsDatas(mMonitorData, mViewLists1, "monitor_bloodglucose_after_meal");
-        } else if (mType == 3) {
+        } else if (mType == OtherConstants.BLOODPRESSURE) {
             getLipidsDatas(mMonitorData, mViewLists, "monitor_left_high");
             getLipidsDatas(mMonitorData, mViewLists1, "monitor_left_low");
             getLipidsDatas(mMonitorData, mViewLists2, "monitor_right_high");
@@ -982,14 +983,14 @@ public class TemperatureActivity extends BaseActivity {
                             Set<Map.Entry<String, Object>> entries1 = stringObjectMap.entrySet();
                             Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
 
-                            if (mType == 4) {
+                            if (mType == OtherConstants.LIPIDSDTO) {
                                 // For lipids, a true return means an entry was added, so the scan
                                 // stops at the first valid record.
                                 if (addEffectiveDataLipids(types, arrayList, j, iterator1)) break;
-                            } else if (mType == 2) {
+                            } else if (mType == OtherConstants.BLOODGLUCOSE) {
 
                                 isAdd = addEffectiveDataBloodglucose(types, arrayList, isAdd, j, iterator1);
-                            } else if (mType == 3) {
+                            } else if (mType == OtherConstants.BLOODPRESSURE) {
                                 isAdd = addEffectiveDataBloodPressure(types, arrayList, isAdd, j, iterator1);
                             }
                         } else {
@@ -1013,12 +1014,12 @@ public class TemperatureActivity extends BaseActivity {
                             Set<Map.Entry<String, Object>> entries1 = stringObjectMap.entrySet();
                             Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
 
-                            if (mType == 4) {
+                            if (mType == OtherConstants.LIPIDSDTO) {
                                 if (addEffectiveDataLipids(types, arrayList, j, iterator1)) break;
-                            } else if (mType == 2) {
+                            } else if (mType == OtherConstants.BLOODGLUCOSE) {
                                 isAdd = addEffectiveDataBloodglucose(types, arrayList, isAdd, j, iterator1);
 
-                            } else if (mType == 3) {
+                            } else if (mType == OtherConstants.BLOODPRESSURE) {
                                 isAdd = addEffectiveDataBloodPressure(types, arrayList, isAdd, j, iterator1);
                             }
                         } else {
@@ -1048,13 +1049,13 @@ public class TemperatureActivity extends BaseActivity {
                                 Set<Map.Entry<String, Object>> entries1 = stringObjectMap.entrySet();
                                 Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
 
-                                if (mType == 4) {
+                                if (mType == OtherConstants.LIPIDSDTO) {
                                     if (addEffectiveDataLipids(types, arrayList, j, iterator1))
                                         break;
-                                } else if (mType == 2) {
+                                } else if (mType == OtherConstants.BLOODGLUCOSE) {
 
                                     isAdd = addEffectiveDataBloodglucose(types, arrayList, isAdd, j, iterator1);
-                                } else if (mType == 3) {
+                                } else if (mType == OtherConstants.BLOODPRESSURE) {
                                     isAdd = addEffectiveDataBloodPressure(types, arrayList, isAdd, j, iterator1);
                                 }
                             } else {
@@ -1084,12 +1085,12 @@ public class TemperatureActivity extends BaseActivity {
                                 Set<Map.Entry<String, Object>> entries1 = stringObjectMap.entrySet();
                                 Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
 
-                                if (mType == 4) {
+                                if (mType == OtherConstants.LIPIDSDTO) {
                                     if (addEffectiveDataLipids(types, arrayList, j, iterator1))
                                         break;
-                                } else if (mType == 2) {
+                                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                                     isAdd = addEffectiveDataBloodglucose(types, arrayList, isAdd, j, iterator1);
-                                } else if (mType == 3) {
+                                } else if (mType == OtherConstants.BLOODPRESSURE) {
                                     isAdd = addEffectiveDataBloodPressure(types, arrayList, isAdd, j, iterator1);
                                 }
                             } else {
@@ -1331,7 +1332,7 @@ public class TemperatureActivity extends BaseActivity {
         mHealthMonitorAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterHealthMonitor.OnRecyclerItemClickListener() {
             @Override
             public void onItemClicked(Object object, String type, int position, String date, int sonItemPosition) {
-                if (mType == 1) {
+                if (mType == OtherConstants.TEMPERATURE) {
                     ArrayList<Temperature> temperatures = (ArrayList<Temperature>) object;
                     Temperature temperature = temperatures.get(sonItemPosition);
                     Intent intent = new Intent(TemperatureActivity.this, CreateTempteratureActivity.class);
@@ -1343,7 +1344,7 @@ public class TemperatureActivity extends BaseActivity {
                     intent.putExtra("change_monitor_time", date);
                     intent.putExtra("change_monitor_temperature", temperature);
                     startActivity(intent);
-                } else if (mType == 19) {
+                } else if (mType == OtherConstants.HEIGHTDTO) {
                     HeightDto heightDto = (HeightDto) object;
                     Intent intent = new Intent(TemperatureActivity.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1353,7 +1354,7 @@ public class TemperatureActivity extends BaseActivity {
                     intent.putExtra("change_monitor_time", date);
                     intent.putExtra("change_monitor_height", heightDto);
                     startActivity(intent);
-                } else if (mType == 20) {
+                } else if (mType == OtherConstants.WEIGHTDTO) {
                     WeightDto weightDto = (WeightDto) object;
                     Intent intent = new Intent(TemperatureActivity.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1363,7 +1364,7 @@ public class TemperatureActivity extends BaseActivity {
                     intent.putExtra("change_monitor_time", date);
                     intent.putExtra("change_monitor_weight", weightDto);
                     startActivity(intent);
-                } else if (mType == 21) {
+                } else if (mType == OtherConstants.WAISTLINEDTO) {
                     WaistlineDto waistlineDto = (WaistlineDto) object;
                     Intent intent = new Intent(TemperatureActivity.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1373,7 +1374,7 @@ public class TemperatureActivity extends BaseActivity {
                     intent.putExtra("change_monitor_time", date);
                     intent.putExtra("change_monitor_waistline", waistlineDto);
                     startActivity(intent);
-                } else if (mType == 4) {
+                } else if (mType == OtherConstants.LIPIDSDTO) {
                     LipidsDto lipidsDto = (LipidsDto) object;
                     Intent intent = new Intent(TemperatureActivity.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1383,7 +1384,7 @@ public class TemperatureActivity extends BaseActivity {
                     intent.putExtra("change_monitor_time", date);
                     intent.putExtra("change_monitor_lipids", lipidsDto);
                     startActivity(intent);
-                } else if (mType == 2) {
+                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                     ArrayList<Bloodglucose> bloodglucoses = (ArrayList<Bloodglucose>) object;
                     Bloodglucose bloodglucose = bloodglucoses.get(sonItemPosition);
                     Intent intent = new Intent(TemperatureActivity.this, CreateTempteratureActivity.class);
@@ -1394,7 +1395,7 @@ public class TemperatureActivity extends BaseActivity {
                     intent.putExtra("change_monitor_time", date);
                     intent.putExtra("change_monitor_gloouse", bloodglucose);
                     startActivity(intent);
-                } else if (mType == 3) {
+                } else if (mType == OtherConstants.BLOODPRESSURE) {
                     ArrayList<Bloodpressure> bloodpressuress = (ArrayList<Bloodpressure>) object;
                     Bloodpressure bloodpressure = bloodpressuress.get(sonItemPosition);
                     Intent intent = new Intent(TemperatureActivity.this, CreateTempteratureActivity.class);
@@ -1438,7 +1439,7 @@ public class TemperatureActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 ToastUtil.showToast("删除成功");
-                                                if (mType == 1) {
+                                                if (mType == OtherConstants.TEMPERATURE) {
                                                     ArrayList<Temperature> temperatures = (ArrayList<Temperature>) object;
                                                     temperatures.remove(sonItemPosition);
                                                     if (temperatures.size() == 0) {
@@ -1448,7 +1449,7 @@ public class TemperatureActivity extends BaseActivity {
                                                         map.put(date, temperatures);
                                                         mMonitorData.set(position, map);
                                                     }
-                                                } else if (mType == 2) {
+                                                } else if (mType == OtherConstants.BLOODGLUCOSE) {
                                                     ArrayList<Bloodglucose> bloodglucoses = (ArrayList<Bloodglucose>) object;
                                                     bloodglucoses.remove(sonItemPosition);
                                                     if (bloodglucoses.size() == 0) {
@@ -1458,7 +1459,7 @@ public class TemperatureActivity extends BaseActivity {
                                                         map.put(date, bloodglucoses);
                                                         mMonitorData.set(position, map);
                                                     }
-                                                } else if (mType == 3) {
+                                                } else if (mType == OtherConstants.BLOODPRESSURE) {
                                                     ArrayList<Bloodpressure> bloodpressures = (ArrayList<Bloodpressure>) object;
                                                     bloodpressures.remove(sonItemPosition);
                                                     if (bloodpressures.size() == 0) {
@@ -1509,15 +1510,15 @@ public class TemperatureActivity extends BaseActivity {
                         CommonUtils.setRotateAnimation(ivLoading);
                         // Only types 1–3 set mId here. For the other types, the id from the
                         // previous delete, or 0, is sent.
-                        if (mType == 1) {
+                        if (mType == OtherConstants.TEMPERATURE) {
                             ArrayList<Temperature> object1 = (ArrayList<Temperature>) object;
                             mId = object1.get(sonItemPosition).getId();
 
-                        } else if (mType == 2) {
+                        } else if (mType == OtherConstants.BLOODGLUCOSE) {
                             ArrayList<Bloodglucose> object1 = (ArrayList<Bloodglucose>) object;
                             mId = object1.get(sonItemPosition).getId();
 
-                        } else if (mType == 3) {
+                        } else if (mType == OtherConstants.BLOODPRESSURE) {
                             ArrayList<Bloodpressure> object1 = (ArrayList<Bloodpressure>) object;
                             mId = object1.get(sonItemPosition).getId();
 
