@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.health_assessment_adapter.ListRecyclerAdapterHealthMonitorViewHeight;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterHealthMonitor;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -213,26 +214,26 @@ public class TemperatureActivity222 extends BaseActivity {
     public void doBusiness(Context mContext) {
         titleEntry.setVisibility(View.VISIBLE);
         titleEntry.setText("新建");
-        if (mType == 1) {
+        if (mType == OtherConstants.TEMPERATURE) {
             titleText.setText("体温");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.GONE);
-        }else if (mType == 19) {
+        }else if (mType == OtherConstants.HEIGHTDTO) {
             titleText.setText("身高");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.GONE);
         }
-        else if (mType == 20) {
+        else if (mType == OtherConstants.WEIGHTDTO) {
             titleText.setText("体重");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.GONE);
         }
-        else if (mType == 21) {
+        else if (mType == OtherConstants.WAISTLINEDTO) {
             titleText.setText("腰围");
             rvBottom.setVisibility(View.GONE);
             llTips.setVisibility(View.GONE);
         }
-        else if (mType == 4) {
+        else if (mType == OtherConstants.LIPIDSDTO) {
             titleText.setText("血脂");
             rvBottom.setVisibility(View.GONE);
             llTips.setVisibility(View.GONE);
@@ -247,7 +248,7 @@ public class TemperatureActivity222 extends BaseActivity {
             rv5.setVisibility(View.INVISIBLE);
             tv5.setVisibility(View.INVISIBLE);
         }
-        else if (mType == 2) {
+        else if (mType == OtherConstants.BLOODGLUCOSE) {
             titleText.setText("血糖");
             llTips.setVisibility(View.GONE);
             v1.setImageResource(R.drawable.empty_stomach);
@@ -265,7 +266,7 @@ public class TemperatureActivity222 extends BaseActivity {
             rbLeft.setVisibility(View.INVISIBLE);
             rbRight.setVisibility(View.INVISIBLE);
         }
-        else if (mType == 3) {
+        else if (mType == OtherConstants.BLOODPRESSURE) {
             titleText.setText("血压、心率");
             llTips.setVisibility(View.GONE);
             rvBottom.setVisibility(View.VISIBLE);
@@ -457,14 +458,14 @@ public class TemperatureActivity222 extends BaseActivity {
         int finalSonListPosition = -1;
         String check_time ="";
         String create_date ="";
-        if (mType == 3) {
+        if (mType == OtherConstants.BLOODPRESSURE) {
             bloodpressure = (Bloodpressure) object;
             finalOriginalListPosition = bloodpressure.getOriginalListPosition();
             finalSonListPosition = bloodpressure.getSonListPosition();
             check_time = bloodpressure.getCheck_time_bp();
             create_date = bloodpressure.getCreate_date();
         }
-        else if (mType == 2) {
+        else if (mType == OtherConstants.BLOODGLUCOSE) {
             bloodglucose = (Bloodglucose) object;
             finalOriginalListPosition = bloodglucose.getOriginalListPosition();
             finalSonListPosition = bloodglucose.getSonListPosition();
@@ -488,12 +489,12 @@ public class TemperatureActivity222 extends BaseActivity {
                         ArrayList<DrugDto> drugDtoList = abnormalEntity.getDrugDtoList();
                         ArrayList<String> emotionList = abnormalEntity.getEmotionList();
                         SportsDto sportsDto = abnormalEntity.getSportsDto();
-                        if (mType == 3) {
+                        if (mType == OtherConstants.BLOODPRESSURE) {
                             finalBloodpressure.setDiet(diet);
                             finalBloodpressure.setDrugDtoList(drugDtoList);
                             finalBloodpressure.setEmotionList(emotionList);
                             finalBloodpressure.setSportsDto(sportsDto);
-                        }else if (mType == 2){
+                        }else if (mType == OtherConstants.BLOODGLUCOSE){
                             finalBloodglucose.setDiet(diet);
                             finalBloodglucose.setDrugDtoList(drugDtoList);
                             finalBloodglucose.setEmotionList(emotionList);
@@ -513,9 +514,9 @@ public class TemperatureActivity222 extends BaseActivity {
                             Object value1 =  next.getValue();
                             String s = GsonUtil.parseToJson(value1);
                             Gson gson1 = new Gson();
-                            if (mType == 3) {
+                            if (mType == OtherConstants.BLOODPRESSURE) {
                                 bloodpressures = gson1.fromJson(s, new TypeToken<ArrayList<Bloodpressure>>(){}.getType());
-                            }else if (mType == 2){
+                            }else if (mType == OtherConstants.BLOODGLUCOSE){
                                 glucoses =  gson1.fromJson(s, new TypeToken<ArrayList<Bloodglucose>>(){}.getType());
                             }
                         }
@@ -616,7 +617,7 @@ public class TemperatureActivity222 extends BaseActivity {
                             mAllHeight.addAll(height);
                             setViewDatas22();
                             // Type 1 does not set the vertical axis or chart bounds.
-                            if (mType != 1) {
+                            if (mType != OtherConstants.TEMPERATURE) {
                                 verticalView.setDatas(mViewListsNew, mMax, mMin, mType);
                                 mMonitorViewAdapter.setMaxMin(mMax, mMin);
                             }
@@ -627,7 +628,7 @@ public class TemperatureActivity222 extends BaseActivity {
                             // The empty-state text depends on mMonitorData, not on the height
                             // points just loaded.
                             if (mMonitorData.size() > 0) {
-                                if (mType == 3 || mType == 2 || mType == 4){
+                                if (mType == OtherConstants.BLOODPRESSURE || mType == OtherConstants.BLOODGLUCOSE || mType == OtherConstants.LIPIDSDTO){
                                     llTips.setVisibility(View.VISIBLE);
                                 }
                                 mMonitorViewAdapter.notifyDataSetChanged();
@@ -708,11 +709,11 @@ public class TemperatureActivity222 extends BaseActivity {
      */
     private void setViewDatas() {
         if (mMonitorData.size() > 0) {
-            if (mType == 4) {
+            if (mType == OtherConstants.LIPIDSDTO) {
                 setLipidsViewData();
-            }else if (mType == 2) {
+            }else if (mType == OtherConstants.BLOODGLUCOSE) {
                 setLipidsViewData();
-            }else if (mType == 3) {
+            }else if (mType == OtherConstants.BLOODPRESSURE) {
                 setLipidsViewData();
             }else {
                 mViewLists.clear();
@@ -774,7 +775,7 @@ public class TemperatureActivity222 extends BaseActivity {
             ArrayList<Bloodpressure> bloodpressures = null;
             ArrayList<Bloodglucose> glucoses = null;
             LipidsDto lipidsDto = null;
-            if (mType == 4) {
+            if (mType == OtherConstants.LIPIDSDTO) {
                 while (iterator.hasNext()) {
                     Map.Entry<String, Object> next = iterator.next();
                     time = next.getKey();
@@ -784,7 +785,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     lipidsDto.setOriginalListPosition(i);
                 }
                 dayData = lipidsDto;
-            }else if (mType == 2){
+            }else if (mType == OtherConstants.BLOODGLUCOSE){
                 while (iterator.hasNext()) {
                     Map.Entry<String, Object> next = iterator.next();
                     time = next.getKey();
@@ -803,7 +804,7 @@ public class TemperatureActivity222 extends BaseActivity {
                 }
                 dayData = glucoses;
             }
-            else if (mType == 3) {
+            else if (mType == OtherConstants.BLOODPRESSURE) {
                 while (iterator.hasNext()) {
                     Map.Entry<String, Object> next = iterator.next();
                     time = next.getKey();
@@ -857,15 +858,15 @@ public class TemperatureActivity222 extends BaseActivity {
 
         // The series labels must match the strings that the addEffectiveData* methods compare
         // against.
-        if (4 == mType) {
+        if (OtherConstants.LIPIDSDTO == mType) {
             getLipidsDatas(mMonitorData, mViewLists, "总胆固醇");
             getLipidsDatas(mMonitorData, mViewLists1, "甘油三酯");
             getLipidsDatas(mMonitorData, mViewLists2,  "高密度脂蛋白");
             getLipidsDatas(mMonitorData, mViewLists3, "低密度脂蛋白");
-        }else if (mType == 2) {
+        }else if (mType == OtherConstants.BLOODGLUCOSE) {
             getLipidsDatas(mMonitorData, mViewLists,  "monitor_bloodglucose_before_meal");
             getLipidsDatas(mMonitorData, mViewLists1,  "monitor_bloodglucose_after_meal");
-        }else if (mType == 3) {
+        }else if (mType == OtherConstants.BLOODPRESSURE) {
             getLipidsDatas(mMonitorData, mViewLists,  "monitor_left_high");
             getLipidsDatas(mMonitorData, mViewLists1,  "monitor_left_low");
             getLipidsDatas(mMonitorData, mViewLists2,  "monitor_right_high");
@@ -902,16 +903,16 @@ public class TemperatureActivity222 extends BaseActivity {
                     Map<String, Object> formatDataList = formatList.get(i1);
                     Set<Map.Entry<String, Object>> entries1 = formatDataList.entrySet();
                     Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
-                    if (mType == 4) {
+                    if (mType == OtherConstants.LIPIDSDTO) {
                         boolean effectiveDataLipids = addEffectiveDataLipids(types, monitorDataList, i1, iterator1);
                         // addEffectiveDataLipids does not update isAdd, so for lipids the loop is
                         // left by this break instead of by the loop condition.
                         if (effectiveDataLipids) {
                             break;
                         }
-                    }else if (mType == 2){
+                    }else if (mType == OtherConstants.BLOODGLUCOSE){
                         isAdd = addEffectiveDataBloodglucose(types, monitorDataList, isAdd, i1, iterator1);
-                    }else if (mType == 3){
+                    }else if (mType == OtherConstants.BLOODPRESSURE){
                         isAdd = addEffectiveDataBloodPressure(types, monitorDataList, isAdd, i1, iterator1);
                     }
                 }
@@ -925,14 +926,14 @@ public class TemperatureActivity222 extends BaseActivity {
                     Map<String, Object> formatDataList = formatList.get(i1);
                     Set<Map.Entry<String, Object>> entries1 = formatDataList.entrySet();
                     Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
-                    if (mType == 4) {
+                    if (mType == OtherConstants.LIPIDSDTO) {
                         boolean effectiveDataLipids = addEffectiveDataLipids(types, monitorDataList, i1, iterator1);
                         if (effectiveDataLipids) {
                             break;
                         }
-                    }else if (mType == 2){
+                    }else if (mType == OtherConstants.BLOODGLUCOSE){
                         isAdd = addEffectiveDataBloodglucose(types, monitorDataList, isAdd, i1, iterator1);
-                    }else if (mType == 3){
+                    }else if (mType == OtherConstants.BLOODPRESSURE){
                         isAdd = addEffectiveDataBloodPressure(types, monitorDataList, isAdd, i1, iterator1);
                     }
                 }
@@ -956,14 +957,14 @@ public class TemperatureActivity222 extends BaseActivity {
                         Map<String, Object> formatDataList = formatList.get(i1);
                         Set<Map.Entry<String, Object>> entries1 = formatDataList.entrySet();
                         Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
-                        if (mType == 4) {
+                        if (mType == OtherConstants.LIPIDSDTO) {
                             boolean effectiveDataLipids = addEffectiveDataLipids(types, monitorDataList, i1, iterator1);
                             if (effectiveDataLipids) {
                                 break;
                             }
-                        }else if (mType == 2){
+                        }else if (mType == OtherConstants.BLOODGLUCOSE){
                             isAdd = addEffectiveDataBloodglucose(types, monitorDataList, isAdd, i1, iterator1);
-                        }else if (mType == 3){
+                        }else if (mType == OtherConstants.BLOODPRESSURE){
                             isAdd = addEffectiveDataBloodPressure(types, monitorDataList, isAdd, i1, iterator1);
                         }
                     }
@@ -983,14 +984,14 @@ public class TemperatureActivity222 extends BaseActivity {
                         Map<String, Object> formatDataList = formatList.get(i1);
                         Set<Map.Entry<String, Object>> entries1 = formatDataList.entrySet();
                         Iterator<Map.Entry<String, Object>> iterator1 = entries1.iterator();
-                        if (mType == 4) {
+                        if (mType == OtherConstants.LIPIDSDTO) {
                             boolean effectiveDataLipids = addEffectiveDataLipids(types, monitorDataList, i1, iterator1);
                             if (effectiveDataLipids) {
                                 break;
                             }
-                        }else if (mType == 2){
+                        }else if (mType == OtherConstants.BLOODGLUCOSE){
                             isAdd = addEffectiveDataBloodglucose(types, monitorDataList, isAdd, i1, iterator1);
-                        }else if (mType == 3){
+                        }else if (mType == OtherConstants.BLOODPRESSURE){
                             isAdd = addEffectiveDataBloodPressure(types, monitorDataList, isAdd, i1, iterator1);
                         }
                     }
@@ -1209,7 +1210,7 @@ public class TemperatureActivity222 extends BaseActivity {
         mHealthMonitorAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterHealthMonitor.OnRecyclerItemClickListener() {
             @Override
             public void onItemClicked(Object object, String type, int position, String date, int sonItemPosition) {
-                if (mType == 1) {
+                if (mType == OtherConstants.TEMPERATURE) {
                     ArrayList<Temperature> temperatures = (ArrayList<Temperature>) object;
                     Temperature temperature = temperatures.get(sonItemPosition);
                     Intent intent = new Intent(TemperatureActivity222.this, CreateTempteratureActivity.class);
@@ -1220,7 +1221,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     intent.putExtra("change_monitor_time", date);
                     intent.putExtra("change_monitor_temperature", temperature);
                     startActivity(intent);
-                }else if (mType == 19) {
+                }else if (mType == OtherConstants.HEIGHTDTO) {
                     HeightDto heightDto = (HeightDto) object;
                     Intent intent = new Intent(TemperatureActivity222.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1231,7 +1232,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     intent.putExtra("change_monitor_height", heightDto);
                     startActivity(intent);
                 }
-                else if (mType == 20) {
+                else if (mType == OtherConstants.WEIGHTDTO) {
                     WeightDto weightDto = (WeightDto) object;
                     Intent intent = new Intent(TemperatureActivity222.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1242,7 +1243,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     intent.putExtra("change_monitor_weight", weightDto);
                     startActivity(intent);
                 }
-                else if (mType == 21) {
+                else if (mType == OtherConstants.WAISTLINEDTO) {
                     WaistlineDto waistlineDto = (WaistlineDto) object;
                     Intent intent = new Intent(TemperatureActivity222.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1253,7 +1254,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     intent.putExtra("change_monitor_waistline", waistlineDto);
                     startActivity(intent);
                 }
-                else if (mType == 4) {
+                else if (mType == OtherConstants.LIPIDSDTO) {
                     LipidsDto lipidsDto = (LipidsDto) object;
                     Intent intent = new Intent(TemperatureActivity222.this, CreateTempteratureActivity.class);
                     mChangePosition = position;
@@ -1264,7 +1265,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     intent.putExtra("change_monitor_lipids", lipidsDto);
                     startActivity(intent);
                 }
-                else if (mType == 2) {
+                else if (mType == OtherConstants.BLOODGLUCOSE) {
                     ArrayList<Bloodglucose> bloodglucoses = (ArrayList<Bloodglucose>) object;
                     Bloodglucose bloodglucose = bloodglucoses.get(sonItemPosition);
                     Intent intent = new Intent(TemperatureActivity222.this, CreateTempteratureActivity.class);
@@ -1276,7 +1277,7 @@ public class TemperatureActivity222 extends BaseActivity {
                     intent.putExtra("change_monitor_gloouse", bloodglucose);
                     startActivity(intent);
                 }
-                else if (mType == 3) {
+                else if (mType == OtherConstants.BLOODPRESSURE) {
                     ArrayList<Bloodpressure> bloodpressuress = (ArrayList<Bloodpressure>) object;
                     Bloodpressure bloodpressure = bloodpressuress.get(sonItemPosition);
                     Intent intent = new Intent(TemperatureActivity222.this, CreateTempteratureActivity.class);
@@ -1317,7 +1318,7 @@ public class TemperatureActivity222 extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 ToastUtil.showToast("删除成功");
-                                                if (mType == 1) {
+                                                if (mType == OtherConstants.TEMPERATURE) {
                                                     ArrayList<Temperature> temperatures = (ArrayList<Temperature>) object;
                                                     temperatures.remove(sonItemPosition);
                                                     if (temperatures.size() == 0){
@@ -1327,7 +1328,7 @@ public class TemperatureActivity222 extends BaseActivity {
                                                         objectHashMap.put(date, temperatures);
                                                         mMonitorData.set(position,objectHashMap);
                                                     }
-                                                }else if (mType == 2) {
+                                                }else if (mType == OtherConstants.BLOODGLUCOSE) {
                                                     ArrayList<Bloodglucose> bloodglucoses = (ArrayList<Bloodglucose>) object;
                                                     bloodglucoses.remove(sonItemPosition);
                                                     if ( bloodglucoses.size() == 0) {
@@ -1338,7 +1339,7 @@ public class TemperatureActivity222 extends BaseActivity {
                                                         mMonitorData.set(position,objectHashMap);
                                                     }
                                                 }
-                                                else if (mType == 3) {
+                                                else if (mType == OtherConstants.BLOODPRESSURE) {
                                                     ArrayList<Bloodpressure> bloodpressures = (ArrayList<Bloodpressure>) object;
                                                     bloodpressures.remove(sonItemPosition);
                                                     if ( bloodpressures.size() == 0) {
@@ -1391,13 +1392,13 @@ public class TemperatureActivity222 extends BaseActivity {
                         CommonUtils.setRotateAnimation(ivLoading);
                         // The id to delete is taken only for types 1, 2 and 3. For other types mId
                         // keeps its last value.
-                        if (mType == 1) {
+                        if (mType == OtherConstants.TEMPERATURE) {
                             ArrayList<Temperature> temperatures = (ArrayList<Temperature>) object;
                             mId = temperatures.get(sonItemPosition).getId();
-                        }else if (mType == 2){
+                        }else if (mType == OtherConstants.BLOODGLUCOSE){
                             ArrayList<Bloodglucose> bloodglucoses = (ArrayList<Bloodglucose>) object;
                             mId = bloodglucoses.get(sonItemPosition).getId();
-                        }else if (mType == 3){
+                        }else if (mType == OtherConstants.BLOODPRESSURE){
                             ArrayList<Bloodpressure> bloodpressuress = (ArrayList<Bloodpressure>) object;
                             mId = bloodpressuress.get(sonItemPosition).getId();
                         }
