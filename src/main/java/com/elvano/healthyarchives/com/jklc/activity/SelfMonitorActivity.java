@@ -20,6 +20,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterBloodPressureNew;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterMonitorOtherShow;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.HeartRate;
@@ -224,7 +225,7 @@ public class SelfMonitorActivity extends BaseActivity {
             other.putExtra("self_diagnose_mt_id", mMtId);
         }
         other.putParcelableArrayListExtra("self_monitor_other", mDatasCheckOther);
-        other.putExtra("monitor_type", 8);
+        other.putExtra("monitor_type", OtherConstants.SELF_MONITOR_OTHER);
         other.putExtra("is_self_medical", "is_self_medical");
         startActivity(other);
     }
@@ -239,7 +240,7 @@ public class SelfMonitorActivity extends BaseActivity {
             heart.putExtra("self_diagnose_mt_id", mMtId);
         }
         heart.putParcelableArrayListExtra("self_monitor_heart_rate", mDatasHeartRate);
-        heart.putExtra("monitor_type", 7);
+        heart.putExtra("monitor_type", OtherConstants.SELF_MONITOR_HEART_RATE);
         heart.putExtra("is_self_medical", "is_self_medical");
         startActivity(heart);
     }
@@ -251,7 +252,7 @@ public class SelfMonitorActivity extends BaseActivity {
         //体温
         Intent tem = new Intent(SelfMonitorActivity.this, AddTemptureActivity.class);
         tem.putParcelableArrayListExtra("self_monitor_temperature", mDatasTemperature);
-        tem.putExtra("monitor_type", 6);
+        tem.putExtra("monitor_type", OtherConstants.SELF_MONITOR_TEMPERATURE);
         if (mMtId != -1) {
             tem.putExtra("self_diagnose_mt_id", mMtId);
         }
@@ -268,7 +269,7 @@ public class SelfMonitorActivity extends BaseActivity {
         Intent glucose = new Intent(SelfMonitorActivity.this, AddBloodSugarActivity.class);
         glucose.putExtra("is_self_medical", "is_self_medical");
         glucose.putParcelableArrayListExtra("self_monitor_glucose", mDatasGlucose);
-        glucose.putExtra("monitor_type", 5);
+        glucose.putExtra("monitor_type", OtherConstants.SELF_MONITOR_GLUCOSE);
         if (mMtId != -1) {
             glucose.putExtra("self_diagnose_mt_id", mMtId);
         }
@@ -283,7 +284,7 @@ public class SelfMonitorActivity extends BaseActivity {
         Intent pressure = new Intent(SelfMonitorActivity.this, CreateHeartRateAndBloodPressure.class);
         pressure.putExtra("is_self_medical", "is_self_medical");
         pressure.putParcelableArrayListExtra("self_monitor_pressure", mDatasPressure);
-        pressure.putExtra("monitor_type", 4);
+        pressure.putExtra("monitor_type", OtherConstants.SELF_MONITOR_PRESSURE);
         pressure.putExtra("is_from_drug_check_date", mCreateDate);
         if (mMtId != -1) {
             pressure.putExtra("self_diagnose_mt_id", mMtId);
@@ -361,7 +362,7 @@ public class SelfMonitorActivity extends BaseActivity {
                 }
             };
             rcGlucose.setLayoutManager(layoutManager);
-            mAdapterSelfGlucose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, 5, getResources(), getApplicationContext());
+            mAdapterSelfGlucose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, OtherConstants.SELF_MONITOR_GLUCOSE, getResources(), getApplicationContext());
             rcGlucose.setAdapter(mAdapterSelfGlucose);
             mAdapterSelfGlucose.setIsShowConsult(true);
             mAdapterSelfGlucose.addCheckConsultListener(new ListRecyclerAdapterSelfDiagnose.CheckConsultListener() {
@@ -470,7 +471,7 @@ public class SelfMonitorActivity extends BaseActivity {
                 }
             };
             rcTemperature.setLayoutManager(layoutManager);
-            mAdapterSelfTem = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, 6, getResources(), getApplicationContext());
+            mAdapterSelfTem = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, OtherConstants.SELF_MONITOR_TEMPERATURE, getResources(), getApplicationContext());
             rcTemperature.setAdapter(mAdapterSelfTem);
             mAdapterSelfTem.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -508,7 +509,7 @@ public class SelfMonitorActivity extends BaseActivity {
                 }
             };
             rcHeartRate.setLayoutManager(layoutManager);
-            mAdapterSelfHeartRate = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, 7, getResources(), getApplicationContext());
+            mAdapterSelfHeartRate = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, OtherConstants.SELF_MONITOR_HEART_RATE, getResources(), getApplicationContext());
             rcHeartRate.setAdapter(mAdapterSelfHeartRate);
             mAdapterSelfHeartRate.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -547,7 +548,7 @@ public class SelfMonitorActivity extends BaseActivity {
             };
             rcOther.setLayoutManager(layoutManager);
             mAdapterSelfCheckOther = new ListRecyclerAdapterMonitorOtherShow(mDatasCheckOther,
-                    getResources(), this, 8);
+                    getResources(), this, OtherConstants.SELF_MONITOR_OTHER);
             rcOther.setAdapter(mAdapterSelfCheckOther);
             mAdapterSelfCheckOther.addOnRecyclerItemClickListener(new ListRecyclerAdapterMonitorOtherShow.OnRecyclerItemClickListener() {
                 @Override
