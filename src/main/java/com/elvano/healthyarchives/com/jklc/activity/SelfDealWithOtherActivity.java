@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.OtherDealWith;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCheckOther;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
@@ -235,7 +236,7 @@ public class SelfDealWithOtherActivity extends BaseActivity {
                 String datasName = etName.getText().toString().trim();
                 String datasDetails = etDetails.getText().toString().trim();
                 if (!TextUtils.isEmpty(datasName) && !TextUtils.isEmpty(datasDetails)) {
-                    if (mType == 15) {
+                    if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                         // With no object to edit, a new one is created. Otherwise the one passed
                         // in is changed in place and posted again.
                         if (mChangeInfos == null) {
@@ -244,7 +245,7 @@ public class SelfDealWithOtherActivity extends BaseActivity {
                         mChangeInfos.setOther_diagnosis_name(datasName);
                         mChangeInfos.setOther_diagnosis_content(datasDetails);
                         EventBus.getDefault().post(mChangeInfos);
-                    } else if (mType == 8) {
+                    } else if (mType == OtherConstants.SELF_MONITOR_OTHER) {
                         if (mChangeSelfOthers == null) {
                             mChangeSelfOthers = new SelfCheckOther();
                         }
