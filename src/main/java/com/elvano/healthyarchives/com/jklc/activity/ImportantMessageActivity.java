@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterAllergyUntoward;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Adverse;
 import com.elvano.healthyarchives.com.jklc.entity.Allergy;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -120,19 +121,19 @@ public class ImportantMessageActivity extends BaseActivity {
             for (int i = 0; i < allergies.size(); i++) {
                 Allergy allergy = allergies.get(i);
                 switch (allergy.getAllergy_code()) {
-                    case 1:
+                    case OtherConstants.ALLERGY_TYPE_DRUG:
                         mDrugAllergies.add(allergy);
                         break;
-                    case 2:
+                    case OtherConstants.ALLERGY_TYPE_FOOD:
                         mFoodAllergies.add(allergy);
                         break;
-                    case 3:
+                    case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                         mEnvironmentAllergies.add(allergy);
                         break;
-                    case 4:
+                    case OtherConstants.ALLERGY_TYPE_MIXSURE:
                         mBlendAllergies.add(allergy);
                         break;
-                    case 5:
+                    case OtherConstants.ALLERGY_TYPE_OTHER:
                         mOtherAllergies.add(allergy);
                         break;
                 }
