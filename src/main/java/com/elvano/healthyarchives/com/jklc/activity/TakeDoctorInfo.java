@@ -994,19 +994,19 @@ public class TakeDoctorInfo extends AppCompatActivity implements View.OnClickLis
                                                 int allergy_code = item.getAllergy_code();
                                                 switch (allergy_code)
                                                 {
-                                                    case 1:
+                                                    case OtherConstants.ALLERGY_TYPE_DRUG:
                                                         mDrugAllergies.add(item);
                                                         break;
-                                                    case 2:
+                                                    case OtherConstants.ALLERGY_TYPE_FOOD:
                                                         mFoodAllergies.add(item);
                                                         break;
-                                                    case 3:
+                                                    case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                                                         mEnvironmentAllergies.add(item);
                                                         break;
-                                                    case 4:
+                                                    case OtherConstants.ALLERGY_TYPE_MIXSURE:
                                                         mBlendAllergies.add(item);
                                                         break;
-                                                    case 5:
+                                                    case OtherConstants.ALLERGY_TYPE_OTHER:
                                                         mOtherAllergies.add(item);
                                                         break;
                                                 }
