@@ -21,6 +21,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.elvano.healthyarchives.com.jklc.adapter.ShareAdapter2;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BasicEventBusEntity;
 import com.elvano.healthyarchives.com.jklc.entity.ShareModel;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
@@ -121,13 +122,13 @@ public class SharePopupWindow2 extends PopupWindow {
             case 4:
                 // 1 已收藏：再点取消收藏
                 if (mIsCollected == 1) {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22229, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.CANCEL_COLLECTION_SIGN_CIRCLE, ""));
                 } else {
-                    EventBus.getDefault().post(new BasicEventBusEntity(22225, ""));
+                    EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.COLLECTION_SIGN_CIRCLE, ""));
                 }
                 break;
             case 5:
-                EventBus.getDefault().post(new BasicEventBusEntity(22224, ""));
+                EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.COPY_SIGN_CIRCLE_URL, ""));
                 break;
         }
         dismiss();
