@@ -980,7 +980,7 @@ public class JsonBean {
     public Object getBlood() {
         Object obj = null;
         try {
-            SharedPreferences app = ExitApplication.context.getSharedPreferences("jklc", 0);
+            SharedPreferences app = ExitApplication.context.getSharedPreferences("jklc", Context.MODE_PRIVATE);
             String userName = app.getString("username", null);
             String uID = app.getString("uID", null);
             String userType = app.getString("userType", null);
@@ -1054,7 +1054,7 @@ public class JsonBean {
                         }
                     });
             Context context = ExitApplication.context;
-            SharedPreferences app = context.getSharedPreferences("jklc", 0);
+            SharedPreferences app = context.getSharedPreferences("jklc", Context.MODE_PRIVATE);
             app.getString("username", null);
             String uID = app.getString("uID", null);
             String userType = app.getString("userType", null);

@@ -578,14 +578,14 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 			case 222:
 				// 0 is PackageManager.PERMISSION_GRANTED. Only the first entry in the array is
 				// checked.
-				if (grantResults.length > 0 && grantResults[0] == 0) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					CropImageUtils.getInstance().openAlbum(this);
 				} else {
 					Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 223:
-				if (grantResults.length > 0 && grantResults[0] == 0) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					CropImageUtils.getInstance().takePhoto(this);
 				} else {
 					Toast.makeText(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -603,19 +604,19 @@ public class OperateOtherChecksActivity extends BaseActivity {
             case 222:
                 // Only the first requested permission is checked; grantResults is empty if the
                 // request was cancelled, which counts as a refusal.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     invokeCamera();
                 } else {
                     Toast.makeText(OperateOtherChecksActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 224:
-                if (grantResults.length > 0 && grantResults[0] == 0 && voiceEditText != null) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && voiceEditText != null) {
                     XunFeiUtils.startHearing(OperateOtherChecksActivity.this, voiceEditText, true);
                 }
                 break;
             case 223:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     forMultiPic();
                 } else {
                     Toast.makeText(OperateOtherChecksActivity.this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务吧。", Toast.LENGTH_SHORT).show();
