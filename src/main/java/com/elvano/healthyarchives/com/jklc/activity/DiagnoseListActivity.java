@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
@@ -213,79 +214,79 @@ public class DiagnoseListActivity extends BaseActivity {
             titleText.setText("入院诊断");
             tvAdd.setText("新增入院诊断");
         }
-        if (mType == 15) {
+        if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
             titleText.setText("其他处理");
             tvAdd.setText("新增其他处理");
-        } else if (mType == 179) {
+        } else if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
             titleText.setText("其他处理");
             tvAdd.setText("新增其他处理");
-        } else if (mType == 14) {
+        } else if (mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
             titleText.setText("保健品");
             tvAdd.setText("新增保健品");
-        } else if (mType == 4) {
+        } else if (mType == OtherConstants.SELF_MONITOR_PRESSURE) {
             titleText.setText("血压");
             tvAdd.setText("新增血压");
-        } else if (mType == 5) {
+        } else if (mType == OtherConstants.SELF_MONITOR_GLUCOSE) {
             titleText.setText("血糖");
             tvAdd.setText("新增血糖");
-        } else if (mType == 6) {
+        } else if (mType == OtherConstants.SELF_MONITOR_TEMPERATURE) {
             titleText.setText("体温");
             tvAdd.setText("新增体温");
-        } else if (mType == 7) {
+        } else if (mType == OtherConstants.SELF_MONITOR_HEART_RATE) {
             titleText.setText("心率");
             tvAdd.setText("新增心率");
-        } else if (mType == 8) {
+        } else if (mType == OtherConstants.SELF_MONITOR_OTHER) {
             titleText.setText("其他");
             tvAdd.setText("新增其他");
-        } else if (mType == 172) {
+        } else if (mType == OtherConstants.COMMUNITY_CHEMISTRY_CHECK) {
             titleText.setText("生化检查");
             tvAdd.setText("新增生化检查");
-        } else if (mType == 182) {
+        } else if (mType == OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE) {
             titleText.setText("出院诊断");
             tvAdd.setText("新增出院诊断");
-        } else if (mType == 190) {
+        } else if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER) {
             titleText.setText("其他");
             tvAdd.setText("新增其他检查");
         }
 
         // An adapter is built only for a non-empty list. An empty list gets one when its first
         // entity arrives through onEventMainThread.
-        if (mType == 2&&mDatasDisease != null && mDatasDisease.size() > 0) {
+        if (mType == OtherConstants.DIAGNOSE_DETAIL_LIST&&mDatasDisease != null && mDatasDisease.size() > 0) {
             setDiagnoseAdapter();
         }
 
-        if (mType == 190&&mDatasImageCheckList != null && mDatasImageCheckList.size() > 0) {
+        if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER&&mDatasImageCheckList != null && mDatasImageCheckList.size() > 0) {
             setImageCheckAdapter();
         }
         
-        if (mType == 182&&mDatasDisease != null && mDatasDisease.size() > 0) {
+        if (mType == OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE&&mDatasDisease != null && mDatasDisease.size() > 0) {
             setDiagnoseAdapter();
         }
-        if (mType == 15&&mDatasOtherDeal != null && mDatasOtherDeal.size() > 0) {
+        if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST&&mDatasOtherDeal != null && mDatasOtherDeal.size() > 0) {
             setOtherDealAdapter();
         }
-        if (mType == 179&&mDatasOtherDeal != null && mDatasOtherDeal.size() > 0) {
+        if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST&&mDatasOtherDeal != null && mDatasOtherDeal.size() > 0) {
             setOtherDealAdapter();
         }
-        if (mType == 14&&mDatasNutrition != null && mDatasNutrition.size() > 0) {
+        if (mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST&&mDatasNutrition != null && mDatasNutrition.size() > 0) {
             setNutritionAdapter();
         }
-        if (mType == 4 &&mDatasPressure != null && mDatasPressure.size() > 0) {
+        if (mType == OtherConstants.SELF_MONITOR_PRESSURE &&mDatasPressure != null && mDatasPressure.size() > 0) {
             setPressureAdapter();
         }
-        if (mType == 5 &&mDatasGlucose != null && mDatasGlucose.size() > 0) {
+        if (mType == OtherConstants.SELF_MONITOR_GLUCOSE &&mDatasGlucose != null && mDatasGlucose.size() > 0) {
             setGlucoseAdapter();
         }
-        if (mType == 6 &&mDatasTemperature != null && mDatasTemperature.size() > 0) {
+        if (mType == OtherConstants.SELF_MONITOR_TEMPERATURE &&mDatasTemperature != null && mDatasTemperature.size() > 0) {
             setTemperatureAdapter();
         }
-        if (mType == 7 &&mDatasHeartRate != null && mDatasHeartRate.size() > 0) {
+        if (mType == OtherConstants.SELF_MONITOR_HEART_RATE &&mDatasHeartRate != null && mDatasHeartRate.size() > 0) {
             setHeartRateAdapter();
         }
-        if (mType == 8 &&mDatasCheckOther != null && mDatasCheckOther.size() > 0) {
+        if (mType == OtherConstants.SELF_MONITOR_OTHER &&mDatasCheckOther != null && mDatasCheckOther.size() > 0) {
             setSelfMonitorOtherAdapter();
         }
-        if (mType == 172 &&mDatasChemistryCheck != null && mDatasChemistryCheck.size() > 0) {
+        if (mType == OtherConstants.COMMUNITY_CHEMISTRY_CHECK &&mDatasChemistryCheck != null && mDatasChemistryCheck.size() > 0) {
             setChemistryCheckAdapter();
         }
     }
@@ -300,7 +301,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasPressure, 4, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasPressure, OtherConstants.SELF_MONITOR_PRESSURE, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             // A tap opens the editor with the record. The editor's result returns through
             // onEventMainThread(Bloodpressure), which replaces the row at mChangePosition.
@@ -351,7 +352,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, 5, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, OtherConstants.SELF_MONITOR_GLUCOSE, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -396,7 +397,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, 6, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, OtherConstants.SELF_MONITOR_TEMPERATURE, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -441,7 +442,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, 7, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, OtherConstants.SELF_MONITOR_HEART_RATE, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -486,7 +487,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasCheckOther, 8, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasCheckOther, OtherConstants.SELF_MONITOR_OTHER, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -495,7 +496,7 @@ public class DiagnoseListActivity extends BaseActivity {
                     mChangePosition = position;
                     Intent intent = new Intent(DiagnoseListActivity.this, SelfDealWithOtherActivity.class);
                     intent.putExtra("self_monitor_other", selfCheckOther);
-                    intent.putExtra("monitor_type", 8);
+                    intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_OTHER);
                     startActivity(intent);
                 }
 
@@ -531,7 +532,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasNutrition, 14, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasNutrition, OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -576,7 +577,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasDisease, 2, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasDisease, OtherConstants.DIAGNOSE_DETAIL_LIST, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -620,7 +621,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasOtherDeal, 15, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mDatasOtherDeal, OtherConstants.DIAGNOSE_DEAL_OTHER_LIST, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterSelfDiagnose);
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -628,7 +629,7 @@ public class DiagnoseListActivity extends BaseActivity {
                     OtherDealWith otherDealWith = (OtherDealWith) object;
                     mChangePosition = position;
                     Intent intent = new Intent(DiagnoseListActivity.this, SelfDealWithOtherActivity.class);
-                    intent.putExtra("monitor_type", 15);
+                    intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DEAL_OTHER_LIST);
                     intent.putExtra("change_monitor", otherDealWith);
                     startActivity(intent);
                 }
@@ -669,44 +670,44 @@ public class DiagnoseListActivity extends BaseActivity {
                 // Resetting to -1 makes the editor's returned entity get appended instead of
                 // replacing the last tapped row.
                 mChangePosition = -1;
-                if (mType == 2) {
+                if (mType == OtherConstants.DIAGNOSE_DETAIL_LIST) {
                     startActivity(new Intent(DiagnoseListActivity.this, CreateDiagnoseDetailsActivity.class));
-                } else if (mType == 15 || mType == 179) {
+                } else if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST || mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                     Intent intent = new Intent(DiagnoseListActivity.this, SelfDealWithOtherActivity.class);
-                    intent.putExtra("monitor_type", 15);
+                    intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DEAL_OTHER_LIST);
                     startActivity(intent);
-                } else if (mType == 14) {
+                } else if (mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
                     Intent intent = new Intent(DiagnoseListActivity.this, NewHealthCareProduct.class);
                     startActivity(intent);
-                } else if (mType == 6) {
+                } else if (mType == OtherConstants.SELF_MONITOR_TEMPERATURE) {
                     Intent intent = new Intent(DiagnoseListActivity.this, CreateTempteratureActivity.class);
                     intent.putExtra("monitor_type", 111);
                     startActivity(intent);
-                } else if (mType == 5) {
+                } else if (mType == OtherConstants.SELF_MONITOR_GLUCOSE) {
                     Intent intent = new Intent(DiagnoseListActivity.this, CreateTempteratureActivity.class);
                     intent.putExtra("monitor_type", 112);
                     startActivity(intent);
-                } else if (mType == 4) {
+                } else if (mType == OtherConstants.SELF_MONITOR_PRESSURE) {
                     Intent intent = new Intent(DiagnoseListActivity.this, CreateTempteratureActivity.class);
                     intent.putExtra("monitor_type", 113);
                     startActivity(intent);
-                } else if (mType == 7) {
+                } else if (mType == OtherConstants.SELF_MONITOR_HEART_RATE) {
                     Intent intent = new Intent(DiagnoseListActivity.this, CreateTempteratureActivity.class);
                     intent.putExtra("monitor_type", 114);
                     startActivity(intent);
-                } else if (mType == 8) {
+                } else if (mType == OtherConstants.SELF_MONITOR_OTHER) {
                     Intent intent = new Intent(DiagnoseListActivity.this, SelfDealWithOtherActivity.class);
-                    intent.putExtra("monitor_type", 8);
+                    intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_OTHER);
                     startActivity(intent);
-                } else if (mType == 172) {
+                } else if (mType == OtherConstants.COMMUNITY_CHEMISTRY_CHECK) {
                     Intent intent = new Intent(DiagnoseListActivity.this, AddChemistryCheckActivity.class);
                     intent.putExtra("is_from_my", true);
                     startActivity(intent);
-                }else if (mType == 190) {
+                }else if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER) {
                     Intent intent = new Intent(DiagnoseListActivity.this, AddXCheckActivity.class);
-                    intent.putExtra("monitor_type", 190);
+                    intent.putExtra("monitor_type", OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER);
                     startActivity(intent);
-                }else if (mType==182){
+                }else if (mType==OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE){
                     startActivity(new Intent(DiagnoseListActivity.this, CreateDiagnoseDetailsActivity.class));
                 }
                 break;
@@ -723,7 +724,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         // A type 182 list is wrapped in InHospitalOutDiagnoiseEntity, while a type
                         // 2 list is posted as the bare ArrayList. Subscribers tell them apart by
                         // event class.
-                        if (mType == 182) {
+                        if (mType == OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE) {
                             InHospitalOutDiagnoiseEntity entity = new InHospitalOutDiagnoiseEntity();
                             entity.setDatas(mDatasDisease);
                             EventBus.getDefault().post(entity);
@@ -735,7 +736,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         // Type 179 and type 15 share mDatasOtherDeal but are posted as different
                         // wrapper classes, OtherDealListEntity2 and OtherDealListEntity. The
                         // receiver can tell which screen produced them.
-                        if (mType==179){
+                        if (mType==OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST){
                             OtherDealListEntity2 entity2 = new OtherDealListEntity2();
                             entity2.setList(mDatasOtherDeal);
                             EventBus.getDefault().post(entity2);
@@ -825,15 +826,15 @@ public class DiagnoseListActivity extends BaseActivity {
                                             // special case for server-backed records. The choice
                                             // here is by mType rather than by which list is
                                             // non-empty.
-                                            if (mType == 2) {
+                                            if (mType == OtherConstants.DIAGNOSE_DETAIL_LIST) {
                                                 EventBus.getDefault().post(mDatasDisease);
                                             }
-                                            if (mType==182){
+                                            if (mType==OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE){
                                                 InHospitalOutDiagnoiseEntity entity = new InHospitalOutDiagnoiseEntity();
                                                 entity.setDatas(mDatasDisease);
                                                 EventBus.getDefault().post(entity);
                                             }
-                                            if (mType==172) {
+                                            if (mType==OtherConstants.COMMUNITY_CHEMISTRY_CHECK) {
                                                 ChemistryCheckEntity entity = new ChemistryCheckEntity();
                                                 entity.setList(mDatasChemistryCheck);
                                                 EventBus.getDefault().post(entity);
@@ -845,7 +846,7 @@ public class DiagnoseListActivity extends BaseActivity {
                                             // record that did not arrive in the intent is created
                                             // here. For community, other clinic and hospital
                                             // clinic it is marked with the role string.
-                                            if (mType == 15) {
+                                            if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                                 if (TextUtils.equals(mStringType,"is_self_medical")) {
                                                     if (mChangeSelfDiagnoise==null){
                                                         mChangeSelfDiagnoise = new SelfDiagnosisTreatment();
@@ -923,7 +924,7 @@ public class DiagnoseListActivity extends BaseActivity {
                                                 entity.setList(mDatasOtherDeal);
                                                 EventBus.getDefault().post(entity);
                                             }
-                                            if (mType == 14) {
+                                            if (mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
                                                 NutritionListEntity entity = new NutritionListEntity();
                                                 entity.setList(mDatasNutrition);
                                                 EventBus.getDefault().post(entity);
@@ -934,37 +935,37 @@ public class DiagnoseListActivity extends BaseActivity {
                                                     addNutriDealWith();
                                                 }
                                             }
-                                            if (mType == 4) {
+                                            if (mType == OtherConstants.SELF_MONITOR_PRESSURE) {
                                                 BloodPressureEntity entity = new BloodPressureEntity();
                                                 entity.setDatas(mDatasPressure);
                                                 EventBus.getDefault().post(entity);
                                             }
-                                            if (mType == 5) {
+                                            if (mType == OtherConstants.SELF_MONITOR_GLUCOSE) {
                                                 BloodGlucoseEntity entity = new BloodGlucoseEntity();
                                                 entity.setDatas(mDatasGlucose);
                                                 EventBus.getDefault().post(entity);
                                             }
-                                            if (mType == 6) {
+                                            if (mType == OtherConstants.SELF_MONITOR_TEMPERATURE) {
                                                 TemperatureEntity entity = new TemperatureEntity();
                                                 entity.setList(mDatasTemperature);
                                                 EventBus.getDefault().post(entity);
                                             }
-                                            if (mType == 7) {
+                                            if (mType == OtherConstants.SELF_MONITOR_HEART_RATE) {
                                                 HeartRateEntity entity = new HeartRateEntity();
                                                 entity.setList(mDatasHeartRate);
                                                 EventBus.getDefault().post(entity);
                                             }
-                                            if (mType == 8) {
+                                            if (mType == OtherConstants.SELF_MONITOR_OTHER) {
                                                 SelfCheckEntity entity = new SelfCheckEntity();
                                                 entity.setList(mDatasCheckOther);
                                                 EventBus.getDefault().post(entity);
                                             }
-                                            if (mType==179) {
+                                            if (mType==OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                                                 OtherDealListEntity2 entity2 = new OtherDealListEntity2();
                                                 entity2.setList(mDatasOtherDeal);
                                                 EventBus.getDefault().post(entity2);
                                             }
-                                            if (mType==190) {
+                                            if (mType==OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER) {
                                                 ImageCheckOtherEntity entity = new ImageCheckOtherEntity();
                                                 entity.setList(mDatasImageCheckList);
                                                 EventBus.getDefault().post(entity);
@@ -1008,7 +1009,7 @@ public class DiagnoseListActivity extends BaseActivity {
                     // Each block below starts its own thread only when mType matches, so at most
                     // one request is normally issued. The other-deal block checks only that the
                     // list is non-null and picks the call by mType inside.
-                    if (mDatasDisease != null && (mType == 2||mType == 182)) {
+                    if (mDatasDisease != null && (mType == OtherConstants.DIAGNOSE_DETAIL_LIST||mType == OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE)) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1025,9 +1026,9 @@ public class DiagnoseListActivity extends BaseActivity {
                                 }else if (TextUtils.equals("is_in_hospital",mStringType)) {
                                     // An inpatient record stores admission (type 2) and discharge
                                     // (type 182) diagnoses through separate calls.
-                                    if (mType==182){
+                                    if (mType==OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE){
                                         jsonBean.saveInHospital36(getApplicationContext(), mMtId, mDatasDisease);
-                                    }else if (mType==2) {
+                                    }else if (mType==OtherConstants.DIAGNOSE_DETAIL_LIST) {
                                         jsonBean.saveInHospital22(getApplicationContext(), mMtId, mDatasDisease);
                                     }
                                 }
@@ -1038,7 +1039,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                if (mType==15) {
+                                if (mType==OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                     if (TextUtils.equals("is_self_medical",mStringType)) {
                                         jsonBean.saveSelfDiagnose15(getApplicationContext(), mMtId, mDatasOtherDeal);
                                     }else if (TextUtils.equals("is_community_clinic",mStringType)) {
@@ -1050,7 +1051,7 @@ public class DiagnoseListActivity extends BaseActivity {
                                     }else if (TextUtils.equals("is_in_hospital",mStringType)) {
                                         jsonBean.saveInHospital35(getApplicationContext(), mMtId, mDatasOtherDeal);
                                     }
-                                }else if (mType==179){
+                                }else if (mType==OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST){
                                     if (TextUtils.equals("is_hospital_clinic",mStringType)) {
                                         jsonBean.saveHospitalClinic25(getApplicationContext(), mMtId, mDatasOtherDeal);
                                     }else if (TextUtils.equals("is_in_hospital",mStringType)) {
@@ -1061,7 +1062,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         }).start();
                     }
 
-                    if (mDatasNutrition != null && mType == 14) {
+                    if (mDatasNutrition != null && mType == OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1070,7 +1071,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         }).start();
                     }
 
-                    if (mDatasPressure != null && mType == 4) {
+                    if (mDatasPressure != null && mType == OtherConstants.SELF_MONITOR_PRESSURE) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1089,7 +1090,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         }).start();
                     }
 
-                    if (mDatasGlucose != null && mType == 5) {
+                    if (mDatasGlucose != null && mType == OtherConstants.SELF_MONITOR_GLUCOSE) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1108,7 +1109,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         }).start();
                     }
 
-                    if (mDatasTemperature != null && mType == 6) {
+                    if (mDatasTemperature != null && mType == OtherConstants.SELF_MONITOR_TEMPERATURE) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1127,7 +1128,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         }).start();
                     }
 
-                    if (mDatasHeartRate != null && mType == 7) {
+                    if (mDatasHeartRate != null && mType == OtherConstants.SELF_MONITOR_HEART_RATE) {
                         new Thread(new Runnable() {
                             // Only the is_self_medical source has a heart rate save call.
                             @Override
@@ -1149,7 +1150,7 @@ public class DiagnoseListActivity extends BaseActivity {
 
                     // Self-monitor "other" entries are saved for self-medical, hospital clinic and
                     // inpatient sources only.
-                    if (mDatasCheckOther != null && mType == 8) {
+                    if (mDatasCheckOther != null && mType == OtherConstants.SELF_MONITOR_OTHER) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1168,7 +1169,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         }).start();
                     }
                     // Chemistry checks have no self-medical save call.
-                    if (mDatasChemistryCheck != null && mType == 172) {
+                    if (mDatasChemistryCheck != null && mType == OtherConstants.COMMUNITY_CHEMISTRY_CHECK) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1186,7 +1187,7 @@ public class DiagnoseListActivity extends BaseActivity {
                     }
                     // Image checks send the combined list, which also holds the exam types not
                     // edited on this screen, so those entries are not dropped on save.
-                    if (mDatasImageCheckListAll != null && mType == 190) {
+                    if (mDatasImageCheckListAll != null && mType == OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1356,7 +1357,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterChemistryCheck == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterChemistryCheck = new ListRecyclerAdapterSelfDiagnose(mDatasChemistryCheck, 172, getResources(), getApplicationContext());
+            mAdapterChemistryCheck = new ListRecyclerAdapterSelfDiagnose(mDatasChemistryCheck, OtherConstants.COMMUNITY_CHEMISTRY_CHECK, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterChemistryCheck);
             // The adapter is told to hide the result column in rows shown on this screen.
             mAdapterChemistryCheck.hideChemistryCheckResult(true);
@@ -1474,7 +1475,7 @@ public class DiagnoseListActivity extends BaseActivity {
         if (mAdapterImageCheck == null) {
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcDiagnose.setLayoutManager(linearLayoutManager);
-            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mDatasImageCheckList, 190, getResources(), getApplicationContext());
+            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mDatasImageCheckList, OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER, getResources(), getApplicationContext());
             rcDiagnose.setAdapter(mAdapterImageCheck);
             mAdapterImageCheck.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -1483,7 +1484,7 @@ public class DiagnoseListActivity extends BaseActivity {
                     mChangePosition = position;
                     Intent intent = new Intent(DiagnoseListActivity.this, AddXCheckActivity.class);
                     intent.putExtra("change_monitor", disease);
-                    intent.putExtra("monitor_type", 190);
+                    intent.putExtra("monitor_type", OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER);
                     // The editor receives the combined list along with the tapped exam.
                     intent.putParcelableArrayListExtra("hospital_image_check_s_all",mDatasImageCheckListAll);
                     startActivity(intent);
