@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DietDto;
@@ -489,7 +490,7 @@ public class DietAndTasteRecordActivity extends BaseActivity {
                 // Types 121, 123 and 124 tell DietStatusActivity which section to edit. The
                 // DietDto it posts back carries the same number, which onEventMainThread checks.
                 intent = new Intent(this, DietStatusActivity.class);
-                intent.putExtra("monitor_details_type", 121);
+                intent.putExtra("monitor_details_type", OtherConstants.DIET_STATUS_DES);
                 intent.putExtra("monitor_type", mType);
                 if (mChangeInfos != null) {
                     intent.putExtra("change_monitor", mChangeInfos);
@@ -502,14 +503,14 @@ public class DietAndTasteRecordActivity extends BaseActivity {
                 // Taste (122) is edited in a dialog, not in a separate activity. Its result comes
                 // back through the same DietDto event path.
                 ChooseAllergyType mTastePanel = new ChooseAllergyType(this);
-                mTastePanel.setStyle(122, false);
+                mTastePanel.setStyle(OtherConstants.TASTE_STATUS_DES, false);
                 mTastePanel.show();
                 break;
 
             case R.id.rv_3:
             case R.id.tv_3_des:
                 intent = new Intent(this, DietStatusActivity.class);
-                intent.putExtra("monitor_details_type", 123);
+                intent.putExtra("monitor_details_type", OtherConstants.THIRST_STATUS_DES);
                 intent.putExtra("monitor_type", mType);
                 if (mChangeInfos != null) {
                     intent.putExtra("change_monitor", mChangeInfos);
@@ -521,7 +522,7 @@ public class DietAndTasteRecordActivity extends BaseActivity {
             case R.id.tv_4_des:
                 intent = new Intent(this, DietStatusActivity.class);
                 intent.putExtra("monitor_type", mType);
-                intent.putExtra("monitor_details_type", 124);
+                intent.putExtra("monitor_details_type", OtherConstants.PALATE_STATUS_DES);
                 if (mChangeInfos != null) {
                     intent.putExtra("change_monitor", mChangeInfos);
                 }
@@ -614,7 +615,7 @@ public class DietAndTasteRecordActivity extends BaseActivity {
                         public void run() {
                             // Runs off the UI thread. The second argument, 6, is the fixed record
                             // type sent for this screen.
-                            jsonBean.saveMonitor(getApplicationContext(), date, 6, mChangeInfos, isEditDate, newOrEdit, mOldDate);
+                            jsonBean.saveMonitor(getApplicationContext(), date, OtherConstants.DIETDTO, mChangeInfos, isEditDate, newOrEdit, mOldDate);
                         }
                     }).start();
                 }
@@ -658,7 +659,7 @@ public class DietAndTasteRecordActivity extends BaseActivity {
         if (mChangeInfos == null) {
             mChangeInfos = new DietDto();
         }
-        if (type == 121) {
+        if (type == OtherConstants.DIET_STATUS_DES) {
             mChangeInfos.setDiet_dd(entity.getDiet_dd());
             mChangeInfos.setDiet_hc(entity.getDiet_hc());
             mChangeInfos.setDiet_taste(entity.getDiet_taste());
@@ -670,12 +671,12 @@ public class DietAndTasteRecordActivity extends BaseActivity {
                 tvDietaryStatus.setVisibility(View.GONE);
                 tv1Des.setVisibility(View.VISIBLE);
             }
-        } else if (type == 122) {
+        } else if (type == OtherConstants.TASTE_STATUS_DES) {
             mChangeInfos.setTaste_condition(entity.getTaste_condition());
             // The taste text is always replaced, even with an empty description, unlike the other
             // sections, which keep their old text when the description is empty.
             tvTasteStatus.setText(entity.getTaste_status_des());
-        } else if (type == 123) {
+        } else if (type == OtherConstants.THIRST_STATUS_DES) {
             mChangeInfos.setThirsty_hc(entity.getThirsty_hc());
             mChangeInfos.setThirsty_release(entity.getThirsty_release());
             mChangeInfos.setThirsty_drink(entity.getThirsty_drink());
@@ -686,7 +687,7 @@ public class DietAndTasteRecordActivity extends BaseActivity {
                 tv3Des.setVisibility(View.VISIBLE);
                 tv3Des.setText(thirst_status_des);
             }
-        } else if (type == 124) {
+        } else if (type == OtherConstants.PALATE_STATUS_DES) {
             mChangeInfos.setMouth_condition(entity.getMouth_condition());
             mChangeInfos.setThroat_condition(entity.getThroat_condition());
             String palate_status_des = entity.getPalate_status_des();
