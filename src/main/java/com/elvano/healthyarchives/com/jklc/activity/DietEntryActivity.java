@@ -39,6 +39,7 @@ import butterknife.OnClick;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterLoad;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.dialog.SelfDialog;
 import com.elvano.healthyarchives.com.jklc.entity.GetFileList;
@@ -427,7 +428,7 @@ public class DietEntryActivity extends BaseActivity {
         });
         // Type 7 is the value this screen sends for its diet record. The date is taken from the
         // field at send time, not from the incoming extra.
-        jsonBean.saveMonitor(DietEntryActivity.this, tvDate.getText().toString(), 7, mealsDto, isEditDate, newOrEdit, oldDate);
+        jsonBean.saveMonitor(DietEntryActivity.this, tvDate.getText().toString(), OtherConstants.MEALSDTO, mealsDto, isEditDate, newOrEdit, oldDate);
     }
 
     /**
@@ -511,7 +512,7 @@ public class DietEntryActivity extends BaseActivity {
      * onRequestPermissionsResult.
      */
     public void onEventMainThread(Camera camera) {
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//Android6.0及以上需要动态申请权限
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(DietEntryActivity.this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//当前APP没有相机权限时申请
@@ -525,7 +526,7 @@ public class DietEntryActivity extends BaseActivity {
 
             }
 
-        } else if (camera.getAlbum() == 332) {
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//Android6.0及以上需要动态申请权限
                 // The album path checks and asks for the storage permissions. Code 223 leads to
                 // forMultiPic once the first result is granted.
