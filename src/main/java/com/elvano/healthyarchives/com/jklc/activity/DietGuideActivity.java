@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.DietFollowAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GuideEffectDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DietGuide;
@@ -547,7 +548,7 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
                 Intent intent = new Intent(this, DrugInterventionHistoryActivity.class);
                 // The history screen receives 334 under the same "guide_history" key used here.
                 // This screen finishes so that the back button does not return to it.
-                intent.putExtra("guide_history",334);
+                intent.putExtra("guide_history",OtherConstants.DIET_GUIDE);
                 startActivity(intent);
                 finish();
                 break;
@@ -555,7 +556,7 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
                 GuideEffectDialog guideEffectDialog = new GuideEffectDialog(DietGuideActivity.this);
                 // Style 334 must match the style that onEventMainThread filters on. Otherwise the
                 // chosen effect is ignored.
-                guideEffectDialog.setStyle(334);
+                guideEffectDialog.setStyle(OtherConstants.DIET_GUIDE);
                 guideEffectDialog.show();
                 break;
             case R.id.bt_accept:
@@ -596,7 +597,7 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
      * is an integer carried in the time field.
      */
     public void onEventMainThread(BloodChooseDate date){
-        if (date != null && date.getStyle() == 334){
+        if (date != null && date.getStyle() == OtherConstants.DIET_GUIDE){
             // Integer.parseInt throws if the time field is not numeric.
             mEffectStyle = Integer.parseInt(date.getTime());
             // The label is updated before the save request is sent, so it shows the choice even if
