@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.dialog.SetLifeMulty;
 import com.elvano.healthyarchives.com.jklc.entity.ColdHotDto;
@@ -387,23 +388,23 @@ public class DietStatusActivity extends BaseActivity {
         // mType selects the form, and for some forms mDetailsType selects the variant. 6 is diet
         // (121, 123, 124), 8 is stool or urine (125, 126), 9 is sleep, 10 is menstruation, 11 is
         // labor (136, 138), 14 is tongue, 15 is cold or heat (146, 148) and 16 is pain (150, 151).
-        if (mType == 6) {
+        if (mType == OtherConstants.DIETDTO) {
             setDietInfos();
-        } else if (mType == 8) {
+        } else if (mType == OtherConstants.STOOLPEEDTO) {
             setStoolAndPee();
-        } else if (mType == 9) {
+        } else if (mType == OtherConstants.SLEEPDTO) {
             setSleep();
-        } else if (mType == 10) {
+        } else if (mType == OtherConstants.LUNARIADTO) {
             //月经情况
             setLunaria();
-        } else if (mType == 11) {//劳逸情况
+        } else if (mType == OtherConstants.LABORDTO) {//劳逸情况
             setLabor();
-        } else if (mType == 14) {//舌苔情况
+        } else if (mType == OtherConstants.TONGUEDTO) {//舌苔情况
             setTongue();
-        } else if (mType == 15) {//寒热情况
+        } else if (mType == OtherConstants.COLDHOTDTO) {//寒热情况
             // For 146 only cb1 and cb2 are shown; stored cold_joint tokens other than "1" and "2"
             // are ignored.
-            if (mDetailsType == 146) {
+            if (mDetailsType == OtherConstants.COLD_CONDITION) {
                 titleText.setText("恶寒情况");
                 rv4.setVisibility(View.GONE);
                 rv3.setVisibility(View.GONE);
@@ -446,7 +447,7 @@ public class DietStatusActivity extends BaseActivity {
                         }
                     }
                 }
-            } else if (mDetailsType == 148) {
+            } else if (mDetailsType == OtherConstants.HOT_CONDITION) {
                 titleText.setText("发热情况");
                 rv4.setVisibility(View.GONE);
                 rv3.setVisibility(View.GONE);
@@ -501,7 +502,7 @@ public class DietStatusActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (mType == 16) {//疼痛情况
+        } else if (mType == OtherConstants.PAINDTO) {//疼痛情况
             // The pain forms hide all four single-choice rows and the multi row, leaving only the
             // checkbox bank.
             rv4.setVisibility(View.GONE);
@@ -509,7 +510,7 @@ public class DietStatusActivity extends BaseActivity {
             rv2.setVisibility(View.GONE);
             rv1.setVisibility(View.GONE);
             rvMulti.setVisibility(View.GONE);
-            if (mDetailsType == 151) {//疼痛感受
+            if (mDetailsType == OtherConstants.PAIN_FEELING) {//疼痛感受
                 titleText.setText("疼痛的性质");
                 cb1.setVisibility(View.VISIBLE);
                 cb2.setVisibility(View.VISIBLE);
@@ -568,7 +569,7 @@ public class DietStatusActivity extends BaseActivity {
                         }
                     }
                 }
-            } else if (mDetailsType == 150) {//疼痛部位
+            } else if (mDetailsType == OtherConstants.PAIN_JOINT) {//疼痛部位
                 titleText.setText("疼痛的部位");
                 cb1.setVisibility(View.VISIBLE);
                 cb2.setVisibility(View.VISIBLE);
@@ -748,7 +749,7 @@ public class DietStatusActivity extends BaseActivity {
      * 138 is self-control plus character plus one sign box.
      */
     private void setLabor() {
-        if (mDetailsType == 136) {//肥瘦情况
+        if (mDetailsType == OtherConstants.LABOR_CONDITION) {//肥瘦情况
             titleText.setText("劳逸情况");
             rv4.setVisibility(View.GONE);
             rv3.setVisibility(View.GONE);
@@ -773,7 +774,7 @@ public class DietStatusActivity extends BaseActivity {
                 setFatOrSlim(fat_slim);
                 setLaborCondition(labor_condition);
             }
-        } else if (mDetailsType == 138) {//情志情况
+        } else if (mDetailsType == OtherConstants.LABOR_CHARACTER_CONDITION) {//情志情况
             titleText.setText("情志情况");
             rv4.setVisibility(View.GONE);
             rv3.setVisibility(View.GONE);
@@ -1000,7 +1001,7 @@ public class DietStatusActivity extends BaseActivity {
      */
     private void setStoolAndPee() {//大便小便情况
         switch (mDetailsType) {
-            case 125:
+            case OtherConstants.SHIT_STATUS_DES:
                 titleText.setText("大便情况");
                 tv1Name.setText("大便次数");
                 tv2Name.setText("大便形状");
@@ -1044,7 +1045,7 @@ public class DietStatusActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 126:
+            case OtherConstants.PEE_STATUS_DES:
                 titleText.setText("小便情况");
                 rv3.setVisibility(View.GONE);
                 cb5.setVisibility(View.VISIBLE);
@@ -1174,7 +1175,7 @@ public class DietStatusActivity extends BaseActivity {
         // Diet has three variants: 121 (appetite, thin/dry, hot/cold and taste boxes), 123 (three
         // thirst rows) and 124 (mouth and throat rows).
         switch (mDetailsType) {
-            case 121:
+            case OtherConstants.DIET_STATUS_DES:
                 titleText.setText("饮食情况");
                 llContent.setVisibility(View.VISIBLE);
                 /*食欲
@@ -1230,7 +1231,7 @@ public class DietStatusActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 123:
+            case OtherConstants.THIRST_STATUS_DES:
                 titleText.setText("口渴情况");
                 llContent.setVisibility(View.GONE);
                 /*口渴喝水
@@ -1259,7 +1260,7 @@ public class DietStatusActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 124:
+            case OtherConstants.PALATE_STATUS_DES:
                 titleText.setText("口感情况");
                 llContent.setVisibility(View.GONE);
                 /*口感情况
@@ -1301,13 +1302,13 @@ public class DietStatusActivity extends BaseActivity {
                 backTips();
                 break;
             case R.id.title_entry:
-                if (mType == 6) {
+                if (mType == OtherConstants.DIETDTO) {
                     saveDiet();
-                } else if (mType == 8) {
+                } else if (mType == OtherConstants.STOOLPEEDTO) {
                     saveStoolAndPee();
-                } else if (mType == 9) {
+                } else if (mType == OtherConstants.SLEEPDTO) {
                     saveSleep();
-                } else if (mType == 10) {
+                } else if (mType == OtherConstants.LUNARIADTO) {
                     // The lunaria DTO is always new, so nothing from the loaded record is kept
                     // except what the four fields and cb1 carry. Unchosen options are sent as "0".
                     LunariaDto lunariaDto = new LunariaDto();
@@ -1322,9 +1323,9 @@ public class DietStatusActivity extends BaseActivity {
                     }
                     EventBus.getDefault().post(lunariaDto);
                     finish();
-                } else if (mType == 11) {
+                } else if (mType == OtherConstants.LABORDTO) {
                     saveLabor();
-                } else if (mType == 14) {
+                } else if (mType == OtherConstants.TONGUEDTO) {
                     // The loaded tongue DTO is reused, so its other fields are preserved. Colour
                     // and condition have already been reset to 0 if "no coating" was chosen.
                     if (mChangeInfosTongue == null) {
@@ -1336,9 +1337,9 @@ public class DietStatusActivity extends BaseActivity {
                     EventBus.getDefault().post(mChangeInfosTongue);
                     finish();
 
-                }else if (mType == 15) {
+                }else if (mType == OtherConstants.COLDHOTDTO) {
                     saveColdAndHot();
-                }else if (mType == 16) {
+                }else if (mType == OtherConstants.PAINDTO) {
                     // The pain screen reuses one bank of 26 checkboxes for both details types.
                     // Hidden boxes cannot be ticked by the user, but a ticked hidden box would
                     // still be included.
@@ -1551,9 +1552,9 @@ public class DietStatusActivity extends BaseActivity {
 
                    // Only the field for the current details type is replaced; the other pain field
                    // keeps its loaded value. For any other type the DTO is posted as it is.
-                   if (mDetailsType == 150){//疼痛部位
+                   if (mDetailsType == OtherConstants.PAIN_JOINT){//疼痛部位
                        mChangeInfosPain.setPain_joint(datas);
-                   }else if (mDetailsType == 151){//疼痛感受
+                   }else if (mDetailsType == OtherConstants.PAIN_FEELING){//疼痛感受
                        mChangeInfosPain.setPain_feeling(datas);
                    }
                     EventBus.getDefault().post(mChangeInfosPain);
@@ -1567,17 +1568,17 @@ public class DietStatusActivity extends BaseActivity {
                 // DomesticInstallation event.
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
                 switch (mDetailsType) {
-                    case 121:
-                        chooseAllergyType.setStyle(1211, false);
+                    case OtherConstants.DIET_STATUS_DES:
+                        chooseAllergyType.setStyle(OtherConstants.DIET_STATUS_APPETITE, false);
                         chooseAllergyType.show();
                         break;
-                    case 123:
-                        chooseAllergyType.setStyle(1214, false);
+                    case OtherConstants.THIRST_STATUS_DES:
+                        chooseAllergyType.setStyle(OtherConstants.THIRSTY_DRINK, false);
                         chooseAllergyType.show();
                         break;
-                    case 124:
+                    case OtherConstants.PALATE_STATUS_DES:
                         SetLifeMulty setLifeMulty = new SetLifeMulty(this);
-                        setLifeMulty.setStyle(1217);
+                        setLifeMulty.setStyle(OtherConstants.MOUTH_CONDITION);
                         if (mChangeInfosDiet != null) {
                             // Pre-selects the dialog with the mouth-condition list stored on the
                             // loaded record, when there is one.
@@ -1585,42 +1586,42 @@ public class DietStatusActivity extends BaseActivity {
                         }
                         setLifeMulty.show();
                         break;
-                    case 125:
-                        chooseAllergyType.setStyle(1219, false);
+                    case OtherConstants.SHIT_STATUS_DES:
+                        chooseAllergyType.setStyle(OtherConstants.STOOL_NUM, false);
                         chooseAllergyType.show();
                         break;
-                    case 126:
-                        chooseAllergyType.setStyle(1222, false);
+                    case OtherConstants.PEE_STATUS_DES:
+                        chooseAllergyType.setStyle(OtherConstants.PEE_COLOR, false);
                         chooseAllergyType.show();
                         break;
-                    case 127:
-                        chooseAllergyType.setStyle(127, false);
+                    case OtherConstants.SLEPP_INSOMNIA_CONDITION:
+                        chooseAllergyType.setStyle(OtherConstants.SLEPP_INSOMNIA_CONDITION, false);
                         chooseAllergyType.show();
                         break;
                     // Cases 10 and 14 compare mDetailsType with values that elsewhere are mType
                     // values. When a details type has no case, no dialog is shown for rv_1.
-                    case 10:
-                        chooseAllergyType.setStyle(130, false);
+                    case OtherConstants.LUNARIADTO:
+                        chooseAllergyType.setStyle(OtherConstants.LUNARIA_TIME, false);
                         chooseAllergyType.show();
                         break;
-                    case 136:
-                        chooseAllergyType.setStyle(135, false);
+                    case OtherConstants.LABOR_CONDITION:
+                        chooseAllergyType.setStyle(OtherConstants.LABOR_FAT_OR_SLIM, false);
                         chooseAllergyType.show();
                         break;
-                    case 138:
-                        chooseAllergyType.setStyle(137, false);
+                    case OtherConstants.LABOR_CHARACTER_CONDITION:
+                        chooseAllergyType.setStyle(OtherConstants.LABOR_SELF_CONTROL, false);
                         chooseAllergyType.show();
                         break;
-                    case 14:
-                        chooseAllergyType.setStyle(143, false);
+                    case OtherConstants.TONGUEDTO:
+                        chooseAllergyType.setStyle(OtherConstants.FUR_STATE, false);
                         chooseAllergyType.show();
                         break;
-                    case 148:
-                        chooseAllergyType.setStyle(149, false);
+                    case OtherConstants.HOT_CONDITION:
+                        chooseAllergyType.setStyle(OtherConstants.HOT_SUMMER, false);
                         chooseAllergyType.show();
                         break;
-                    case 146:
-                        chooseAllergyType.setStyle(146, false);
+                    case OtherConstants.COLD_CONDITION:
+                        chooseAllergyType.setStyle(OtherConstants.COLD_CONDITION, false);
                         chooseAllergyType.show();
                         break;
                 }
@@ -1630,29 +1631,29 @@ public class DietStatusActivity extends BaseActivity {
                 // Unlike rv_1, this dialog is shown even when no case matches, in which case
                 // setStyle has not been called.
                 switch (mDetailsType) {
-                    case 121:
-                        chooseAllergyType1.setStyle(1212, false);
+                    case OtherConstants.DIET_STATUS_DES:
+                        chooseAllergyType1.setStyle(OtherConstants.DIET_STATUS_THIN_DRY, false);
                         break;
-                    case 123:
-                        chooseAllergyType1.setStyle(1215, false);
+                    case OtherConstants.THIRST_STATUS_DES:
+                        chooseAllergyType1.setStyle(OtherConstants.THIRSTY_RELEASE, false);
                         break;
-                    case 124:
-                        chooseAllergyType1.setStyle(1218, false);
+                    case OtherConstants.PALATE_STATUS_DES:
+                        chooseAllergyType1.setStyle(OtherConstants.THROAT_CONDITION, false);
                         break;
-                    case 125:
-                        chooseAllergyType1.setStyle(1220, false);
+                    case OtherConstants.SHIT_STATUS_DES:
+                        chooseAllergyType1.setStyle(OtherConstants.STOOL_SHAPE, false);
                         break;
-                    case 126:
-                        chooseAllergyType1.setStyle(1223, false);
+                    case OtherConstants.PEE_STATUS_DES:
+                        chooseAllergyType1.setStyle(OtherConstants.PEE_NUM, false);
                         break;
-                    case 10:
-                        chooseAllergyType1.setStyle(131, false);
+                    case OtherConstants.LUNARIADTO:
+                        chooseAllergyType1.setStyle(OtherConstants.LUNARIA_QUANTITY, false);
                         break;
-                    case 14:
-                        chooseAllergyType1.setStyle(144, false);
+                    case OtherConstants.TONGUEDTO:
+                        chooseAllergyType1.setStyle(OtherConstants.FUR_COLOR, false);
                         break;
-                    case 138:
-                        chooseAllergyType1.setStyle(138, false);
+                    case OtherConstants.LABOR_CHARACTER_CONDITION:
+                        chooseAllergyType1.setStyle(OtherConstants.LABOR_CHARACTER_CONDITION, false);
                         break;
                 }
                 chooseAllergyType1.show();
@@ -1662,20 +1663,20 @@ public class DietStatusActivity extends BaseActivity {
                 // When the details type matches no case, the dialog is still shown without
                 // setStyle.
                 switch (mDetailsType) {
-                    case 121:
-                        chooseAllergyType2.setStyle(1213, false);
+                    case OtherConstants.DIET_STATUS_DES:
+                        chooseAllergyType2.setStyle(OtherConstants.DIET_STATUS_HOT_OR_COLD, false);
                         break;
-                    case 123:
-                        chooseAllergyType2.setStyle(1216, false);
+                    case OtherConstants.THIRST_STATUS_DES:
+                        chooseAllergyType2.setStyle(OtherConstants.THIRSTY_HC, false);
                         break;
-                    case 125:
-                        chooseAllergyType2.setStyle(1221, false);
+                    case OtherConstants.SHIT_STATUS_DES:
+                        chooseAllergyType2.setStyle(OtherConstants.STOOL_SPEED, false);
                         break;
-                    case 10:
-                        chooseAllergyType2.setStyle(132, false);
+                    case OtherConstants.LUNARIADTO:
+                        chooseAllergyType2.setStyle(OtherConstants.LUNARIA_COLOR, false);
                         break;
-                    case 14:
-                        chooseAllergyType2.setStyle(145, false);
+                    case OtherConstants.TONGUEDTO:
+                        chooseAllergyType2.setStyle(OtherConstants.FUR_CONDITION, false);
                         break;
                 }
                 chooseAllergyType2.show();
@@ -1685,8 +1686,8 @@ public class DietStatusActivity extends BaseActivity {
                 // Only case 10 configures this dialog; for any other details type it is shown
                 // without a style.
                 switch (mDetailsType) {
-                    case 10:
-                        chooseAllergyType4.setStyle(133, false);
+                    case OtherConstants.LUNARIADTO:
+                        chooseAllergyType4.setStyle(OtherConstants.LUNARIA_PAIN, false);
                         break;
                 }
                 chooseAllergyType4.show();
@@ -1785,9 +1786,9 @@ public class DietStatusActivity extends BaseActivity {
                 datas = datas+",7";
             }
         }
-        if (mDetailsType == 148) {
+        if (mDetailsType == OtherConstants.HOT_CONDITION) {
             mChangeInfosColdHot.setHot_condition(datas);
-        }else if (mDetailsType == 146) {
+        }else if (mDetailsType == OtherConstants.COLD_CONDITION) {
             mChangeInfosColdHot.setCold_joint(datas);
         }
         EventBus.getDefault().post(mChangeInfosColdHot);
@@ -1808,7 +1809,7 @@ public class DietStatusActivity extends BaseActivity {
         laborDto.setSelf_control("" + mSelfControl);
         // For 136 the six boxes form an ascending comma list; for example cb2, cb5 and cb6 give
         // "2,5,6".
-        if (mDetailsType == 136) {
+        if (mDetailsType == OtherConstants.LABOR_CONDITION) {
             String conditions = "";
             if (cb1.isChecked()) {
                 conditions = "1";
@@ -1829,7 +1830,7 @@ public class DietStatusActivity extends BaseActivity {
                 conditions = TextUtils.isEmpty(conditions) ? "6" : conditions + ",6";
             }
             laborDto.setLabor_condition(conditions);
-        } else if (mDetailsType == 138) {
+        } else if (mDetailsType == OtherConstants.LABOR_CHARACTER_CONDITION) {
             // For 138, sign_condition is set only when cb1 is ticked; unticked means the DTO
             // default, not "0".
             if (cb1.isChecked()) {
@@ -1881,7 +1882,7 @@ public class DietStatusActivity extends BaseActivity {
         StoolPeeDto stoolPeeDto = new StoolPeeDto();
         stoolPeeDto.setDetailsType(mDetailsType);
 
-        if (mDetailsType == 125) {
+        if (mDetailsType == OtherConstants.SHIT_STATUS_DES) {
             stoolPeeDto.setStool_num("" + mStoolNumber);
             //1：偏干 2:稀溏或完谷不化 3：先干后稀 4：硬如算盘子呈颗粒状 5：软而呈条形;
             stoolPeeDto.setStool_shape("" + mStoolShape);
@@ -1969,7 +1970,7 @@ public class DietStatusActivity extends BaseActivity {
                 stoolDes = TextUtils.isEmpty(stoolDes)?compate:stoolDes+"/"+compate;
             }
             stoolPeeDto.setSHIT_STATUS_DES(stoolDes);
-        } else if (mDetailsType == 126) {
+        } else if (mDetailsType == OtherConstants.PEE_STATUS_DES) {
             //1 清淡；2 色黄；3 茶色；4 暗红；5 鲜红
             stoolPeeDto.setPee_color("" + mPeeColor);
             //1 无夜起；2 夜起一次；3 夜起两次；4 夜起三次；5夜起三次以上
@@ -2066,7 +2067,7 @@ public class DietStatusActivity extends BaseActivity {
         DietDto dietDto = new DietDto();
         dietDto.setType(mDetailsType);
         switch (mDetailsType) {
-            case 121:
+            case OtherConstants.DIET_STATUS_DES:
                 /*
                 食欲 1 一般；2不振；3：较好；4：旺盛
                 饮食方面  1 喜清稀饮食； 2：喜干燥饮食
@@ -2135,7 +2136,7 @@ public class DietStatusActivity extends BaseActivity {
 
                 dietDto.setDiet_taste(taste);
                 break;
-            case 123:
+            case OtherConstants.THIRST_STATUS_DES:
                 //1 口渴饮水较多；2 口渴但不想喝水
                 //1 口渴喝水多不解渴；2 口渴喝水多反而解渴
                 //1 口渴喜热饮；2口渴喜冷饮
@@ -2169,7 +2170,7 @@ public class DietStatusActivity extends BaseActivity {
                 dietDto.setThirsty_hc(mThirsty_hc+"");
                 dietDto.setThirst_status_des(thirsty);
                 break;
-            case 124:
+            case OtherConstants.PALATE_STATUS_DES:
                 //1 口粘腻；2 口干；3 夜半时咽干
                 //1 偶尔咽喉干燥；2 咽喉干燥明显
                 String patate = "";
@@ -2222,13 +2223,13 @@ public class DietStatusActivity extends BaseActivity {
         // mouth-condition text and value.
         chooseType = entity.getFuel_type();
         int kitchen_exauhst = entity.getKitchen_exauhst();
-        if (1217 == kitchen_exauhst) {
+        if (OtherConstants.MOUTH_CONDITION == kitchen_exauhst) {
             setGetUp(chooseType);
             if (mChangeInfosDiet == null){
                 mChangeInfosDiet = new DietDto();
             }
             mChangeInfosDiet.setDiet_taste(chooseType);
-        } else if (1218 == kitchen_exauhst){
+        } else if (OtherConstants.THROAT_CONDITION == kitchen_exauhst){
             // For style 1218 the payload must be a plain integer string; Integer.parseInt throws
             // NumberFormatException on a comma list, an empty string or null.
             mThroat_condition = Integer.parseInt(chooseType);
