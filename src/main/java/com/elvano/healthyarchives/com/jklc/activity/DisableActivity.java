@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.Disability;
@@ -765,7 +766,7 @@ public class DisableActivity extends AppCompatActivity implements View.OnClickLi
                 // The tag passed here comes back as the event's time text in onEventMainThread,
                 // which then reads the style as the eye side. It must stay equal to the string
                 // compared there.
-                chooseAllergyType.setStyle(55701, false);
+                chooseAllergyType.setStyle(OtherConstants.DISABLITY_SIGHT, false);
                 chooseAllergyType.show();
                 break;
             case R.id.rv_shili_time: //视力时间
@@ -779,7 +780,7 @@ public class DisableActivity extends AppCompatActivity implements View.OnClickLi
                 ChooseAllergyType chooseAllergyType1 = new ChooseAllergyType(this);
                 // Same pairing as the eye chooser, but with the ear tag, so the result updates
                 // mHearingPosition and the ear label.
-                chooseAllergyType1.setStyle(55702, false);
+                chooseAllergyType1.setStyle(OtherConstants.DISABLITY_HEARING, false);
                 chooseAllergyType1.show();
                 break;
             case R.id.rv_tingli_time://听力时间
@@ -950,31 +951,31 @@ public class DisableActivity extends AppCompatActivity implements View.OnClickLi
         // side-choice event carries a style of 1 to 3, matches none of these cases and is handled
         // below.
         switch (style) {
-            case 11128:
+            case OtherConstants.SIGHT:
                 mTvSight.setText(time);
                 mTvSight.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11129:
+            case OtherConstants.HEARING:
                 mTvHearing.setText(time);
                 mTvHearing.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11130:
+            case OtherConstants.BODY:
                 mTvBody.setText(time);
                 mTvBody.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11131:
+            case OtherConstants.SPEAK:
                 mTvSpeak.setText(time);
                 mTvSpeak.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11132:
+            case OtherConstants.INTELIGENCE:
                 mTvInteligence.setText(time);
                 mTvInteligence.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11133:
+            case OtherConstants.SPIRIT:
                 mTvSpirit.setText(time);
                 mTvSpirit.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11134:
+            case OtherConstants.DISABLE_OTHER:
                 mTvOther.setText(time);
                 mTvOther.setTextColor(Color.parseColor("#333333"));
                 break;
