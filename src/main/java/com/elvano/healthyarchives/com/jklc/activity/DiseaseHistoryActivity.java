@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.Disease;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -1238,55 +1239,55 @@ public class DiseaseHistoryActivity extends AppCompatActivity implements View.On
         int style = date.getStyle();
         String time = date.getTime();
         switch (style){
-            case 11115:
+            case OtherConstants.GAOXUEYA:
                 mTvGaoxueya.setText(time);
                 mTvGaoxueya.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11116:
+            case OtherConstants.TANGNIAOBING:
                 mTvTangniaobing.setText(time);
                 mTvTangniaobing.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11117:
+            case OtherConstants.GUANXINBING:
                 mTvGuanxinbing.setText(time);
                 mTvGuanxinbing.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11118:
+            case OtherConstants.FEIYAN:
                 mTvFeiyan.setText(time);
                 mTvFeiyan.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11119:
+            case OtherConstants.FEIJIEHE:
                 mTvFeijiehe.setText(time);
                 mTvFeijiehe.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11120:
+            case OtherConstants.ZHONGLIU:
                 mTvZhongliu.setText(time);
                 mTvZhongliu.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11121:
+            case OtherConstants.NAOZUZHONG:
                 mTvNaozuzhong.setText(time);
                 mTvNaozuzhong.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11122:
+            case OtherConstants.PIFUBING:
                 mTvPifubing.setText(time);
                 mTvPifubing.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11123:
+            case OtherConstants.CHUANRANBING:
                 mTvChuanranbing.setText(time);
                 mTvChuanranbing.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11124:
+            case OtherConstants.JINGSHEN:
                 mTvJingshen.setText(time);
                 mTvJingshen.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11125:
+            case OtherConstants.QITA:
                 mTvOther.setText(time);
                 mTvOther.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11126:
+            case OtherConstants.ZHIYEBING:
                 mTvZhiyebing.setText(time);
                 mTvZhiyebing.setTextColor(Color.parseColor("#333333"));
                 break;
-            case 11127:
+            case OtherConstants.GANYAN:
                 mTvGanyan.setText(time);
                 mTvGanyan.setTextColor(Color.parseColor("#333333"));
                 break;
