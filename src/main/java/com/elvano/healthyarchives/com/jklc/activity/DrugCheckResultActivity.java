@@ -27,6 +27,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterDrugCheckDiseaseHistory;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnoseGuide;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.dialog.SaveOrChangeDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CheckResultEntry;
@@ -506,7 +507,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 }
 
                                 final ListRecyclerAdapterDrugCheckDiseaseHistory dateAdapter = new
-                                        ListRecyclerAdapterDrugCheckDiseaseHistory(allPathologyMaps, 406,
+                                        ListRecyclerAdapterDrugCheckDiseaseHistory(allPathologyMaps, OtherConstants.DRUG_CHECK_DISEASE_HISTORY_DATE,
                                         getResources(), getApplicationContext());
                                 rcDiseaseHistoryDate.setAdapter(dateAdapter);
                                 dateAdapter.setOnDateCheckedListener(new ListRecyclerAdapterDrugCheckDiseaseHistory
@@ -546,7 +547,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 rcSelfDiagnose.setVisibility(View.VISIBLE);
                                 rvType1.setVisibility(View.VISIBLE);
                                 ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
-                                        (mSelfDiagnose, 200, DrugCheckResultActivity.this.getResources(),
+                                        (mSelfDiagnose, OtherConstants.ALL_DRUG_MAP_CHECK, DrugCheckResultActivity.this.getResources(),
                                                 DrugCheckResultActivity.this.getApplicationContext());
                                 rcSelfDiagnose.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
@@ -583,7 +584,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 }
 
                                 ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
-                                        (mCommunityClinic, 200, DrugCheckResultActivity.this.getResources(),
+                                        (mCommunityClinic, OtherConstants.ALL_DRUG_MAP_CHECK, DrugCheckResultActivity.this.getResources(),
                                                 DrugCheckResultActivity.this.getApplicationContext());
                                 rcCommunityClinic.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
@@ -595,7 +596,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 rcHospitalClinic.setVisibility(View.VISIBLE);
                                 rvType3.setVisibility(View.VISIBLE);
                                 ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
-                                        (mHospitalClinic, 200, DrugCheckResultActivity.this.getResources(),
+                                        (mHospitalClinic, OtherConstants.ALL_DRUG_MAP_CHECK, DrugCheckResultActivity.this.getResources(),
                                                 DrugCheckResultActivity.this.getApplicationContext());
                                 rcHospitalClinic.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
@@ -607,7 +608,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 rcInHospital.setVisibility(View.VISIBLE);
                                 rvType4.setVisibility(View.VISIBLE);
                                 ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
-                                        (mInHospital, 200, DrugCheckResultActivity.this.getResources(),
+                                        (mInHospital, OtherConstants.ALL_DRUG_MAP_CHECK, DrugCheckResultActivity.this.getResources(),
                                                 DrugCheckResultActivity.this.getApplicationContext());
                                 rcInHospital.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
@@ -619,7 +620,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 rcOtherClinic.setVisibility(View.VISIBLE);
                                 rvType5.setVisibility(View.VISIBLE);
                                 ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
-                                        (mOtherClinic, 200, DrugCheckResultActivity.this.getResources(),
+                                        (mOtherClinic, OtherConstants.ALL_DRUG_MAP_CHECK, DrugCheckResultActivity.this.getResources(),
                                                 DrugCheckResultActivity.this.getApplicationContext());
                                 rcOtherClinic.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
@@ -631,7 +632,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                 rcCheckLog.setVisibility(View.VISIBLE);
                                 tvCheckLog.setVisibility(View.VISIBLE);
                                 ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
-                                        (reformLogList, 198, DrugCheckResultActivity.this.getResources(),
+                                        (reformLogList, OtherConstants.DRUG_CHECK_LOG_LIST, DrugCheckResultActivity.this.getResources(),
                                                 DrugCheckResultActivity.this.getApplicationContext());
                                 rcCheckLog.setAdapter(adapter);
                             } else {
@@ -641,7 +642,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                             if (drugCheckResult.size() > 0) {
                                 rcCheckResult.setVisibility(View.VISIBLE);
                                 final ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose
-                                        (drugCheckResult, 199, DrugCheckResultActivity.this.getResources(),
+                                        (drugCheckResult, OtherConstants.DRUG_CHECK_RESULT_LIST, DrugCheckResultActivity.this.getResources(),
                                                 DrugCheckResultActivity.this.getApplicationContext());
                                 rcCheckResult.setAdapter(adapter);
                                 tvSafe.setVisibility(View.GONE);
@@ -759,7 +760,7 @@ public class DrugCheckResultActivity extends BaseActivity {
             ArrayList<ReformPathology> reformPathologies = gson.fromJson(toJson, new TypeToken<ArrayList<ReformPathology>>() {}.getType());
             ListRecyclerAdapterDrugCheckDiseaseHistory ad = new
                     ListRecyclerAdapterDrugCheckDiseaseHistory(reformPathologies,
-                    407, getResources(), getApplicationContext());
+                    OtherConstants.DRUG_CHECK_DISEASE_HISTORY_MONITOR_DETAILS, getResources(), getApplicationContext());
             rcDiseaseHistoryMonitorDetails.setAdapter(ad);
         } else {
             rcDiseaseHistoryMonitorDetails.setVisibility(View.GONE);
@@ -786,7 +787,7 @@ public class DrugCheckResultActivity extends BaseActivity {
 
             }
             ListRecyclerAdapterDrugCheckDiseaseHistory ad = new ListRecyclerAdapterDrugCheckDiseaseHistory
-                    (maps, 408, getResources(), getApplicationContext());
+                    (maps, OtherConstants.DRUG_CHECK_DISEASE_HISTORY_CHECK_DETAILS, getResources(), getApplicationContext());
             rcDiseaseHistoryCheckDetails.setAdapter(ad);
         } else {
             rcDiseaseHistoryCheckDetails.setVisibility(View.GONE);
@@ -976,7 +977,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                     ToastUtil.showToast("保存成功");
                                     // Event 412 tells listeners that the result was accepted,
                                     // before this screen closes.
-                                    EventBus.getDefault().post(new BloodChooseDate("", 412));
+                                    EventBus.getDefault().post(new BloodChooseDate("", OtherConstants.ACCEPTED_CHECK_RESULT));
                                     finish();
                                 }
                             });
@@ -1034,7 +1035,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                                     llContent.setVisibility(View.VISIBLE);
                                     // Event 413 tells listeners that a recheck was sent, before
                                     // this screen closes.
-                                    EventBus.getDefault().post(new BloodChooseDate("", 413));
+                                    EventBus.getDefault().post(new BloodChooseDate("", OtherConstants.RECHECK_CHECK_RESULT));
                                     finish();
                                 }
                             });
@@ -1080,7 +1081,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                 dialog.setCanceledOnTouchOutside(true);
                 // The dialog reports its choice back through BloodChooseDate with style 99998,
                 // which onEventMainThread handles.
-                dialog.setStyle(99998);
+                dialog.setStyle(OtherConstants.DELETE_OR_SAVE_CHECK_RESULT);
                 dialog.show();
                 break;
             case R.id.iv_first:
@@ -1091,7 +1092,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
                 // The chosen effect comes back as a BloodChooseDate whose time is "405" and whose
                 // style is the effect value 1 to 4.
-                chooseAllergyType.setStyle(405, false);
+                chooseAllergyType.setStyle(OtherConstants.DRUG_GUIDE_FEED_BACK, false);
                 chooseAllergyType.show();
                 break;
         }
@@ -1170,7 +1171,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                 acceptedOrFeedBack();
             } else {
                 switch (style) {
-                    case 99998:
+                    case OtherConstants.DELETE_OR_SAVE_CHECK_RESULT:
                         String saveOrDelete = date.getTime();
                         if (TextUtils.equals("保存", saveOrDelete)) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(this);//创建对话框
@@ -1292,7 +1293,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                 }
             };
             rcDrugGuide.setLayoutManager(linearLayoutManager6);
-            mDrugGuideRemarkAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mDrugGuideRemarkDtos, 400, getResources(), getApplicationContext());
+            mDrugGuideRemarkAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mDrugGuideRemarkDtos, OtherConstants.DRUG_GUIDE_TIME, getResources(), getApplicationContext());
             mDrugGuideRemarkAdapter.addOnRecyclerItemHideOrExtendListener(new ListRecyclerAdapterSelfDiagnoseGuide
                     .OnRecyclerItemHideListener() {
                 @Override
@@ -1319,7 +1320,7 @@ public class DrugCheckResultActivity extends BaseActivity {
                 }
             };
             rcDrugTips.setLayoutManager(linearLayoutManager7);
-            mDrugTipsAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mAllTips, 402, getResources(), getApplicationContext());
+            mDrugTipsAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mAllTips, OtherConstants.DRUG_GUIDE_TIPS2, getResources(), getApplicationContext());
             mDrugTipsAdapter.addOnRecyclerItemHideOrExtendListener(new ListRecyclerAdapterSelfDiagnoseGuide
                     .OnRecyclerItemHideListener() {
                 @Override
