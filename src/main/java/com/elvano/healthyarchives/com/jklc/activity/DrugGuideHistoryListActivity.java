@@ -23,6 +23,7 @@ import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnoseGuide;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugGuideDto;
 import com.elvano.healthyarchives.com.jklc.entity.GetAllDrugGuideHistoryList;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
@@ -113,7 +114,7 @@ public class DrugGuideHistoryListActivity extends BaseActivity {
         ptrRefresh.setKeepHeaderWhenRefresh(true);
         // The adapter holds mDatasList itself, so adding to or clearing that list changes what is
         // shown once notifyDataSetChanged is called.
-        mSelfListAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mDatasList, 404,getResources(),getApplicationContext());
+        mSelfListAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mDatasList, OtherConstants.DRUG_GUIDE_DRUGS_HISTORY_LIST,getResources(),getApplicationContext());
         RecyclerAdapterWithHF adapter = new RecyclerAdapterWithHF(mSelfListAdapter);
 
         adapter.addFooter(footView);
