@@ -26,6 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GuideEffectDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DrugGuideInfo;
@@ -501,14 +502,14 @@ public class DrugInterventionActivity extends AppCompatActivity implements View.
                 //跳到历史活动页面
                 Intent intent = new Intent(this, DrugInterventionHistoryActivity.class);
                 // The history screen is started with 333 so that it knows it was opened from here.
-                intent.putExtra("guide_history", 333);
+                intent.putExtra("guide_history", OtherConstants.DRUG_GUIDE);
                 startActivity(intent);
                 break;
             case R.id.rv_effect:
                 GuideEffectDialog guideEffectDialog = new GuideEffectDialog(this);
                 // Style 333 tags the dialog's result event. onEventMainThread reacts only to
                 // events carrying this same style.
-                guideEffectDialog.setStyle(333);
+                guideEffectDialog.setStyle(OtherConstants.DRUG_GUIDE);
                 guideEffectDialog.show();
                 break;
 
@@ -784,7 +785,7 @@ public class DrugInterventionActivity extends AppCompatActivity implements View.
     public void onEventMainThread(BloodChooseDate bloodChooseDate) {
         if (bloodChooseDate != null) {
             int style = bloodChooseDate.getStyle();
-            if (style == 333) {
+            if (style == OtherConstants.DRUG_GUIDE) {
 
                 mEffectStyle = Integer.parseInt(bloodChooseDate.getTime());
 
