@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.GetCommunityListEntity;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
@@ -93,19 +94,19 @@ public class DrugInterventionHistoryActivity extends AppCompatActivity implement
         mTitleName = (TextView) findViewById(R.id.title_text);
         // Any value outside 333 to 337 leaves the title as whatever the layout sets.
         switch (mGuideStyle) {
-            case 333:
+            case OtherConstants.DRUG_GUIDE:
                 mTitleName.setText("用药干预历史");
                 break;
-            case 334:
+            case OtherConstants.DIET_GUIDE:
                 mTitleName.setText("饮食干预历史");
                 break;
-            case 335:
+            case OtherConstants.DRUNK_GUIDE:
                 mTitleName.setText("过量饮酒干预历史");
                 break;
-            case 336:
+            case OtherConstants.FAT_GUIDE:
                 mTitleName.setText("肥胖干预历史");
                 break;
-            case 337:
+            case OtherConstants.SMOKE_GUIDE:
                 mTitleName.setText("戒烟干预历史");
                 break;
         }
@@ -135,20 +136,20 @@ public class DrugInterventionHistoryActivity extends AppCompatActivity implement
                 // Every kind that reaches this list must have a case here; for any other value
                 // intent stays null and the putExtra below throws.
                 switch (mGuideStyle) {
-                    case 333:
+                    case OtherConstants.DRUG_GUIDE:
                         intent = new Intent(DrugInterventionHistoryActivity.this, DrugInterventionActivity.class);
                         break;
-                    case 334:
+                    case OtherConstants.DIET_GUIDE:
                         intent = new Intent(DrugInterventionHistoryActivity.this, DietGuideActivity.class);
                         break;
-                    case 335:
+                    case OtherConstants.DRUNK_GUIDE:
                         intent = new Intent(DrugInterventionHistoryActivity.this, DrunkGuideActivity.class);
                         break;
-                    case 336:
+                    case OtherConstants.FAT_GUIDE:
                         intent = new Intent(DrugInterventionHistoryActivity.this, FatGuideActivity.class);
 
                         break;
-                    case 337:
+                    case OtherConstants.SMOKE_GUIDE:
                         intent = new Intent(DrugInterventionHistoryActivity.this, SmokeGuideActivity.class);
                         break;
                 }
@@ -239,19 +240,19 @@ public class DrugInterventionHistoryActivity extends AppCompatActivity implement
         // An unmatched kind leaves the path empty, so the request goes to the bare base path.
         String listUrl = "";
         switch (mGuideStyle) {
-            case 333:
+            case OtherConstants.DRUG_GUIDE:
                 listUrl = "/drugUseGuide/infoList.action";
                 break;
-            case 334:
+            case OtherConstants.DIET_GUIDE:
                 listUrl = "/dietGuide/infoList.action";
                 break;
-            case 335:
+            case OtherConstants.DRUNK_GUIDE:
                 listUrl = "/quitDrinking/infoList.action";
                 break;
-            case 336:
+            case OtherConstants.FAT_GUIDE:
                 listUrl = "/quitObesity/infoList.action";
                 break;
-            case 337:
+            case OtherConstants.SMOKE_GUIDE:
                 listUrl = "/quitSmoking/infoList.action";
                 break;
         }
@@ -430,19 +431,19 @@ public class DrugInterventionHistoryActivity extends AppCompatActivity implement
             // The second label depends on the activity's kind, so all rows in one list share the
             // same text.
             switch (mGuideStyle) {
-                case 333:
+                case OtherConstants.DRUG_GUIDE:
                     viewHolder.tvName.setText("用药干预报告");
                     break;
-                case 334:
+                case OtherConstants.DIET_GUIDE:
                     viewHolder.tvName.setText("饮食干预历史");
                     break;
-                case 335:
+                case OtherConstants.DRUNK_GUIDE:
                     viewHolder.tvName.setText("过量饮酒干预历史");
                     break;
-                case 336:
+                case OtherConstants.FAT_GUIDE:
                     viewHolder.tvName.setText("肥胖干预历史");
                     break;
-                case 337:
+                case OtherConstants.SMOKE_GUIDE:
                     viewHolder.tvName.setText("戒烟干预历史");
                     break;
             }
