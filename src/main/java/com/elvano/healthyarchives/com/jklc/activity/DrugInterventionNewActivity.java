@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnoseGuide;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DrugGuideDetail;
@@ -666,7 +667,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
     private void setDrugGuideRemarkAdapter() {
         if (mDrugGuideRemarkAdapter == null) {
             rcDrugGuide.setVisibility(View.VISIBLE);
-            mDrugGuideRemarkAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mDrugGuideRemarkDtos, 400, getResources(), getApplicationContext());
+            mDrugGuideRemarkAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mDrugGuideRemarkDtos, OtherConstants.DRUG_GUIDE_TIME, getResources(), getApplicationContext());
             rcDrugGuide.setAdapter(mDrugGuideRemarkAdapter);
         }
     }
@@ -678,7 +679,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
     private void setDrugTipsAdapter() {
         if (mDrugTipsAdapter == null) {
             rcDrugTips.setVisibility(View.VISIBLE);
-            mDrugTipsAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mAllTips, 402, getResources(), getApplicationContext());
+            mDrugTipsAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mAllTips, OtherConstants.DRUG_GUIDE_TIPS2, getResources(), getApplicationContext());
             rcDrugTips.setAdapter(mDrugTipsAdapter);
         } else {
             mDrugTipsAdapter.notifyDataSetChanged();
@@ -696,7 +697,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
             rvType1.setVisibility(View.VISIBLE);
             // Type 403 is the drug row layout. canChangeDrug(false) makes the rows read-only on
             // this screen.
-            ListRecyclerAdapterSelfDiagnoseGuide selfDiagnoseAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mSelfDiagnoseGuide, 403, getResources(), getApplicationContext());
+            ListRecyclerAdapterSelfDiagnoseGuide selfDiagnoseAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mSelfDiagnoseGuide, OtherConstants.DRUG_GUIDE_DRUGS_HISTORY, getResources(), getApplicationContext());
             rcSelfDiagnose.setAdapter(selfDiagnoseAdapter);
             selfDiagnoseAdapter.canChangeDrug(false);
         } else {
@@ -708,7 +709,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
         if (mCommunityClinicGuide.size() > 0) {
             rcCommunityClinic.setVisibility(View.VISIBLE);
             rvType2.setVisibility(View.VISIBLE);
-            ListRecyclerAdapterSelfDiagnoseGuide communityClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mCommunityClinicGuide, 403, getResources(), getApplicationContext());
+            ListRecyclerAdapterSelfDiagnoseGuide communityClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mCommunityClinicGuide, OtherConstants.DRUG_GUIDE_DRUGS_HISTORY, getResources(), getApplicationContext());
             rcCommunityClinic.setAdapter(communityClinicAdapter);
             communityClinicAdapter.canChangeDrug(false);
         } else {
@@ -720,7 +721,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
         if (mHospitalClinicGuide.size() > 0) {
             rcHospitalClinic.setVisibility(View.VISIBLE);
             rvType3.setVisibility(View.VISIBLE);
-            ListRecyclerAdapterSelfDiagnoseGuide hospitalClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mHospitalClinicGuide, 403, getResources(), getApplicationContext());
+            ListRecyclerAdapterSelfDiagnoseGuide hospitalClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mHospitalClinicGuide, OtherConstants.DRUG_GUIDE_DRUGS_HISTORY, getResources(), getApplicationContext());
             rcHospitalClinic.setAdapter(hospitalClinicAdapter);
             hospitalClinicAdapter.canChangeDrug(false);
         } else {
@@ -732,7 +733,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
         if (mInHospitalGuide.size() > 0) {
             rcInHospital.setVisibility(View.VISIBLE);
             rvType4.setVisibility(View.VISIBLE);
-            ListRecyclerAdapterSelfDiagnoseGuide inHospitalClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mInHospitalGuide, 403, getResources(), getApplicationContext());
+            ListRecyclerAdapterSelfDiagnoseGuide inHospitalClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mInHospitalGuide, OtherConstants.DRUG_GUIDE_DRUGS_HISTORY, getResources(), getApplicationContext());
             rcInHospital.setAdapter(inHospitalClinicAdapter);
             inHospitalClinicAdapter.canChangeDrug(false);
         } else {
@@ -744,7 +745,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
         if (mOtherClinicGuide.size() > 0) {
             rcOtherClinic.setVisibility(View.VISIBLE);
             rvType5.setVisibility(View.VISIBLE);
-            ListRecyclerAdapterSelfDiagnoseGuide otherClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mOtherClinicGuide, 403, getResources(), getApplicationContext());
+            ListRecyclerAdapterSelfDiagnoseGuide otherClinicAdapter = new ListRecyclerAdapterSelfDiagnoseGuide(mOtherClinicGuide, OtherConstants.DRUG_GUIDE_DRUGS_HISTORY, getResources(), getApplicationContext());
             rcOtherClinic.setAdapter(otherClinicAdapter);
             otherClinicAdapter.canChangeDrug(false);
         } else {
@@ -774,7 +775,7 @@ public class DrugInterventionNewActivity extends BaseActivity {
             case R.id.rv_feed_back:
                 //反馈用药
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(405, false);
+                chooseAllergyType.setStyle(OtherConstants.DRUG_GUIDE_FEED_BACK, false);
                 chooseAllergyType.show();
                 break;
             case R.id.rv_accept_guide:
