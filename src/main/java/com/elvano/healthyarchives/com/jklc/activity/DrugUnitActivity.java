@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 import com.elvano.healthyarchives.com.jklc.utils.XunFeiUtils;
@@ -319,7 +320,7 @@ public class DrugUnitActivity extends BaseActivity {
 
                 // Listeners pick out this result by the 44445 tag. The unit string posted here is
                 // what gets passed back in as "monitor_type" next time.
-                EventBus.getDefault().post(new BloodChooseDate(unit, 44445));
+                EventBus.getDefault().post(new BloodChooseDate(unit, OtherConstants.DRUG_DOSAGE_UNIT));
                 finish();
                 break;
             default:
