@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterDrugUntowardShow;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInformation;
@@ -92,9 +93,9 @@ public class DrugUntowardShowListActivity extends BaseActivity {
         // A single drug passed in is appended to the list for the current source type only, after
         // the copied lists.
         if (infos != null) {
-            if (mSourceType == 4) {
+            if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                 mChoosedDrugs.add(infos);
-            } else if (mSourceType == 5) {
+            } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                 mChoosedDrugs2.add(infos);
             }
         }
@@ -127,14 +128,14 @@ public class DrugUntowardShowListActivity extends BaseActivity {
         titleEntry.setText("保存");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rcData.setLayoutManager(linearLayoutManager);
-        if (mSourceType == 4) {
+        if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
             titleText.setText("怀疑药品情况");
             // With an empty list no adapter is made yet; the first drug added later through
             // onEventMainThread creates it.
             if (mChoosedDrugs.size() > 0) {
                 setAdapter();
             }
-        } else if (mSourceType == 5) {
+        } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
             titleText.setText("并用药品情况");
             if (mChoosedDrugs2.size() > 0) {
                 setAdapter();
@@ -149,9 +150,9 @@ public class DrugUntowardShowListActivity extends BaseActivity {
      */
     private void setAdapter() {
         if (mAdapter == null) {
-            if (mSourceType == 4) {
+            if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                 mAdapter = new ListRecyclerAdapterDrugUntowardShow(mChoosedDrugs, getResources(), this);
-            } else if (mSourceType == 5) {
+            } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                 mAdapter = new ListRecyclerAdapterDrugUntowardShow(mChoosedDrugs2, getResources(), this);
             }
             rcData.setAdapter(mAdapter);
@@ -162,9 +163,9 @@ public class DrugUntowardShowListActivity extends BaseActivity {
                     // this row instead of being appended.
                     mChangePosition = position;
                     DrugUseInformation information = null;
-                    if (mSourceType == 4) {
+                    if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                         information = mChoosedDrugs.get(position);
-                    } else if (mSourceType == 5) {
+                    } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                         information = mChoosedDrugs2.get(position);
                     }
                     Intent intent4 = new Intent(DrugUntowardShowListActivity.this, ChangeDrugActivity.class);
@@ -187,11 +188,11 @@ public class DrugUntowardShowListActivity extends BaseActivity {
                         @RequiresApi(api = Build.VERSION_CODES.N)
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (mSourceType == 4) {
+                            if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                                 // The position is captured when the long press happens. Removing
                                 // it assumes the list has not shrunk while the dialog was open.
                                 mChoosedDrugs.remove(position);
-                            } else if (mSourceType == 5) {
+                            } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                                 mChoosedDrugs2.remove(position);
                             }
                             // The adapter already exists at this point, so this only refreshes the
@@ -235,9 +236,9 @@ public class DrugUntowardShowListActivity extends BaseActivity {
                 // straight to subscribers: list 4 as a bare ArrayList, list 5 wrapped in a
                 // DrugEntity.
                 if (mId == -1) {
-                    if (mSourceType == 4) {
+                    if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                         EventBus.getDefault().post(mChoosedDrugs);
-                    } else if (mSourceType == 5) {
+                    } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                         DrugEntity drugEntity = new DrugEntity();
                         drugEntity.setDrugUseInformations(mChoosedDrugs2);
                         EventBus.getDefault().post(drugEntity);
@@ -268,12 +269,12 @@ public class DrugUntowardShowListActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             ToastUtil.showToast("保存成功");
-                                            if (mSourceType == 4) {
+                                            if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                                                 // The lists are posted only after the server reports
                                                 // error code 0, so subscribers never see a result
                                                 // that failed to save.
                                                 EventBus.getDefault().post(mChoosedDrugs);
-                                            } else if (mSourceType == 5) {
+                                            } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                                                 DrugEntity drugEntity = new DrugEntity();
                                                 drugEntity.setDrugUseInformations(mChoosedDrugs2);
                                                 EventBus.getDefault().post(drugEntity);
@@ -326,7 +327,7 @@ public class DrugUntowardShowListActivity extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            if (mSourceType == 4) {
+                            if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                                 // An empty list 4 is refused before any request is made. List 5 is
                                 // sent even when empty.
                                 if (mChoosedDrugs.size() <= 0) {
@@ -342,7 +343,7 @@ public class DrugUntowardShowListActivity extends BaseActivity {
                                 } else {
                                     jsonBean.changeAdverseDrug(getApplicationContext(), mChoosedDrugs);
                                 }
-                            } else if (mSourceType == 5) {
+                            } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                                 jsonBean.changeAdverseDrug(getApplicationContext(), mChoosedDrugs2);
                             }
                         }
@@ -387,15 +388,15 @@ public class DrugUntowardShowListActivity extends BaseActivity {
     public void onEventMainThread(DrugUseInformation information) {
         mCanBack = false;
         if (mChangePosition == -1) {
-            if (mSourceType == 4) {
+            if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                 mChoosedDrugs.add(information);
-            } else if (mSourceType == 5) {
+            } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                 mChoosedDrugs2.add(information);
             }
         } else {
-            if (mSourceType == 4) {
+            if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
                 mChoosedDrugs.set(mChangePosition, information);
-            } else if (mSourceType == 5) {
+            } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
                 mChoosedDrugs2.set(mChangePosition, information);
             }
         }
