@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.DrunkFollowAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GuideEffectDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.GetDrunkGuideEntity;
@@ -657,7 +658,7 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
                 Intent intent = new Intent(this, DrugInterventionHistoryActivity.class);
                 // This screen is closed after opening history. Returning from history therefore
                 // does not come back here.
-                intent.putExtra("guide_history", 0X14f);
+                intent.putExtra("guide_history", OtherConstants.DRUNK_GUIDE);
                 startActivity(intent);
                 finish();
                 break;
@@ -665,7 +666,7 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
                 GuideEffectDialog guideEffectDialog = new GuideEffectDialog(DrunkGuideActivity.this);
                 // 0X14f is the style tag the dialog is given. onEventMainThread accepts only
                 // events carrying the same tag, so both values must stay equal.
-                guideEffectDialog.setStyle(0X14f);
+                guideEffectDialog.setStyle(OtherConstants.DRUNK_GUIDE);
                 guideEffectDialog.show();
                 break;
             case R.id.bt_accept:
@@ -817,7 +818,7 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
         if (date != null) {
             // Events with other styles belong to other screens and are ignored. getTime carries
             // the chosen effect code as a numeric string.
-            if (date.getStyle() == 0X14f) {
+            if (date.getStyle() == OtherConstants.DRUNK_GUIDE) {
                 mEffectStyle = Integer.parseInt(date.getTime());
                 // Codes outside 1 to 4 leave the text as it was, but the code is still sent to the
                 // server below.
