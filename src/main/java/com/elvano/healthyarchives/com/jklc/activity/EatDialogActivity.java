@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Adverse;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
@@ -141,7 +142,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
         // Each style number here must match the same number in onClick's save switch and in the
         // receivers of BloodChooseDate.
         switch (styles) {
-            case 222:
+            case OtherConstants.EAT_BREAKFAST:
                 mTvTitle.setText("早 餐");
                 mEtData.setHint("请输入食物及数量，食物之间请用中文\",\"隔开,数量后面为中文\";\"(200字)");
                 // The meal styles 222 to 225 cap the text at 200 characters. Calling setText
@@ -177,7 +178,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 break;
-            case 223:
+            case OtherConstants.EAT_LUNCH:
                 mTvTitle.setText("午 餐");
                 mEtData.setHint("请输入食物及数量，食物之间请用中文\",\"隔开,数量后面为中文\";\"(200字)");
                 if (!(TextUtils.isEmpty(mOldData))) {
@@ -206,7 +207,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     }
                 });
                 break;
-            case 224:
+            case OtherConstants.EAT_SUPPER:
                 mTvTitle.setText("晚 餐");
                 mEtData.setHint("请输入食物及数量，食物之间请用中文\",\"隔开,数量后面为中文\";\"(200字)");
                 if (!(TextUtils.isEmpty(mOldData))) {
@@ -235,7 +236,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     }
                 });
                 break;
-            case 225:
+            case OtherConstants.EAT_REMARK:
                 mTvTitle.setText("加 餐");
                 mEtData.setHint("请输入食物及数量，食物之间请用中文\",\"隔开,数量后面为中文\";\"(200字)");
                 if (!(TextUtils.isEmpty(mOldData))) {
@@ -264,7 +265,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     }
                 });
                 break;
-            case 555:
+            case OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR:
                 mTvTitle.setText("医生");
                 mEtData.setHint("请输入就诊医生姓名");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -274,7 +275,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 556:
+            case OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL:
                 mTvTitle.setText("医院");
                 mEtData.setHint("请输入就诊医院名称");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -306,7 +307,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     }
                 });
                 break;
-            case 560:
+            case OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE:
                 mTvTitle.setText("心率");
                 mEtData.setHint("请输入测量的心率");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -319,7 +320,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 557:
+            case OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE:
                 mTvTitle.setText("体温");
                 mEtData.setHint("请输入测量的体温");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -331,7 +332,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 180:
+            case OtherConstants.HOSPITAL_ADMISSION_NUMBER:
                 mTvTitle.setText("住院号");
                 mEtData.setHint("请输入您的住院号");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -341,7 +342,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 184:
+            case OtherConstants.CHEMISTRY_UNIT:
                 mTvTitle.setText("单位");
                 mEtData.setHint("请输入检查的单位");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -351,7 +352,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 565:
+            case OtherConstants.HOSPITAL_DEPARTMENT:
                 mTvTitle.setText("医院科室");
                 mEtData.setHint("请输入医院科室");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -362,7 +363,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 579:
+            case OtherConstants.CHANGE_DIAGNOISE_CHECK:
                 mTvTitle.setText("修改诊断");
                 mEtData.setHint("请输入您的诊断");
                 mEtData.setMaxLines(10);
@@ -371,7 +372,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 566:
+            case OtherConstants.HOSPITAL_DISEASE_ID:
                 mTvTitle.setText("病案号（ID）");
                 mEtData.setHint("请输入您的病案号");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -381,7 +382,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 578:
+            case OtherConstants.COMMUNITY_ID:
                 mTvTitle.setText("门诊号");
                 mEtData.setHint("请输入您的门诊号");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -391,7 +392,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 570:
+            case OtherConstants.HOSPITAL_DOCTOR_NUMBER:
                 mTvTitle.setText("医生电话");
                 mEtData.setHint("请输入主治医生电话");
                 mEtData.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -402,7 +403,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 559:
+            case OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT:
                 mTvTitle.setText("主诉");
                 mEtData.setHint("请输入主诉");
                 if (!(TextUtils.isEmpty(mOldData))) {
@@ -410,7 +411,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 569:
+            case OtherConstants.HOSPITAL_SITUATION:
                 mTvTitle.setText("情况");
                 mEtData.setHint("请输入您入院时情况");
                 mEtData.setMaxLines(5);
@@ -419,7 +420,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 571:
+            case OtherConstants.HOSPITAL_NURSE_NUMBER:
                 mTvTitle.setText("护士电话");
                 mEtData.setHint("请输入病区护士站电话");
                 mEtData.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -430,7 +431,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 567:
+            case OtherConstants.HOSPITAL_DISEASE_AREA:
                 mTvTitle.setText("病区");
                 mEtData.setHint("请输入病区");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -440,7 +441,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 568:
+            case OtherConstants.HOSPITAL_BED_NUMBER:
                 mTvTitle.setText("床号");
                 mEtData.setHint("请输入床号");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -450,7 +451,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 576:
+            case OtherConstants.DRUG_TAKE_CAUSE:
                 mTvTitle.setText("用药原因");
                 mEtData.setHint("请填写您的用药原因");
                 if (!(TextUtils.isEmpty(mOldData))) {
@@ -458,7 +459,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 580:
+            case OtherConstants.COMMUNITY_DIAGNOSE_BLOOD_SUGAR:
                 mTvTitle.setText("血糖");
                 mEtData.setHint("请输入您的血糖");
                 mEtData.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -468,7 +469,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                     mEtData.setSelection(mOldData.length());
                 }
                 break;
-            case 581:
+            case OtherConstants.COMMUNITY_DIAGNOSE_DETAIL_ADDRESS:
                 mTvTitle.setText("详细地址");
                 mEtData.setHint("请输入详细地址");
                 mEtData.setMaxLines(3);
@@ -502,7 +503,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                 });
 
                 break;
-            case 417:
+            case OtherConstants.REPORT_NAME:
                 mTvTitle.setText("事件名称");
                 mEtData.setHint("请输入事件名称");
                 mEtData.setMaxLines(3);
@@ -601,28 +602,28 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
 
                 switch (styles) {
 
-                    case 184:
-                        dataType = 184;
+                    case OtherConstants.CHEMISTRY_UNIT:
+                        dataType = OtherConstants.CHEMISTRY_UNIT;
                         break;
 
-                    case 222:
-                        dataType = 222;
+                    case OtherConstants.EAT_BREAKFAST:
+                        dataType = OtherConstants.EAT_BREAKFAST;
                         break;
 
-                    case 223:
-                        dataType = 223;
+                    case OtherConstants.EAT_LUNCH:
+                        dataType = OtherConstants.EAT_LUNCH;
                         break;
 
-                    case 224:
-                        dataType = 224;
+                    case OtherConstants.EAT_SUPPER:
+                        dataType = OtherConstants.EAT_SUPPER;
                         break;
 
-                    case 225:
-                        dataType = 225;
+                    case OtherConstants.EAT_REMARK:
+                        dataType = OtherConstants.EAT_REMARK;
                         break;
 
-                    case 555:
-                        dataType = 555;
+                    case OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR:
+                        dataType = OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR;
                         // mId == -1 means the record does not exist on the server yet, so the
                         // value is only posted locally for the caller to keep. Otherwise it is
                         // uploaded first and posted once the server confirms. The four record
@@ -654,8 +655,8 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                         }
                         break;
 
-                    case 556:
-                        dataType = 556;
+                    case OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL:
+                        dataType = OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL;
                         if (TextUtils.equals("is_community_clinic", mStringType)) {
                             if (mId == -1) {
                                 postCommunityHospital(data);
@@ -683,7 +684,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         break;
-                    case 557:
+                    case OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE:
                         //体温
                         data = mEtData.getText().toString().trim();
                         // 添加正则表达式 限制用户输入
@@ -695,13 +696,13 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                                 ToastUtil.showToast("体温不能大于42或者小于35");
                                 return;
                             }
-                            dataType = 557;
+                            dataType = OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE;
                         } else {
                             ToastUtil.showToast("请输入正确的格式");
                             return;
                         }
                         break;
-                    case 560:
+                    case OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE:
                         //心率（次/分）
                         data = mEtData.getText().toString().trim();
                         // 添加正则表达式 限制用户输入
@@ -715,10 +716,10 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                             ToastUtil.showToast("心率不能大于200或者小于0");
                             return;
                         }
-                        dataType = 560;
+                        dataType = OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE;
                         break;
 
-                    case 180:
+                    case OtherConstants.HOSPITAL_ADMISSION_NUMBER:
                         if (TextUtils.equals("is_in_hospital", mStringType)) {
                             if (mId == -1) {
                                 postInHospitalAdmissionNumber(data);
@@ -729,8 +730,8 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
 
                         break;
 
-                    case 565:
-                        dataType = 565;
+                    case OtherConstants.HOSPITAL_DEPARTMENT:
+                        dataType = OtherConstants.HOSPITAL_DEPARTMENT;
                         if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                             if (mId == -1) {
                                 postHospitalDepartment(data);
@@ -747,11 +748,11 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
 
                         break;
 
-                    case 579:
-                        dataType = 579;
+                    case OtherConstants.CHANGE_DIAGNOISE_CHECK:
+                        dataType = OtherConstants.CHANGE_DIAGNOISE_CHECK;
                         break;
 
-                    case 566://病案号
+                    case OtherConstants.HOSPITAL_DISEASE_ID://病案号
                         data = mEtData.getText().toString().trim();
                         // Medical record numbers longer than 11 characters, measured after
                         // trimming, are refused before anything is sent.
@@ -760,7 +761,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                             ToastUtil.showToast("病案号在11位以内");
                             return;
                         }
-                        dataType = 566;
+                        dataType = OtherConstants.HOSPITAL_DISEASE_ID;
                         if (TextUtils.equals("is_in_hospital", mStringType)) {
                             if (mId == -1) {
                                 postInHospitalIdNumber(data);
@@ -770,8 +771,8 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         break;
-                    case 578://门诊号
-                        dataType = 578;
+                    case OtherConstants.COMMUNITY_ID://门诊号
+                        dataType = OtherConstants.COMMUNITY_ID;
                         if (TextUtils.equals("is_community_clinic", mStringType)) {
                             if (mId == -1) {
                                 postCommunityNumber(data);
@@ -792,20 +793,20 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                             }
                         }
                         break;
-                    case 559:
+                    case OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT:
                         //主诉
-                        dataType = 559;
+                        dataType = OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT;
                         break;
-                    case 569:
+                    case OtherConstants.HOSPITAL_SITUATION:
                         //入院时情况
-                        dataType = 569;
+                        dataType = OtherConstants.HOSPITAL_SITUATION;
                         break;
-                    case 570:
+                    case OtherConstants.HOSPITAL_DOCTOR_NUMBER:
                         // Doctor phone numbers must pass isChinaPhoneLegal. A failure returns
                         // early, so nothing is posted and the screen stays open.
                         if (isChinaPhoneLegal(data)) {
                             //医生电话
-                            dataType = 570;
+                            dataType = OtherConstants.HOSPITAL_DOCTOR_NUMBER;
                             if (TextUtils.equals("is_in_hospital", mStringType)) {
                                 if (mId == -1) {
                                     postInHospitalDoctorNumber(data);
@@ -819,8 +820,8 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                             return;
                         }
                         break;
-                    case 571:
-                        dataType = 571;
+                    case OtherConstants.HOSPITAL_NURSE_NUMBER:
+                        dataType = OtherConstants.HOSPITAL_NURSE_NUMBER;
                         if (TextUtils.equals("is_in_hospital", mStringType)) {
                             if (mId == -1) {
                                 postInHospitalNurseNumber(data);
@@ -830,8 +831,8 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         break;
-                    case 567:
-                        dataType = 567;
+                    case OtherConstants.HOSPITAL_DISEASE_AREA:
+                        dataType = OtherConstants.HOSPITAL_DISEASE_AREA;
                         if (TextUtils.equals("is_in_hospital", mStringType)) {
                             if (mId == -1) {
                                 postInHospitalLesion(data);
@@ -841,7 +842,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         break;
-                    case 568:
+                    case OtherConstants.HOSPITAL_BED_NUMBER:
                         data = mEtData.getText().toString().trim();
                         int length1 = data.length();
                         // Bed numbers have the same 11-character limit as medical record numbers.
@@ -849,7 +850,7 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                             ToastUtil.showToast("床号在11位以内");
                             return;
                         }
-                        dataType = 568;
+                        dataType = OtherConstants.HOSPITAL_BED_NUMBER;
                         if (TextUtils.equals("is_in_hospital", mStringType)) {
                             if (mId == -1) {
                                 postInHospitalBedNumber(data);
@@ -859,10 +860,10 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         break;
-                    case 576:
-                        dataType = 576;
+                    case OtherConstants.DRUG_TAKE_CAUSE:
+                        dataType = OtherConstants.DRUG_TAKE_CAUSE;
                         break;
-                    case 580:
+                    case OtherConstants.COMMUNITY_DIAGNOSE_BLOOD_SUGAR:
 
                         data = mEtData.getText().toString().trim();
                         // Blood sugar uses the same two-digit, optional one-decimal format as
@@ -876,14 +877,14 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                                 ToastUtil.showToast("心率不能大于30或者小于2");
                                 return;
                             }
-                            dataType = 580;
+                            dataType = OtherConstants.COMMUNITY_DIAGNOSE_BLOOD_SUGAR;
                         } else {
                             ToastUtil.showToast("请输入正确的格式");
                             return;
                         }
                         break;
-                    case 581:
-                        dataType = 581;
+                    case OtherConstants.COMMUNITY_DIAGNOSE_DETAIL_ADDRESS:
+                        dataType = OtherConstants.COMMUNITY_DIAGNOSE_DETAIL_ADDRESS;
                         if (TextUtils.equals("is_community_clinic", mStringType)) {
                             if (mId == -1) {
                                 postCommunityAdress(data);
@@ -910,8 +911,8 @@ public class EatDialogActivity extends AppCompatActivity implements View.OnClick
                             }
                         }
                         break;
-                    case 417:
-                        dataType = 417;
+                    case OtherConstants.REPORT_NAME:
+                        dataType = OtherConstants.REPORT_NAME;
                         // For style 417, mStringType is not checked. Only mId decides whether the
                         // name is posted locally or uploaded first.
                         if (mId == -1) {
