@@ -40,6 +40,7 @@ import butterknife.OnClick;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterPic;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.entity.BasicEventBusEntity;
 import com.elvano.healthyarchives.com.jklc.entity.ExpertModel;
@@ -279,7 +280,7 @@ public class EditContractCircleActivity extends BaseActivity {
         // while the result dialog is showing.
         if (mAvatarDialog != null && mAvatarDialog.isShowing()) {
             mAvatarDialog.dismiss();
-            EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+            EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
             finish();
         }
     }
@@ -376,7 +377,7 @@ public class EditContractCircleActivity extends BaseActivity {
                                                 // The 111111 event is posted before finishing so
                                                 // that other screens listening on EventBus can react
                                                 // to the new post.
-                                                EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+                                                EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
                                                 finish();
                                             }
                                         });
@@ -474,7 +475,7 @@ public class EditContractCircleActivity extends BaseActivity {
                                             @Override
                                             public void onClick(View view) {
                                                 mAvatarDialog.dismiss();
-                                                EventBus.getDefault().post(new BasicEventBusEntity(111111, ""));
+                                                EventBus.getDefault().post(new BasicEventBusEntity(OtherConstants.SIGN_CIRCLE_REFRESH, ""));
                                                 finish();
                                             }
                                         });
@@ -592,7 +593,7 @@ public class EditContractCircleActivity extends BaseActivity {
     public void onEventMainThread(Camera camera) {
 
         // 拍照
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA);
@@ -611,7 +612,7 @@ public class EditContractCircleActivity extends BaseActivity {
             } else {
                 invokeCamera();
             }
-        } else if (camera.getAlbum() == 332) {  // 相册
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {  // 相册
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_EXTERNAL_STORAGE);
