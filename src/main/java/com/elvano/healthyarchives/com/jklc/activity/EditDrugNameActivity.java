@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -100,7 +101,7 @@ public class EditDrugNameActivity extends BaseActivity {
                     // The entered text is posted with the fixed code 222333, which subscribers of
                     // BloodChooseDate can check to tell this event apart. The screen closes only
                     // after the event has been posted.
-                    BloodChooseDate event = new BloodChooseDate(name, 222333);
+                    BloodChooseDate event = new BloodChooseDate(name, OtherConstants.EDIT_DRUG_NAME);
                     event.setName(mStringType);
                     EventBus.getDefault().post(event);
                     finish();
