@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SetHealthAdditionDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.ChooseTimeHour;
@@ -392,17 +393,17 @@ public class EntryBloodPressure extends Activity implements View.OnClickListener
 		// and select which field onEventMainThread updates.
 		case R.id.third:
 			SetHealthAdditionDialog dialog = new SetHealthAdditionDialog(this);
-			dialog.setStyle(1111);
+			dialog.setStyle(OtherConstants.HEALTH_ADDITION_POSITION);
 			dialog.show();
 			break;
 		case R.id.forth:
 			SetHealthAdditionDialog dialog1 = new SetHealthAdditionDialog(this);
-			dialog1.setStyle(1112);
+			dialog1.setStyle(OtherConstants.HEALTH_ADDITION_BODY_POSITION);
 			dialog1.show();
 			break;
 		case R.id.fifth:
 			SetHealthAdditionDialog dialog2 = new SetHealthAdditionDialog(this);
-			dialog2.setStyle(1113);
+			dialog2.setStyle(OtherConstants.HEALTH_ADDITION_MESSURE_TYPE);
 			dialog2.show();
 			break;
 		default:
@@ -575,16 +576,16 @@ public class EntryBloodPressure extends Activity implements View.OnClickListener
 	public void onEventMainThread(BloodChooseDate time) {
 		int style = time.getStyle();
 		switch (style) {
-		case 1111:
+		case OtherConstants.HEALTH_ADDITION_POSITION:
 			mPosition = Integer.parseInt(time.getTime());
 			setArmPosition();
 
 			break;
-		case 1112:
+		case OtherConstants.HEALTH_ADDITION_BODY_POSITION:
 			mBodyPosition = Integer.parseInt(time.getTime());
 			setBodyPosition(mBodyPosition);
 			break;
-		case 1113:
+		case OtherConstants.HEALTH_ADDITION_MESSURE_TYPE:
 			mMessureType = Integer.parseInt(time.getTime());
 			setMessureType();
 			break;
