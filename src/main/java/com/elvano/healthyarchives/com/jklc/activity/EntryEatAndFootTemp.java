@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SetHealthAdditionDialog;
 import com.elvano.healthyarchives.com.jklc.entity.AllHealthMonitorEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
@@ -144,22 +145,22 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 		title_img_back.setOnClickListener(this);
 		title_text = (TextView) findViewById(R.id.title_text);
 		switch (mType) {
-		case 1215:
+		case OtherConstants.HEALTH_ADDITION_SLEEP:
 			title_text.setText("录入睡眠情况");
 			tv_chooseTime.setText("失眠时间");
 
 			break;
-		case 1219:
+		case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
 			title_text.setText("录入手脚 温度");
 			tv_chooseTime.setText("手脚温度");
 
 			break;
-		case 1216:
+		case OtherConstants.HEALTH_ADDITION_EAT:
 			title_text.setText("录入食欲");
 			tv_chooseTime.setText("饮食情况");
 
 			break;
-		case 1218:
+		case OtherConstants.HEALTH_ADDITION_SHIT:
 			title_text.setText("录入大便");
 			tv_chooseTime.setText("大便时间");
 
@@ -234,18 +235,18 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 			// one of them has run.
 			if (TextUtils.isEmpty(time)) {
 				switch (mType) {
-				case 1215:
+				case OtherConstants.HEALTH_ADDITION_SLEEP:
 					ToastUtil.showToast("请录入失眠时间");
 					break;
-				case 1219:
+				case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
 					ToastUtil.showToast("请录入手脚温度");
 
 					break;
-				case 1216:
+				case OtherConstants.HEALTH_ADDITION_EAT:
 					ToastUtil.showToast("请录入食欲情况");
 
 					break;
-				case 1218:
+				case OtherConstants.HEALTH_ADDITION_SHIT:
 					ToastUtil.showToast("请录入大便时间");
 
 					break;
@@ -257,7 +258,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 			JsonBean jsonBean = new JsonBean();
 			AllHealthMonitorEntity allHealthMonitorEntity = new AllHealthMonitorEntity();
 			switch (mType) {
-			case 1216:
+			case OtherConstants.HEALTH_ADDITION_EAT:
 				mCreateType = 4;
 				DietDTO1 dietInfos = new DietDTO1();
 				dietInfos.setCreate_date(date);
@@ -266,21 +267,21 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 				// tv_des text. Sleep and stools send the tv_des text itself.
 				allHealthMonitorEntity = dietInfos;
 				break;
-			case 1219:
+			case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
 				mCreateType = 7;
 				TemperatureDTO temperatureDTO = new TemperatureDTO();
 				temperatureDTO.setCreate_date(date);
 				temperatureDTO.setExtremities_temperature(mFootTemp);
 				allHealthMonitorEntity = temperatureDTO;
 				break;
-			case 1215:
+			case OtherConstants.HEALTH_ADDITION_SLEEP:
 				mCreateType = 3;
 				SleepDTO11 sleepDTO = new SleepDTO11();
 				sleepDTO.setCreate_date(date);
 				sleepDTO.setSleep(time);
 				allHealthMonitorEntity = sleepDTO;
 				break;
-			case 1218:
+			case OtherConstants.HEALTH_ADDITION_SHIT:
 				mCreateType = 6;
 				StoolsDTO stoolsDTO = new StoolsDTO();
 				stoolsDTO.setCreate_date(date);
@@ -323,26 +324,26 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 			break;
 		case R.id.second:
 			switch (mType) {
-			case 1215:
+			case OtherConstants.HEALTH_ADDITION_SLEEP:
 				// Sleep and stools reuse the date picker, but its callback writes only tv_date,
 				// never tv_des. So this path alone does not satisfy the empty check on save.
 				customDatePicker.show(mCurrentTime);
 				
 				break;
-			case 1219:
+			case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
 				//温度
 				SetHealthAdditionDialog setTempDialog = new SetHealthAdditionDialog(this);
-				setTempDialog.setStyle(1219);
+				setTempDialog.setStyle(OtherConstants.HEALTH_ADDITION_FOOT_TEMP);
 				setTempDialog.show();
 				
 				break;
-			case 1216:
+			case OtherConstants.HEALTH_ADDITION_EAT:
 				//饮食
 				SetHealthAdditionDialog setEatDialog = new SetHealthAdditionDialog(this);
-				setEatDialog.setStyle(1216);
+				setEatDialog.setStyle(OtherConstants.HEALTH_ADDITION_EAT);
 				setEatDialog.show();
 				break;
-			case 1218:
+			case OtherConstants.HEALTH_ADDITION_SHIT:
 				customDatePicker.show(mCurrentTime);
 
 			
@@ -354,7 +355,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 		}
 	}
 	private void setTemp(TemperatureDTO temperatureDTO) {
-		mType=1219;
+		mType=OtherConstants.HEALTH_ADDITION_FOOT_TEMP;
 		title_text.setText("录入手脚 温度");
 		tv_chooseTime.setText("手脚温度");
 
@@ -373,7 +374,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 		}
 	}
 	private void setDiet(DietDTO1 mDietChangeInfos) {
-		mType=1216;
+		mType=OtherConstants.HEALTH_ADDITION_EAT;
 		title_text.setText("录入食欲");
 		tv_chooseTime.setText("饮食情况");
 		int dietType = mDietChangeInfos.getDiet();
@@ -412,7 +413,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 	public void onEventMainThread(BloodChooseDate chooseTimeHour) {
 		int style = chooseTimeHour.getStyle();
 		switch (style) {
-		case 1216:
+		case OtherConstants.HEALTH_ADDITION_EAT:
 			tv_des.setVisibility(View.VISIBLE);
 			String time = chooseTimeHour.getTime();
 			mDietType = Integer.parseInt(time);
@@ -426,7 +427,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 				tv_des.setText("厌食");
 			}
 			break;
-		case 1219:
+		case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
 			String temp = chooseTimeHour.getTime();
 			mFootTemp=Integer.parseInt(temp);
 			tv_des.setVisibility(View.VISIBLE);
