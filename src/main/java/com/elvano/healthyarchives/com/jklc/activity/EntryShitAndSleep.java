@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseDateHour;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseShitTimes;
 import com.elvano.healthyarchives.com.jklc.entity.AllHealthMonitorEntity;
@@ -194,22 +195,22 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 		title_text = (TextView) findViewById(R.id.title_text);
 
 		switch (mType) {
-			case 1218://大便
+			case OtherConstants.HEALTH_ADDITION_SHIT://大便
 				title_text.setText("录入大便");
 				tv_chooseTime.setText("大便次数");
 				mTvFirst.setText("第一次大便时间");
 				mTvSecond.setText("第二次大便时间");
 				mTvThird.setText("第三次大便时间");
 				break;
-			case 1219://手脚温度
+			case OtherConstants.HEALTH_ADDITION_FOOT_TEMP://手脚温度
 				title_text.setText("录入手脚 温度");
 				tv_chooseTime.setText("手脚温度");
 				break;
-			case 1216://饮食
+			case OtherConstants.HEALTH_ADDITION_EAT://饮食
 				title_text.setText("录入食欲");
 				tv_chooseTime.setText("饮食情况");
 				break;
-			case 1215://睡眠
+			case OtherConstants.HEALTH_ADDITION_SLEEP://睡眠
 				title_text.setText("录入睡眠情况");
 				tv_chooseTime.setText("失眠次数");
 				break;
@@ -284,10 +285,10 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				ToastUtil.showToast("请填写日期");
 			} else if (TextUtils.isEmpty(times)) {
 				switch (mType) {
-					case 1218:
+					case OtherConstants.HEALTH_ADDITION_SHIT:
 						ToastUtil.showToast("请录入大便次数");
 						break;
-					case 1215:
+					case OtherConstants.HEALTH_ADDITION_SLEEP:
 						ToastUtil.showToast("请录入失眠次数");
 						break;
 					default:
@@ -322,7 +323,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				// The number stored is the chosen count plus one: 零次 gives 1 and 三次 gives 4.
 				// setSleep and setShit subtract one when reading it back.
 				switch (mType) {
-					case 1215:
+					case OtherConstants.HEALTH_ADDITION_SLEEP:
 						SleepTimesEntity entity = new SleepTimesEntity();
 						mCreateType = 3;
 						SleepDTO11 sleepDTO11 = new SleepDTO11();
@@ -354,7 +355,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 						sleepDTO11.setSleep(json);
 						allHealthMonitorEntity = sleepDTO11;
 						break;
-					case 1218:
+					case OtherConstants.HEALTH_ADDITION_SHIT:
 						StoolTimesEntity stoolTimesEntity = new StoolTimesEntity();
 						// The create type sent for stool records is 6, and for sleep records it is
 						// 3.
@@ -427,17 +428,17 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			ChooseDateHour chooseDateHour = new ChooseDateHour(this);
 			// Styles 1220, 1221 and 1222 tag the hour dialog so the ChooseTimeHour event fills the
 			// first, second or third row.
-			chooseDateHour.setStyles(1220);
+			chooseDateHour.setStyles(OtherConstants.HEALTH_ADDITION_SHIT_FIRST);
 			chooseDateHour.show();
 			break;
 		case R.id.rv_second_time:
 			ChooseDateHour chooseDateHour2 = new ChooseDateHour(this);
-			chooseDateHour2.setStyles(1221);
+			chooseDateHour2.setStyles(OtherConstants.HEALTH_ADDITION_SHIT_SECOND);
 			chooseDateHour2.show();
 			break;
 		case R.id.rv_third_time:
 			ChooseDateHour chooseDateHour3 = new ChooseDateHour(this);
-			chooseDateHour3.setStyles(1222);
+			chooseDateHour3.setStyles(OtherConstants.HEALTH_ADDITION_SHIT_THIRD);
 			chooseDateHour3.show();
 			break;
 		default:
@@ -450,7 +451,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 	 * the sleep branch.
 	 */
 	private void setSleep(SleepDTO11 sleepChangeInfos) {
-		mType = 1215;
+		mType = OtherConstants.HEALTH_ADDITION_SLEEP;
 		title_text.setText("录入睡眠情况");
 		tv_chooseTime.setText("失眠次数");
 		String create_date = sleepChangeInfos.getCreate_date();
@@ -519,7 +520,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 	 * parsed without a count check.
 	 */
 	private void setShit(StoolsDTO shitChangeInfos) {
-		mType = 1218;
+		mType = OtherConstants.HEALTH_ADDITION_SHIT;
 		title_text.setText("录入大便");
 		tv_chooseTime.setText("大便次数");
 		mTvFirst.setText("第一次大便时间");
@@ -586,15 +587,15 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 		tv_des.setVisibility(View.VISIBLE);
 		int style = time.getStyle();
 		switch (style) {
-			case 1220:
+			case OtherConstants.HEALTH_ADDITION_SHIT_FIRST:
 				mTvFirstDes.setText(time.getTime());
 				mTvFirstDes.setVisibility(View.VISIBLE);
 				break;
-			case 1221:
+			case OtherConstants.HEALTH_ADDITION_SHIT_SECOND:
 				mTvSecondDes.setText(time.getTime());
 				mTvSecondDes.setVisibility(View.VISIBLE);
 				break;
-			case 1222:
+			case OtherConstants.HEALTH_ADDITION_SHIT_THIRD:
 				mTvThirdDes.setText(time.getTime());
 				mTvThirdDes.setVisibility(View.VISIBLE);
 				break;
@@ -646,7 +647,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			tv_date.setText(time.getTime());
 			tv_date.setVisibility(View.VISIBLE);
 			break;
-		case 1219:
+		case OtherConstants.HEALTH_ADDITION_FOOT_TEMP:
 			// Codes 1 to 3 map to hot, normal and cold. Any other value leaves the label
 			// unchanged.
 			mFootTemp = Integer.parseInt(time.getTime());
@@ -659,7 +660,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				tv_des.setText("冰凉");
 			}
 			break;
-		case 1216:
+		case OtherConstants.HEALTH_ADDITION_EAT:
 			tv_des.setVisibility(View.VISIBLE);
 
 			// Codes 1 to 4 map to the four appetite labels. Any other value leaves the label
