@@ -213,14 +213,14 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
         // The same rows are relabelled per record: time1 holds the daily amount, time2 holds the
         // start year or age, and the unsmoke row holds the quit age.
         switch (style) {
-            case 1111:
+            case OtherConstants.EXERCISE:
                 mTitleName.setText("体育锻炼");
                 mUnsmokeTime.setVisibility(View.GONE);
                 mIsUndrink.setVisibility(View.GONE);
                 view44.setVisibility(View.GONE);
                 view33.setVisibility(View.GONE);
                 break;
-            case 1112:
+            case OtherConstants.SMOKE:
                 mTitleName.setText("吸烟情况");
                 mExerciseFrequency.setVisibility(View.GONE);
                 mExerciseMethod.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
                 mIsUndrink.setVisibility(View.VISIBLE);
                 viewFre.setVisibility(View.GONE);
                 break;
-            case 1113:
+            case OtherConstants.DRINK:
                 mIsUndrink.setVisibility(View.VISIBLE);
                 mTitleName.setText("饮酒情况");
                 mTvStyle.setText("饮酒种类");
@@ -251,7 +251,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
                 mTvTime2.setText("岁");
                 mTvUnsmokeTime.setText("戒酒年龄");
                 break;
-            case 1114:
+            case OtherConstants.EAT_STYLE:
                 mTitleName.setText("饮食习惯");
 
                 break;
@@ -345,7 +345,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
      */
     private void setStation(Patient info, int styles) {
         switch (styles) {
-            case 1111:
+            case OtherConstants.EXERCISE:
                 mSaveType = 28;
                 String frequency = info.getExercise_frequency();
                 // The literal string "null" is treated like an empty value, so it is never parsed.
@@ -443,7 +443,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
 
                 break;
             // Smoking codes: 1 never, 2 quit, 3 smokes.
-            case 1112://吸烟情况
+            case OtherConstants.SMOKE://吸烟情况
                 mSaveType = 29;
                 String smoke_situation = info.getSmoke_situation();
 
@@ -526,13 +526,13 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
 
 
                 break;
-            case 1113:
+            case OtherConstants.DRINK:
                 mSaveType = 30;
                 drinkStyle(info);
                 break;
             // 1115 comes from the dialog opened with style 1115 for the drinking "quit?" row. 1
             // shows 否, 2 shows 是, and anything else shows 未知.
-            case 1115:
+            case OtherConstants.UNDRINK:
                 String is_end_drink = info.getIs_end_drink();
                 if (!TextUtils.isEmpty(is_end_drink)) {
                     int i = Integer.parseInt(is_end_drink);
@@ -741,7 +741,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
                 String time2 = mEtTime2.getText().toString().trim();//坚持运动时间
                 hideKeyBoard();
                 switch (style) {
-                    case 1111:
+                    case OtherConstants.EXERCISE:
                         mSaveType = 28;
                         if (time1 == null) {
                             patientInfo.setOnce_time(0);
@@ -779,7 +779,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
                             ToastUtil.showToast("锻炼时间必须是整数");
                             break l1;
                         }
-                    case 1112://吸烟情况
+                    case OtherConstants.SMOKE://吸烟情况
                         mSaveType = 29;
                         String smoke_situation = patientInfo.getSmoke_situation();
                         // "Never smoked" zeroes all smoking numbers and saves without reading the
@@ -915,7 +915,7 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
                         }
 
                         break;
-                    case 1113:
+                    case OtherConstants.DRINK:
                         mSaveType = 30;
                         String drink_frequency = patientInfo.getDrink_frequency();
                         // "Never drinks" clears all drinking numbers and stores "0" for the quit
@@ -1035,47 +1035,47 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
             case R.id.rv_exercise_frequency:
                 //运动频率
                 switch (style) {
-                    case 1111:
+                    case OtherConstants.EXERCISE:
                         // The dialogs report their choice back through a posted MyHealthEntity,
                         // which is handled in onEventMainThread.
                         SetExerciseFrequency frequency = new SetExerciseFrequency(this);
-                        frequency.setStyle(1111);
+                        frequency.setStyle(OtherConstants.EXERCISE);
                         frequency.show();
                         break;
-                    case 1112:
+                    case OtherConstants.SMOKE:
                         //吸烟情况
                         break;
-                    case 1113:
+                    case OtherConstants.DRINK:
                         SetExerciseFrequency frequency1 = new SetExerciseFrequency(this);
-                        frequency1.setStyle(1113);
+                        frequency1.setStyle(OtherConstants.DRINK);
                         frequency1.show();
                         //饮酒频率
                         break;
-                    case 1114:
+                    case OtherConstants.EAT_STYLE:
                         //饮食习惯
                         break;
                 }
                 break;
             case R.id.rv_is_undrink:
                 switch (style) {
-                    case 1111:
+                    case OtherConstants.EXERCISE:
                         //坚持锻炼
 
                         break;
-                    case 1112:
+                    case OtherConstants.SMOKE:
                         SetExerciseFrequency frequency1 = new SetExerciseFrequency(this);
-                        frequency1.setStyle(1112);
+                        frequency1.setStyle(OtherConstants.SMOKE);
                         frequency1.show();
                         //吸烟
                         break;
-                    case 1113:
+                    case OtherConstants.DRINK:
                         SetExerciseFrequency frequency = new SetExerciseFrequency(this);
                         // Style 1115 marks the drinking "quit?" choice, which setStation handles
                         // separately from frequency.
-                        frequency.setStyle(1115);
+                        frequency.setStyle(OtherConstants.UNDRINK);
                         frequency.show();
                         break;
-                    case 1114:
+                    case OtherConstants.EAT_STYLE:
                         break;
                 }
                 break;
@@ -1095,24 +1095,24 @@ public class Exercise extends BaseActivity implements View.OnClickListener {
             case R.id.rv_exercise_method:
                 //运动方式
                 switch (style) {
-                    case 1111:
+                    case OtherConstants.EXERCISE:
                         SetExerciseMethod setExerciseMethod = new SetExerciseMethod(this);
-                        setExerciseMethod.setStyls(1111);
+                        setExerciseMethod.setStyls(OtherConstants.EXERCISE);
                         setExerciseMethod.show();
                         break;
-                    case 1112:
+                    case OtherConstants.SMOKE:
                         //吸烟情况
                         SetExerciseFrequency frequency1 = new SetExerciseFrequency(this);
-                        frequency1.setStyle(1112);
+                        frequency1.setStyle(OtherConstants.SMOKE);
                         frequency1.show();
                         break;
-                    case 1113:
+                    case OtherConstants.DRINK:
                         //饮酒种类
                         SetExerciseMethod exerciseMethod = new SetExerciseMethod(this);
-                        exerciseMethod.setStyls(1113);
+                        exerciseMethod.setStyls(OtherConstants.DRINK);
                         exerciseMethod.show();
                         break;
-                    case 1114:
+                    case OtherConstants.EAT_STYLE:
                         break;
                 }
                 break;
