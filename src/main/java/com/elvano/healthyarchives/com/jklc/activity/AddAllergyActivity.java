@@ -147,23 +147,23 @@ public class AddAllergyActivity extends BaseActivity {
         // Codes 1 to 3 have a sub-type list and keep the type row; codes 4 and 5 hide it, and the
         // save step skips the type check for them.
         switch (mTypes) {
-            case 1:
+            case OtherConstants.ALLERGY_TYPE_DRUG:
                 titleText.setText("药物过敏");
                 tvName.setText("药物类型");
                 break;
-            case 2:
+            case OtherConstants.ALLERGY_TYPE_FOOD:
                 titleText.setText("食物过敏");
                 tvName.setText("食物类型");
                 break;
-            case 3:
+            case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                 titleText.setText("环境过敏");
                 tvName.setText("环境类型");
                 break;
-            case 4:
+            case OtherConstants.ALLERGY_TYPE_MIXSURE:
                 titleText.setText("混合过敏");
                 rvName.setVisibility(View.GONE);
                 break;
-            case 5:
+            case OtherConstants.ALLERGY_TYPE_OTHER:
                 titleText.setText("其他过敏");
                 rvName.setVisibility(View.GONE);
                 break;
@@ -176,13 +176,13 @@ public class AddAllergyActivity extends BaseActivity {
             if (mDesType != 0) {
                 String allergyDrugType = "";
                 switch (mTypes) {
-                    case 1:
+                    case OtherConstants.ALLERGY_TYPE_DRUG:
                         allergyDrugType = OtherConstants.ALLERGY_DRUG_TYPES[mDesType - 1];
                         break;
-                    case 2:
+                    case OtherConstants.ALLERGY_TYPE_FOOD:
                         allergyDrugType = OtherConstants.ALLERGY_FOOD_TYPES[mDesType - 1];
                         break;
-                    case 3:
+                    case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                         allergyDrugType = OtherConstants.ALLERGY_ENVIRONMENT_TYPES[mDesType - 1];
                         break;
                 }
@@ -284,7 +284,7 @@ public class AddAllergyActivity extends BaseActivity {
                 // Codes 4 and 5 may be saved without a sub-type or date; every other code must
                 // have both.
                 if (mDesType == 0 || mDesType == -1) {
-                    if (mTypes != 4 && mTypes != 5) {
+                    if (mTypes != OtherConstants.ALLERGY_TYPE_MIXSURE && mTypes != OtherConstants.ALLERGY_TYPE_OTHER) {
                         ToastUtil.showToast("请选择过敏类型");
                         // Breaking here leaves the switch without posting or finishing, so the
                         // user stays on the screen to correct the input.
@@ -297,7 +297,7 @@ public class AddAllergyActivity extends BaseActivity {
                 // "请选择" is the placeholder text shown while no date has been picked.
                 if (TextUtils.isEmpty(time) || TextUtils.equals("请选择", time)) {
                     mChangeInfos.setAllergy_start_date("");
-                    if(mTypes != 4 && mTypes != 5){
+                    if(mTypes != OtherConstants.ALLERGY_TYPE_MIXSURE && mTypes != OtherConstants.ALLERGY_TYPE_OTHER){
                         ToastUtil.showToast("请填写时间");
                         break;
                     }
