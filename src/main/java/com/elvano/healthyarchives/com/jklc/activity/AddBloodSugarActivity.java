@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseTimeHour;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
@@ -174,7 +175,7 @@ public class AddBloodSugarActivity extends BaseActivity {
             rcData.setLayoutManager(linearLayoutManager);
             // The adapter holds the same mData list, not a copy, so changes made here show up
             // after notifyDataSetChanged.
-            mAdapterGlucose = new ListRecyclerAdapterSelfDiagnose(mData, 5, getResources(), getApplicationContext());
+            mAdapterGlucose = new ListRecyclerAdapterSelfDiagnose(mData, OtherConstants.SELF_MONITOR_GLUCOSE, getResources(), getApplicationContext());
             rcData.setAdapter(mAdapterGlucose);
             mAdapterGlucose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -256,7 +257,7 @@ public class AddBloodSugarActivity extends BaseActivity {
                 break;
             case R.id.rv_1:
                 ChooseAllergyType allergyType = new ChooseAllergyType(this);
-                allergyType.setStyle(410112, false);
+                allergyType.setStyle(OtherConstants.BLOODGLUCOSE_CHANGE112, false);
                 allergyType.show();
                 break;
             case R.id.title_img_back:
@@ -403,7 +404,7 @@ public class AddBloodSugarActivity extends BaseActivity {
             mMonitorPlanSon = style;
             // 410112 is the same code passed to ChooseAllergyType.setStyle in onViewClicked, which
             // ties the answer to the dialog that asked for it.
-            if (type == 410112) {
+            if (type == OtherConstants.BLOODGLUCOSE_CHANGE112) {
                 String monitorsss = "";
                 // Codes 1 to 5 map to the labels shown. Any other code leaves tv2 unchanged while
                 // mMonitorPlanSon still takes the new value.
