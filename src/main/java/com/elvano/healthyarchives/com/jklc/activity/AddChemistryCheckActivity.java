@@ -191,7 +191,7 @@ public class AddChemistryCheckActivity extends BaseActivity {
                 // The chooser replies with a BloodChooseDate whose time is "172" and whose style
                 // is a 1-based index into CHEMISTRY_CHECK_TYPES.
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(172, false);
+                chooseAllergyType.setStyle(OtherConstants.COMMUNITY_CHEMISTRY_CHECK, false);
                 chooseAllergyType.show();
                 break;
             case R.id.tv_name:                                          //名称
@@ -206,7 +206,7 @@ public class AddChemistryCheckActivity extends BaseActivity {
                 // set arrives, the units are picked from mListUnit instead.
                 if (mSetUnit.size() == 0) {
                     Intent info = new Intent(this, EatDialogActivity.class);
-                    info.putExtra("drug_source_type", 184);   //单位
+                    info.putExtra("drug_source_type", OtherConstants.CHEMISTRY_UNIT);   //单位
                     String reaction = tvUnitDetail.getText().toString().trim();
                     // "未填写" is the layout's placeholder and is never passed on as a real value.
                     if (!TextUtils.isEmpty(reaction) && !TextUtils.equals("未填写", reaction)) {
@@ -216,7 +216,7 @@ public class AddChemistryCheckActivity extends BaseActivity {
                 } else {
                     ChooseAllergyType type = new ChooseAllergyType(this);
                     // The choice returns as time "184" with a 1-based style index into mListUnit.
-                    type.setStyle(184, mListUnit);
+                    type.setStyle(OtherConstants.CHEMISTRY_UNIT, mListUnit);
                     type.show();
                 }
                 break;
@@ -348,13 +348,13 @@ public class AddChemistryCheckActivity extends BaseActivity {
             //点击 化验检查的
             String normalBody = OtherConstants.CHEMISTRY_CHECK_TYPES[position-1];
             tvSource.setText(normalBody);
-        } else if (position == 222333) {            //其他处理
+        } else if (position == OtherConstants.EDIT_DRUG_NAME) {            //其他处理
             // Here time carries the chosen name. The units from the previous name no longer apply,
             // so they are cleared and the unit is reset to the placeholder.
             tvName.setText(status);
             mSetUnit.clear();
             tvUnitDetail.setText("未填写");
-        } else if (position == 184) {               //单位
+        } else if (position == OtherConstants.CHEMISTRY_UNIT) {               //单位
             tvUnitDetail.setText(status);
         } else if (TextUtils.equals("184", status)) {           //直接点击提交，获取选择的单位
             // style is 1-based, so 2 selects mListUnit.get(1).
