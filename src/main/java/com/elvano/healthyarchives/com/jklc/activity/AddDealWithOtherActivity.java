@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterDealWithOther;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
 import com.elvano.healthyarchives.com.jklc.entity.HospitalClinicOut;
@@ -232,13 +233,13 @@ public class AddDealWithOtherActivity extends BaseActivity {
                                             // For type 15, the owning record's codes are updated
                                             // and posted first and the list event is posted after;
                                             // subscribers that read both may depend on this order.
-                                            if (mType == 15) {
+                                            if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                                 //刷新底部的其他处理
                                                 postToRefreshDealWith();
                                                 OtherDealListEntity otherDealListEntity = new OtherDealListEntity();
                                                 otherDealListEntity.setList(mAllOtherDealWiths);
                                                 EventBus.getDefault().post(otherDealListEntity);
-                                            } else if (mType == 179) {
+                                            } else if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                                                 /** 发送消息 **/
                                                 //刷新底部的其他处理
                                                 OtherDealListEntity2 otherDealListEntity = new OtherDealListEntity2();
@@ -347,7 +348,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     //根据组件的type来进行不同的网络保存
-                                    if (mType == 15) {
+                                    if (mType == OtherConstants.DIAGNOSE_DEAL_OTHER_LIST) {
                                         if (TextUtils.equals("is_self_medical", mStringType)) {
                                             jsonBean.saveSelfDiagnose15(AddDealWithOtherActivity.this.getApplicationContext(), mMtId, mAllOtherDealWiths);
                                         } else if (TextUtils.equals("is_community_clinic", mStringType)) {
@@ -359,7 +360,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                                         } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                                             jsonBean.saveInHospital35(AddDealWithOtherActivity.this.getApplicationContext(), mMtId, mAllOtherDealWiths);
                                         }
-                                    } else if (mType == 179) {
+                                    } else if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                                         if (TextUtils.equals("is_hospital_clinic", mStringType)) {
                                             jsonBean.saveHospitalClinic25(AddDealWithOtherActivity.this.getApplicationContext(), mMtId, mAllOtherDealWiths);
                                         } else if (TextUtils.equals("is_in_hospital", mStringType)) {
@@ -377,7 +378,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                     // posting.
                     postToRefreshDealWith();
                     /** 先发送消息给  上一个界面 */
-                    if (mType == 179) {
+                    if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                         /** 发送消息 **/
                         //刷新底部的其他处理
                         OtherDealListEntity2 otherDealListEntity = new OtherDealListEntity2();
@@ -393,7 +394,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                     // In the offline path, a missing record is created with only the two codes
                     // set, so subscribers always receive a non-null object for these two string
                     // types.
-                    if (mType == 179) {
+                    if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                         if (TextUtils.equals(mStringType, "is_in_hospital")) {
                             if (mChangeInHospital != null) {
                                 String deal_with = mChangeInHospital.getDeal_with();
@@ -500,7 +501,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
         } else if (TextUtils.equals(mStringType, "is_hospital_clinic")) {
             // For a hospital clinic under type 179 the in-hospital record is the one updated and
             // posted, not the clinic record, and only its Chinese-medicine field gets "6".
-            if (mType == 179) {
+            if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                 if (mChangeInHospital == null) {
                     mChangeInHospital = new HospitalInpatient();
                     mChangeInHospital.setJudge_role("病人创建");
@@ -535,7 +536,7 @@ public class AddDealWithOtherActivity extends BaseActivity {
                 mChangeInHospital = new HospitalInpatient();
                 mChangeInHospital.setJudge_role("病人创建");
             }
-            if (mType == 179) {
+            if (mType == OtherConstants.HOSPITAL_CLINIC_TCMS_DEAL_OTHER_LIST) {
                 String chinese_medical_deal_with = mChangeInHospital.getChinese_medical_deal_with();
                 if (mAllOtherDealWiths.size() > 0) {
                     mChangeInHospital.setChinese_medical_deal_with(CommonUtils.addDealWith(chinese_medical_deal_with, "6"));
