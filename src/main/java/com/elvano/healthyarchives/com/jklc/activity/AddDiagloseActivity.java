@@ -29,6 +29,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.AddChemistryCheckAdapter;
 import com.elvano.healthyarchives.com.jklc.adapter.AddDiagloseAdapter;
 import com.elvano.healthyarchives.com.jklc.adapter.AddDrugAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.ChemistryCheckDataMap;
 import com.elvano.healthyarchives.com.jklc.entity.ChemistryCheckResponseEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DiagnoseICDDto;
@@ -874,7 +875,7 @@ public class AddDiagloseActivity extends BaseActivity {
     public void onEventMainThread(BloodChooseDate entity) {
         if (entity != null) {
             // Only this style value closes the screen. Other BloodChooseDate events are ignored.
-            if(entity.getStyle() == 222333){
+            if(entity.getStyle() == OtherConstants.EDIT_DRUG_NAME){
                 CommonUtils.hideKeyBoard(getApplicationContext(), etMedicalText);
                 finish();
             }
