@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
 import com.elvano.healthyarchives.com.jklc.entity.DiagnoseICDDto;
@@ -179,7 +180,7 @@ public class AddDiagnoiseListActivity extends BaseActivity {
                                             // The discharge diagnosis goes out wrapped in its own
                                             // event type, so subscribers that listen for a plain
                                             // list do not receive it.
-                                            if (mType==182){
+                                            if (mType==OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE){
                                                 //住院的出院诊断
                                                 InHospitalOutDiagnoiseEntity entity = new InHospitalOutDiagnoiseEntity();
                                                 entity.setDatas(mSelfDiagnoses);
@@ -248,10 +249,10 @@ public class AddDiagnoiseListActivity extends BaseActivity {
                                 jsonBean.saveHospitalClinic16(getApplicationContext(),mMtId,mSelfDiagnoses);
                             }
                             else if (TextUtils.equals("is_in_hospital",mStringType)){
-                                if (mType==182){
+                                if (mType==OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE){
                                     //出院的诊断
                                     jsonBean.saveInHospital36(getApplicationContext(),mMtId,mSelfDiagnoses);
-                                }else if (mType==2){
+                                }else if (mType==OtherConstants.DIAGNOSE_DETAIL_LIST){
                                     //入院的诊断
                                     jsonBean.saveInHospital22(getApplicationContext(),mMtId,mSelfDiagnoses);
                                 }
@@ -262,7 +263,7 @@ public class AddDiagnoiseListActivity extends BaseActivity {
 
                 }else{
 
-                    if (mType==182){
+                    if (mType==OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE){
                         //住院的出院诊断
                         InHospitalOutDiagnoiseEntity entity = new InHospitalOutDiagnoiseEntity();
                         entity.setDatas(mSelfDiagnoses);
@@ -333,7 +334,7 @@ public class AddDiagnoiseListActivity extends BaseActivity {
         if (mAdapterSelfDiagnose == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             rcData.setLayoutManager(linearLayoutManager);
-            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, 2, getResources(), getApplicationContext());
+            mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, OtherConstants.DIAGNOSE_DETAIL_LIST, getResources(), getApplicationContext());
             rcData.setAdapter(mAdapterSelfDiagnose);
             //点击事件
             mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
