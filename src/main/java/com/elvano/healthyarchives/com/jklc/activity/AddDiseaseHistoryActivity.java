@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
 import com.elvano.healthyarchives.com.jklc.entity.DiagnoseICDDto;
 import com.elvano.healthyarchives.com.jklc.entity.Disease;
@@ -464,7 +465,7 @@ public class AddDiseaseHistoryActivity extends BaseActivity{
         if (entity != null) {
             // Only events with style 222333 are meant for this screen; others carrying the same
             // type are ignored here.
-            if (entity.getStyle() == 222333) {
+            if (entity.getStyle() == OtherConstants.EDIT_DRUG_NAME) {
                 tvName2.setText(entity.getTime());
                 tvName2.setVisibility(View.VISIBLE);
                 etName2.setVisibility(View.GONE);
