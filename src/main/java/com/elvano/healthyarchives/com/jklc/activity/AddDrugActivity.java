@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SetNickName;
 import com.elvano.healthyarchives.com.jklc.entity.AddDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DrugMap;
@@ -212,28 +213,28 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
                 mTvCommunity.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvHospital.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvInhospital.setBackgroundResource(R.drawable.shape_gray_rectangle);
-                sourceType = 0;
+                sourceType = OtherConstants.DRUG_SOURCE_TYPE0;
                 break;
             case R.id.tv_community:
                 mTvSelf.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvCommunity.setBackgroundResource(R.drawable.shape_blue_rectangle);
                 mTvHospital.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvInhospital.setBackgroundResource(R.drawable.shape_gray_rectangle);
-                sourceType = 3;
+                sourceType = OtherConstants.DRUG_SOURCE_TYPE3;
                 break;
             case R.id.tv_hospital:
                 mTvSelf.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvCommunity.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvHospital.setBackgroundResource(R.drawable.shape_blue_rectangle);
                 mTvInhospital.setBackgroundResource(R.drawable.shape_gray_rectangle);
-                sourceType = 2;
+                sourceType = OtherConstants.DRUG_SOURCE_TYPE2;
                 break;
             case R.id.tv_inhospital:
                 mTvSelf.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvCommunity.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvHospital.setBackgroundResource(R.drawable.shape_gray_rectangle);
                 mTvInhospital.setBackgroundResource(R.drawable.shape_blue_rectangle);
-                sourceType = 1;
+                sourceType = OtherConstants.DRUG_SOURCE_TYPE1;
                 break;
             case R.id.rv_diagnose:
                 //跳转选择诊断界面
@@ -251,7 +252,7 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.rv_drug_commercial_name:
                 SetNickName dialog = new SetNickName(this);
-                dialog.setStyle(44444);
+                dialog.setStyle(OtherConstants.COMMERCIAL_NAME);
                 dialog.show();
                 break;
             case R.id.rv_drug_produce_factory:
@@ -267,7 +268,7 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.rv_drug_dosage_unit:
                 String unit = mTvDosageUnit.getText().toString().trim();
                 dialog = new SetNickName(this);
-                dialog.setStyle(44445);
+                dialog.setStyle(OtherConstants.DRUG_DOSAGE_UNIT);
                 if (!TextUtils.isEmpty(unit)) {
                     dialog.setText(unit);
                 }
@@ -275,7 +276,7 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.rv_take_medical_frequency:
                 dialog = new SetNickName(this);
-                dialog.setStyle(577);
+                dialog.setStyle(OtherConstants.DRUG_TAKE_FRE);
                 dialog.show();
                 break;
             case R.id.rv_drug_use_method:
@@ -497,17 +498,17 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
                         ToastUtil.showToast("结束服药时间早于今天，系统判定为非目前用药，该药品不进行用药重整");
                     }
                     break;
-                case 44444:
+                case OtherConstants.COMMERCIAL_NAME:
                     setTextData(mTvCommercialName, date.getTime());
                     break;
-                case 44445:
+                case OtherConstants.DRUG_DOSAGE_UNIT:
                     setTextData(mTvDosageUnit, date.getTime());
                     break;
-                case 222333:
+                case OtherConstants.EDIT_DRUG_NAME:
                     setTextData(mTvCommonName, date.getTime());
                     mDrugType = 1;
                     break;
-                case 577:
+                case OtherConstants.DRUG_TAKE_FRE:
                     setTextData(mTvFre, date.getTime());
                     break;
                 default:
