@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterMonitorOther2;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
@@ -680,7 +681,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
             };
             rcData.setLayoutManager(mLinearLayoutManager1);
             //列表
-            mAdapter = new ListRecyclerAdapterMonitorOther2(mDatasCheckOther, getResources(), this, 8);
+            mAdapter = new ListRecyclerAdapterMonitorOther2(mDatasCheckOther, getResources(), this, OtherConstants.SELF_MONITOR_OTHER);
             rcData.setAdapter(mAdapter);
             //创建监听
             mAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterMonitorOther2.OnRecyclerItemClickListener() {
@@ -899,7 +900,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
     public void onEventMainThread(Camera camera) {
         // 333 asks for the camera and 332 for the album. The camera case uses request code 224, so
         // its grant opens the camera.
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -912,7 +913,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
 
                 invokeCamera();
             }
-        } else if (camera.getAlbum() == 332) {
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -951,7 +952,7 @@ public class AddMonitorOtherActivity extends BaseActivity {
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp1.jpg")));
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, PHOTOHRAPH);
         }
 
     }
