@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSurgery;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusionEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -158,11 +159,11 @@ public class AddOperationActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         titleEntry.setVisibility(View.VISIBLE);
         titleEntry.setText("保存");
-        if (mType == 171) {
+        if (mType == OtherConstants.COMMUNITY_OPERATION) {
             titleText.setText("手术");
-        } else if (mType == 202) {
+        } else if (mType == OtherConstants.COMMUNITY_HURT) {
             titleText.setText("外伤");
-        } else if (mType == 203) {
+        } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
             titleText.setText("输血");
         }
         String birhtday = PreferenceUtils.getString(getApplicationContext(), "birthday", null);
@@ -199,7 +200,7 @@ public class AddOperationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rv_add:
-                if (mType == 171) {
+                if (mType == OtherConstants.COMMUNITY_OPERATION) {
                     // Each list is capped at 10 entries.
                     if (mOperationList.size() >= 10) {
                         ToastUtil.showToast("手术最多10条");
@@ -235,7 +236,7 @@ public class AddOperationActivity extends BaseActivity {
                     setSurgeryAdapter();
                     // The list scrolls so the new blank row is visible.
                     rcData.scrollToPosition(mOperationList.size() - 1);
-                } else if (mType == 202) {
+                } else if (mType == OtherConstants.COMMUNITY_HURT) {
                     if (mInjuryList.size() >= 10) {
                         ToastUtil.showToast("外伤最多10条");
                         return;
@@ -267,7 +268,7 @@ public class AddOperationActivity extends BaseActivity {
                     mInjuryList.add(injury);
                     setSurgeryAdapter();
                     rcData.scrollToPosition(mInjuryList.size() - 1);
-                } else if (mType == 203) {
+                } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                     if (mBloodTransfusionList.size() >= 10) {
                         ToastUtil.showToast("输血最多10条");
                         return;
@@ -306,7 +307,7 @@ public class AddOperationActivity extends BaseActivity {
                 break;
             case R.id.title_entry:
 
-                if (mType == 171) {
+                if (mType == OtherConstants.COMMUNITY_OPERATION) {
                     for (int i = 0; i < mOperationList.size(); i++) {
                         Surgery surgery = mOperationList.get(i);
                         String name = surgery.getSurgery_name();
@@ -346,7 +347,7 @@ public class AddOperationActivity extends BaseActivity {
                         }
 
                     }
-                } else if (mType == 202) {
+                } else if (mType == OtherConstants.COMMUNITY_HURT) {
                     for (int i = 0; i < mInjuryList.size(); i++) {
                         Injury surgery = mInjuryList.get(i);
                         String name = surgery.getInjury_name();
@@ -378,7 +379,7 @@ public class AddOperationActivity extends BaseActivity {
                         }
 
                     }
-                } else if (mType == 203) {
+                } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                     for (int i = 0; i < mBloodTransfusionList.size(); i++) {
                         BloodTransfusion surgery = mBloodTransfusionList.get(i);
                         String name = surgery.getBlood_transfusion_name();
@@ -485,7 +486,7 @@ public class AddOperationActivity extends BaseActivity {
                         @Override
                         public void run() {
 
-                            if (mType == 171) {
+                            if (mType == OtherConstants.COMMUNITY_OPERATION) {
                                 if (TextUtils.equals("is_community_clinic", mStringType)) {
                                     //社区门诊
                                     jsonBean.saveCommunity17(getApplicationContext(), mMtId, mOperationList);
@@ -499,7 +500,7 @@ public class AddOperationActivity extends BaseActivity {
                                     //住院
                                     jsonBean.saveInHospital33(getApplicationContext(), mMtId, mOperationList);
                                 }
-                            }else if (mType == 202){
+                            }else if (mType == OtherConstants.COMMUNITY_HURT){
                                 if (TextUtils.equals("is_community_clinic", mStringType)) {
                                     //社区门诊
                                     jsonBean.saveCommunity24(getApplicationContext(), mMtId, mInjuryList);
@@ -513,7 +514,7 @@ public class AddOperationActivity extends BaseActivity {
                                     //住院
                                     jsonBean.saveInHospital42(getApplicationContext(), mMtId, mInjuryList);
                                 }
-                            }else if (mType == 203){
+                            }else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION){
                                 if (TextUtils.equals("is_community_clinic", mStringType)) {
                                     //社区门诊
                                     jsonBean.saveCommunity25(getApplicationContext(), mMtId, mBloodTransfusionList);
@@ -547,12 +548,12 @@ public class AddOperationActivity extends BaseActivity {
      * thread, either directly or from the save callback.
      */
     private void postRefreshDatas() {
-        if (mType == 171) {
+        if (mType == OtherConstants.COMMUNITY_OPERATION) {
             postToRefreshOperation();
             OperationEntity operationEntity = new OperationEntity();
             operationEntity.setList(mOperationList);
             EventBus.getDefault().post(operationEntity);
-        } else if (mType == 202) {
+        } else if (mType == OtherConstants.COMMUNITY_HURT) {
             if (TextUtils.equals("is_community_clinic", mStringType)) {
                 if (mChangeCommunity == null) {
                     mChangeCommunity = new CommunityCare();
@@ -612,7 +613,7 @@ public class AddOperationActivity extends BaseActivity {
             InjuryEntity injuryEntity = new InjuryEntity();
             injuryEntity.setList(mInjuryList);
             EventBus.getDefault().post(injuryEntity);
-        } else if (mType == 203) {
+        } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
             if (TextUtils.equals("is_community_clinic", mStringType)) {
                 if (mChangeCommunity == null) {
                     mChangeCommunity = new CommunityCare();
@@ -742,11 +743,11 @@ public class AddOperationActivity extends BaseActivity {
             rcData.setLayoutManager(linearLayoutManager);
             // An mType other than 171, 202 or 203 leaves the adapter null, and the listener call
             // below would then throw.
-            if (mType == 171) {
+            if (mType == OtherConstants.COMMUNITY_OPERATION) {
                 mOperationAdapter = new ListRecyclerAdapterSurgery(mOperationList, getResources(), this, mType);
-            } else if (mType == 202) {
+            } else if (mType == OtherConstants.COMMUNITY_HURT) {
                 mOperationAdapter = new ListRecyclerAdapterSurgery(mInjuryList, getResources(), this, mType);
-            } else if (mType == 203) {
+            } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                 mOperationAdapter = new ListRecyclerAdapterSurgery(mBloodTransfusionList, getResources(), this, mType);
             }
             rcData.setAdapter(mOperationAdapter);
@@ -757,17 +758,17 @@ public class AddOperationActivity extends BaseActivity {
                     // screen. After that, leaving always asks for confirmation until a save
                     // finishes the activity.
                     mCanBack = false;
-                    if (mType == 171) {
+                    if (mType == OtherConstants.COMMUNITY_OPERATION) {
                         Surgery surgery = mOperationList.get(position);
                         surgery.setSurgery_name(data);
                         // The item is changed in place, so this set only stores the same reference
                         // again.
                         mOperationList.set(position, surgery);
-                    } else if (mType == 202) {
+                    } else if (mType == OtherConstants.COMMUNITY_HURT) {
                         Injury surgery = mInjuryList.get(position);
                         surgery.setInjury_name(data);
                         mInjuryList.set(position, surgery);
-                    } else if (mType == 203) {
+                    } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                         BloodTransfusion surgery = mBloodTransfusionList.get(position);
                         surgery.setBlood_transfusion_name(data);
                         mBloodTransfusionList.set(position, surgery);
@@ -778,15 +779,15 @@ public class AddOperationActivity extends BaseActivity {
                 @Override
                 public void changeContent(int position, String data) {
                     mCanBack = false;
-                    if (mType == 171) {
+                    if (mType == OtherConstants.COMMUNITY_OPERATION) {
                         Surgery surgery = mOperationList.get(position);
                         surgery.setContent(data);
                         mOperationList.set(position, surgery);
-                    } else if (mType == 202) {
+                    } else if (mType == OtherConstants.COMMUNITY_HURT) {
                         Injury surgery = mInjuryList.get(position);
                         surgery.setContent(data);
                         mInjuryList.set(position, surgery);
-                    } else if (mType == 203) {
+                    } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                         BloodTransfusion surgery = mBloodTransfusionList.get(position);
                         surgery.setContent(data);
                         mBloodTransfusionList.set(position, surgery);
@@ -803,15 +804,15 @@ public class AddOperationActivity extends BaseActivity {
                             // before the first space is stored, so records keep a bare date even
                             // though the picker's bounds carry an "HH:mm" part.
                             String date = time.split(" ")[0];
-                            if (mType == 171) {
+                            if (mType == OtherConstants.COMMUNITY_OPERATION) {
                                 Surgery surgery = mOperationList.get(position);
                                 surgery.setSurgery_start_date(date);
                                 mOperationList.set(position, surgery);
-                            } else if (mType == 202) {
+                            } else if (mType == OtherConstants.COMMUNITY_HURT) {
                                 Injury surgery = mInjuryList.get(position);
                                 surgery.setInjury_start_date(date);
                                 mInjuryList.set(position, surgery);
-                            } else if (mType == 203) {
+                            } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                                 BloodTransfusion surgery = mBloodTransfusionList.get(position);
                                 surgery.setBlood_transfusion_start_date(date);
                                 mBloodTransfusionList.set(position, surgery);
@@ -897,13 +898,13 @@ public class AddOperationActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             mCanBack = false;
-                            if (mType == 171) {
+                            if (mType == OtherConstants.COMMUNITY_OPERATION) {
                                 // This removes by position from the backing list. The adapter is
                                 // then fully refreshed, so later positions shift down by one.
                                 mOperationList.remove(position);
-                            } else if (mType == 202) {
+                            } else if (mType == OtherConstants.COMMUNITY_HURT) {
                                 mInjuryList.remove(position);
-                            } else if (mType == 203) {
+                            } else if (mType == OtherConstants.COMMUNITY_BLOOD_TRANSFUSION) {
                                 mBloodTransfusionList.remove(position);
                             }
 
