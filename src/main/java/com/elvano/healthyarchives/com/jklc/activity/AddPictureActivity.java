@@ -34,6 +34,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.entity.PictureEntity;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.Camera;
@@ -215,7 +216,7 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 	public void onEventMainThread(Camera event){
 		// 333 means the camera was chosen and 332 means the album was chosen; each needs its own
 		// permission request code, 222 or 223, matched in onRequestPermissionsResult.
-		if (event.getCamera()==333) {
+		if (event.getCamera()==OtherConstants.CAMERA) {
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 				int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddPictureActivity.this,
 					Manifest.permission.CAMERA);
@@ -231,7 +232,7 @@ public class AddPictureActivity extends AppCompatActivity implements View.OnClic
 			}else{
 				invokeCamera();
 			}
-		}else if(event.getAlbum()==332){
+		}else if(event.getAlbum()==OtherConstants.ALBUM){
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 				int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddPictureActivity.this,
 						Manifest.permission.READ_EXTERNAL_STORAGE);
