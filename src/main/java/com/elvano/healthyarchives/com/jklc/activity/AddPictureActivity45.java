@@ -36,6 +36,7 @@ import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterLoad;
 import com.elvano.healthyarchives.com.jklc.adapter.OutPatientAdapter;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.entity.CheckPictureEntity1;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -192,7 +193,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
                 // Type 191 and a missing record id (-1) never hit the network. The current list
                 // goes back to the caller over EventBus, type 191 as CheckPictureEntity1 and a
                 // missing id as PictureEntity.
-                if (mType == 191) {
+                if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC) {
                     CheckPictureEntity1 pictureEntity = new CheckPictureEntity1();
                     pictureEntity.setImageUrls(views);
                     EventBus.getDefault().post(pictureEntity);
@@ -287,7 +288,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (mType != 170) {
+                        if (mType != OtherConstants.COMMUNITY_PIC) {
                             //自测
                             jsonBean.saveSelfDiagnose16(getApplicationContext(), mId, pics);
 
@@ -319,7 +320,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
                 // Type 191 allows at most 5 images and every other type allows 45. The same check
                 // is repeated in the grid's add cell and in forMultiPic, so all three must change
                 // together.
-                if (mType == 191) {
+                if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC) {
                     if (views.size() >= 5) {
                         ToastUtil.showToast("已达到最大图片选取数量了");
                     } else {
@@ -385,7 +386,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
                         startActivity(intent);
                     } else {
                         // 图片选取
-                        if (mType == 191) {
+                        if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC) {
                             if (views.size() >= 5) {
                                 ToastUtil.showToast("已达到最大图片选取数量了");
                             } else {
@@ -414,7 +415,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
     }
 
     public void onEventMainThread(Camera camera) {
-        if (camera.getCamera() == 333) {
+        if (camera.getCamera() == OtherConstants.CAMERA) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -427,7 +428,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
             } else {
                 invokeCamera();
             }
-        } else if (camera.getAlbum() == 332) {
+        } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             // The album branch gates on the WRITE_EXTERNAL_STORAGE permission and requests it first, so
             // code 223 proceeds only when storage access is granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -459,7 +460,7 @@ public class AddPictureActivity45 extends AppCompatActivity implements View.OnCl
         int i;
         // Ask the picker for no more than the remaining room. Example: with 38 images, 45 - 38 =
         // 7; with 10 images, 35 is capped at 9 per pick.
-        if (mType == 191) {
+        if (mType == OtherConstants.HOSPITAL_IMAGE_CHECK_PIC) {
             i = 5 - views.size();
         } else {
             i = 45 - views.size();
