@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseTimeHour;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.Temperature;
@@ -180,7 +181,7 @@ public class AddTemptureActivity extends BaseActivity {
                 }
             };
             rcData.setLayoutManager(linearLayoutManager1);
-            mAdapter = new ListRecyclerAdapterSelfDiagnose(mDatas, 6, getResources(), getApplicationContext());
+            mAdapter = new ListRecyclerAdapterSelfDiagnose(mDatas, OtherConstants.SELF_MONITOR_TEMPERATURE, getResources(), getApplicationContext());
             rcData.setAdapter(mAdapter);
             if (TextUtils.equals("is_in_hospital", mStringType)) {
                 mAdapter.isInhospital(true);
