@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.GrideRecyclerAdapterLoad;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CheckPictureEntity1;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.ImagingExam;
@@ -133,15 +134,15 @@ public class AddXCheckActivity extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        if(mType==186){
+        if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_X){
             titleText.setText("X光");
-        }else if(mType==187){
+        }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_CT){
             titleText.setText("CT");
-        }else if(mType==188){
+        }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_NMR){
             titleText.setText("核磁");
-        }else if(mType==189){
+        }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_B_ULTRASONIC){
             titleText.setText("B超");
-        }else if(mType==190){
+        }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER){
             titleText.setText("其他");
         }
         titleEntry.setVisibility(View.VISIBLE);
@@ -178,7 +179,7 @@ public class AddXCheckActivity extends BaseActivity {
         customDatePicker.setIsLoop(true);
         // Only type 190 ("其他") lets the user type a custom exam name; the other types derive the
         // name from the type.
-        if(mType==190){
+        if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER){
             etName.setVisibility(View.VISIBLE);
         }
         if (mChangeInfo != null) {
@@ -197,7 +198,7 @@ public class AddXCheckActivity extends BaseActivity {
                 mCheckResultPics = CommonUtils.dealWithPics(exam_image);
                 setChangeInfos();
             }
-            if(mType==190){
+            if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER){
                 String exam_name = mChangeInfo.getExam_name();
                 if(!TextUtils.isEmpty(exam_name)){
                     etName.setText(exam_name);
@@ -261,7 +262,7 @@ public class AddXCheckActivity extends BaseActivity {
                 String date = tvDate.getText().toString().trim();
                 String result = etResult.getText().toString().trim();
                 String name = etName.getText().toString().trim();
-                if(mType==190){
+                if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER){
                     // "未填写" is treated the same as empty, since it can appear as placeholder text.
                     if(TextUtils.isEmpty(name)||TextUtils.equals("未填写",name)){
                         ToastUtil.showToast("请填写名称");
@@ -278,24 +279,24 @@ public class AddXCheckActivity extends BaseActivity {
                 }
                 if (mChangeInfo == null) {
                     mChangeInfo = new ImagingExam();
-                } else if(mChangeInfoListAll.size()>0&&mType!=190) {
+                } else if(mChangeInfoListAll.size()>0&&mType!=OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER) {
                     mChangeInfoListAll.clear();
                 }
                 mChangeInfo.setExam_date(date);
                 // Maps screen type 186..190 to stored exam_type 1..5.
-                if(mType==186){
+                if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_X){
                     mChangeInfo.setExam_name("X光");
                     mChangeInfo.setExam_type(1);
-                }else if(mType==187){
+                }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_CT){
                     mChangeInfo.setExam_name("CT");
                     mChangeInfo.setExam_type(2);
-                }else if(mType==188){
+                }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_NMR){
                     mChangeInfo.setExam_name("核磁");
                     mChangeInfo.setExam_type(3);
-                }else if(mType==189){
+                }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_B_ULTRASONIC){
                     mChangeInfo.setExam_name("B超");
                     mChangeInfo.setExam_type(4);
-                }else if(mType==190){
+                }else if(mType==OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER){
                     mChangeInfo.setExam_name(name);
                     mChangeInfo.setExam_type(5);
                 }
@@ -443,7 +444,7 @@ public class AddXCheckActivity extends BaseActivity {
     private void goChangePic() {
         Intent intent51 = new Intent(this, AddPictureActivity45.class);
         intent51.putStringArrayListExtra("medical_pic_big", mCheckResultPics);
-        intent51.putExtra("monitor_type", 191);
+        intent51.putExtra("monitor_type", OtherConstants.HOSPITAL_IMAGE_CHECK_PIC);
         startActivity(intent51);
     }
     /**
@@ -471,7 +472,7 @@ public class AddXCheckActivity extends BaseActivity {
                 gvImage.setLayoutManager(gridLayoutManager);
                 gvImage.setVisibility(View.VISIBLE);
                 ivAddImage.setVisibility(View.GONE);
-                mAdapter = new GrideRecyclerAdapterLoad(mCheckResultPics, getResources(), 191);
+                mAdapter = new GrideRecyclerAdapterLoad(mCheckResultPics, getResources(), OtherConstants.HOSPITAL_IMAGE_CHECK_PIC);
                 gvImage.setAdapter(mAdapter);
                 mAdapter.addOnRecyclerItemClickListener(new GrideRecyclerAdapterLoad.OnRecyclerItemClickListener() {
                     @Override
