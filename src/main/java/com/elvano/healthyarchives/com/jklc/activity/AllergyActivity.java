@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.AllergyAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Allergy;
 import com.elvano.healthyarchives.com.jklc.entity.AllergyHistoryDto;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
@@ -180,19 +181,19 @@ public class AllergyActivity extends BaseActivity {
                 backTips();
                 break;
             case R.id.rv_add_drug:
-                goAddAllergy(1);
+                goAddAllergy(OtherConstants.ALLERGY_TYPE_DRUG);
                 break;
             case R.id.rv_add_food:
-                goAddAllergy(2);
+                goAddAllergy(OtherConstants.ALLERGY_TYPE_FOOD);
                 break;
             case R.id.rv_add_environment:
-                goAddAllergy(3);
+                goAddAllergy(OtherConstants.ALLERGY_TYPE_ENVIRONMENT);
                 break;
             case R.id.rv_add_blend:
-                goAddAllergy(4);
+                goAddAllergy(OtherConstants.ALLERGY_TYPE_MIXSURE);
                 break;
             case R.id.rv_add_other:
-                goAddAllergy(5);
+                goAddAllergy(OtherConstants.ALLERGY_TYPE_OTHER);
                 break;
             case R.id.title_entry:
                 save();
