@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.BloodGlucoseAdapterNo;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BloodGlouseEn;
 import com.elvano.healthyarchives.com.jklc.entity.BloodGlucoseEnAll;
 import com.elvano.healthyarchives.com.jklc.entity.DietDTO1;
@@ -182,9 +183,9 @@ public class BloodGlouseActivity extends AppCompatActivity implements View.OnCli
             // A type other than 1219, 1216 or -1 leaves the title text as the layout gives it, but
             // the blood glucose fragments below are still shown, because that branch is the plain
             // else.
-            if (mType==1219){
+            if (mType==OtherConstants.HEALTH_ADDITION_FOOT_TEMP){
                 title.setText("手脚温度");
-            }else if (mType==1216){
+            }else if (mType==OtherConstants.HEALTH_ADDITION_EAT){
                 title.setText("食欲");
             }else if (mType==-1){
                 title.setText("血糖");
@@ -269,7 +270,7 @@ public class BloodGlouseActivity extends AppCompatActivity implements View.OnCli
         fragmentsList = new ArrayList<>();
         // Exactly four fragments are added in every branch, in day, week, month, year order,
         // matching TITLE. getItem indexes this list directly.
-        if (mType==1219){
+        if (mType==OtherConstants.HEALTH_ADDITION_FOOT_TEMP){
             ItemMonitorFootTempFragment1 fragment11 = new ItemMonitorFootTempFragment1();
             ItemMonitorFootTempFragment2 fragment22 = new ItemMonitorFootTempFragment2();
             ItemMonitorFootTempFragment3 fragment33 = new ItemMonitorFootTempFragment3();
@@ -278,7 +279,7 @@ public class BloodGlouseActivity extends AppCompatActivity implements View.OnCli
             fragmentsList.add(fragment22);
             fragmentsList.add(fragment33);
             fragmentsList.add(fragment44);
-        }else if (mType==1216){
+        }else if (mType==OtherConstants.HEALTH_ADDITION_EAT){
             ItemMonitorDietFragment1 fragment11 = new ItemMonitorDietFragment1();
             ItemMonitorDietFragment2 fragment22 = new ItemMonitorDietFragment2();
             ItemMonitorDietFragment3 fragment33 = new ItemMonitorDietFragment3();
@@ -707,13 +708,13 @@ public class BloodGlouseActivity extends AppCompatActivity implements View.OnCli
             case R.id.rv_create:
                 // The record type decides which entry screen opens. Both 1219 and 1216 share
                 // EntryEatAndFootTemp and pass the type on through the same extra.
-                if (mType==1219) {
+                if (mType==OtherConstants.HEALTH_ADDITION_FOOT_TEMP) {
                     Intent intent = new Intent(BloodGlouseActivity.this, EntryEatAndFootTemp.class);
-                    intent.putExtra("health_addition", 1219);
+                    intent.putExtra("health_addition", OtherConstants.HEALTH_ADDITION_FOOT_TEMP);
                     startActivity(intent);
-                }else if (mType==1216){
+                }else if (mType==OtherConstants.HEALTH_ADDITION_EAT){
                     Intent intent = new Intent(this, EntryEatAndFootTemp.class);
-                    intent.putExtra("health_addition", 1216);
+                    intent.putExtra("health_addition", OtherConstants.HEALTH_ADDITION_EAT);
                     startActivity(intent);
                 }else if (mType==-1){
                     startActivity(new Intent(this, EntryBloodGlucose.class));
