@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SetNickName;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInformation;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -263,7 +264,7 @@ public class ChangeDrugActivity extends BaseActivity {
                     // For drug_source_type 1, times longer than 15 characters lose their first
                     // ":00", so a time part like 09:15:00 shows as 09:15. Every other source type
                     // shows only the text before the first space, which is the date part.
-                    if (mChangeInfos.getDrug_source_type() == 1) {
+                    if (mChangeInfos.getDrug_source_type() == OtherConstants.DRUG_SOURCE_TYPE1) {
                         if (!TextUtils.isEmpty(take_medicine_strdate) && take_medicine_strdate.length() > 15) {
                             setTextData(tvDrugStartTime, take_medicine_strdate.replaceFirst(":00", ""));//开始服药时间
                         } else {
@@ -330,7 +331,7 @@ public class ChangeDrugActivity extends BaseActivity {
                 SetNickName setNickName = new SetNickName(this);
                 // Each field's dialog style is echoed back in BloodChooseDate, which is how
                 // onEventMainThread knows which field the text belongs to.
-                setNickName.setStyle(418);
+                setNickName.setStyle(OtherConstants.REPORT_DRUG_ID);
                 // The dialog is pre-filled only with non-empty current text, so an empty field
                 // opens a blank dialog.
                 if (!TextUtils.isEmpty(des1)) {
@@ -353,7 +354,7 @@ public class ChangeDrugActivity extends BaseActivity {
                 //填写服药原因
                 String des2 = mChangeInfos.getTake_medicine_cause();
                 SetNickName setNickName5 = new SetNickName(this);
-                setNickName5.setStyle(420);
+                setNickName5.setStyle(OtherConstants.REPORT_DRUG_REASON);
                 if (!TextUtils.isEmpty(des2)) {
                     setNickName5.setText(des2);
                 }
@@ -363,7 +364,7 @@ public class ChangeDrugActivity extends BaseActivity {
                 //填写产品批号
                 String des3 = tvDes3.getText().toString().trim();
                 SetNickName setNickName3 = new SetNickName(this);
-                setNickName3.setStyle(419);
+                setNickName3.setStyle(OtherConstants.REPORT_DRUG_FACTORY_ID);
                 if (!TextUtils.isEmpty(des3)) {
                     setNickName3.setText(des3);
                 }
@@ -402,7 +403,7 @@ public class ChangeDrugActivity extends BaseActivity {
 
                 //跳转到列表界面将数据更新
                 //需要做逻辑判断，判断从那个界面进入的这个页面
-                if (mSourceType == 4) {//新添加的
+                if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {//新添加的
                     // If the caller already passed a list of chosen drugs, that list is assumed to
                     // be open and listening. The edited drug is posted on the EventBus instead of
                     // opening a new list screen.
@@ -425,7 +426,7 @@ public class ChangeDrugActivity extends BaseActivity {
 
                     }
 
-                } else if (mSourceType == 5) {//来源于药品不良反应的
+                } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {//来源于药品不良反应的
                     // For source type 5, the choosed_drugs2 list decides whether to post the edit
                     // or open the list screen. Type 4 uses druguseinformation_list for this.
                     if (mChoosedDrugs2.size() > 0) {//列表有数据，直接发送刷新
@@ -442,10 +443,10 @@ public class ChangeDrugActivity extends BaseActivity {
                         intent.putExtra("druguseinformation", mChangeInfos);//修改的药品
                         intent.putExtra("drug_source_type", mSourceType);
                         intent.putExtra("reaction_id", mId);
-                        if (mSourceType == 4) {//新添加
+                        if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {//新添加
                             intent.putParcelableArrayListExtra("druguseinformation_list", mChoosedDrugs);
                             intent.putParcelableArrayListExtra("choosed_drugs2", mChoosedDrugs2);
-                        } else if (mSourceType == 5) {//不良反应
+                        } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {//不良反应
                             intent.putParcelableArrayListExtra("druguseinformation_list", mChoosedDrugs);
                             intent.putParcelableArrayListExtra("choosed_drugs2", mChoosedDrugs2);
                         }
@@ -476,15 +477,15 @@ public class ChangeDrugActivity extends BaseActivity {
                     setTextData(tvDrugProduceFactory, time1);
                     mChangeInfos.setEnterprise_name(time1);
                     break;
-                case 418://生产批号
+                case OtherConstants.REPORT_DRUG_ID://生产批号
                     setTextData(tvDes1, time1);
                     mChangeInfos.setApproval_number(time1);
                     break;
-                case 419://产品批号
+                case OtherConstants.REPORT_DRUG_FACTORY_ID://产品批号
                     setTextData(tvDes3, time1);
                     mChangeInfos.setProduct_no(time1);
                     break;
-                case 420://服药原因
+                case OtherConstants.REPORT_DRUG_REASON://服药原因
                     // The reason is stored on the entity before the empty check, so an empty reply
                     // clears the saved reason while both views keep their old text.
                     mChangeInfos.setTake_medicine_cause(time1);
