@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -120,7 +121,7 @@ public class CheckActivity extends BaseActivity {
                         check = check + "\r\n" + name + ":" + value;
                     }
                 }
-                EventBus.getDefault().post(new BloodChooseDate(check, 563));
+                EventBus.getDefault().post(new BloodChooseDate(check, OtherConstants.COMMUNITY_DIAGNOSE_CHECK_OTHER));
                 finish();
                 break;
         }
