@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
 import com.elvano.healthyarchives.com.jklc.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -171,9 +172,9 @@ public class CheckHospitalActivity extends BaseActivity {
                         check = check + "\r\n" + name + ":" + value;
                     }
                 }
-                EventBus.getDefault().post(new BloodChooseDate(liver, 574));
-                EventBus.getDefault().post(new BloodChooseDate(kidney, 575));
-                EventBus.getDefault().post(new BloodChooseDate(TextUtils.isEmpty(check) ? "无" : check, 563));
+                EventBus.getDefault().post(new BloodChooseDate(liver, OtherConstants.HOSPITAL_CLINIC_LIVER));
+                EventBus.getDefault().post(new BloodChooseDate(kidney, OtherConstants.HOSPITAL_CLINIC_KIDNEY));
+                EventBus.getDefault().post(new BloodChooseDate(TextUtils.isEmpty(check) ? "无" : check, OtherConstants.COMMUNITY_DIAGNOSE_CHECK_OTHER));
                 finish();
                 break;
         }
