@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import com.elvano.healthyarchives.com.jklc.entity.CommunityCare;
 import com.elvano.healthyarchives.com.jklc.entity.HospitalClinicOut;
@@ -176,7 +177,7 @@ public class CheckNewActivity extends BaseActivity {
             case R.id.rv_physical_check:
             case R.id.tv_physical_check:
                 Intent physical = new Intent(this, MonitorOtherActivity.class);
-                physical.putExtra("monitor_type", 415);
+                physical.putExtra("monitor_type", OtherConstants.PHYSICAL_CHECK);
                 putRecordExtras(physical);
                 if (!TextUtils.isEmpty(mPhysicalCheck)) {
                     physical.putExtra("physical_check", mPhysicalCheck);
@@ -185,7 +186,7 @@ public class CheckNewActivity extends BaseActivity {
                 break;
             case R.id.rv_chemistry_check:
                 Intent chemistry = new Intent(this, DiagnoseListActivity.class);
-                chemistry.putExtra("monitor_type", 172);
+                chemistry.putExtra("monitor_type", OtherConstants.COMMUNITY_CHEMISTRY_CHECK);
                 chemistry.putParcelableArrayListExtra("community_chemistry_check_s", mChemistryCheckList);
                 putRecordExtras(chemistry);
                 startActivity(chemistry);
@@ -201,7 +202,7 @@ public class CheckNewActivity extends BaseActivity {
                 break;
             case R.id.rv_other:
                 Intent other = new Intent(this, DiagnoseListActivity.class);
-                other.putExtra("monitor_type", 8);
+                other.putExtra("monitor_type", OtherConstants.SELF_MONITOR_OTHER);
                 other.putParcelableArrayListExtra("self_monitor_other", mDatasCheckOther);
                 putRecordExtras(other);
                 startActivity(other);
@@ -306,7 +307,7 @@ public class CheckNewActivity extends BaseActivity {
         ivImageCheck.setVisibility(mImageCheckList.size() > 0 ? View.GONE : View.VISIBLE);
         if (mAdapterImageCheck == null) {
             rcImageCheck.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mImageCheckList, 190, getResources(), getApplicationContext());
+            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mImageCheckList, OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER, getResources(), getApplicationContext());
             rcImageCheck.setAdapter(mAdapterImageCheck);
             mAdapterImageCheck.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -328,7 +329,7 @@ public class CheckNewActivity extends BaseActivity {
         ivChemistryCheck.setVisibility(mChemistryCheckList.size() > 0 ? View.GONE : View.VISIBLE);
         if (mAdapterChemistryCheck == null) {
             rcChemistryCheck.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-            mAdapterChemistryCheck = new ListRecyclerAdapterSelfDiagnose(mChemistryCheckList, 172, getResources(), getApplicationContext());
+            mAdapterChemistryCheck = new ListRecyclerAdapterSelfDiagnose(mChemistryCheckList, OtherConstants.COMMUNITY_CHEMISTRY_CHECK, getResources(), getApplicationContext());
             rcChemistryCheck.setAdapter(mAdapterChemistryCheck);
             mAdapterChemistryCheck.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -350,7 +351,7 @@ public class CheckNewActivity extends BaseActivity {
         ivOther.setVisibility(mDatasCheckOther.size() > 0 ? View.GONE : View.VISIBLE);
         if (mAdapterSelfCheckOther == null) {
             rcOtherCheck.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-            mAdapterSelfCheckOther = new ListRecyclerAdapterSelfDiagnose(mDatasCheckOther, 8, getResources(), getApplicationContext());
+            mAdapterSelfCheckOther = new ListRecyclerAdapterSelfDiagnose(mDatasCheckOther, OtherConstants.SELF_MONITOR_OTHER, getResources(), getApplicationContext());
             rcOtherCheck.setAdapter(mAdapterSelfCheckOther);
             mAdapterSelfCheckOther.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
