@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.CheckMedicalInfoAdapter;
 import com.elvano.healthyarchives.com.jklc.adapter.CheckResultDetailsAdapter;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.SaveOrChangeDialog;
 import com.elvano.healthyarchives.com.jklc.entity.AddDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CheckResultEntity;
@@ -439,16 +440,16 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                         CheckResultEntry checkResultEntry = value.get(0);
                         int drugSourceType = checkResultEntry.getDrugSourceType();
                         switch (drugSourceType) {
-                            case 0:
+                            case OtherConstants.DRUG_SOURCE_TYPE0:
                                 selfList.addAll(value);
                                 break;
-                            case 1:
+                            case OtherConstants.DRUG_SOURCE_TYPE1:
                                 inHospitalList.addAll(value);
                                 break;
-                            case 2:
+                            case OtherConstants.DRUG_SOURCE_TYPE2:
                                 hospitalList.addAll(value);
                                 break;
-                            case 3:
+                            case OtherConstants.DRUG_SOURCE_TYPE3:
                                 communityList.addAll(value);
                                 break;
                         }
@@ -504,16 +505,16 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                     ReformDetail reformDetail = value.get(0);
                     int drug_source_type = reformDetail.getDrug_source_type();
                     switch (drug_source_type) {
-                        case 0:
+                        case OtherConstants.DRUG_SOURCE_TYPE0:
                             selfUseList.addAll(value);
                             break;
-                        case 1:
+                        case OtherConstants.DRUG_SOURCE_TYPE1:
                             inHospitalList.addAll(value);
                             break;
-                        case 2:
+                        case OtherConstants.DRUG_SOURCE_TYPE2:
                             hospitalList.addAll(value);
                             break;
-                        case 3:
+                        case OtherConstants.DRUG_SOURCE_TYPE3:
                             communityList.addAll(value);
                             break;
                     }
@@ -753,7 +754,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                 dialog.setCanceledOnTouchOutside(true);
                 // Style 99998 is the value onEventMainThread(BloodChooseDate) checks, to tell this
                 // dialog's save and delete events apart.
-                dialog.setStyle(99998);
+                dialog.setStyle(OtherConstants.DELETE_OR_SAVE_CHECK_RESULT);
                 dialog.show();
                 break;
         }
@@ -872,7 +873,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
             int drugType = reformDetail.getDrug_source_type();
             String newDes;
             switch (drugType) {
-                case 0:
+                case OtherConstants.DRUG_SOURCE_TYPE0:
                     int selfDrug = mRvSelfDrug.getVisibility();
                     if (selfDrug == View.GONE) {
                         setDiagnoseContent(diagnosis, mRvSelfDrug, mTvSelfContent);
@@ -882,7 +883,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                         setDiagnoseContent(newDes, mRvSelfDrug, mTvSelfContent);
                     }
                     break;
-                case 1:
+                case OtherConstants.DRUG_SOURCE_TYPE1:
                     int inHos = mRvHospitalStay.getVisibility();
                     if (inHos == View.GONE) {
                         setDiagnoseContent(diagnosis, mRvHospitalStay, mTvHospitalStayContent);
@@ -892,7 +893,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                         setDiagnoseContent(newDes, mRvHospitalStay, mTvHospitalStayContent);
                     }
                     break;
-                case 2:
+                case OtherConstants.DRUG_SOURCE_TYPE2:
                     int outdoor = mRvHospitalClinic.getVisibility();
                     if (outdoor == View.GONE) {
                         setDiagnoseContent(diagnosis, mRvHospitalClinic, mTvHospitalContent);
@@ -902,7 +903,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                         setDiagnoseContent(newDes, mRvHospitalClinic, mTvHospitalContent);
                     }
                     break;
-                case 3:
+                case OtherConstants.DRUG_SOURCE_TYPE3:
                     int coms = mRvCommunityClinic.getVisibility();
                     if (coms == View.GONE) {
                         setDiagnoseContent(diagnosis, mRvCommunityClinic, mTvCommunityContent);
@@ -1022,7 +1023,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
         if (bcd != null) {
             int style = bcd.getStyle();
             switch (style) {
-                case 99998: //编辑交互按钮
+                case OtherConstants.DELETE_OR_SAVE_CHECK_RESULT: //编辑交互按钮
                     String saveOrDelete = bcd.getTime();
                     if (TextUtils.equals("保存", saveOrDelete)) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -1166,7 +1167,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
     private ArrayList<ReformDetail> getSourceReform(Iterator<Map.Entry<String, ArrayList<ReformDetail>>> iterator) {
         ArrayList<ReformDetail> sourceDetail = new ArrayList<>();
         switch (mDrugType) {
-            case 0:
+            case OtherConstants.DRUG_SOURCE_TYPE0:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
@@ -1176,7 +1177,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                     }
                 }
                 break;
-            case 1:
+            case OtherConstants.DRUG_SOURCE_TYPE1:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
@@ -1186,7 +1187,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                     }
                 }
                 break;
-            case 2:
+            case OtherConstants.DRUG_SOURCE_TYPE2:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
@@ -1196,7 +1197,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
                     }
                 }
                 break;
-            case 3:
+            case OtherConstants.DRUG_SOURCE_TYPE3:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
