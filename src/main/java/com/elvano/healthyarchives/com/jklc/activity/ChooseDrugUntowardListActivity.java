@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterDrugUntoward;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInformation;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
@@ -131,9 +132,9 @@ public class ChooseDrugUntowardListActivity extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        if (mSourceType == 4) {
+        if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE4) {
             titleText.setText("选择怀疑药品");
-        } else if (mSourceType == 5) {
+        } else if (mSourceType == OtherConstants.DRUG_SOURCE_TYPE5) {
             titleText.setText("选择并用药品");
         }
     }
