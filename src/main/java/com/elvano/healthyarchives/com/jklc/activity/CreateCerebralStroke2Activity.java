@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.dialog.DeleteOrChangeDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CerebralStrokePrediction;
@@ -317,13 +318,13 @@ public class CreateCerebralStroke2Activity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rv1: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(429, false);
+                chooseAllergyType.setStyle(OtherConstants.ABCD2_1, false);
                 chooseAllergyType.show();
                 break;
             }
             case R.id.rv2: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(430, false);
+                chooseAllergyType.setStyle(OtherConstants.ABCD2_2, false);
                 chooseAllergyType.show();
                 break;
             }
@@ -332,25 +333,25 @@ public class CreateCerebralStroke2Activity extends BaseActivity {
                 break;
             case R.id.rv_drug: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(428, false);
+                chooseAllergyType.setStyle(OtherConstants.IS_TAKE_DRUGS, false);
                 chooseAllergyType.show();
                 break;
             }
             case R.id.rv_sex: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(426, false);
+                chooseAllergyType.setStyle(OtherConstants.SEX_DISEASE, false);
                 chooseAllergyType.show();
                 break;
             }
             case R.id.rv3: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(431, false);
+                chooseAllergyType.setStyle(OtherConstants.ABCD2_3, false);
                 chooseAllergyType.show();
                 break;
             }
             case R.id.rv4: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(432, false);
+                chooseAllergyType.setStyle(OtherConstants.ABCD2_4, false);
                 chooseAllergyType.show();
                 break;
             }
@@ -375,7 +376,7 @@ public class CreateCerebralStroke2Activity extends BaseActivity {
                 break;
             case R.id.rv5: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(433, false);
+                chooseAllergyType.setStyle(OtherConstants.ABCD2_5, false);
                 chooseAllergyType.show();
                 break;
             }
@@ -387,7 +388,7 @@ public class CreateCerebralStroke2Activity extends BaseActivity {
                 break;
             case R.id.rv_smoke: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(CreateCerebralStroke2Activity.this);
-                chooseAllergyType.setStyle(427, false);
+                chooseAllergyType.setStyle(OtherConstants.IS_SMOKE, false);
                 chooseAllergyType.show();
                 break;
             }

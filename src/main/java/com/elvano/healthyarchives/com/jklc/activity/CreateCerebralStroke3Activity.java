@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.entity.CerebralStrokePrediction;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -267,19 +268,19 @@ public class CreateCerebralStroke3Activity extends BaseActivity implements View.
                 break;
             case R.id.rv_sex: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(426, false);
+                chooseAllergyType.setStyle(OtherConstants.SEX_DISEASE, false);
                 chooseAllergyType.show();
                 break;
             }
             case R.id.rv_smoke: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(427, false);
+                chooseAllergyType.setStyle(OtherConstants.IS_SMOKE, false);
                 chooseAllergyType.show();
                 break;
             }
             case R.id.rv_drug: {
                 ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(428, false);
+                chooseAllergyType.setStyle(OtherConstants.IS_TAKE_DRUGS, false);
                 chooseAllergyType.show();
                 break;
             }
