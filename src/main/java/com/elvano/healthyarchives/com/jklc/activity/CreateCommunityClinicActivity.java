@@ -54,6 +54,7 @@ import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterBloodPress
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterMonitorOtherShow;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSurgeryShow;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.AreaEntity;
 import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
@@ -1311,7 +1312,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             case R.id.tv_hospital_des:
                 // Hospital row and its description share one launcher.
                 Intent intent1 = new Intent(CreateCommunityClinicActivity.this, EatDialogActivity.class);
-                intent1.putExtra("drug_source_type", 556);
+                intent1.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL);
                 String hospital_name = "";
                 if (mCommunityCare != null) {
                     intent1.putExtra("change_communitycare", mCommunityCare);
@@ -1361,7 +1362,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                 break;
             case R.id.rv_doctor:
                 Intent interDoctor = new Intent(CreateCommunityClinicActivity.this, EatDialogActivity.class);
-                interDoctor.putExtra("drug_source_type", 555);
+                interDoctor.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR);
                 interDoctor.putExtra("is_self_medical", mStringType);
 
                 // The doctor name comes from the visible header text rather than from the record
@@ -1384,7 +1385,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             case R.id.rv_detail_address:
             case R.id.tv_address_des:
                 Intent movebaby = new Intent(CreateCommunityClinicActivity.this, EatDialogActivity.class);
-                movebaby.putExtra("drug_source_type", 581);
+                movebaby.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DETAIL_ADDRESS);
                 movebaby.putExtra("is_self_medical", mStringType);
                 String detail_address = "";
                 // The address is read only from the object that matches mStringType, unlike the
@@ -1417,7 +1418,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                 break;
             case R.id.rv_self_diagnose:
                 Intent self = new Intent(CreateCommunityClinicActivity.this, AddDiagnoiseListActivity.class);
-                self.putExtra("monitor_type", 2);
+                self.putExtra("monitor_type", OtherConstants.DIAGNOSE_DETAIL_LIST);
                 self.putExtra("is_self_medical", mStringType);
                 if (mID != -1) {
                     self.putExtra("self_diagnose_mt_id", mID);
@@ -1510,7 +1511,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             case R.id.rv_history:
             case R.id.tv_history_des:
                 Intent history = new Intent(CreateCommunityClinicActivity.this, MonitorOtherActivity.class);
-                history.putExtra("monitor_type", 169);
+                history.putExtra("monitor_type", OtherConstants.COMMUNITY_HISTORY);
                 history.putExtra("is_self_medical", mStringType);
                 if (mCommunityCare != null) {
                     history.putExtra("change_communitycare", mCommunityCare);
@@ -1525,7 +1526,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                 break;
             case R.id.rv_clinic_code:
                 Intent intent = new Intent(CreateCommunityClinicActivity.this, EatDialogActivity.class);
-                intent.putExtra("drug_source_type", 578);
+                intent.putExtra("drug_source_type", OtherConstants.COMMUNITY_ID);
                 intent.putExtra("is_self_medical", mStringType);
 
                 // The clinic code is trimmed and filtered the same way as the doctor name, so only
@@ -1548,7 +1549,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             case R.id.rv_main_suit:
             case R.id.tv_main_suit_des:
                 Intent main = new Intent(CreateCommunityClinicActivity.this, MonitorOtherActivity.class);
-                main.putExtra("monitor_type", 168);
+                main.putExtra("monitor_type", OtherConstants.COMMUNITY_MAIN_SUIT);
                 if (mCommunityCare != null) {
                     main.putExtra("change_communitycare", mCommunityCare);
                 }
@@ -1652,7 +1653,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
         Intent activityPic = new Intent(CreateCommunityClinicActivity.this, AddPictureActivity45.class);
         // The list is passed even when empty.
         activityPic.putStringArrayListExtra("medical_pic_big", mSelfPics);
-        activityPic.putExtra("monitor_type", 170);
+        activityPic.putExtra("monitor_type", OtherConstants.COMMUNITY_PIC);
         activityPic.putExtra("is_self_medical", mStringType);
         if (mID != -1) {
             activityPic.putExtra("self_diagnose_mt_id", mID);
@@ -1670,7 +1671,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
         }
         activity2.putExtra("is_self_medical", mStringType);
         activity2.putParcelableArrayListExtra("self_monitor_heart_rate", mDatasHeartRate);
-        activity2.putExtra("monitor_type", 7);
+        activity2.putExtra("monitor_type", OtherConstants.SELF_MONITOR_HEART_RATE);
         startActivity(activity2);
     }
 
@@ -1680,7 +1681,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
     private void goChangeTemperature() {
         Intent activity2 = new Intent(CreateCommunityClinicActivity.this, AddTemptureActivity.class);
         activity2.putParcelableArrayListExtra("self_monitor_temperature", mDatasTemperature);
-        activity2.putExtra("monitor_type", 6);
+        activity2.putExtra("monitor_type", OtherConstants.SELF_MONITOR_TEMPERATURE);
         activity2.putExtra("is_self_medical", mStringType);
         if (mID != -1) {
             activity2.putExtra("self_diagnose_mt_id", mID);
@@ -1696,7 +1697,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
     private void goChangeGlucose() {
         Intent activity2 = new Intent(CreateCommunityClinicActivity.this, DiagnoseListActivity.class);
         activity2.putParcelableArrayListExtra("self_monitor_glucose", mDatasGlucose);
-        activity2.putExtra("monitor_type", 5);
+        activity2.putExtra("monitor_type", OtherConstants.SELF_MONITOR_GLUCOSE);
         activity2.putExtra("is_self_medical", mStringType);
         if (mID != -1) {
             activity2.putExtra("self_diagnose_mt_id", mID);
@@ -1710,7 +1711,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
     private void goChangePressure() {
         Intent activity2 = new Intent(CreateCommunityClinicActivity.this, CreateHeartRateAndBloodPressure.class);
         activity2.putParcelableArrayListExtra("self_monitor_pressure", mDatasPressure);
-        activity2.putExtra("monitor_type", 4);
+        activity2.putExtra("monitor_type", OtherConstants.SELF_MONITOR_PRESSURE);
         if (mID != -1) {
             activity2.putExtra("self_diagnose_mt_id", mID);
         }
@@ -2948,7 +2949,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                 mHeaderViewHolder.rcSelfDiagnose.setLayoutManager(linearLayoutManager);
                 // The value 2 is passed here as the adapter mode for diagnoses, while the drug
                 // list uses 192.
-                mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, 2, getResources(), getApplicationContext());
+                mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, OtherConstants.DIAGNOSE_DETAIL_LIST, getResources(), getApplicationContext());
                 mHeaderViewHolder.rcSelfDiagnose.setAdapter(mAdapterSelfDiagnose);
                 //条目点击的回调接口
                 mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -2961,7 +2962,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                             // An existing record id is sent only when the record has been saved
                             // (mID is not -1). The current diagnoses are sent only when the list
                             // is non-empty.
-                            intent.putExtra("monitor_type", 2);
+                            intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DETAIL_LIST);
                             if (mID != -1) {
                                 intent.putExtra("self_diagnose_mt_id", mID);
                             }
@@ -3121,7 +3122,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
         mHeaderViewHolder.rcDrug.setLayoutManager(linearLayoutManager);
         // A new adapter and layout manager are created on every call, so listeners are added again
         // each time. Nothing from the previous adapter carries over, including its checked state.
-        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, 192, getResources(), getApplicationContext());
+        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
         mHeaderViewHolder.rcDrug.setAdapter(mDrugAdapter);
         mDrugAdapter.canChangeDrug(false);
         mDrugAdapter.setHideTitle(false);
@@ -3280,7 +3281,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             mHeaderViewHolder.rcHealthProduction.setLayoutManager(linearLayoutManager);
             // The 14 selects the row layout inside ListRecyclerAdapterSelfDiagnose; glucose,
             // temperature and heart rate pass 5, 6 and 7 to the same adapter.
-            mOtherNutritionAdapter = new ListRecyclerAdapterSelfDiagnose(mAllNutrition, 14, getResources(),
+            mOtherNutritionAdapter = new ListRecyclerAdapterSelfDiagnose(mAllNutrition, OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST, getResources(),
                     getApplicationContext());
             mHeaderViewHolder.rcHealthProduction.setAdapter(mOtherNutritionAdapter);
             mOtherNutritionAdapter.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -3307,7 +3308,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                             intent.putExtra("is_self_medical", mStringType);
                             intent.putParcelableArrayListExtra("change_other_deal_with", mAllOtherDealWiths);
                             // drug_source_type 0 is passed unconditionally from this entry point.
-                            intent.putExtra("drug_source_type", 0);
+                            intent.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE0);
                             startActivity(intent);
                         }
                     }
@@ -3446,7 +3447,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                     new LinearLayoutManager(getApplicationContext());
             mHeaderViewHolder.rcBloodGlu.setLayoutManager(linearLayoutManagerGlucose);
             mAdapterSelfGlucose =
-                    new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, 5,
+                    new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, OtherConstants.SELF_MONITOR_GLUCOSE,
                             getResources(), getApplicationContext());
             mHeaderViewHolder.rcBloodGlu.setAdapter(mAdapterSelfGlucose);
             mAdapterSelfGlucose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -3487,7 +3488,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                     new LinearLayoutManager(getApplicationContext());
             mHeaderViewHolder.rcTem.setLayoutManager(linearLayoutManagerTem);
             mAdapterSelfTem =
-                    new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, 6,
+                    new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, OtherConstants.SELF_MONITOR_TEMPERATURE,
                             getResources(), getApplicationContext());
             mHeaderViewHolder.rcTem.setAdapter(mAdapterSelfTem);
             mAdapterSelfTem.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -3528,7 +3529,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                     new LinearLayoutManager(getApplicationContext());
             mHeaderViewHolder.rcHeartRate.setLayoutManager(linearLayoutManagerHeartRate);
             mAdapterSelfHeartRate =
-                    new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, 7,
+                    new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, OtherConstants.SELF_MONITOR_HEART_RATE,
                             getResources(), getApplicationContext());
             mHeaderViewHolder.rcHeartRate.setAdapter(mAdapterSelfHeartRate);
             mAdapterSelfHeartRate.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -4075,7 +4076,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             mHeaderViewHolder.rcCheckOther.setLayoutManager(linearLayoutManager);
             // The adapter holds the mDatasCheckOther instance, so the event handler below clears
             // and refills that list rather than replacing it.
-            mAdapterSelfCheckOther = new ListRecyclerAdapterMonitorOtherShow(mDatasCheckOther, getResources(), this, 8);
+            mAdapterSelfCheckOther = new ListRecyclerAdapterMonitorOtherShow(mDatasCheckOther, getResources(), this, OtherConstants.SELF_MONITOR_OTHER);
             mHeaderViewHolder.rcCheckOther.setAdapter(mAdapterSelfCheckOther);
             mAdapterSelfCheckOther.setHideTitle(false);
             mAdapterSelfCheckOther.addOnRecyclerItemClickListener(new ListRecyclerAdapterMonitorOtherShow.OnRecyclerItemClickListener() {
@@ -4194,7 +4195,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             mHeaderViewHolder.rcImageCheck.setLayoutManager(linearLayoutManager);
             // The adapter receives mAllImagingExam itself, so later changes to this field's
             // contents reach it through notifyDataSetChanged.
-            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mAllImagingExam, 190, getResources(), getApplicationContext());
+            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mAllImagingExam, OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER, getResources(), getApplicationContext());
             mHeaderViewHolder.rcImageCheck.setAdapter(mAdapterImageCheck);
             mAdapterImageCheck.addOnImageClickedListener(new ListRecyclerAdapterSelfDiagnose.onImageClickedListener() {
                 @Override
@@ -4337,7 +4338,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
             mHeaderViewHolder.rcOperation.setLayoutManager(linearLayoutManager);
             // Surgery, injury and transfusion share one adapter class. The last argument differs
             // for each list, as 171, 202 and 203.
-            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mAllSurgery, getResources(), this, 171);
+            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mAllSurgery, getResources(), this, OtherConstants.COMMUNITY_OPERATION);
             mHeaderViewHolder.rcOperation.setAdapter(mOperationAdapter);
             mOperationAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -4375,7 +4376,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                 }
             };
             mHeaderViewHolder.rcInjury.setLayoutManager(linearLayoutManager);
-            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mAllInjury, getResources(), this, 202);
+            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mAllInjury, getResources(), this, OtherConstants.COMMUNITY_HURT);
             mHeaderViewHolder.rcInjury.setAdapter(mHurtAdapter);
             mHurtAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -4411,7 +4412,7 @@ public class CreateCommunityClinicActivity extends BaseActivity implements View.
                 }
             };
             mHeaderViewHolder.rcBloodTransfusion.setLayoutManager(linearLayoutManager);
-            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mAllBloodTransfusion, getResources(), this, 203);
+            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mAllBloodTransfusion, getResources(), this, OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
             mHeaderViewHolder.rcBloodTransfusion.setAdapter(mBloodAdapter);
             mBloodAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
