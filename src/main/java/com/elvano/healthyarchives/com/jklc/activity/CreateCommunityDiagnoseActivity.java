@@ -51,6 +51,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.DeleteOrChangeDialog;
 import com.elvano.healthyarchives.com.jklc.dialog.DiagnoseBloodPressureDialog;
 import com.elvano.healthyarchives.com.jklc.dialog.SetCurrentSituationDialog;
@@ -189,7 +190,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
     ArrayList<ReformDetail> mUpdateListDetail = new ArrayList<>();
     ArrayList<ReformDetail> mCreateListDetail = new ArrayList<>();
     ArrayList<ReformDetail> mDeleteListDetail = new ArrayList<>();
-    private int mDrugType =3;
+    private int mDrugType =OtherConstants.DRUG_SOURCE_TYPE3;
     private boolean mIsAllCanClick = true;
     private boolean mRecheck = false;
     static public final int NONE = 0;
@@ -385,7 +386,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (infos.size()>0){
                     Intent intent = new Intent(CreateCommunityDiagnoseActivity.this, ListSelfUsageOfDrugActivity.class);
-                    intent.putExtra("drug_source_type",3);
+                    intent.putExtra("drug_source_type",OtherConstants.DRUG_SOURCE_TYPE3);
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("druguseinformation", infos);
                     intent.putExtras(bundle);
@@ -724,7 +725,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                 }
                 case R.id.rv_community_clinic:
                     Intent intent5 = new Intent(this, EatDialogActivity.class);
-                    intent5.putExtra("drug_source_type", 556);
+                    intent5.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL);
                     String trim3 = mTvCommunityClinic.getText().toString().trim();
                     if (!TextUtils.isEmpty(trim3) && !TextUtils.equals("未填写", trim3)) {
                         intent5.putExtra("荤素均衡", trim3);
@@ -773,7 +774,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     break;
                 case R.id.rv_temperature:
                     Intent intent6 = new Intent(this, EatDialogActivity.class);
-                    intent6.putExtra("drug_source_type", 557);
+                    intent6.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE);
                     String trim4 = mTvTemperature.getText().toString().trim();
                     if (!TextUtils.isEmpty(trim4) && !TextUtils.equals("未填写", trim4)) {
                         // Drops the last two characters (the "°C" unit) before the value is handed
@@ -792,7 +793,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     break;
                 case R.id.rv_heart_rate:
                     Intent intent7 = new Intent(this, EatDialogActivity.class);
-                    intent7.putExtra("drug_source_type", 560);
+                    intent7.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE);
                     String trim5 = mTvHeartRate.getText().toString().trim();
                     if (!TextUtils.isEmpty(trim5) && !TextUtils.equals("未填写", trim5)) {
                         // Drops the three-character "次/分" unit before the value is handed back for
@@ -817,7 +818,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     break;
                 case R.id.rv_dispose:
                     SetCurrentSituationDialog situationDialog = new SetCurrentSituationDialog(this);
-                    situationDialog.setStyle(561);
+                    situationDialog.setStyle(OtherConstants.COMMUNITY_DIAGNOSE_DISPOSE);
                     situationDialog.show();
                     break;
                 case R.id.rv_diagnose_time:
@@ -825,7 +826,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     break;
                 case R.id.rv_community_id:
                     Intent intent99 = new Intent(this, EatDialogActivity.class);
-                    intent99.putExtra("drug_source_type", 578);
+                    intent99.putExtra("drug_source_type", OtherConstants.COMMUNITY_ID);
                     String trim21 = mTvId.getText().toString().trim();
                     if (!TextUtils.isEmpty(trim21) && !TextUtils.equals("未填写", trim21)) {
                         intent99.putExtra("荤素均衡", trim21);
@@ -834,7 +835,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     break;
                 case R.id.rv_diagnose_doctor:
                     Intent intent4 = new Intent(this, EatDialogActivity.class);
-                    intent4.putExtra("drug_source_type", 555);
+                    intent4.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR);
                     String trim2 = mTvDiagnoseDoctor.getText().toString().trim();
                     if (!TextUtils.isEmpty(trim2) && !TextUtils.equals("未填写", trim2)) {
                         intent4.putExtra("荤素均衡", trim2);
@@ -844,7 +845,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                 case R.id.rv_main_suit:
                 case R.id.tv_main_suit_des:
                     Intent intent8 = new Intent(this, EatDialogActivity.class);
-                    intent8.putExtra("drug_source_type", 559);
+                    intent8.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT);
                     String trim6 = mTvMainSuitDes.getText().toString().trim();// 主要症状
                     if (!TextUtils.isEmpty(trim6) && !TextUtils.equals("未填写", trim6)) {
                         intent8.putExtra("荤素均衡", trim6);
@@ -869,7 +870,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                 case R.id.rv_usage_drug:
                     if (infos.size() == 0) {
                         Intent intent2 = new Intent(this, ListSelfUsageOfDrugActivity.class);
-                        intent2.putExtra("drug_source_type", 3);
+                        intent2.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE3);
                         if (!TextUtils.isEmpty(mCreateTime)){
                             intent2.putExtra("take_drug_time",mCreateTime);
                         }
@@ -1259,17 +1260,17 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     }
                     setDiagnoseToCheck();
                     break;
-                case 555:
+                case OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR:
                     setTextData(mTvDiagnoseDoctor,date.getTime(),mIvDiagnoseDoctor);
                     break;
-                case 556:
+                case OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL:
                     setTextData(mTvCommunityClinic,date.getTime(),mIvCommunityClinic);
                     break;
-                case 557:
+                case OtherConstants.COMMUNITY_DIAGNOSE_TEMPERATURE:
                     mTemperature = Double.parseDouble(date.getTime());
                     setTextData(mTvTemperature,date.getTime()+"°C",mIvTemperature);
                     break;
-                case 558:
+                case OtherConstants.COMMUNITY_DIAGNOSE_BLOOD_PRESSURE:
                     // The value arrives as "high/low", for example "120/80" gives a systolic of
                     // 120 and a diastolic of 80.
                     String[] split = date.getTime().split("/");
@@ -1277,15 +1278,15 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     mLow = Integer.parseInt(split[1]);
                     setTextData(mTvBloodPressure,date.getTime()+"  mmHg",mIvBloodPressure);
                     break;
-                case 559:
+                case OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT:
                     setTextData(mTvMainSuitDes,date.getTime(),mIvMainSuit);
                     mTvMainSuit.setVisibility(View.GONE);
                     break;
-                case 560:
+                case OtherConstants.COMMUNITY_DIAGNOSE_HEART_RATE:
                     mHeartRate = Integer.parseInt(date.getTime());
                     setTextData(mTvHeartRate,date.getTime()+"次/分",mIvHeartRate);
                     break;
-                case 562:
+                case OtherConstants.COMMUNITY_DIAGNOSE_DISEASE:
                     mDisease = Integer.parseInt(date.getTime());
                     String disease="";
                     // Codes 1 to 4 map to outcome labels. Any other code leaves the text empty, so
@@ -1301,14 +1302,14 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     }
                     setTextData(mTvDisease,disease,mIvDisease);
                     break;
-                case 563:
+                case OtherConstants.COMMUNITY_DIAGNOSE_CHECK_OTHER:
                     mTvCheck.setVisibility(View.GONE);
                     setTextData(mTvCheckDes,date.getTime(),mIvCheck);
                     break;
-                case 578:
+                case OtherConstants.COMMUNITY_ID:
                     setTextData(mTvId,date.getTime(),mIvId);
                     break;
-                case 99999:
+                case OtherConstants.DELETE_OR_SAVE:
                     String saveOrDelete = date.getTime();
                     if (TextUtils.equals("保存",saveOrDelete)){
                         createOrSave();
@@ -1951,16 +1952,16 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     ReformDetail reformDetail = value.get(0);
                     int drug_source_type = reformDetail.getDrug_source_type();
                     switch (drug_source_type) {
-                        case 0:
+                        case OtherConstants.DRUG_SOURCE_TYPE0:
                             self.addAll(value);
                             break;
-                        case 1:
+                        case OtherConstants.DRUG_SOURCE_TYPE1:
                             inhospital.addAll(value);
                             break;
-                        case 2:
+                        case OtherConstants.DRUG_SOURCE_TYPE2:
                             hospital.addAll(value);
                             break;
-                        case 3:
+                        case OtherConstants.DRUG_SOURCE_TYPE3:
                             community.addAll(value);
                             break;
                     }
@@ -2297,7 +2298,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
     private ArrayList<ReformDetail> getSourceReform(Iterator<Map.Entry<String, ArrayList<ReformDetail>>> iterator) {
         ArrayList<ReformDetail> sourceDetail = new ArrayList<>();
         switch (mDrugType) {
-            case 0:
+            case OtherConstants.DRUG_SOURCE_TYPE0:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
@@ -2307,7 +2308,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     }
                 }
                 break;
-            case 1:
+            case OtherConstants.DRUG_SOURCE_TYPE1:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
@@ -2317,7 +2318,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     }
                 }
                 break;
-            case 2:
+            case OtherConstants.DRUG_SOURCE_TYPE2:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
@@ -2327,7 +2328,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
                     }
                 }
                 break;
-            case 3:
+            case OtherConstants.DRUG_SOURCE_TYPE3:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
                     String key = next.getKey();
