@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.dialog.DeleteOrChangeDialog;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -915,12 +916,12 @@ public class CreateCoronaryActivity extends BaseActivity {
                 // The style code tells the shared choice dialog which question to ask. It comes
                 // back as the "time" of a BloodChooseDate event and is matched in
                 // onEventMainThread.
-                drugDialog.setStyle(428, false);
+                drugDialog.setStyle(OtherConstants.IS_TAKE_DRUGS, false);
                 drugDialog.show();
                 break;
             case R.id.rv_sex://选择性别
                 ChooseAllergyType dialog = new ChooseAllergyType(this);
-                dialog.setStyle(426, false);
+                dialog.setStyle(OtherConstants.SEX_DISEASE, false);
                 dialog.show();
                 break;
             case R.id.title_img_back:
@@ -953,7 +954,7 @@ public class CreateCoronaryActivity extends BaseActivity {
                 break;
             case R.id.rv_smoke:
                 ChooseAllergyType dialog2 = new ChooseAllergyType(this);
-                dialog2.setStyle(427, false);
+                dialog2.setStyle(OtherConstants.IS_SMOKE, false);
                 dialog2.show();
                 break;
             case R.id.rv_hdl:
