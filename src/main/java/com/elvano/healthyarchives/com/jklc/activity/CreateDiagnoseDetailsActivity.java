@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DiagnoseICDDto;
 import com.elvano.healthyarchives.com.jklc.entity.Disease;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.BloodChooseDate;
@@ -186,7 +187,7 @@ public class CreateDiagnoseDetailsActivity extends BaseActivity {
         String time = bloodChooseDate.getTime();
 
         // 222333: style of a chosen diagnosis name
-        if (bloodChooseDate.getStyle() == 222333) {
+        if (bloodChooseDate.getStyle() == OtherConstants.EDIT_DRUG_NAME) {
             tvName.setText(time);
 
             rvTime.setVisibility(View.GONE);
