@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DietInformation;
@@ -203,7 +204,7 @@ public class CreateEatActivity extends AppCompatActivity implements View.OnClick
                 // 222 to 225 tag which field the dialog is editing; the result returns as a
                 // BloodChooseDate whose style carries the same number and routes to the matching
                 // field.
-                breakFastin.putExtra("drug_source_type", 222);
+                breakFastin.putExtra("drug_source_type", OtherConstants.EAT_BREAKFAST);
                 startActivity(breakFastin);
                 break;
             case R.id.rv_lunch:
@@ -212,7 +213,7 @@ public class CreateEatActivity extends AppCompatActivity implements View.OnClick
                 if(!"未填写".equals(lunchstring) && !TextUtils.isEmpty(lunchstring)){
                     lunchin.putExtra("荤素均衡",lunchstring);
                 }
-                lunchin.putExtra("drug_source_type", 223);
+                lunchin.putExtra("drug_source_type", OtherConstants.EAT_LUNCH);
                 startActivity(lunchin);
                 break;
             case R.id.rv_supper:
@@ -221,7 +222,7 @@ public class CreateEatActivity extends AppCompatActivity implements View.OnClick
                 if(!"未填写".equals(supperstring) && !TextUtils.isEmpty(supperstring)){
                     supperin.putExtra("荤素均衡",supperstring);
                 }
-                supperin.putExtra("drug_source_type", 224);
+                supperin.putExtra("drug_source_type", OtherConstants.EAT_SUPPER);
                 startActivity(supperin);
                 break;
             case R.id.rv_remark:
@@ -230,7 +231,7 @@ public class CreateEatActivity extends AppCompatActivity implements View.OnClick
                 if(!"未填写".equals(remarkstring) && !TextUtils.isEmpty(remarkstring)){
                     remarkin.putExtra("荤素均衡",remarkstring);
                 }
-                remarkin.putExtra("drug_source_type", 225);
+                remarkin.putExtra("drug_source_type", OtherConstants.EAT_REMARK);
                 startActivity(remarkin);
                 break;
             case R.id.title_entry:
@@ -442,19 +443,19 @@ public class CreateEatActivity extends AppCompatActivity implements View.OnClick
                     String time = bloodChooseDate.getTime();
                     setTextData(mTvDate, time);
                     break;
-                case 222:
+                case OtherConstants.EAT_BREAKFAST:
                     String breakfast = bloodChooseDate.getTime();
                     setTextData(mTvBreakfast, breakfast);
                     break;
-                case 223:
+                case OtherConstants.EAT_LUNCH:
                     String lunch = bloodChooseDate.getTime();
                     setTextData(mTvLunch, lunch);
                     break;
-                case 224:
+                case OtherConstants.EAT_SUPPER:
                     String supper = bloodChooseDate.getTime();
                     setTextData(mTvSupper, supper);
                     break;
-                case 225:
+                case OtherConstants.EAT_REMARK:
                     String remark = bloodChooseDate.getTime();
                     setTextData(mTvRemark, remark);
                     break;
