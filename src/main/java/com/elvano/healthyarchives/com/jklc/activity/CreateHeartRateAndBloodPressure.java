@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterBloodPressureNew;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseTimeHour;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
@@ -325,17 +326,17 @@ public class CreateHeartRateAndBloodPressure extends BaseActivity {
                 // code comes back in BloodChooseDate.getTime so onEvent can tell which field was
                 // answered.
                 chooseAllergyType=new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(1600,false);
+                chooseAllergyType.setStyle(OtherConstants.MONITOR_POSE_NEW,false);
                 chooseAllergyType.show();
                 break;
             case R.id.rv_2:
                 chooseAllergyType=new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(1622,false);
+                chooseAllergyType.setStyle(OtherConstants.MONITOR_SIT_LIE_NEW,false);
                 chooseAllergyType.show();
                 break;
             case R.id.rv_3:
                 chooseAllergyType=new ChooseAllergyType(this);
-                chooseAllergyType.setStyle(1611,false);
+                chooseAllergyType.setStyle(OtherConstants.MONITOR_TONOMETER_TYPE_NEW,false);
                 chooseAllergyType.show();
                 break;
             case R.id.title_img_back:
@@ -582,19 +583,19 @@ public class CreateHeartRateAndBloodPressure extends BaseActivity {
         if (bloodChooseDate.getStyle()==mType){
             String time = bloodChooseDate.getTime();
             tvDate.setText(time);
-        }else if (bloodChooseDate!=null&&bloodChooseDate.getStyle()!=mType&&bloodChooseDate.getStyle()!=411){
+        }else if (bloodChooseDate!=null&&bloodChooseDate.getStyle()!=mType&&bloodChooseDate.getStyle()!=OtherConstants.TIME_CHOOSE_HOUR_MINUTE){
             int style = bloodChooseDate.getStyle();
             String timeStrng=bloodChooseDate.getTime();
             int time=Integer.parseInt(timeStrng);
             // 1600 sets the arm, 1611 the meter type and 1622 the sitting or lying position,
             // matching the codes the option rows pass to the dialog.
-            if (time==1600){
+            if (time==OtherConstants.MONITOR_POSE_NEW){
                 mPose=style;
                 setPose();
-            }else if (time==1611){
+            }else if (time==OtherConstants.MONITOR_TONOMETER_TYPE_NEW){
                 mTonometer=style;
                 setTonometer();
-            }else if (time==1622){
+            }else if (time==OtherConstants.MONITOR_SIT_LIE_NEW){
                 mSitLie=style;
                 setSitLie();
             }
