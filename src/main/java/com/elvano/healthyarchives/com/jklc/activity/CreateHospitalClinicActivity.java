@@ -66,6 +66,7 @@ import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterBloodPress
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterMonitorOtherShow;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSurgeryShow;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Allergy;
 import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
@@ -1223,7 +1224,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
             case R.id.rv_history:
             case R.id.tv_history_des:
                 intent = new Intent(this, MonitorOtherActivity.class);
-                intent.putExtra("monitor_type", 169);
+                intent.putExtra("monitor_type", OtherConstants.COMMUNITY_HISTORY);
                 intent.putExtra("is_self_medical", mStringType);
                 if (mHospitalClinicOut!=null) {
                     intent.putExtra("change_hospital_clinic_out", mHospitalClinicOut);
@@ -1236,7 +1237,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
             case R.id.rv_main_suit:
             case R.id.tv_main_suit_des:
                 intent = new Intent(this, MonitorOtherActivity.class);
-                intent.putExtra("monitor_type", 168);
+                intent.putExtra("monitor_type", OtherConstants.COMMUNITY_MAIN_SUIT);
                 if (mHospitalClinicOut!=null) {
                     intent.putExtra("change_hospital_clinic_out", mHospitalClinicOut);
                 }
@@ -1289,7 +1290,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 break;
             case R.id.rv_self_diagnose:
                 intent = new Intent(CreateHospitalClinicActivity.this, AddDiagnoiseListActivity.class);
-                intent.putExtra("monitor_type", 2);
+                intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DETAIL_LIST);
                 intent.putExtra("is_self_medical", mStringType);
                 if (mID!=-1) {
                     intent.putExtra("self_diagnose_mt_id", mID);
@@ -1303,7 +1304,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 break;
             case R.id.rv_doctor:
                 intent = new Intent(this, EatDialogActivity.class);
-                intent.putExtra("drug_source_type", 555);
+                intent.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR);
                 intent.putExtra("is_self_medical", mStringType);
                 String doctor = mHeaderViewHolder.tvDoctor.getText().toString().trim();
                 // The same "未填写" placeholder is treated as no value, so the editor opens blank
@@ -1321,7 +1322,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 break;
             case R.id.rv_hospital:
                 intent = new Intent(this, EatDialogActivity.class);
-                intent.putExtra("drug_source_type", 556);
+                intent.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL);
                 String hospital="";
                 if (mHospitalClinicOut != null) {
                     intent.putExtra("change_hospital_clinic_out", mHospitalClinicOut);
@@ -1339,7 +1340,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
             case R.id.rv_detail_address:
             case R.id.tv_address_des:
                 intent = new Intent(this, EatDialogActivity.class);
-                intent.putExtra("drug_source_type", 581);
+                intent.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DETAIL_ADDRESS);
                 if (mHospitalClinicOut != null) {
                     String address = mHospitalClinicOut.getDetail_address();
                     if (!TextUtils.isEmpty(address)&&!TextUtils.equals("未填写",address)) {
@@ -1355,7 +1356,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 break;
             case R.id.rv_clinic_code:
                 intent = new Intent(this, EatDialogActivity.class);
-                intent.putExtra("drug_source_type", 578);
+                intent.putExtra("drug_source_type", OtherConstants.COMMUNITY_ID);
                 intent.putExtra("is_self_medical", mStringType);
                 String code = mHeaderViewHolder.tvClinicCode.getText().toString().trim();
                 if (!TextUtils.isEmpty(code)&&!TextUtils.equals("未填写",code)) {
@@ -1371,7 +1372,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 break;
             case R.id.rv_department:
                 intent = new Intent(this, EatDialogActivity.class);
-                intent.putExtra("drug_source_type", 565);
+                intent.putExtra("drug_source_type", OtherConstants.HOSPITAL_DEPARTMENT);
                 String department = mHeaderViewHolder.tvDepartmentDetail.getText().toString().trim();
                 if (!TextUtils.isEmpty(department)&&!TextUtils.equals("未填写",department)) {
                     intent.putExtra("荤素均衡", department);
@@ -1610,7 +1611,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
         // The current picture list is handed to the picker so it can show the photos already
         // chosen.
         intent.putStringArrayListExtra("medical_pic_big",mSelfPics);
-        intent.putExtra("monitor_type", 170);
+        intent.putExtra("monitor_type", OtherConstants.COMMUNITY_PIC);
         intent.putExtra("is_self_medical", "is_hospital_clinic");
        if (mID!=-1) {
            intent.putExtra("self_diagnose_mt_id", mID);
@@ -1658,7 +1659,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
         // Only a canceled result (resultCode 0) from the request started with code 888 resets
         // mIsFirstIn; any other result or request code leaves the flag unchanged. The request code
         // here must match the one passed to startActivityForResult in goChangeCheck.
-        if (resultCode == 0 && requestCode == 888) {
+        if (resultCode == RESULT_CANCELED && requestCode == 888) {
             mIsFirstIn = true;
         }
 
@@ -1838,20 +1839,20 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 // allergy with any other code falls through the switch and is not shown in any
                 // list.
                 switch (allergy.getAllergy_code()) {
-                    case 1:
+                    case OtherConstants.ALLERGY_TYPE_DRUG:
 
                         mDrugAllergies.add(allergy);
                         break;
-                    case 2:
+                    case OtherConstants.ALLERGY_TYPE_FOOD:
                         mFoodAllergies.add(allergy);
                         break;
-                    case 3:
+                    case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                         mEnvironmentAllergies.add(allergy);
                         break;
-                    case 4:
+                    case OtherConstants.ALLERGY_TYPE_MIXSURE:
                         mBlendAllergies.add(allergy);
                         break;
-                    case 5:
+                    case OtherConstants.ALLERGY_TYPE_OTHER:
                         mOtherAllergies.add(allergy);
                         break;
                 }
@@ -2545,7 +2546,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 }
             };
             mHeaderViewHolder.rcBloodGlu.setLayoutManager(linearLayoutManager);
-            mAdapterSelfGlucose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, 5, getResources(), getApplicationContext());
+            mAdapterSelfGlucose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, OtherConstants.SELF_MONITOR_GLUCOSE, getResources(), getApplicationContext());
             mHeaderViewHolder.rcBloodGlu.setAdapter(mAdapterSelfGlucose);
             mAdapterSelfGlucose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -2587,7 +2588,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 }
             };
             mHeaderViewHolder.rcTem.setLayoutManager(linearLayoutManager);
-            mAdapterSelfTem = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, 6, getResources(), getApplicationContext());
+            mAdapterSelfTem = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, OtherConstants.SELF_MONITOR_TEMPERATURE, getResources(), getApplicationContext());
             mHeaderViewHolder.rcTem.setAdapter(mAdapterSelfTem);
             mAdapterSelfTem.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -2625,7 +2626,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
         if (mAdapterSelfHeartRate == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
             mHeaderViewHolder.rcHeartRate.setLayoutManager(linearLayoutManager);
-            mAdapterSelfHeartRate = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, 7, getResources(), getApplicationContext());
+            mAdapterSelfHeartRate = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, OtherConstants.SELF_MONITOR_HEART_RATE, getResources(), getApplicationContext());
             mHeaderViewHolder.rcHeartRate.setAdapter(mAdapterSelfHeartRate);
             mAdapterSelfHeartRate.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -2723,14 +2724,14 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
             if (mAdapterSelfDiagnose == null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                 mHeaderViewHolder.rcSelfDiagnose.setLayoutManager(linearLayoutManager);
-                mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, 2, getResources(), getApplicationContext());
+                mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, OtherConstants.DIAGNOSE_DETAIL_LIST, getResources(), getApplicationContext());
                 mHeaderViewHolder.rcSelfDiagnose.setAdapter(mAdapterSelfDiagnose);
                 mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                     @Override
                     public void onItemClicked(Object object, int position) {
                         if(!mIsFromAllClinic) {
                             Intent intent = new Intent(CreateHospitalClinicActivity.this, AddDiagnoiseListActivity.class);
-                            intent.putExtra("monitor_type", 2);
+                            intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DETAIL_LIST);
                             // -1 means no record id, and in that case the extra is left out.
                             if (mID != -1) {
                                 intent.putExtra("self_diagnose_mt_id", mID);
@@ -2877,7 +2878,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 		mHeaderViewHolder.rcDrug.setLayoutManager(linearLayoutManager);
 		mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(
 				mAllDrugMap,
-				192,
+				OtherConstants.ALL_DRUG_MAP,
 				getResources(),
 				getApplicationContext());
 		mHeaderViewHolder.rcDrug.setAdapter(mDrugAdapter);
@@ -2991,7 +2992,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 		}
 		intent.putExtra("is_self_medical", mStringType);
 		intent.putParcelableArrayListExtra("self_monitor_heart_rate", mDatasHeartRate);
-		intent.putExtra("monitor_type", 7);
+		intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_HEART_RATE);
 		startActivity(intent);
 	}
 
@@ -2999,7 +3000,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 	{
 		Intent intent = new Intent(this, AddTemptureActivity.class);
 		intent.putParcelableArrayListExtra("self_monitor_temperature", mDatasTemperature);
-		intent.putExtra("monitor_type", 6);
+		intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_TEMPERATURE);
 		intent.putExtra("is_self_medical", mStringType);
 		if (mID != -1)
 		{
@@ -3016,7 +3017,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 	{
 		Intent intent = new Intent(this, DiagnoseListActivity.class);
 		intent.putParcelableArrayListExtra("self_monitor_glucose", mDatasGlucose);
-		intent.putExtra("monitor_type", 5);
+		intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_GLUCOSE);
 		intent.putExtra("is_self_medical", mStringType);
 		if (mID != -1)
 		{
@@ -3029,7 +3030,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 	{
 		Intent intent = new Intent(this, CreateHeartRateAndBloodPressure.class);
 		intent.putParcelableArrayListExtra("self_monitor_pressure", mDatasPressure);
-		intent.putExtra("monitor_type", 4);
+		intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_PRESSURE);
 		if (mID != -1)
 		{
 			intent.putExtra("self_diagnose_mt_id", mID);
@@ -3067,7 +3068,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 			mHeaderViewHolder.rcTcmsOtherDeal.setLayoutManager(linearLayoutManager);
 			mOtherDealWithAdapter2 = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths2,
-					183,
+					OtherConstants.HOSPITAL_TCMS_DEAL_OTHER_LIST,
 					getResources(),
 					getApplicationContext());
 			mHeaderViewHolder.rcTcmsOtherDeal.setAdapter(mOtherDealWithAdapter2);
@@ -3119,7 +3120,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 				intent.putExtra("self_diagnose_mt_id", mID);
 			}
 
-			intent.putExtra("drug_source_type", 2);
+			intent.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE2);
 			intent.putParcelableArrayListExtra("change_other_deal_with", mAllOtherDealWiths);
 			intent.putParcelableArrayListExtra("hospital_clinic_tcms_deal_other_list_s", mAllOtherDealWiths2);
 			intent.putExtra("is_self_medical", mStringType);
@@ -3266,7 +3267,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
 			};
 			mHeaderViewHolder.rcImageCheck.setLayoutManager(linearLayoutManager);
 			mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mAllImagingExam,
-					190,
+					OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER,
 					getResources(),
 					getApplicationContext());
 			mHeaderViewHolder.rcImageCheck.setAdapter(mAdapterImageCheck);
@@ -3532,7 +3533,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
             mHeaderViewHolder.rcOtherCheck.setLayoutManager(linearLayoutManager);
             // The list is passed by reference, as in the biochemistry adapter, so mAllCheckOther
             // must only ever be mutated and never reassigned.
-            mAdapterSelfCheckOther = new ListRecyclerAdapterMonitorOtherShow(mAllCheckOther, getResources(), this, 8);
+            mAdapterSelfCheckOther = new ListRecyclerAdapterMonitorOtherShow(mAllCheckOther, getResources(), this, OtherConstants.SELF_MONITOR_OTHER);
             mHeaderViewHolder.rcOtherCheck.setAdapter(mAdapterSelfCheckOther);
             mAdapterSelfCheckOther.setHideTitle(false);
             mAdapterSelfCheckOther.addOnRecyclerItemClickListener(new ListRecyclerAdapterMonitorOtherShow.OnRecyclerItemClickListener() {
@@ -3843,7 +3844,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
             // later updates refill this same list and call notifyDataSetChanged instead of
             // building a new adapter. Replacing the field with a new list would leave the adapter
             // showing stale rows.
-            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mAllSurgery, getResources(), this, 171);
+            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mAllSurgery, getResources(), this, OtherConstants.COMMUNITY_OPERATION);
             mHeaderViewHolder.rcOperation.setAdapter(mOperationAdapter);
             mOperationAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -3889,7 +3890,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 }
             };
             mHeaderViewHolder.rcInjury.setLayoutManager(linearLayoutManager);
-            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mAllInjury, getResources(), this, 202);
+            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mAllInjury, getResources(), this, OtherConstants.COMMUNITY_HURT);
             mHeaderViewHolder.rcInjury.setAdapter(mHurtAdapter);
             mHurtAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
@@ -3933,7 +3934,7 @@ public class CreateHospitalClinicActivity extends BaseActivity implements View.O
                 }
             };
             mHeaderViewHolder.rcBloodTransfusion.setLayoutManager(linearLayoutManager);
-            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mAllBloodTransfusion, getResources(), this, 203);
+            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mAllBloodTransfusion, getResources(), this, OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
             mHeaderViewHolder.rcBloodTransfusion.setAdapter(mBloodAdapter);
             mBloodAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
                 @Override
