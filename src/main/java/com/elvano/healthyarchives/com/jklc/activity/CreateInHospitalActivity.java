@@ -65,6 +65,7 @@ import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterBloodPress
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterMonitorOtherShow;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSurgeryShow;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Allergy;
 import com.elvano.healthyarchives.com.jklc.entity.BiochemistryAuditing;
 import com.elvano.healthyarchives.com.jklc.entity.BloodTransfusion;
@@ -1297,7 +1298,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                 // Each field row sends its own drug_source_type number. This number is the only
                 // thing that tells the field rows apart when they all open EatDialogActivity, so
                 // reusing one number for a different row would mix them up.
-                intentIdNumber.putExtra("drug_source_type", 566);
+                intentIdNumber.putExtra("drug_source_type", OtherConstants.HOSPITAL_DISEASE_ID);
                 String idNumber = mHeaderViewHolder.tvIdNumber.getText().toString().trim();
                 //除去未填写
                 if (!TextUtils.isEmpty(idNumber) && !TextUtils.equals("未填写", idNumber)) {
@@ -1316,7 +1317,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_admission_number:
                 //住院号/病案号
                 Intent intentAdmission = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentAdmission.putExtra("drug_source_type", 180);
+                intentAdmission.putExtra("drug_source_type", OtherConstants.HOSPITAL_ADMISSION_NUMBER);
                 String admission = mHeaderViewHolder.tvAdmissionNumber.getText().toString().trim();
                 //除去未填写
                 if (!TextUtils.isEmpty(admission) && !TextUtils.equals("未填写", admission)) {
@@ -1332,7 +1333,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_doctor:
                 //医生姓名
                 Intent intentDoctor = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentDoctor.putExtra("drug_source_type", 555);
+                intentDoctor.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR);
                 intentDoctor.putExtra("is_self_medical", mStringType);
                 String doctor = mHeaderViewHolder.tvDoctor.getText().toString().trim();
                 //除去未填写
@@ -1350,7 +1351,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_doctor_number:
                 //医生工号
                 Intent intentDoctorNumber = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentDoctorNumber.putExtra("drug_source_type", 570);
+                intentDoctorNumber.putExtra("drug_source_type", OtherConstants.HOSPITAL_DOCTOR_NUMBER);
                 String doctorNumber = mHeaderViewHolder.tvDoctorNumber.getText().toString().trim();
                 //除去未填写
                 if (!TextUtils.isEmpty(doctorNumber) && !TextUtils.equals("未填写", doctorNumber)) {
@@ -1366,7 +1367,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_department:
                 //科室
                 Intent intentDepartment = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentDepartment.putExtra("drug_source_type", 565);
+                intentDepartment.putExtra("drug_source_type", OtherConstants.HOSPITAL_DEPARTMENT);
                 String department = mHeaderViewHolder.tvDepartmentDetail.getText().toString().trim();
                 //除去未填写
                 if (!TextUtils.isEmpty(department) && !TextUtils.equals("未填写", department)) {
@@ -1382,7 +1383,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_lesion:
                 //病灶
                 Intent intentLesion = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentLesion.putExtra("drug_source_type", 567);
+                intentLesion.putExtra("drug_source_type", OtherConstants.HOSPITAL_DISEASE_AREA);
                 String lesion = mHeaderViewHolder.tvLesion.getText().toString().trim();
                 //除去未填写
                 if (!TextUtils.isEmpty(lesion) && !TextUtils.equals("未填写", lesion)) {
@@ -1398,7 +1399,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_hospital:
                 //医院
                 Intent intentHospital = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentHospital.putExtra("drug_source_type", 556);
+                intentHospital.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL);
                 // The hospital name comes from mHospitalInpatient, not from a view. With no record
                 // loaded it stays "", so nothing is prefilled.
                 String hospital = "";
@@ -1420,7 +1421,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_nurse_number:
                 //责任护士工号
                 Intent intentNurseNumber = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentNurseNumber.putExtra("drug_source_type", 571);
+                intentNurseNumber.putExtra("drug_source_type", OtherConstants.HOSPITAL_NURSE_NUMBER);
                 String nurse = mHeaderViewHolder.tvNurseNumber.getText().toString().trim();
                 //除去未填写
                 if (!TextUtils.isEmpty(nurse) && !TextUtils.equals("未填写", nurse)) {
@@ -1436,7 +1437,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.rv_bed_number:
                 //床位
                 Intent intentBed = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentBed.putExtra("drug_source_type", 568);
+                intentBed.putExtra("drug_source_type", OtherConstants.HOSPITAL_BED_NUMBER);
                 String bed = mHeaderViewHolder.tvBedNumber.getText().toString().trim();
                 //除去未填写
                 if (!TextUtils.isEmpty(bed) && !TextUtils.equals("未填写", bed)) {
@@ -1460,7 +1461,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.tv_address_des:
                 //详细地址
                 Intent intentDetailAddress = new Intent(CreateInHospitalActivity.this, EatDialogActivity.class);
-                intentDetailAddress.putExtra("drug_source_type", 581);
+                intentDetailAddress.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DETAIL_ADDRESS);
                 // For the detail address, both the prefill and the record are sent only when
                 // mHospitalInpatient exists. The address is also read from the record rather than
                 // from the screen.
@@ -1486,7 +1487,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                 Intent intentHistory = new Intent(CreateInHospitalActivity.this, MonitorOtherActivity.class);
                 // monitor_type tells MonitorOtherActivity which free-text section to edit.
                 // History, chief complaint and discharge record each send a different value.
-                intentHistory.putExtra("monitor_type", 169);
+                intentHistory.putExtra("monitor_type", OtherConstants.COMMUNITY_HISTORY);
                 intentHistory.putExtra("is_self_medical", mStringType);
                 if (mHospitalInpatient != null) {
                     intentHistory.putExtra("change_hospital_inpatient", mHospitalInpatient);
@@ -1500,7 +1501,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.tv_main_suit_des:
                 //主诉
                 Intent intentMainSuit = new Intent(CreateInHospitalActivity.this, MonitorOtherActivity.class);
-                intentMainSuit.putExtra("monitor_type", 168);
+                intentMainSuit.putExtra("monitor_type", OtherConstants.COMMUNITY_MAIN_SUIT);
                 if (mHospitalInpatient != null) {
                     intentMainSuit.putExtra("change_hospital_inpatient", mHospitalInpatient);
                 }
@@ -1515,7 +1516,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                 Intent intentInDiagnoiseAdd = new Intent(CreateInHospitalActivity.this, AddDiagnoiseListActivity.class);
                 // The same screen may be opened for other diagnosis lists, so this monitor_type
                 // marks this one as the admission diagnosis list.
-                intentInDiagnoiseAdd.putExtra("monitor_type", 2);
+                intentInDiagnoiseAdd.putExtra("monitor_type", OtherConstants.DIAGNOSE_DETAIL_LIST);
                 intentInDiagnoiseAdd.putExtra("is_self_medical", mStringType);
                 if (mID != -1) {
                     intentInDiagnoiseAdd.putExtra("self_diagnose_mt_id", mID);
@@ -1543,7 +1544,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             case R.id.tv_discharge_record_des:
                 //出院记录
                 Intent intentOut = new Intent(CreateInHospitalActivity.this, MonitorOtherActivity.class);
-                intentOut.putExtra("monitor_type", 181);
+                intentOut.putExtra("monitor_type", OtherConstants.HOSPITAL_OUT_RECORD);
                 if (mHospitalInpatient != null) {
                     intentOut.putExtra("change_hospital_inpatient", mHospitalInpatient);
                 }
@@ -1832,7 +1833,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
     private void goChangePic() {
         Intent picIntent = new Intent(CreateInHospitalActivity.this, AddPictureActivity45.class);
         picIntent.putStringArrayListExtra("medical_pic_big", mSelfPics);
-        picIntent.putExtra("monitor_type", 170);
+        picIntent.putExtra("monitor_type", OtherConstants.COMMUNITY_PIC);
         picIntent.putExtra("is_self_medical", mStringType);
         // -1 marks a record without a server id. The extra is left out in that case, so the next
         // screen handles it as a new record.
@@ -1852,7 +1853,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
         }
         listIntent.putExtra("is_self_medical", mStringType);
         listIntent.putParcelableArrayListExtra("self_monitor_heart_rate", mDatasHeartRate);
-        listIntent.putExtra("monitor_type", 7);
+        listIntent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_HEART_RATE);
         startActivity(listIntent);
     }
 
@@ -1862,7 +1863,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
     private void goChangeTemperature() {
         Intent tempIntent = new Intent(CreateInHospitalActivity.this, AddTemptureActivity.class);
         tempIntent.putParcelableArrayListExtra("self_monitor_temperature", mDatasTemperature);
-        tempIntent.putExtra("monitor_type", 6);
+        tempIntent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_TEMPERATURE);
         tempIntent.putExtra("is_self_medical", mStringType);
         if (mID != -1) {
             tempIntent.putExtra("self_diagnose_mt_id", mID);
@@ -1880,7 +1881,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
     private void goChangeGlucose() {
         Intent glucoseIntent = new Intent(CreateInHospitalActivity.this, DiagnoseListActivity.class);
         glucoseIntent.putParcelableArrayListExtra("self_monitor_glucose", mDatasGlucose);
-        glucoseIntent.putExtra("monitor_type", 5);
+        glucoseIntent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_GLUCOSE);
         glucoseIntent.putExtra("is_self_medical", mStringType);
         if (mID != -1) {
             glucoseIntent.putExtra("self_diagnose_mt_id", mID);
@@ -1894,7 +1895,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
     private void goChangePressure() {
         Intent intent = new Intent(CreateInHospitalActivity.this, CreateHeartRateAndBloodPressure.class);
         intent.putParcelableArrayListExtra("self_monitor_pressure", mDatasPressure);
-        intent.putExtra("monitor_type", 4);
+        intent.putExtra("monitor_type", OtherConstants.SELF_MONITOR_PRESSURE);
         if (mID != -1) {
             intent.putExtra("self_diagnose_mt_id", mID);
         }
@@ -1934,7 +1935,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
         if (mID != -1) {
             intent.putExtra("self_diagnose_mt_id", mID);
         }
-        intent.putExtra("drug_source_type", 1);
+        intent.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE1);
         intent.putParcelableArrayListExtra("change_other_deal_with", mAllOtherDealWiths);
         intent.putParcelableArrayListExtra("hospital_clinic_tcms_deal_other_list_s", mAllOtherDealWiths2);
         intent.putExtra("is_self_medical", mStringType);
@@ -2792,7 +2793,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
             // The number argument differs per list: 5 for glucose, 6 for temperature, 7 for heart
             // rate and 2 for discharge diagnoses. It is passed through to the shared adapter
             // class.
-            mAdapterSelfGlucose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, 5, getResources(), this.getApplicationContext());
+            mAdapterSelfGlucose = new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, OtherConstants.SELF_MONITOR_GLUCOSE, getResources(), this.getApplicationContext());
             mHeaderViewHolder.rcBloodGlu.setAdapter(mAdapterSelfGlucose);
 
             mAdapterSelfGlucose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -2833,7 +2834,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                 }
             };
             mHeaderViewHolder.rcTem.setLayoutManager(layoutManager);
-            mAdapterSelfTem = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, 6, getResources(), this.getApplicationContext());
+            mAdapterSelfTem = new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, OtherConstants.SELF_MONITOR_TEMPERATURE, getResources(), this.getApplicationContext());
             mHeaderViewHolder.rcTem.setAdapter(mAdapterSelfTem);
             mAdapterSelfTem.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -2880,7 +2881,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                 }
             };
             mHeaderViewHolder.rcHeartRate.setLayoutManager(layoutManager);
-            mAdapterSelfHeartRate = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, 7, getResources(), this.getApplicationContext());
+            mAdapterSelfHeartRate = new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, OtherConstants.SELF_MONITOR_HEART_RATE, getResources(), this.getApplicationContext());
             mHeaderViewHolder.rcHeartRate.setAdapter(mAdapterSelfHeartRate);
 
             mAdapterSelfHeartRate.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -2960,7 +2961,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
 
                 };
                 mFooterViewHolder.rcDischargeDiagnosis.setLayoutManager(layoutManager);
-                mAdapterOutDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnosesOut, 2, getResources(), this.getApplicationContext());
+                mAdapterOutDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnosesOut, OtherConstants.DIAGNOSE_DETAIL_LIST, getResources(), this.getApplicationContext());
                 mFooterViewHolder.rcDischargeDiagnosis.setAdapter(mAdapterOutDiagnose);
 
                 mAdapterOutDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -2991,7 +2992,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
      */
     private void goChangeOutDiagnoise(){
         Intent changeResultIntent = new Intent(CreateInHospitalActivity.this, AddDiagnoiseListActivity.class);
-        changeResultIntent.putExtra("monitor_type", 182);
+        changeResultIntent.putExtra("monitor_type", OtherConstants.IN_HOSPITAL_OUT_DIAGNOSE);
         if (mID != -1) {
             changeResultIntent.putExtra("self_diagnose_mt_id", mID);
         }
@@ -3075,7 +3076,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                     }
                 };
                 mHeaderViewHolder.rcAdmittingDiagnosis.setLayoutManager(layoutManager);
-                mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnosesIn, 2, getResources(), getApplicationContext());
+                mAdapterSelfDiagnose = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnosesIn, OtherConstants.DIAGNOSE_DETAIL_LIST, getResources(), getApplicationContext());
                 mHeaderViewHolder.rcAdmittingDiagnosis.setAdapter(mAdapterSelfDiagnose);
                 mAdapterSelfDiagnose.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                     @Override
@@ -3084,7 +3085,7 @@ public class CreateInHospitalActivity extends BaseActivity implements View.OnCli
                         // nothing there. The same guard is used in every click handler.
                         if (!mIsFromAllClinic){
                             Intent goIntent = new Intent(CreateInHospitalActivity.this, AddDiagnoiseListActivity.class);
-                            goIntent.putExtra("monitor_type", 2);
+                            goIntent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DETAIL_LIST);
                             // An id of -1 means the record has not been saved yet, so no id is
                             // passed on.
                             if (mID != -1) {
@@ -3197,7 +3198,7 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
         // adapter and only call notifyDataSetChanged. Listeners are registered again on each new
         // adapter. The 192 passed here selects this adapter's drug mode, alongside 2, 183 and 190
         // used elsewhere.
-        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, 192, getResources(), getApplicationContext());
+        mDrugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
         mHeaderViewHolder.rcDrug.setAdapter(mDrugAdapter);
         mDrugAdapter.canChangeDrug(false);
         mDrugAdapter.setHideTitle(false);
@@ -3299,19 +3300,19 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
                 Allergy allergy = allergies.get(i);
                 //1: 药物过敏， 2:食物过敏, 3:环境过敏, 4:兼有, 5:其他
                 switch (allergy.getAllergy_code()) {
-                    case 1:
+                    case OtherConstants.ALLERGY_TYPE_DRUG:
                         mDrugAllergies.add(allergy);
                         break;
-                    case 2:
+                    case OtherConstants.ALLERGY_TYPE_FOOD:
                         mFoodAllergies.add(allergy);
                         break;
-                    case 3:
+                    case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                         mEnvironmentAllergies.add(allergy);
                         break;
-                    case 4:
+                    case OtherConstants.ALLERGY_TYPE_MIXSURE:
                         mBlendAllergies.add(allergy);
                         break;
-                    case 5:
+                    case OtherConstants.ALLERGY_TYPE_OTHER:
                         mOtherAllergies.add(allergy);
                         break;
                 }
@@ -3412,7 +3413,7 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
                 }
             };
             mHeaderViewHolder.rcTcmsOtherDeal.setLayoutManager(layoutManager);
-            mOtherDealWithAdapter2 = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths2, 183, this.getResources(), getApplicationContext());
+            mOtherDealWithAdapter2 = new ListRecyclerAdapterSelfDiagnose(mAllOtherDealWiths2, OtherConstants.HOSPITAL_TCMS_DEAL_OTHER_LIST, this.getResources(), getApplicationContext());
             mHeaderViewHolder.rcTcmsOtherDeal.setAdapter(mOtherDealWithAdapter2);
             mOtherDealWithAdapter2.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
                 @Override
@@ -3466,7 +3467,7 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
                 }
             };
             mHeaderViewHolder.rcImageCheck.setLayoutManager(layoutManager);
-            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mAllImagingExam, 190, getResources(), getApplicationContext());
+            mAdapterImageCheck = new ListRecyclerAdapterSelfDiagnose(mAllImagingExam, OtherConstants.HOSPITAL_IMAGE_CHECK_OTHER, getResources(), getApplicationContext());
             mHeaderViewHolder.rcImageCheck.setAdapter(mAdapterImageCheck);
             mAdapterImageCheck.setHideTitle(false);
             mAdapterImageCheck.addOnRecyclerItemClickListener(new ListRecyclerAdapterSelfDiagnose.OnRecyclerItemClickListener() {
@@ -3724,7 +3725,7 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
             mHeaderViewHolder.rcCheckOther.setLayoutManager(linearLayoutManager);
             // Like the biochemical adapter, this one holds mAllSelfCheckOther directly, so the
             // list must only be changed in place.
-            mAdapterSelfCheckOther = new ListRecyclerAdapterMonitorOtherShow(mAllSelfCheckOther, getResources(), this, 8);
+            mAdapterSelfCheckOther = new ListRecyclerAdapterMonitorOtherShow(mAllSelfCheckOther, getResources(), this, OtherConstants.SELF_MONITOR_OTHER);
             mHeaderViewHolder.rcCheckOther.setAdapter(mAdapterSelfCheckOther);
             mAdapterSelfCheckOther.setHideTitle(false);
             mAdapterSelfCheckOther.addOnRecyclerItemClickListener(new ListRecyclerAdapterMonitorOtherShow.OnRecyclerItemClickListener() {
@@ -4034,7 +4035,7 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
             mHeaderViewHolder.rcOperation.setLayoutManager(linearLayoutManager);
             // The adapter is given mAllSurgery itself, which is why that list must never be
             // reassigned.
-            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mAllSurgery,getResources(), this, 171);
+            mOperationAdapter = new ListRecyclerAdapterSurgeryShow(mAllSurgery,getResources(), this, OtherConstants.COMMUNITY_OPERATION);
             mHeaderViewHolder.rcOperation.setAdapter(mOperationAdapter);
 
             mOperationAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
@@ -4080,7 +4081,7 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
             mHeaderViewHolder.rcInjury.setLayoutManager(linearLayoutManager);
             // mAllInjury is passed by reference. onEventMainThread therefore refills it in place
             // before calling this method.
-            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mAllInjury,getResources(), this, 202);
+            mHurtAdapter = new ListRecyclerAdapterSurgeryShow(mAllInjury,getResources(), this, OtherConstants.COMMUNITY_HURT);
             mHeaderViewHolder.rcInjury.setAdapter(mHurtAdapter);
 
             mHurtAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
@@ -4125,7 +4126,7 @@ public void onEventMainThread(HasDrugCheckedEntity entity) {
             mHeaderViewHolder.rcBloodTransfusion.setLayoutManager(linearLayoutManager);
             // mAllBloodTransfusion is passed by reference and must stay the same instance for
             // refreshes to show up.
-            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mAllBloodTransfusion,getResources(), this, 203);
+            mBloodAdapter = new ListRecyclerAdapterSurgeryShow(mAllBloodTransfusion,getResources(), this, OtherConstants.COMMUNITY_BLOOD_TRANSFUSION);
             mHeaderViewHolder.rcBloodTransfusion.setAdapter(mBloodAdapter);
 
             mBloodAdapter.addItemClickedListener(new ListRecyclerAdapterSurgeryShow.ContentChange() {
