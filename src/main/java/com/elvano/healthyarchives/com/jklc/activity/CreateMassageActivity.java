@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.AcupunctureDto;
 import com.elvano.healthyarchives.com.jklc.entity.ChineseMedicalDto;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -166,9 +167,9 @@ public class CreateMassageActivity extends BaseActivity {
         titleEntry.setText("保存");
         // Type 9 keeps the layout's own hints and labels. The other types relabel the same three
         // fields.
-        if (mType == 9) {
+        if (mType == OtherConstants.MASSAGE) {
             titleText.setText("按摩");
-        } else if (mType == 10) {
+        } else if (mType == OtherConstants.ACUPUNCTURE) {
             titleText.setText("针灸");
             etPosition.setHint("请输入针灸位置");
             etMethod.setHint("请输入针灸方法");
@@ -176,7 +177,7 @@ public class CreateMassageActivity extends BaseActivity {
             tvPart.setText("针灸部位:");
             tvMethod.setText("针灸方法:");
             tvTime.setText("针灸时长:");
-        } else if (mType == 11) {
+        } else if (mType == OtherConstants.MOXIBUSTION) {
             titleText.setText("艾灸");
             etPosition.setHint("请输入艾灸位置");
             etMethod.setHint("请输入艾灸方法");
@@ -184,7 +185,7 @@ public class CreateMassageActivity extends BaseActivity {
             tvPart.setText("艾灸部位:");
             tvMethod.setText("艾灸方法:");
             tvTime.setText("艾灸时长:");
-        } else if (mType == 12) {
+        } else if (mType == OtherConstants.PHYSIOTHERAPY) {
             titleText.setText("理疗");
             etPosition.setHint("请输入理疗位置");
             etMethod.setHint("请输入理疗方法");
@@ -192,7 +193,7 @@ public class CreateMassageActivity extends BaseActivity {
             tvPart.setText("理疗部位:");
             tvMethod.setText("理疗方法:");
             tvTime.setText("理疗时长:");
-        } else if (mType == 176) {
+        } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
             titleText.setText("拔罐");
             etPosition.setHint("请输入拔罐位置");
             etMethod.setHint("请输入拔罐方法");
@@ -200,7 +201,7 @@ public class CreateMassageActivity extends BaseActivity {
             tvPart.setText("拔罐部位:");
             tvMethod.setText("拔罐方法:");
             tvTime.setText("拔罐时长:");
-        } else if (mType == 178) {
+        } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
             // For type 178 the three fields are reused. The position field holds the prescription
             // content, the method field holds the number of doses and the time field holds how the
             // medicine is taken.
@@ -215,7 +216,7 @@ public class CreateMassageActivity extends BaseActivity {
         // Pre-fill from the record being edited. Only non-empty values are written, so empty ones
         // leave the hint visible. The cursor is moved to the end of each filled text.
         if (mChangeSelfDiagnoise != null) {
-            if (mType == 9) {
+            if (mType == OtherConstants.MASSAGE) {
                 String massage_position = mChangeSelfDiagnoise.getMassage_position();
                 String massage_content = mChangeSelfDiagnoise.getMassage_content();
                 String massage_time = mChangeSelfDiagnoise.getMassage_time();
@@ -231,7 +232,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(massage_time);
                     etTime.setSelection(massage_time.length());
                 }
-            } else if (mType == 10) {
+            } else if (mType == OtherConstants.ACUPUNCTURE) {
                 titleText.setText("针灸");
                 String acupuncture_content = mChangeSelfDiagnoise.getAcupuncture_content();
                 String acupuncture_position = mChangeSelfDiagnoise.getAcupuncture_position();
@@ -248,7 +249,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(acupuncture_time);
                     etTime.setSelection(acupuncture_time.length());
                 }
-            } else if (mType == 11) {
+            } else if (mType == OtherConstants.MOXIBUSTION) {
                 titleText.setText("艾灸");
                 String moxibustion_content = mChangeSelfDiagnoise.getMoxibustion_content();
                 String moxibustion_position = mChangeSelfDiagnoise.getMoxibustion_position();
@@ -265,7 +266,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(moxibustion_time);
                     etTime.setSelection(moxibustion_time.length());
                 }
-            } else if (mType == 12) {
+            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                 titleText.setText("理疗");
                 String physiotherapy_content = mChangeSelfDiagnoise.getPhysiotherapy_content();
                 String physiotherapy_position = mChangeSelfDiagnoise.getPhysiotherapy_position();
@@ -282,7 +283,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(physiotherapy_time);
                     etTime.setSelection(physiotherapy_time.length());
                 }
-            } else if (mType == 178) {
+            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                 titleText.setText("中药处方");
                 String chinese_medical_content = mChangeSelfDiagnoise.getChinese_medical_content();
                 String chinese_medical_method = mChangeSelfDiagnoise.getChinese_medical_method();
@@ -304,7 +305,7 @@ public class CreateMassageActivity extends BaseActivity {
         // At most one of these record objects is expected per launch. If several were passed, the
         // blocks run in order and the last non-null one decides the field contents.
         if (mChangeCommunity != null) {
-            if (mType == 9) {
+            if (mType == OtherConstants.MASSAGE) {
                 String massage_position = mChangeCommunity.getMassage_position();
                 String massage_content = mChangeCommunity.getMassage_content();
                 String massage_time = mChangeCommunity.getMassage_time();
@@ -320,7 +321,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(massage_time);
                     etTime.setSelection(massage_time.length());
                 }
-            } else if (mType == 10) {
+            } else if (mType == OtherConstants.ACUPUNCTURE) {
                 titleText.setText("针灸");
                 String acupuncture_content = mChangeCommunity.getAcupuncture_content();
                 String acupuncture_position = mChangeCommunity.getAcupuncture_position();
@@ -337,7 +338,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(acupuncture_time);
                     etTime.setSelection(acupuncture_time.length());
                 }
-            } else if (mType == 11) {
+            } else if (mType == OtherConstants.MOXIBUSTION) {
                 titleText.setText("艾灸");
                 String moxibustion_content = mChangeCommunity.getMoxibustion_content();
                 String moxibustion_position = mChangeCommunity.getMoxibustion_position();
@@ -354,7 +355,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(moxibustion_time);
                     etTime.setSelection(moxibustion_time.length());
                 }
-            } else if (mType == 12) {
+            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                 titleText.setText("理疗");
                 String physiotherapy_content = mChangeCommunity.getPhysiotherapy_content();
                 String physiotherapy_position = mChangeCommunity.getPhysiotherapy_position();
@@ -371,7 +372,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(physiotherapy_time);
                     etTime.setSelection(physiotherapy_time.length());
                 }
-            } else if (mType == 178) {
+            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                 titleText.setText("中药处方");
                 String chinese_medical_content = mChangeCommunity.getChinese_medical_content();
                 String chinese_medical_method = mChangeCommunity.getChinese_medical_method();
@@ -391,7 +392,7 @@ public class CreateMassageActivity extends BaseActivity {
             }
         }
         if (mChangeOtherClinic != null) {
-            if (mType == 9) {
+            if (mType == OtherConstants.MASSAGE) {
                 String massage_position = mChangeOtherClinic.getMassage_position();
                 String massage_content = mChangeOtherClinic.getMassage_content();
                 String massage_time = mChangeOtherClinic.getMassage_time();
@@ -407,7 +408,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(massage_time);
                     etTime.setSelection(massage_time.length());
                 }
-            } else if (mType == 10) {
+            } else if (mType == OtherConstants.ACUPUNCTURE) {
                 titleText.setText("针灸");
                 String acupuncture_content = mChangeOtherClinic.getAcupuncture_content();
                 String acupuncture_position = mChangeOtherClinic.getAcupuncture_position();
@@ -424,7 +425,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(acupuncture_time);
                     etTime.setSelection(acupuncture_time.length());
                 }
-            } else if (mType == 11) {
+            } else if (mType == OtherConstants.MOXIBUSTION) {
                 titleText.setText("艾灸");
                 String moxibustion_content = mChangeOtherClinic.getMoxibustion_content();
                 String moxibustion_position = mChangeOtherClinic.getMoxibustion_position();
@@ -441,7 +442,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(moxibustion_time);
                     etTime.setSelection(moxibustion_time.length());
                 }
-            } else if (mType == 12) {
+            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                 titleText.setText("理疗");
                 String physiotherapy_content = mChangeOtherClinic.getPhysiotherapy_content();
                 String physiotherapy_position = mChangeOtherClinic.getPhysiotherapy_position();
@@ -458,7 +459,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(physiotherapy_time);
                     etTime.setSelection(physiotherapy_time.length());
                 }
-            } else if (mType == 178) {
+            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                 titleText.setText("中药处方");
                 String chinese_medical_content = mChangeOtherClinic.getChinese_medical_content();
                 String chinese_medical_method = mChangeOtherClinic.getChinese_medical_method();
@@ -478,7 +479,7 @@ public class CreateMassageActivity extends BaseActivity {
             }
         }
         if (mChangeHospitalClinic != null) {
-            if (mType == 9) {
+            if (mType == OtherConstants.MASSAGE) {
                 String massage_position = mChangeHospitalClinic.getMassage_position();
                 String massage_content = mChangeHospitalClinic.getMassage_content();
                 String massage_time = mChangeHospitalClinic.getMassage_time();
@@ -494,7 +495,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(massage_time);
                     etTime.setSelection(massage_time.length());
                 }
-            } else if (mType == 10) {
+            } else if (mType == OtherConstants.ACUPUNCTURE) {
                 titleText.setText("针灸");
                 String acupuncture_content = mChangeHospitalClinic.getAcupuncture_content();
                 String acupuncture_position = mChangeHospitalClinic.getAcupuncture_position();
@@ -511,7 +512,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(acupuncture_time);
                     etTime.setSelection(acupuncture_time.length());
                 }
-            } else if (mType == 11) {
+            } else if (mType == OtherConstants.MOXIBUSTION) {
                 titleText.setText("艾灸");
                 String moxibustion_content = mChangeHospitalClinic.getMoxibustion_content();
                 String moxibustion_position = mChangeHospitalClinic.getMoxibustion_position();
@@ -528,7 +529,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(moxibustion_time);
                     etTime.setSelection(moxibustion_time.length());
                 }
-            } else if (mType == 12) {
+            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                 titleText.setText("理疗");
                 String physiotherapy_content = mChangeHospitalClinic.getPhysiotherapy_content();
                 String physiotherapy_position = mChangeHospitalClinic.getPhysiotherapy_position();
@@ -545,7 +546,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(physiotherapy_time);
                     etTime.setSelection(physiotherapy_time.length());
                 }
-            } else if (mType == 176) {
+            } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                 titleText.setText("拔罐");
                 String physiotherapy_content = mChangeHospitalClinic.getCupping_content();
                 String physiotherapy_position = mChangeHospitalClinic.getCupping_position();
@@ -562,7 +563,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(physiotherapy_time);
                     etTime.setSelection(physiotherapy_time.length());
                 }
-            } else if (mType == 178) {
+            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                 titleText.setText("中药处方");
                 String physiotherapy_content = mChangeHospitalClinic.getChinese_medical_num();
                 String physiotherapy_position = mChangeHospitalClinic.getChinese_medical_content();
@@ -582,7 +583,7 @@ public class CreateMassageActivity extends BaseActivity {
             }
         }
         if (mChangeInHospital != null) {
-            if (mType == 9) {
+            if (mType == OtherConstants.MASSAGE) {
                 String massage_position = mChangeInHospital.getMassage_position();
                 String massage_content = mChangeInHospital.getMassage_content();
                 String massage_time = mChangeInHospital.getMassage_time();
@@ -598,7 +599,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(massage_time);
                     etTime.setSelection(massage_time.length());
                 }
-            } else if (mType == 10) {
+            } else if (mType == OtherConstants.ACUPUNCTURE) {
                 titleText.setText("针灸");
                 String acupuncture_content = mChangeInHospital.getAcupuncture_content();
                 String acupuncture_position = mChangeInHospital.getAcupuncture_position();
@@ -615,7 +616,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(acupuncture_time);
                     etTime.setSelection(acupuncture_time.length());
                 }
-            } else if (mType == 11) {
+            } else if (mType == OtherConstants.MOXIBUSTION) {
                 titleText.setText("艾灸");
                 String moxibustion_content = mChangeInHospital.getMoxibustion_content();
                 String moxibustion_position = mChangeInHospital.getMoxibustion_position();
@@ -632,7 +633,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(moxibustion_time);
                     etTime.setSelection(moxibustion_time.length());
                 }
-            } else if (mType == 12) {
+            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                 titleText.setText("理疗");
                 String physiotherapy_content = mChangeInHospital.getPhysiotherapy_content();
                 String physiotherapy_position = mChangeInHospital.getPhysiotherapy_position();
@@ -649,7 +650,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(physiotherapy_time);
                     etTime.setSelection(physiotherapy_time.length());
                 }
-            } else if (mType == 176) {
+            } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                 titleText.setText("拔罐");
                 String physiotherapy_content = mChangeInHospital.getCupping_content();
                 String physiotherapy_position = mChangeInHospital.getCupping_position();
@@ -666,7 +667,7 @@ public class CreateMassageActivity extends BaseActivity {
                     etTime.setText(physiotherapy_time);
                     etTime.setSelection(physiotherapy_time.length());
                 }
-            } else if (mType == 178) {
+            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                 titleText.setText("中药处方");
                 String chinese_medical_content = mChangeInHospital.getChinese_medical_content();
                 String chinese_medical_method = mChangeInHospital.getChinese_medical_method();
@@ -766,31 +767,31 @@ public class CreateMassageActivity extends BaseActivity {
                             // A freshly created object gets deal_with set outright, because there
                             // is no earlier list to merge with.
                             mChangeSelfDiagnoise = new SelfDiagnosisTreatment();
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 1
                                 mChangeSelfDiagnoise.setMassage_content(content);
                                 mChangeSelfDiagnoise.setMassage_position(position);
                                 mChangeSelfDiagnoise.setMassage_time(time);
                                 mChangeSelfDiagnoise.setDeal_with("1");
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 2
                                 mChangeSelfDiagnoise.setAcupuncture_content(content);
                                 mChangeSelfDiagnoise.setAcupuncture_position(position);
                                 mChangeSelfDiagnoise.setAcupuncture_time(time);
                                 mChangeSelfDiagnoise.setDeal_with("2");
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 3
                                 mChangeSelfDiagnoise.setMoxibustion_content(content);
                                 mChangeSelfDiagnoise.setMoxibustion_position(position);
                                 mChangeSelfDiagnoise.setMoxibustion_time(time);
                                 mChangeSelfDiagnoise.setDeal_with("3");
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeSelfDiagnoise.setPhysiotherapy_content(content);
                                 mChangeSelfDiagnoise.setPhysiotherapy_position(position);
                                 mChangeSelfDiagnoise.setPhysiotherapy_time(time);
                                 mChangeSelfDiagnoise.setDeal_with("4");
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //服药 8
                                 mChangeSelfDiagnoise.setChinese_medical_content(position);
                                 mChangeSelfDiagnoise.setChinese_medical_num(content);
@@ -798,7 +799,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeSelfDiagnoise.setDeal_with("8");
                             }
                         } else {
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 1
                                 mChangeSelfDiagnoise.setMassage_content(content);
                                 mChangeSelfDiagnoise.setMassage_position(position);
@@ -816,7 +817,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeSelfDiagnoise.setDeal_with(deal_with + ",1");
                                     }
                                 }
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 2
                                 mChangeSelfDiagnoise.setAcupuncture_content(content);
                                 mChangeSelfDiagnoise.setAcupuncture_position(position);
@@ -829,7 +830,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeSelfDiagnoise.setDeal_with(deal_with + ",2");
                                     }
                                 }
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 3
                                 mChangeSelfDiagnoise.setMoxibustion_content(content);
                                 mChangeSelfDiagnoise.setMoxibustion_position(position);
@@ -842,7 +843,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeSelfDiagnoise.setDeal_with(deal_with + ",3");
                                     }
                                 }
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeSelfDiagnoise.setPhysiotherapy_content(content);
                                 mChangeSelfDiagnoise.setPhysiotherapy_position(position);
@@ -856,7 +857,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeSelfDiagnoise.setDeal_with(deal_with + ",4");
                                     }
                                 }
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //服药 8
                                 mChangeSelfDiagnoise.setChinese_medical_content(position);
                                 mChangeSelfDiagnoise.setChinese_medical_num(content);
@@ -884,31 +885,31 @@ public class CreateMassageActivity extends BaseActivity {
                             // The role text is set only when the object is created here, so
                             // existing records keep their own role.
                             mChangeCommunity.setJudge_role("病人创建");
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 1
                                 mChangeCommunity.setMassage_content(content);
                                 mChangeCommunity.setMassage_position(position);
                                 mChangeCommunity.setMassage_time(time);
                                 mChangeCommunity.setDeal_with("1");
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 2
                                 mChangeCommunity.setAcupuncture_content(content);
                                 mChangeCommunity.setAcupuncture_position(position);
                                 mChangeCommunity.setAcupuncture_time(time);
                                 mChangeCommunity.setDeal_with("2");
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 3
                                 mChangeCommunity.setMoxibustion_content(content);
                                 mChangeCommunity.setMoxibustion_position(position);
                                 mChangeCommunity.setMoxibustion_time(time);
                                 mChangeCommunity.setDeal_with("3");
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeCommunity.setPhysiotherapy_content(content);
                                 mChangeCommunity.setPhysiotherapy_position(position);
                                 mChangeCommunity.setPhysiotherapy_time(time);
                                 mChangeCommunity.setDeal_with("4");
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //服药 8
                                 mChangeCommunity.setChinese_medical_content(position);
                                 mChangeCommunity.setChinese_medical_num(content);
@@ -916,7 +917,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeCommunity.setDeal_with("8");
                             }
                         } else {
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 1
                                 mChangeCommunity.setMassage_content(content);
                                 mChangeCommunity.setMassage_position(position);
@@ -929,7 +930,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeCommunity.setDeal_with(deal_with + ",1");
                                     }
                                 }
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 2
                                 mChangeCommunity.setAcupuncture_content(content);
                                 mChangeCommunity.setAcupuncture_position(position);
@@ -942,7 +943,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeCommunity.setDeal_with(deal_with + ",2");
                                     }
                                 }
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 3
                                 mChangeCommunity.setMoxibustion_content(content);
                                 mChangeCommunity.setMoxibustion_position(position);
@@ -955,7 +956,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeCommunity.setDeal_with(deal_with + ",3");
                                     }
                                 }
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeCommunity.setPhysiotherapy_content(content);
                                 mChangeCommunity.setPhysiotherapy_position(position);
@@ -968,7 +969,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeCommunity.setDeal_with(deal_with + ",4");
                                     }
                                 }
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //服药 8
                                 mChangeCommunity.setChinese_medical_content(position);
                                 mChangeCommunity.setChinese_medical_num(content);
@@ -992,31 +993,31 @@ public class CreateMassageActivity extends BaseActivity {
                         if (mChangeOtherClinic == null) {
                             mChangeOtherClinic = new OtherTreatment();
                             mChangeOtherClinic.setJudge_role("病人创建");
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 1
                                 mChangeOtherClinic.setMassage_content(content);
                                 mChangeOtherClinic.setMassage_position(position);
                                 mChangeOtherClinic.setMassage_time(time);
                                 mChangeOtherClinic.setDeal_with("1");
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 2
                                 mChangeOtherClinic.setAcupuncture_content(content);
                                 mChangeOtherClinic.setAcupuncture_position(position);
                                 mChangeOtherClinic.setAcupuncture_time(time);
                                 mChangeOtherClinic.setDeal_with("2");
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 3
                                 mChangeOtherClinic.setMoxibustion_content(content);
                                 mChangeOtherClinic.setMoxibustion_position(position);
                                 mChangeOtherClinic.setMoxibustion_time(time);
                                 mChangeOtherClinic.setDeal_with("3");
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeOtherClinic.setPhysiotherapy_content(content);
                                 mChangeOtherClinic.setPhysiotherapy_position(position);
                                 mChangeOtherClinic.setPhysiotherapy_time(time);
                                 mChangeOtherClinic.setDeal_with("4");
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //服药 8
                                 mChangeOtherClinic.setChinese_medical_content(position);
                                 mChangeOtherClinic.setChinese_medical_num(content);
@@ -1024,7 +1025,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeOtherClinic.setDeal_with("8");
                             }
                         } else {
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 1
                                 mChangeOtherClinic.setMassage_content(content);
                                 mChangeOtherClinic.setMassage_position(position);
@@ -1037,7 +1038,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeOtherClinic.setDeal_with(deal_with + ",1");
                                     }
                                 }
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 2
                                 mChangeOtherClinic.setAcupuncture_content(content);
                                 mChangeOtherClinic.setAcupuncture_position(position);
@@ -1050,7 +1051,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeOtherClinic.setDeal_with(deal_with + ",2");
                                     }
                                 }
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 3
                                 mChangeOtherClinic.setMoxibustion_content(content);
                                 mChangeOtherClinic.setMoxibustion_position(position);
@@ -1063,7 +1064,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeOtherClinic.setDeal_with(deal_with + ",3");
                                     }
                                 }
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeOtherClinic.setPhysiotherapy_content(content);
                                 mChangeOtherClinic.setPhysiotherapy_position(position);
@@ -1076,7 +1077,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeOtherClinic.setDeal_with(deal_with + ",4");
                                     }
                                 }
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //服药 8
                                 mChangeOtherClinic.setChinese_medical_content(position);
                                 mChangeOtherClinic.setChinese_medical_num(content);
@@ -1100,7 +1101,7 @@ public class CreateMassageActivity extends BaseActivity {
                         if (mChangeHospitalClinic == null) {
                             mChangeHospitalClinic = new HospitalClinicOut();
                             mChangeHospitalClinic.setJudge_role("病人创建");
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 8
                                 mChangeHospitalClinic.setMassage_content(content);
                                 mChangeHospitalClinic.setMassage_position(position);
@@ -1113,7 +1114,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeHospitalClinic.setDeal_with("8");
                                 //中医诊疗 3
                                 mChangeHospitalClinic.setChinese_medical_deal_with("3");
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 8
                                 mChangeHospitalClinic.setAcupuncture_content(content);
                                 mChangeHospitalClinic.setAcupuncture_position(position);
@@ -1121,7 +1122,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeHospitalClinic.setDeal_with("8");
                                 //中医诊疗 1
                                 mChangeHospitalClinic.setChinese_medical_deal_with("1");
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 8
                                 mChangeHospitalClinic.setMoxibustion_content(content);
                                 mChangeHospitalClinic.setMoxibustion_position(position);
@@ -1129,13 +1130,13 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeHospitalClinic.setDeal_with("8");
                                 //中医诊疗 4
                                 mChangeHospitalClinic.setChinese_medical_deal_with("4");
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeHospitalClinic.setPhysiotherapy_content(content);
                                 mChangeHospitalClinic.setPhysiotherapy_position(position);
                                 mChangeHospitalClinic.setPhysiotherapy_time(time);
                                 mChangeHospitalClinic.setDeal_with("4");
-                            } else if (mType == 176) {
+                            } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                 //拔罐 8
                                 mChangeHospitalClinic.setCupping_content(content);
                                 mChangeHospitalClinic.setCupping_position(position);
@@ -1143,7 +1144,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeHospitalClinic.setDeal_with("8");
                                 //中医诊疗 2
                                 mChangeHospitalClinic.setChinese_medical_deal_with("2");
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //中药处方 8
                                 mChangeHospitalClinic.setChinese_medical_content(position);
                                 mChangeHospitalClinic.setChinese_medical_num(content);
@@ -1155,7 +1156,7 @@ public class CreateMassageActivity extends BaseActivity {
                         } else {
                             // The record already exists, so its codes are merged rather than
                             // replaced, which keeps treatments entered earlier.
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 8
                                 mChangeHospitalClinic.setMassage_content(content);
                                 mChangeHospitalClinic.setMassage_position(position);
@@ -1174,7 +1175,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeHospitalClinic.setChinese_medical_deal_with(deal_with + ",3");
                                     }
                                 }
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 8
                                 mChangeHospitalClinic.setAcupuncture_content(content);
                                 mChangeHospitalClinic.setAcupuncture_position(position);
@@ -1189,7 +1190,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeHospitalClinic.setChinese_medical_deal_with(deal_with + ",1");
                                     }
                                 }
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 8
                                 mChangeHospitalClinic.setMoxibustion_content(content);
                                 mChangeHospitalClinic.setMoxibustion_position(position);
@@ -1205,7 +1206,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeHospitalClinic.setChinese_medical_deal_with(deal_with + ",4");
                                     }
                                 }
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeHospitalClinic.setPhysiotherapy_content(content);
                                 mChangeHospitalClinic.setPhysiotherapy_position(position);
@@ -1222,7 +1223,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeHospitalClinic.setDeal_with(deal_with + ",4");
                                     }
                                 }
-                            } else if (mType == 176) {
+                            } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                 //拔罐 8
                                 mChangeHospitalClinic.setCupping_content(content);
                                 mChangeHospitalClinic.setCupping_position(position);
@@ -1238,7 +1239,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeHospitalClinic.setChinese_medical_deal_with(deal_with + ",2");
                                     }
                                 }
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //中药处方 8
                                 mChangeHospitalClinic.setChinese_medical_content(position);
                                 mChangeHospitalClinic.setChinese_medical_num(content);
@@ -1266,40 +1267,40 @@ public class CreateMassageActivity extends BaseActivity {
                             // Unlike the other kinds, a new inpatient record gets no role text
                             // here.
                             mChangeInHospital = new HospitalInpatient();
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 8
                                 mChangeInHospital.setMassage_content(content);
                                 mChangeInHospital.setMassage_position(position);
                                 mChangeInHospital.setMassage_time(time);
                                 mChangeInHospital.setDeal_with("8");
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 8
                                 mChangeInHospital.setAcupuncture_content(content);
                                 mChangeInHospital.setAcupuncture_position(position);
                                 mChangeInHospital.setAcupuncture_time(time);
                                 mChangeInHospital.setDeal_with("8");
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 8
                                 mChangeInHospital.setMoxibustion_content(content);
                                 mChangeInHospital.setMoxibustion_position(position);
                                 mChangeInHospital.setMoxibustion_time(time);
 
                                 mChangeInHospital.setDeal_with("8");
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeInHospital.setPhysiotherapy_content(content);
                                 mChangeInHospital.setPhysiotherapy_position(position);
                                 mChangeInHospital.setPhysiotherapy_time(time);
 
                                 mChangeInHospital.setDeal_with("4");
-                            } else if (mType == 176) {
+                            } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                 //拔罐 8
                                 mChangeInHospital.setCupping_content(content);
                                 mChangeInHospital.setCupping_position(position);
                                 mChangeInHospital.setCupping_time(time);
 
                                 mChangeInHospital.setDeal_with("8");
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //中药处方 8
                                 mChangeInHospital.setChinese_medical_content(position);
                                 mChangeInHospital.setChinese_medical_num(content);
@@ -1307,7 +1308,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 mChangeInHospital.setDeal_with("8");
                             }
                         } else {
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩 8
                                 mChangeInHospital.setMassage_content(content);
                                 mChangeInHospital.setMassage_position(position);
@@ -1325,7 +1326,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeInHospital.setChinese_medical_deal_with(deal_with + ",3");
                                     }
                                 }
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸 8
                                 mChangeInHospital.setAcupuncture_content(content);
                                 mChangeInHospital.setAcupuncture_position(position);
@@ -1340,7 +1341,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeInHospital.setChinese_medical_deal_with(deal_with + ",1");
                                     }
                                 }
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸 8
                                 mChangeInHospital.setMoxibustion_content(content);
                                 mChangeInHospital.setMoxibustion_position(position);
@@ -1355,7 +1356,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeInHospital.setChinese_medical_deal_with(deal_with + ",4");
                                     }
                                 }
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗 4
                                 mChangeInHospital.setPhysiotherapy_content(content);
                                 mChangeInHospital.setPhysiotherapy_position(position);
@@ -1370,7 +1371,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeInHospital.setDeal_with(deal_with + ",4");
                                     }
                                 }
-                            } else if (mType == 176) {
+                            } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                 //拔罐 8
                                 mChangeInHospital.setCupping_content(content);
                                 mChangeInHospital.setCupping_position(position);
@@ -1386,7 +1387,7 @@ public class CreateMassageActivity extends BaseActivity {
                                         mChangeInHospital.setChinese_medical_deal_with(deal_with + ",2");
                                     }
                                 }
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //中药处方 8
                                 mChangeInHospital.setChinese_medical_content(position);
                                 mChangeInHospital.setChinese_medical_num(content);
@@ -1444,7 +1445,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                 if (mChangeSelfDiagnoise == null) {
                                                     mChangeSelfDiagnoise = new SelfDiagnosisTreatment();
                                                 }
-                                                if (mType == 9) {
+                                                if (mType == OtherConstants.MASSAGE) {
                                                     //按摩 1
                                                     mChangeSelfDiagnoise.setMassage_content(content);
                                                     mChangeSelfDiagnoise.setMassage_position(position);
@@ -1457,7 +1458,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeSelfDiagnoise.setDeal_with(deal_with + ",1");
                                                         }
                                                     }
-                                                } else if (mType == 10) {
+                                                } else if (mType == OtherConstants.ACUPUNCTURE) {
                                                     //针灸 2
                                                     mChangeSelfDiagnoise.setAcupuncture_content(content);
                                                     mChangeSelfDiagnoise.setAcupuncture_position(position);
@@ -1470,7 +1471,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeSelfDiagnoise.setDeal_with(deal_with + ",2");
                                                         }
                                                     }
-                                                } else if (mType == 11) {
+                                                } else if (mType == OtherConstants.MOXIBUSTION) {
                                                     //艾灸 3
                                                     mChangeSelfDiagnoise.setMoxibustion_content(content);
                                                     mChangeSelfDiagnoise.setMoxibustion_position(position);
@@ -1483,7 +1484,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeSelfDiagnoise.setDeal_with(deal_with + ",3");
                                                         }
                                                     }
-                                                } else if (mType == 12) {
+                                                } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                                     //理疗 4
                                                     mChangeSelfDiagnoise.setPhysiotherapy_content(content);
                                                     mChangeSelfDiagnoise.setPhysiotherapy_position(position);
@@ -1496,7 +1497,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeSelfDiagnoise.setDeal_with(deal_with + ",4");
                                                         }
                                                     }
-                                                } else if (mType == 178) {
+                                                } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                                     //服药 8
                                                     mChangeSelfDiagnoise.setChinese_medical_content(position);
                                                     mChangeSelfDiagnoise.setChinese_medical_num(content);
@@ -1517,7 +1518,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                     mChangeCommunity = new CommunityCare();
                                                     mChangeCommunity.setJudge_role("病人创建");
                                                 }
-                                                if (mType == 9) {
+                                                if (mType == OtherConstants.MASSAGE) {
                                                     //按摩 1
                                                     mChangeCommunity.setMassage_content(content);
                                                     mChangeCommunity.setMassage_position(position);
@@ -1530,7 +1531,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeCommunity.setDeal_with(deal_with + ",1");
                                                         }
                                                     }
-                                                } else if (mType == 10) {
+                                                } else if (mType == OtherConstants.ACUPUNCTURE) {
                                                     //针灸 2
                                                     mChangeCommunity.setAcupuncture_content(content);
                                                     mChangeCommunity.setAcupuncture_position(position);
@@ -1543,7 +1544,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeCommunity.setDeal_with(deal_with + ",2");
                                                         }
                                                     }
-                                                } else if (mType == 11) {
+                                                } else if (mType == OtherConstants.MOXIBUSTION) {
                                                     //艾灸 3
                                                     mChangeCommunity.setMoxibustion_content(content);
                                                     mChangeCommunity.setMoxibustion_position(position);
@@ -1556,7 +1557,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeCommunity.setDeal_with(deal_with + ",3");
                                                         }
                                                     }
-                                                } else if (mType == 12) {
+                                                } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                                     //理疗 4
                                                     mChangeCommunity.setPhysiotherapy_content(content);
                                                     mChangeCommunity.setPhysiotherapy_position(position);
@@ -1569,7 +1570,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeCommunity.setDeal_with(deal_with + ",4");
                                                         }
                                                     }
-                                                } else if (mType == 178) {
+                                                } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                                     //服药 8
                                                     mChangeCommunity.setChinese_medical_content(position);
                                                     mChangeCommunity.setChinese_medical_num(content);
@@ -1589,7 +1590,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                 if (mChangeOtherClinic == null) {
                                                     mChangeOtherClinic = new OtherTreatment();
                                                 }
-                                                if (mType == 9) {
+                                                if (mType == OtherConstants.MASSAGE) {
                                                     //按摩 1
                                                     mChangeOtherClinic.setMassage_content(content);
                                                     mChangeOtherClinic.setMassage_position(position);
@@ -1602,7 +1603,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeOtherClinic.setDeal_with(deal_with + ",1");
                                                         }
                                                     }
-                                                } else if (mType == 10) {
+                                                } else if (mType == OtherConstants.ACUPUNCTURE) {
                                                     //针灸 2
                                                     mChangeOtherClinic.setAcupuncture_content(content);
                                                     mChangeOtherClinic.setAcupuncture_position(position);
@@ -1615,7 +1616,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeOtherClinic.setDeal_with(deal_with + ",2");
                                                         }
                                                     }
-                                                } else if (mType == 11) {
+                                                } else if (mType == OtherConstants.MOXIBUSTION) {
                                                     //艾灸 3
                                                     mChangeOtherClinic.setMoxibustion_content(content);
                                                     mChangeOtherClinic.setMoxibustion_position(position);
@@ -1628,7 +1629,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeOtherClinic.setDeal_with(deal_with + ",3");
                                                         }
                                                     }
-                                                } else if (mType == 12) {
+                                                } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                                     //理疗 4
                                                     mChangeOtherClinic.setPhysiotherapy_content(content);
                                                     mChangeOtherClinic.setPhysiotherapy_position(position);
@@ -1641,7 +1642,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeOtherClinic.setDeal_with(deal_with + ",4");
                                                         }
                                                     }
-                                                } else if (mType == 178) {
+                                                } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                                     //服药 8
                                                     mChangeOtherClinic.setChinese_medical_content(position);
                                                     mChangeOtherClinic.setChinese_medical_num(content);
@@ -1662,7 +1663,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                     mChangeHospitalClinic = new HospitalClinicOut();
                                                     mChangeHospitalClinic.setJudge_role("病人创建");
                                                 }
-                                                if (mType == 9) {
+                                                if (mType == OtherConstants.MASSAGE) {
                                                     //按摩 8
                                                     mChangeHospitalClinic.setMassage_content(content);
                                                     mChangeHospitalClinic.setMassage_position(position);
@@ -1679,7 +1680,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeHospitalClinic.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 10) {
+                                                } else if (mType == OtherConstants.ACUPUNCTURE) {
                                                     //针灸 8
                                                     mChangeHospitalClinic.setAcupuncture_content(content);
                                                     mChangeHospitalClinic.setAcupuncture_position(position);
@@ -1692,7 +1693,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeHospitalClinic.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 11) {
+                                                } else if (mType == OtherConstants.MOXIBUSTION) {
                                                     //艾灸 8
                                                     mChangeHospitalClinic.setMoxibustion_content(content);
                                                     mChangeHospitalClinic.setMoxibustion_position(position);
@@ -1705,7 +1706,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeHospitalClinic.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 12) {
+                                                } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                                     //理疗 4
                                                     mChangeHospitalClinic.setPhysiotherapy_content(content);
                                                     mChangeHospitalClinic.setPhysiotherapy_position(position);
@@ -1718,7 +1719,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeHospitalClinic.setDeal_with(deal_with + ",4");
                                                         }
                                                     }
-                                                } else if (mType == 176) {
+                                                } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                                     //拔罐 8
                                                     mChangeHospitalClinic.setCupping_content(content);
                                                     mChangeHospitalClinic.setCupping_position(position);
@@ -1731,7 +1732,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeHospitalClinic.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 178) {
+                                                } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                                     //中药处方 8
                                                     mChangeHospitalClinic.setChinese_medical_content(position);
                                                     mChangeHospitalClinic.setChinese_medical_num(content);
@@ -1751,7 +1752,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                 if (mChangeInHospital == null) {
                                                     mChangeInHospital = new HospitalInpatient();
                                                 }
-                                                if (mType == 9) {
+                                                if (mType == OtherConstants.MASSAGE) {
                                                     //按摩 8
                                                     mChangeInHospital.setMassage_content(content);
                                                     mChangeInHospital.setMassage_position(position);
@@ -1764,7 +1765,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeInHospital.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 10) {
+                                                } else if (mType == OtherConstants.ACUPUNCTURE) {
                                                     //针灸 8
                                                     mChangeInHospital.setAcupuncture_content(content);
                                                     mChangeInHospital.setAcupuncture_position(position);
@@ -1777,7 +1778,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeInHospital.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 11) {
+                                                } else if (mType == OtherConstants.MOXIBUSTION) {
                                                     //艾灸 8
                                                     mChangeInHospital.setMoxibustion_content(content);
                                                     mChangeInHospital.setMoxibustion_position(position);
@@ -1790,7 +1791,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeInHospital.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 12) {
+                                                } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                                     //理疗 4
                                                     mChangeInHospital.setPhysiotherapy_content(content);
                                                     mChangeInHospital.setPhysiotherapy_position(position);
@@ -1803,7 +1804,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeInHospital.setDeal_with(deal_with + ",4");
                                                         }
                                                     }
-                                                } else if (mType == 176) {
+                                                } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                                     //拔罐 8
                                                     mChangeInHospital.setCupping_content(content);
                                                     mChangeInHospital.setCupping_position(position);
@@ -1816,7 +1817,7 @@ public class CreateMassageActivity extends BaseActivity {
                                                             mChangeInHospital.setDeal_with(deal_with + ",8");
                                                         }
                                                     }
-                                                } else if (mType == 178) {
+                                                } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                                     //中药处方 8
                                                     mChangeInHospital.setChinese_medical_content(position);
                                                     mChangeInHospital.setChinese_medical_num(content);
@@ -1887,7 +1888,7 @@ public class CreateMassageActivity extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            if (mType == 9) {
+                            if (mType == OtherConstants.MASSAGE) {
                                 //按摩
                                 MassageDto massageDto = new MassageDto();
                                 massageDto.setMassage_content(content);
@@ -1904,7 +1905,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                                     jsonBean.saveInHospital28(getApplicationContext(), mId, massageDto);
                                 }
-                            } else if (mType == 10) {
+                            } else if (mType == OtherConstants.ACUPUNCTURE) {
                                 //针灸
                                 AcupunctureDto acupunctureDto = new AcupunctureDto();
                                 acupunctureDto.setAcupuncture_content(content);
@@ -1921,7 +1922,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                                     jsonBean.saveInHospital26(getApplicationContext(), mId, acupunctureDto);
                                 }
-                            } else if (mType == 11) {
+                            } else if (mType == OtherConstants.MOXIBUSTION) {
                                 //艾灸
                                 MoxibustionDto moxibustionDto = new MoxibustionDto();
                                 moxibustionDto.setMoxibustion_content(content);
@@ -1938,7 +1939,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                                     jsonBean.saveInHospital29(getApplicationContext(), mId, moxibustionDto);
                                 }
-                            } else if (mType == 12) {
+                            } else if (mType == OtherConstants.PHYSIOTHERAPY) {
                                 //理疗
                                 PhysiotherapyDto physiotherapyDto = new PhysiotherapyDto();
                                 physiotherapyDto.setPhysiotherapy_content(content);
@@ -1955,7 +1956,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                                     jsonBean.saveInHospital34(getApplicationContext(), mId, physiotherapyDto);
                                 }
-                            } else if (mType == 176) {
+                            } else if (mType == OtherConstants.HOSPITAL_CLINIC_CUPPING) {
                                 //拔罐
                                 CuppingDto physiotherapyDto = new CuppingDto();
                                 physiotherapyDto.setCupping_content(content);
@@ -1968,7 +1969,7 @@ public class CreateMassageActivity extends BaseActivity {
                                 } else if (TextUtils.equals("is_in_hospital", mStringType)) {
                                     jsonBean.saveInHospital27(getApplicationContext(), mId, physiotherapyDto);
                                 }
-                            } else if (mType == 178) {
+                            } else if (mType == OtherConstants.TCMS_PRESCRIPTIONS) {
                                 //中药处方
                                 ChineseMedicalDto physiotherapyDto = new ChineseMedicalDto();
                                 // The prescription DTO uses the same field mapping as the type 178
