@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseTimeHour;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
 import com.elvano.healthyarchives.com.jklc.entity.EmotionInfo;
@@ -330,7 +331,7 @@ public class CreateMoodActivity extends AppCompatActivity implements View.OnClic
                 ChooseTimeHour chooseTimeHour2 = new ChooseTimeHour(this);
                 // This type tag comes back in the BloodChooseDate event and routes the picked
                 // value to the occurrence time.
-                chooseTimeHour2.setType(414);
+                chooseTimeHour2.setType(OtherConstants.TIME_CHOOSE_HOUR_MINUTE2);
                 chooseTimeHour2.show();
                 break;
             case R.id.rv_date:
@@ -579,10 +580,10 @@ public class CreateMoodActivity extends AppCompatActivity implements View.OnClic
      */
     public void onEvent(BloodChooseDate bloodChooseDate) {
         mCanBack = false;
-        if (bloodChooseDate.getStyle() == 411) {
+        if (bloodChooseDate.getStyle() == OtherConstants.TIME_CHOOSE_HOUR_MINUTE) {
             String time = bloodChooseDate.getTime();
             mTvRecoverTime.setText(time);
-        } else if (bloodChooseDate.getStyle() == 414) {
+        } else if (bloodChooseDate.getStyle() == OtherConstants.TIME_CHOOSE_HOUR_MINUTE2) {
             String time = bloodChooseDate.getTime();
             mTvTime.setText(time);
 
