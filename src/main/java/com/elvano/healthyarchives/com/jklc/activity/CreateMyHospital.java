@@ -49,6 +49,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.DeleteOrChangeDialog;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
 import com.elvano.healthyarchives.com.jklc.dialog.SetCurrentSituationDialog;
@@ -205,7 +206,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 	private int mEffect;
 	private boolean mChangeSelfDrug = false;
 	private int mId;
-	private int mDrugType = 1;
+	private int mDrugType = OtherConstants.DRUG_SOURCE_TYPE1;
 	private ArrayList<DrugUseInformation> mOriginDrugList;
 	private boolean mIsSendToList;
 	private boolean mIsAllCanClick = true;
@@ -375,7 +376,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 				if (infos.size() > 0) {
 					// 跳转到列表界面
 					Intent intent = new Intent(CreateMyHospital.this, ListSelfUsageOfDrugActivity.class);
-					intent.putExtra("drug_source_type", 1);
+					intent.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE1);
 					//封装数据并携带到下一个页面
 					Bundle bundle = new Bundle();
 					bundle.putParcelableArrayList("druguseinformation", infos);
@@ -690,7 +691,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 					break;
 				case R.id.rv_dispose:
 					SetCurrentSituationDialog situationDialog = new SetCurrentSituationDialog(CreateMyHospital.this);
-					situationDialog.setStyle(573);
+					situationDialog.setStyle(OtherConstants.HOSPITAL_CURE_RESULT);
 					situationDialog.show();
 					break;
 				case R.id.rv_diagnose_time:
@@ -706,7 +707,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 				case R.id.rv_usage_drug:
 					if (infos.size() == 0) {
 						Intent intent2 = new Intent(CreateMyHospital.this, ListSelfUsageOfDrugActivity.class);
-						intent2.putExtra("drug_source_type", 1);
+						intent2.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE1);
 						if (!TextUtils.isEmpty(mCreateTime)) {
 							intent2.putExtra("take_drug_time", mCreateTime);
 						}
@@ -718,14 +719,14 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 					// Each text field opens the same editor with its own code; the result returns
 					// as a BloodChooseDate whose style is that same code, handled in
 					// onEventMainThread.
-					intent3.putExtra("drug_source_type", 565);
+					intent3.putExtra("drug_source_type", OtherConstants.HOSPITAL_DEPARTMENT);
 					String trim3 = mTvDepartment.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim3) && !TextUtils.equals("未填写", trim3))intent3.putExtra("荤素均衡", trim3);
 					startActivity(intent3);
 					break;
 				case R.id.rv_disease_id:
 					Intent intent4 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent4.putExtra("drug_source_type", 566);
+					intent4.putExtra("drug_source_type", OtherConstants.HOSPITAL_DISEASE_ID);
 					String trim4 = mTvDiseaseId.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim4) && !TextUtils.equals("未填写", trim4))intent4.putExtra("荤素均衡", trim4);
 					startActivity(intent4);
@@ -733,56 +734,56 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 
 				case R.id.rv_disease_area:
 					Intent intent5 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent5.putExtra("drug_source_type", 567);
+					intent5.putExtra("drug_source_type", OtherConstants.HOSPITAL_DISEASE_AREA);
 					String trim5 = mTvDiseaseArea.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim5) && !TextUtils.equals("未填写", trim5))intent5.putExtra("荤素均衡", trim5);
 					startActivity(intent5);
 					break;
 				case R.id.rv_community_clinic:
 					Intent intent6 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent6.putExtra("drug_source_type", 556);
+					intent6.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL);
 					String trim6 = mTvCommunity.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim6) && !TextUtils.equals("未填写", trim6))intent6.putExtra("荤素均衡", trim6);
 					startActivity(intent6);
 					break;
 				case R.id.rv_bedroom_id:
 					Intent intent7 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent7.putExtra("drug_source_type", 568);
+					intent7.putExtra("drug_source_type", OtherConstants.HOSPITAL_BED_NUMBER);
 					String trim7 = mTvBedId.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim7) && !TextUtils.equals("未填写", trim7))intent7.putExtra("荤素均衡", trim7);
 					startActivity(intent7);
 					break;
 				case R.id.ll_situation:
 					Intent intent8 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent8.putExtra("drug_source_type", 569);
+					intent8.putExtra("drug_source_type", OtherConstants.HOSPITAL_SITUATION);
 					String trim8 = mTvSituationDes.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim8) && !TextUtils.equals("未填写", trim8))intent8.putExtra("荤素均衡", trim8);
 					startActivity(intent8);
 					break;
 				case R.id.rv_main_doctor:
 					Intent intent9 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent9.putExtra("drug_source_type", 555);
+					intent9.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR);
 					String trim9 = mTvMainDoctor.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim9) && !TextUtils.equals("未填写", trim9))intent9.putExtra("荤素均衡", trim9);
 					startActivity(intent9);
 					break;
 				case R.id.rv_doctor_number:
 					Intent intent10 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent10.putExtra("drug_source_type", 570);
+					intent10.putExtra("drug_source_type", OtherConstants.HOSPITAL_DOCTOR_NUMBER);
 					String trim10 = mTvDoctorNumber.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim10) && !TextUtils.equals("未填写", trim10))intent10.putExtra("荤素均衡", trim10);
 					startActivity(intent10);
 					break;
 				case R.id.rv_nurse_number:
 					Intent intent11 = new Intent(CreateMyHospital.this, EatDialogActivity.class);
-					intent11.putExtra("drug_source_type", 571);
+					intent11.putExtra("drug_source_type", OtherConstants.HOSPITAL_NURSE_NUMBER);
 					String trim11 = mTvNurseNumber.getText().toString().trim();
 					if (!TextUtils.isEmpty(trim11) && !TextUtils.equals("未填写", trim11))intent11.putExtra("荤素均衡", trim11);
 					startActivity(intent11);
 					break;
 				case R.id.rv_cure_method:
 					SetCurrentSituationDialog situationDialog1 = new SetCurrentSituationDialog(CreateMyHospital.this);
-					situationDialog1.setStyle(572);
+					situationDialog1.setStyle(OtherConstants.HOSPITAL_CURE_METHOD);
 					if (mMethod != 0) situationDialog1.setState(mMethod);
 					situationDialog1.show();
 					break;
@@ -1085,7 +1086,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 			Uri imageUri2 = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp1.jpg"));
 			intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri2);// MediaStore.EXTRA_OUTPUTuri指定的路径
 
-			startActivityForResult(intent2, 1);
+			startActivityForResult(intent2, PHOTOHRAPH);
 
 		}
 	}
@@ -1111,7 +1112,7 @@ public class CreateMyHospital extends AppCompatActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any result other than RESULT_CANCELED (0) is handled. Every request code is also passed
 		// to CropImageUtils so that the API 24+ flows finish there.
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			// 拍照
 			if (requestCode == PHOTOHRAPH) {
 				picture = new File(Environment.getExternalStorageDirectory()+ "/temp1.jpg");
@@ -1519,36 +1520,36 @@ ListAdapter listAdapter;
 						//入院诊断变化后重新检测活动期用药
 						setDiagnoseToCheck();
 						break;
-					case 555:
+					case OtherConstants.COMMUNITY_DIAGNOSE_DOCTOR:
 						setTextData(mTvMainDoctor, date.getTime(), mImMainDoctor);
 						break;
-					case 556:
+					case OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL:
 						setTextData(mTvCommunity, date.getTime(), mImCommunity);
 						break;
-					case 565:
+					case OtherConstants.HOSPITAL_DEPARTMENT:
 						setTextData(mTvDepartment, date.getTime(), mImDepartment);
 						break;
-					case 566:
+					case OtherConstants.HOSPITAL_DISEASE_ID:
 						mTvDiseaseId.setVisibility(View.GONE);
 						setTextData(mTvDiseaseId, date.getTime(), mImDiseaseId);
 						break;
-					case 567:
+					case OtherConstants.HOSPITAL_DISEASE_AREA:
 						setTextData(mTvDiseaseArea, date.getTime(), mImDiseaseArea);
 						break;
-					case 568:
+					case OtherConstants.HOSPITAL_BED_NUMBER:
 						setTextData(mTvBedId, date.getTime(), mImBedId);
 						break;
-					case 569:
+					case OtherConstants.HOSPITAL_SITUATION:
 						setTextData(mTvSituationDes, date.getTime(), mImSituation);
 						mTvSituation.setVisibility(View.GONE);
 						break;
-					case 570:
+					case OtherConstants.HOSPITAL_DOCTOR_NUMBER:
 						setTextData(mTvDoctorNumber, date.getTime(), mImDoctorNumber);
 						break;
-					case 571:
+					case OtherConstants.HOSPITAL_NURSE_NUMBER:
 						setTextData(mTvNurseNumber, date.getTime(), mImNurseNumber);
 						break;
-					case 572:
+					case OtherConstants.HOSPITAL_CURE_METHOD:
 						// Assumes the value is numeric; values other than 1 to 4 set mMethod but
 						// show no text.
 						int type = Integer.parseInt(date.getTime());
@@ -1572,7 +1573,7 @@ ListAdapter listAdapter;
 						break;
 					// Menu action from the top-right dialog: "保存" saves, and "删除" asks for
 					// confirmation before deleting.
-					case 99999:
+					case OtherConstants.DELETE_OR_SAVE:
 						String saveOrDelete = date.getTime();
 						if (TextUtils.equals("保存", saveOrDelete)) {
 							saveOrCreate();
@@ -1765,16 +1766,16 @@ ListAdapter listAdapter;
 				ArrayList<ReformDetail> value = next.getValue();
 				if (value != null && value.size() > 0) {
 					switch (value.get(0).getDrug_source_type()) {
-						case 0:
+						case OtherConstants.DRUG_SOURCE_TYPE0:
 							self.addAll(value);
 							break;
-						case 1:
+						case OtherConstants.DRUG_SOURCE_TYPE1:
 							inhospital.addAll(value);
 							break;
-						case 2:
+						case OtherConstants.DRUG_SOURCE_TYPE2:
 							hospital.addAll(value);
 							break;
-						case 3:
+						case OtherConstants.DRUG_SOURCE_TYPE3:
 							community.addAll(value);
 							break;
 					}
@@ -2134,7 +2135,7 @@ ListAdapter listAdapter;
 	private ArrayList<ReformDetail> getSourceReform(Iterator<Map.Entry<String, ArrayList<ReformDetail>>> iterator) {
 		ArrayList<ReformDetail> sourceDetail = new ArrayList<>();
 		switch (mDrugType) {
-			case 0: //自行用药
+			case OtherConstants.DRUG_SOURCE_TYPE0: //自行用药
 				while (iterator.hasNext()) {
 					Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
 					String key = next.getKey();
@@ -2143,7 +2144,7 @@ ListAdapter listAdapter;
 						break;
 					}}
 				break;
-			case 1: //住院
+			case OtherConstants.DRUG_SOURCE_TYPE1: //住院
 				while (iterator.hasNext()) {
 					Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
 					String key = next.getKey();
@@ -2152,7 +2153,7 @@ ListAdapter listAdapter;
 						break;
 					}}
 				break;
-			case 2: //门诊
+			case OtherConstants.DRUG_SOURCE_TYPE2: //门诊
 				while (iterator.hasNext()) {
 					Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
 					String key = next.getKey();
@@ -2161,7 +2162,7 @@ ListAdapter listAdapter;
 						break;
 					}
 				}break;
-			case 3: //社区
+			case OtherConstants.DRUG_SOURCE_TYPE3: //社区
 				while (iterator.hasNext()) {
 					Map.Entry<String, ArrayList<ReformDetail>> next = iterator.next();
 					String key = next.getKey();
