@@ -56,6 +56,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.comm.Constant;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.DeleteOrChangeDialog;
 import com.elvano.healthyarchives.com.jklc.dialog.DiagnoseBloodPressureDialog;
 import com.elvano.healthyarchives.com.jklc.dialog.GetHeadIcon;
@@ -210,7 +211,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
     private ArrayList<DrugUseInformation> mCreateList=new ArrayList<>();
     private ArrayList<DrugUseInformation> mDeleteList=new ArrayList<>();
     private int mEffect;
-    private int mDrugType=2;
+    private int mDrugType=OtherConstants.DRUG_SOURCE_TYPE2;
     private int mIsCreate = -1;
     private boolean mIsAllCanClick=true;
     private ArrayList<DrugUseInformation> mHasEatDrug = new ArrayList<>();
@@ -391,7 +392,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (infos.size()>0){
                     Intent intent = new Intent(CreateOutPatientActivity.this, ListSelfUsageOfDrugActivity.class);
-                    intent.putExtra("drug_source_type",2);
+                    intent.putExtra("drug_source_type",OtherConstants.DRUG_SOURCE_TYPE2);
                     Bundle bundle = new Bundle();
                     //将集合序列化，传递对象而不是地址
                     bundle.putParcelableArrayList("druguseinformation",infos);
@@ -816,7 +817,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     break;
                 case R.id.rv_community_clinic:
                     Intent intent1 = new Intent(this, EatDialogActivity.class);
-                    intent1.putExtra("drug_source_type", 556);
+                    intent1.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL);
                     String hospital = mTvHospital.getText().toString().trim();
                     // "未填写" is the placeholder text, so it is not passed on as an existing value.
                     if (!TextUtils.isEmpty(hospital)&&!TextUtils.equals("未填写",hospital)) {
@@ -867,7 +868,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     break;
                 case R.id.rv_dispose:
                     SetCurrentSituationDialog dialog = new SetCurrentSituationDialog(this);
-                    dialog.setStyle(564);
+                    dialog.setStyle(OtherConstants.CURE_RESULT);
                     // mEffect starts at 0, never -1, so setState also receives 0 when no outcome
                     // was picked.
                     if (mEffect!=-1)
@@ -884,7 +885,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     break;
                 case R.id.rv_diagnose_doctor:
                     Intent intent2 = new Intent(this, EatDialogActivity.class);
-                    intent2.putExtra("drug_source_type", 565);
+                    intent2.putExtra("drug_source_type", OtherConstants.HOSPITAL_DEPARTMENT);
                     String diagnose = mTvDiagnoseDoctor.getText().toString().trim();
                     if (!TextUtils.isEmpty(diagnose)&&!TextUtils.equals("未填写",diagnose)) {
                         intent2.putExtra("荤素均衡", diagnose);
@@ -894,7 +895,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                 case R.id.rv_main_suit:
                 case R.id.tv_main_suit_des:
                     Intent intent3 = new Intent(this, EatDialogActivity.class);
-                    intent3.putExtra("drug_source_type", 559);
+                    intent3.putExtra("drug_source_type", OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT);
                     String doctor = mTvMainSuitDes.getText().toString().trim();
                     if (!TextUtils.isEmpty(doctor)&&!TextUtils.equals("未填写",doctor)) {
                         intent3.putExtra("荤素均衡", doctor);
@@ -929,7 +930,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     // exist, item clicks open it with the list.
                     if (infos.size()==0) {
                         Intent intent = new Intent(CreateOutPatientActivity.this, ListSelfUsageOfDrugActivity.class);
-                        intent.putExtra("drug_source_type", 2);
+                        intent.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE2);
                         if (!TextUtils.isEmpty(mCreateTime)) {
                             intent.putExtra("take_drug_time", mCreateTime);
                         }
@@ -1550,10 +1551,10 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                         }
                     }
                     break;
-                    case 556:
+                    case OtherConstants.COMMUNITY_DIAGNOSE_HOSPITAL:
                         setTextData(mTvHospital,date.getTime(),mIvCommunityClinic);
                         break;
-                    case 559:
+                    case OtherConstants.COMMUNITY_DIAGNOSE_MAIN_SUIT:
                         setTextData(mTvMainSuitDes,date.getTime(),mIvMainSuit);
                         mTvMainSuit.setVisibility(View.GONE);
                         break;
@@ -1563,17 +1564,17 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                         setTextData(mTvDiagnoseTime,mCreateTime,mIvDiagnoseTime);
                     }
                     break;
-                    case 563: {
+                    case OtherConstants.COMMUNITY_DIAGNOSE_CHECK_OTHER: {
                         mLlCheckShow.setVisibility(View.VISIBLE);
                         mTvCheck.setVisibility(View.GONE);
                         mLlOther.setVisibility(View.VISIBLE);
                         setTextData(mTvCheckDes,date.getTime(),mIvCheck);
                     }
                     break;
-                    case 565:
+                    case OtherConstants.HOSPITAL_DEPARTMENT:
                         setTextData(mTvDiagnoseDoctor,date.getTime(),mIvDiagnoseDoctor);
                         break;
-                    case 574: {
+                    case OtherConstants.HOSPITAL_CLINIC_LIVER: {
 
                         mLlCheckShow.setVisibility(View.VISIBLE);
                         mLiver = date.getTime();
@@ -1584,13 +1585,13 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                         setLiverShow();
                     }
                     break;
-                    case 575:
+                    case OtherConstants.HOSPITAL_CLINIC_KIDNEY:
 
                         mLlCheckShow.setVisibility(View.VISIBLE);
                         mKidney = date.getTime();
                         setKidneyShow();
                         break;
-                    case 99999:
+                    case OtherConstants.DELETE_OR_SAVE:
                         String isSave = date.getTime();
                         // The menu reports its choice as text. "保存" saves. "删除" asks for
                         // confirmation before deleting.
@@ -2545,7 +2546,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
         ArrayList<ReformDetail> value = new ArrayList<>();
 
         switch (mDrugType) {
-            case 0:
+            case OtherConstants.DRUG_SOURCE_TYPE0:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> entry = iterator.next();
                     String key = entry.getKey();
@@ -2555,7 +2556,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     }
                 }
                 break;
-            case 1:
+            case OtherConstants.DRUG_SOURCE_TYPE1:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> entry = iterator.next();
                     String key = entry.getKey();
@@ -2566,7 +2567,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                 }
                 break;
 
-            case 2:
+            case OtherConstants.DRUG_SOURCE_TYPE2:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> entry = iterator.next();
                     String key = entry.getKey();
@@ -2576,7 +2577,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     }
                 }
                 break;
-            case 3:
+            case OtherConstants.DRUG_SOURCE_TYPE3:
                 while (iterator.hasNext()) {
                     Map.Entry<String, ArrayList<ReformDetail>> entry = iterator.next();
                     String key = entry.getKey();
@@ -2671,16 +2672,16 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
                     int drug_source_type = reformDetail.getDrug_source_type();
 
                     switch (drug_source_type) {
-                        case 0:
+                        case OtherConstants.DRUG_SOURCE_TYPE0:
                             FormerBloodAuto.addAll(value);
                             break;
-                        case 1:
+                        case OtherConstants.DRUG_SOURCE_TYPE1:
                             FormerBloodInHospital.addAll(value);
                             break;
-                        case 2:
+                        case OtherConstants.DRUG_SOURCE_TYPE2:
                             FormerBloodClinic.addAll(value);
                             break;
-                        case 3:
+                        case OtherConstants.DRUG_SOURCE_TYPE3:
                             FormerBloodComing.addAll(value);
                             break;
                     }
