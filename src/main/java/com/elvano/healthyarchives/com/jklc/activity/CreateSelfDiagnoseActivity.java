@@ -26,6 +26,7 @@ import com.elvano.healthyarchives.com.jklc.adapter.DiagnoseAdapter;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterBloodPressureNew;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterMonitorOtherShow;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -307,19 +308,19 @@ public class CreateSelfDiagnoseActivity extends BaseActivity implements View.OnC
         CommonUtils.setTextData(mHeaderViewHolder.tvTakeTime, info.getCreate_date(), mHeaderViewHolder.imTakeTime);
         CommonUtils.setTextData(mHeaderViewHolder.tvDiseaseDes, info.getDisease_description(), mHeaderViewHolder.imHeartRate);
         setRecycler(mHeaderViewHolder.rcSelfDiagnose, mSelfDiagnoses.size(),
-                new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, 2, getResources(), getApplicationContext()));
+                new ListRecyclerAdapterSelfDiagnose(mSelfDiagnoses, OtherConstants.DIAGNOSE_DETAIL_LIST, getResources(), getApplicationContext()));
         mHeaderViewHolder.imSelfDiagnose.setVisibility(mSelfDiagnoses.size() > 0 ? View.GONE : View.VISIBLE);
         // 自我监测
         setRecycler(mHeaderViewHolder.rcBloodPressure, mDatasPressure.size(),
                 new ListRecyclerAdapterBloodPressureNew(mDatasPressure, getResources(), getApplicationContext()));
         setRecycler(mHeaderViewHolder.rcBloodGlu, mDatasGlucose.size(),
-                new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, 5, getResources(), getApplicationContext()));
+                new ListRecyclerAdapterSelfDiagnose(mDatasGlucose, OtherConstants.SELF_MONITOR_GLUCOSE, getResources(), getApplicationContext()));
         setRecycler(mHeaderViewHolder.rcBloodTem, mDatasTemperature.size(),
-                new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, 6, getResources(), getApplicationContext()));
+                new ListRecyclerAdapterSelfDiagnose(mDatasTemperature, OtherConstants.SELF_MONITOR_TEMPERATURE, getResources(), getApplicationContext()));
         setRecycler(mHeaderViewHolder.rcBloodHeartRate, mDatasHeartRate.size(),
-                new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, 7, getResources(), getApplicationContext()));
+                new ListRecyclerAdapterSelfDiagnose(mDatasHeartRate, OtherConstants.SELF_MONITOR_HEART_RATE, getResources(), getApplicationContext()));
         setRecycler(mHeaderViewHolder.rcSelfMonitorOther, mDatasCheckOther.size(),
-                new ListRecyclerAdapterMonitorOtherShow(mDatasCheckOther, getResources(), this, 8));
+                new ListRecyclerAdapterMonitorOtherShow(mDatasCheckOther, getResources(), this, OtherConstants.SELF_MONITOR_OTHER));
         boolean hasMonitor = mDatasPressure.size() + mDatasGlucose.size() + mDatasTemperature.size()
                 + mDatasHeartRate.size() + mDatasCheckOther.size() > 0;
         mHeaderViewHolder.llSelfMonitor.setVisibility(hasMonitor ? View.VISIBLE : View.GONE);
@@ -328,12 +329,12 @@ public class CreateSelfDiagnoseActivity extends BaseActivity implements View.OnC
         boolean hasDeal = setDealDetails(info);
         mHeaderViewHolder.tvDrugName.setVisibility(mAllDrugMap.size() > 0 ? View.VISIBLE : View.GONE);
         mHeaderViewHolder.tvDrugName.setText("药品");
-        ListRecyclerAdapterSelfDiagnose drugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, 192, getResources(), getApplicationContext());
+        ListRecyclerAdapterSelfDiagnose drugAdapter = new ListRecyclerAdapterSelfDiagnose(mAllDrugMap, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
         drugAdapter.canChangeDrug(false);
         drugAdapter.setHideTitle(false);
         setRecycler(mHeaderViewHolder.rcDrug, mAllDrugMap.size(), drugAdapter);
         setRecycler(mHeaderViewHolder.rcHealthProduction, mAllNutrition.size(),
-                new ListRecyclerAdapterSelfDiagnose(mAllNutrition, 14, getResources(), getApplicationContext()));
+                new ListRecyclerAdapterSelfDiagnose(mAllNutrition, OtherConstants.DIAGNOSE_HEALTH_PRODUCTION_LIST, getResources(), getApplicationContext()));
         hasDeal = hasDeal || mAllDrugMap.size() > 0 || mAllNutrition.size() > 0 || mAllOtherDealWiths.size() > 0;
         mHeaderViewHolder.llSelfDeal.setVisibility(hasDeal ? View.VISIBLE : View.GONE);
         mHeaderViewHolder.imBloodSugar.setVisibility(hasDeal ? View.GONE : View.VISIBLE);
@@ -455,7 +456,7 @@ public class CreateSelfDiagnoseActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.rv_self_diagnose:
                 intent = new Intent(this, AddDiagnoiseListActivity.class);
-                intent.putExtra("monitor_type", 2);
+                intent.putExtra("monitor_type", OtherConstants.DIAGNOSE_DETAIL_LIST);
                 putRecordExtras(intent);
                 if (mSelfDiagnoses.size() > 0) {
                     intent.putParcelableArrayListExtra("change_self_diagnose", mSelfDiagnoses);
@@ -465,7 +466,7 @@ public class CreateSelfDiagnoseActivity extends BaseActivity implements View.OnC
             case R.id.rv_disease_description:
             case R.id.tv_disease_des:
                 intent = new Intent(this, MonitorOtherActivity.class);
-                intent.putExtra("monitor_type", 3);
+                intent.putExtra("monitor_type", OtherConstants.DISEASE_DESCRIPTION);
                 putRecordExtras(intent);
                 startActivity(intent);
                 break;
@@ -526,7 +527,7 @@ public class CreateSelfDiagnoseActivity extends BaseActivity implements View.OnC
         Intent intent = new Intent(this, SelfDealWithActivity.class);
         putRecordExtras(intent);
         intent.putExtra("take_drug_time", mSelfDiagnosisTreatment.getCreate_date());
-        intent.putExtra("drug_source_type", 0);
+        intent.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE0);
         intent.putParcelableArrayListExtra("druguseinformation", CommonUtils.parseDrugMapToList(mAllDrugMap));
         intent.putParcelableArrayListExtra("change_health_production", mAllNutrition);
         intent.putParcelableArrayListExtra("change_other_deal_with", mAllOtherDealWiths);
