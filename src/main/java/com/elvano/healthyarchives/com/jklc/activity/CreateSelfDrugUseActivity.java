@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.DiseaseInformation;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUpdateListEntity;
@@ -250,7 +251,7 @@ public class CreateSelfDrugUseActivity extends BaseActivity {
                 break;
             case R.id.rv_usage_drug:
                 Intent intent = new Intent(this, ListSelfUsageOfDrugActivity.class);
-                intent.putExtra("drug_source_type", 0);
+                intent.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE0);
                 intent.putParcelableArrayListExtra("druguseinformation", mDrugInfos);
                 String time = tvTakeTime.getText().toString().trim();
                 if (!TextUtils.isEmpty(time)) {
