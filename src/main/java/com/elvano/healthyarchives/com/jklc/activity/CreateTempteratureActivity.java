@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterLipidElse;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -164,7 +165,7 @@ public class CreateTempteratureActivity extends BaseActivity {
         String time = null;
         String date = mOldDate;
         switch (mType) {
-            case 1:
+            case OtherConstants.TEMPERATURE:
             case 111:
                 titleText.setText("体温");
                 rulerView1.setDeviderType(34, 43, 36.5, 0.1, "℃", "体温");
@@ -177,7 +178,7 @@ public class CreateTempteratureActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2:
+            case OtherConstants.BLOODGLUCOSE:
             case 112:
                 titleText.setText("血糖");
                 rulerView1.setDeviderType(2, 30, 4.5, 0.1, "mmol/L", "血糖");
@@ -189,7 +190,7 @@ public class CreateTempteratureActivity extends BaseActivity {
                     setOption(0, parseCode(mGlucose.getMeals_before_after()));
                 }
                 break;
-            case 3:
+            case OtherConstants.BLOODPRESSURE:
             case 113:
                 titleText.setText("血压、心率");
                 rulerView1.setDeviderType(50, 200, 120, 1, "mmHg", "收缩压（高压）");
@@ -222,7 +223,7 @@ public class CreateTempteratureActivity extends BaseActivity {
                     time = mHeartRate.getCheck_time();
                 }
                 break;
-            case 4:
+            case OtherConstants.LIPIDSDTO:
                 titleText.setText("血脂");
                 rulerView1.setDeviderType(0, 20, 4.5, 0.1, "mmol/L", "总胆固醇");
                 rulerView2.setDeviderType(0, 20, 1.5, 0.1, "mmol/L", "甘油三酯");
@@ -248,21 +249,21 @@ public class CreateTempteratureActivity extends BaseActivity {
                 }
                 setLipidsElseAdapter();
                 break;
-            case 19:
+            case OtherConstants.HEIGHTDTO:
                 titleText.setText("身高");
                 rulerView1.setDeviderType(50, 250, 170, 1, "cm", "身高");
                 if (mHeight != null) {
                     rulerView1.setCurrentValue(mHeight.getHeight());
                 }
                 break;
-            case 20:
+            case OtherConstants.WEIGHTDTO:
                 titleText.setText("体重");
                 rulerView1.setDeviderType(2, 200, 60, 0.1, "kg", "体重");
                 if (mWeight != null) {
                     rulerView1.setCurrentValue(mWeight.getWeight());
                 }
                 break;
-            case 21:
+            case OtherConstants.WAISTLINEDTO:
                 titleText.setText("腰围");
                 rulerView1.setDeviderType(30, 200, 80, 1, "cm", "腰围");
                 if (mWaistline != null) {
@@ -313,7 +314,7 @@ public class CreateTempteratureActivity extends BaseActivity {
      * 体温、血糖、血压需要具体时间
      */
     private boolean hasTime() {
-        return mType == 1 || mType == 2 || mType == 3 || !isMonitor();
+        return mType == OtherConstants.TEMPERATURE || mType == OtherConstants.BLOODGLUCOSE || mType == OtherConstants.BLOODPRESSURE || !isMonitor();
     }
 
     private void setDatePicker() {
@@ -350,7 +351,7 @@ public class CreateTempteratureActivity extends BaseActivity {
     }
 
     private String[] getOptionItems(int index) {
-        if (mType == 2 || mType == 112) {
+        if (mType == OtherConstants.BLOODGLUCOSE || mType == 112) {
             return PLANS;
         }
         return index == 0 ? POSES : index == 1 ? SIT_LIES : TONOMETERS;
@@ -469,12 +470,12 @@ public class CreateTempteratureActivity extends BaseActivity {
             ToastUtil.showToast(hasTime() ? "请选择测量时间" : "请选择日期");
             return;
         }
-        if (mType == 2 || mType == 112) {
+        if (mType == OtherConstants.BLOODGLUCOSE || mType == 112) {
             if (mOptions[0] == -1) {
                 ToastUtil.showToast("请选择时间节点");
                 return;
             }
-        } else if (mType == 3 || mType == 113) {
+        } else if (mType == OtherConstants.BLOODPRESSURE || mType == 113) {
             if (mOptions[0] == -1) {
                 ToastUtil.showToast("请选择测量位置");
                 return;
@@ -508,7 +509,7 @@ public class CreateTempteratureActivity extends BaseActivity {
 
     private Object buildRecord(String date, String time) {
         switch (mType) {
-            case 1:
+            case OtherConstants.TEMPERATURE:
             case 111:
                 if (mTemperature == null) {
                     mTemperature = new Temperature();
@@ -519,7 +520,7 @@ public class CreateTempteratureActivity extends BaseActivity {
                     mTemperature.setCreate_date(date);
                 }
                 return mTemperature;
-            case 2:
+            case OtherConstants.BLOODGLUCOSE:
             case 112:
                 if (mGlucose == null) {
                     mGlucose = new Bloodglucose();
@@ -531,7 +532,7 @@ public class CreateTempteratureActivity extends BaseActivity {
                     mGlucose.setCreate_date(date);
                 }
                 return mGlucose;
-            case 3:
+            case OtherConstants.BLOODPRESSURE:
             case 113:
                 if (mPressure == null) {
                     mPressure = new Bloodpressure();
@@ -558,7 +559,7 @@ public class CreateTempteratureActivity extends BaseActivity {
                     mHeartRate.setCreate_date(date);
                 }
                 return mHeartRate;
-            case 4:
+            case OtherConstants.LIPIDSDTO:
                 if (mLipids == null) {
                     mLipids = new LipidsDto();
                 }
@@ -576,19 +577,19 @@ public class CreateTempteratureActivity extends BaseActivity {
                     mLipids.setLipids_else("");
                 }
                 return mLipids;
-            case 19:
+            case OtherConstants.HEIGHTDTO:
                 if (mHeight == null) {
                     mHeight = new HeightDto();
                 }
                 mHeight.setHeight("" + rulerView1.getValueInt());
                 return mHeight;
-            case 20:
+            case OtherConstants.WEIGHTDTO:
                 if (mWeight == null) {
                     mWeight = new WeightDto();
                 }
                 mWeight.setWeight("" + rulerView1.getValueDouble());
                 return mWeight;
-            case 21:
+            case OtherConstants.WAISTLINEDTO:
                 if (mWaistline == null) {
                     mWaistline = new WaistlineDto();
                 }
