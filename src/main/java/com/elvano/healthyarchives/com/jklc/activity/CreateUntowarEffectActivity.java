@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterAllergyUntoward;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterDrugUntowardShow;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseAllergyType;
 import com.elvano.healthyarchives.com.jklc.entity.Adverse;
 import com.elvano.healthyarchives.com.jklc.entity.AdverseDetailsEntity;
@@ -258,19 +259,19 @@ public class CreateUntowarEffectActivity extends BaseActivity {
                 Allergy allergy = allergies.get(i);
                 int allergy_code = allergy.getAllergy_code();
                 switch (allergy_code) {
-                    case 1:
+                    case OtherConstants.ALLERGY_TYPE_DRUG:
                         mDrugAllergies.add(allergy);
                         break;
-                    case 2:
+                    case OtherConstants.ALLERGY_TYPE_FOOD:
                         mFoodAllergies.add(allergy);
                         break;
-                    case 3:
+                    case OtherConstants.ALLERGY_TYPE_ENVIRONMENT:
                         mEnvironmentAllergies.add(allergy);
                         break;
-                    case 4:
+                    case OtherConstants.ALLERGY_TYPE_MIXSURE:
                         mBlendAllergies.add(allergy);
                         break;
-                    case 5:
+                    case OtherConstants.ALLERGY_TYPE_OTHER:
                         mOtherAllergies.add(allergy);
                         break;
                 }
@@ -747,7 +748,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
                     Intent intent8 = new Intent(CreateUntowarEffectActivity.this, EatDialogActivity.class);
                     // Source type 417 tells the dialog screen it is editing the event name. This
                     // entry passes the id under "self_diagnose_mt_id" even when it is -1.
-                    intent8.putExtra("drug_source_type", 417);
+                    intent8.putExtra("drug_source_type", OtherConstants.REPORT_NAME);
 
                     if (mAdverse != null) {
                         intent8.putExtra("druguseinformation", mAdverse);
@@ -786,7 +787,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
             case R.id.rv_situation:
                 if (mCanChange) {
                     ChooseAllergyType chooseAllergyType = new ChooseAllergyType(this);
-                    chooseAllergyType.setStyle(416, false);
+                    chooseAllergyType.setStyle(OtherConstants.REPORT_SITUATION, false);
                     chooseAllergyType.show();
                 }
                 break;
@@ -871,7 +872,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
                 if (mCanChange) {
                     Intent intent4 = new Intent(CreateUntowarEffectActivity.this, MonitorOtherActivity.class);
                     // Monitor type 421 selects the event-description editor.
-                    intent4.putExtra("monitor_type", 421);
+                    intent4.putExtra("monitor_type", OtherConstants.REPORT_DESCRIPTION);
                     if (mAdverse != null) {
                         intent4.putExtra("druguseinformation", mAdverse);
                     }
@@ -896,28 +897,28 @@ public class CreateUntowarEffectActivity extends BaseActivity {
             case R.id.rv_is_disappear:
                 if (mCanChange) {
                     ChooseAllergyType chooseAllergyType2 = new ChooseAllergyType(this);
-                    chooseAllergyType2.setStyle(422, false);
+                    chooseAllergyType2.setStyle(OtherConstants.REPORT_IS_DISAPPERA, false);
                     chooseAllergyType2.show();
                 }
                 break;
             case R.id.rv_is_show:
                 if (mCanChange) {
                     ChooseAllergyType chooseAllergyType3 = new ChooseAllergyType(this);
-                    chooseAllergyType3.setStyle(423, false);
+                    chooseAllergyType3.setStyle(OtherConstants.REPORT_IS_SHOW_AGAIN, false);
                     chooseAllergyType3.show();
                 }
                 break;
             case R.id.rv_effect:
                 if (mCanChange) {
                     ChooseAllergyType chooseAllergyType4 = new ChooseAllergyType(this);
-                    chooseAllergyType4.setStyle(424, false);
+                    chooseAllergyType4.setStyle(OtherConstants.REPORT_EFFECTION, false);
                     chooseAllergyType4.show();
                 }
                 break;
             case R.id.rv_judgement:
                 if (mCanChange) {
                     ChooseAllergyType chooseAllergyType5 = new ChooseAllergyType(this);
-                    chooseAllergyType5.setStyle(425, false);
+                    chooseAllergyType5.setStyle(OtherConstants.REPORT_JUDGEMENT, false);
                     chooseAllergyType5.show();
                 }
                 break;
@@ -1045,7 +1046,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
     private void goChangeDrug1() {
         if (mDrugsList1.size() == 0) {
             Intent intent4 = new Intent(CreateUntowarEffectActivity.this, ChooseDrugUntowardListActivity.class);
-            intent4.putExtra("drug_source_type", 4);
+            intent4.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE4);
             if (mReactionId != -1) {
                 intent4.putExtra("reaction_id", mReactionId);
             }
@@ -1057,7 +1058,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
             if (mReactionId != -1) {
                 intent4.putExtra("reaction_id", mReactionId);
             }
-            intent4.putExtra("drug_source_type", 4);
+            intent4.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE4);
             intent4.putParcelableArrayListExtra("druguseinformation_list", mDrugsList1);
             intent4.putParcelableArrayListExtra("choosed_drugs2", mDrugsList2);
             startActivity(intent4);
@@ -1070,7 +1071,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
     private void goChangeDrug2() {
         if (mDrugsList2.size() == 0) {
             Intent intent4 = new Intent(CreateUntowarEffectActivity.this, ChooseDrugUntowardListActivity.class);
-            intent4.putExtra("drug_source_type", 5);
+            intent4.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE5);
             if (mReactionId != -1) {
                 intent4.putExtra("reaction_id", mReactionId);
             }
@@ -1082,7 +1083,7 @@ public class CreateUntowarEffectActivity extends BaseActivity {
             if (mReactionId != -1) {
                 intent4.putExtra("reaction_id", mReactionId);
             }
-            intent4.putExtra("drug_source_type", 5);
+            intent4.putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE5);
             intent4.putParcelableArrayListExtra("druguseinformation_list", mDrugsList1);
             intent4.putParcelableArrayListExtra("choosed_drugs2", mDrugsList2);
             startActivity(intent4);
