@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.CheckDrugEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CurrentDrugListEntity;
 import com.elvano.healthyarchives.com.jklc.entity.CurrentDrugUse;
@@ -283,19 +284,19 @@ public class CurrentDrugListActivity extends AppCompatActivity implements View.O
                                     DrugUseInformation useInformation = list.get(i);
                                     int drug_source_type = useInformation.getDrug_source_type();
                                     switch (drug_source_type) {
-                                        case 0:
+                                        case OtherConstants.DRUG_SOURCE_TYPE0:
                                             self.add(useInformation);
                                             break;
 
-                                        case 1:
+                                        case OtherConstants.DRUG_SOURCE_TYPE1:
                                             inhospital.add(useInformation);
                                             break;
 
-                                        case 2:
+                                        case OtherConstants.DRUG_SOURCE_TYPE2:
                                             hospital.add(useInformation);
                                             break;
 
-                                        case 3:
+                                        case OtherConstants.DRUG_SOURCE_TYPE3:
                                             community.add(useInformation);
                                             break;
 
@@ -721,26 +722,26 @@ public class CurrentDrugListActivity extends AppCompatActivity implements View.O
             }
 
             switch (drug_source_type) {
-                case 0:
+                case OtherConstants.DRUG_SOURCE_TYPE0:
                     holder.tvDrugFrom.setText("自行用药");
                     holder.tvDrugFrom.setBackgroundResource(R.color.self_drug);
                     break;
-                case 1:
+                case OtherConstants.DRUG_SOURCE_TYPE1:
                     holder.tvDrugFrom.setText("医院住院");
                     holder.tvDrugFrom.setBackgroundResource(R.color.inhospital);
                     break;
-                case 2:
+                case OtherConstants.DRUG_SOURCE_TYPE2:
                     holder.tvDrugFrom.setText("医院门诊");
                     holder.tvDrugFrom.setBackgroundResource(R.color.hospital_clinic);
                     break;
-                case 3:
+                case OtherConstants.DRUG_SOURCE_TYPE3:
                     holder.tvDrugFrom.setText("社区就诊");
                     holder.tvDrugFrom.setBackgroundResource(R.color.community_clinic);
                     break;
 
                 // Type 4 sets the label but not the background, so a recycled view keeps its
                 // previous color.
-                case 4:
+                case OtherConstants.DRUG_SOURCE_TYPE4:
                     holder.tvDrugFrom.setText("不良反应");
                     break;
                 default:
