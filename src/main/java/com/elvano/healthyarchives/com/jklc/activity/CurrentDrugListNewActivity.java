@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.adapter.ListRecyclerAdapterSelfDiagnose;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.DrugUseInformation;
 import com.elvano.healthyarchives.com.jklc.entity.GetNewCurrentDrugEntity;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
@@ -239,7 +240,7 @@ public class CurrentDrugListNewActivity extends BaseActivity {
                             if (mSelfDiagnose.size() > 0){
                                 rcSelfDiagnose.setVisibility(View.VISIBLE);
                                 rvType1.setVisibility(View.VISIBLE);
-                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnose, 192, getResources(), getApplicationContext());
+                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mSelfDiagnose, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
                                 rcSelfDiagnose.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
                             }else {
@@ -250,7 +251,7 @@ public class CurrentDrugListNewActivity extends BaseActivity {
                             if (mCommunityClinic.size() > 0){
                                 rcCommunityClinic.setVisibility(View.VISIBLE);
                                 rvType2.setVisibility(View.VISIBLE);
-                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mCommunityClinic, 192, getResources(), getApplicationContext());
+                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mCommunityClinic, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
                                 rcCommunityClinic.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
                             }else {
@@ -261,7 +262,7 @@ public class CurrentDrugListNewActivity extends BaseActivity {
                             if (mHospitalClinic.size() > 0){
                                 rcHospitalClinic.setVisibility(View.VISIBLE);
                                 rvType3.setVisibility(View.VISIBLE);
-                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mHospitalClinic, 192, getResources(), getApplicationContext());
+                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mHospitalClinic, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
                                 rcHospitalClinic.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
                             }else {
@@ -272,7 +273,7 @@ public class CurrentDrugListNewActivity extends BaseActivity {
                             if (mInHospital.size() > 0){
                                 rcInHospital.setVisibility(View.VISIBLE);
                                 rvType4.setVisibility(View.VISIBLE);
-                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mInHospital, 192, getResources(), getApplicationContext());
+                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mInHospital, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
                                 rcInHospital.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
                             }else {
@@ -283,7 +284,7 @@ public class CurrentDrugListNewActivity extends BaseActivity {
                             if (mOtherClinic.size() > 0){
                                 rcOtherClinic.setVisibility(View.VISIBLE);
                                 rvType5.setVisibility(View.VISIBLE);
-                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mOtherClinic, 192, getResources(), getApplicationContext());
+                                ListRecyclerAdapterSelfDiagnose adapter = new ListRecyclerAdapterSelfDiagnose(mOtherClinic, OtherConstants.ALL_DRUG_MAP, getResources(), getApplicationContext());
                                 rcOtherClinic.setAdapter(adapter);
                                 adapter.canChangeDrug(false);
                             }else {
