@@ -2,6 +2,7 @@ package com.elvano.healthyarchives.com.jklc.activity;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -429,7 +430,7 @@ public class DrugUntowardActivity extends BaseActivity {
             case 222:
                 // Only the first result, RECORD_AUDIO, is checked before dictation starts. The
                 // storage results are ignored.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.showToast("媒体权限ok");
                     XunFeiUtils.startHearing(this, etHas, true);
 
