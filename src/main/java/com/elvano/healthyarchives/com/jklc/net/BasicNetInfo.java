@@ -619,8 +619,7 @@ public class BasicNetInfo {
         ExerciseMethodNet classDto = new ExerciseMethodNet(signature, String.valueOf(timeStamp),
                 String.valueOf(Nonce), apiVersion, appVersion, appType, uID, userType, username,
                 truename, userId, accessToken, createOrmodify, exercise_method_list);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
     /**
@@ -635,8 +634,7 @@ public class BasicNetInfo {
         uID = userId;
         CreatOrModifyHealthPro classDto = new CreatOrModifyHealthPro(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, Class, createOrmodify);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
 
@@ -652,8 +650,7 @@ public class BasicNetInfo {
         uID = userId;
         CreateAHealthTest classDto = new CreateAHealthTest(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, Class);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
 
@@ -669,8 +666,7 @@ public class BasicNetInfo {
         uID = userId;
         CreatNewsComments classDto = new CreatNewsComments(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, newsComment);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
 
@@ -686,8 +682,7 @@ public class BasicNetInfo {
         uID = userId;
         GetNewsComments classDto = new GetNewsComments(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, news_id, page_index, page_size);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
     /**
@@ -703,8 +698,7 @@ public class BasicNetInfo {
 
         SetBloodPressure classDto = new SetBloodPressure(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, obj);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
     /**
@@ -720,8 +714,7 @@ public class BasicNetInfo {
 
         DeleteBloodPressure classDto = new DeleteBloodPressure(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, obj);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
 
@@ -738,8 +731,7 @@ public class BasicNetInfo {
         String crearteDate = getCurrentTime();
         CreateHospitalInfo classDto = new CreateHospitalInfo(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, crearteDate, medical_record_list, description);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
     /**
@@ -755,8 +747,7 @@ public class BasicNetInfo {
         uID = userId;
         GetMyHospital classDto = new GetMyHospital(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, userId, accessToken, pageIndex, pageSize);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
 
@@ -772,8 +763,7 @@ public class BasicNetInfo {
         uID = userId;
         CreateOnePatientInfo classDto = new CreateOnePatientInfo(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename, accessToken, hospitalClinic, list, source);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
     /**
@@ -789,8 +779,7 @@ public class BasicNetInfo {
         SearchKeyWorld classDto = new SearchKeyWorld(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename
                 , accessToken, key, pageIndex, pageSize);
-        String GsonString = gson.toJson(classDto);
-        return GsonString;
+        return gson.toJson(classDto);
     }
 
 
@@ -833,8 +822,7 @@ public class BasicNetInfo {
                 , appType, uID, userType, username, truename
                 , accessToken, patient_id, currentDrugUse);
 
-        String GsonString = gson.toJson(submitDrugCheckInfo);
-        return GsonString;
+        return gson.toJson(submitDrugCheckInfo);
     }
 
     /**
@@ -852,8 +840,7 @@ public class BasicNetInfo {
                 , appType, uID, userType, username, truename
                 , accessToken, diseaseInformation, 0, updateList, createList, deleteList, Integer.parseInt(userId), isCreate);
 
-        String GsonString = gson.toJson(submitDrugCheckInfo);
-        return GsonString;
+        return gson.toJson(submitDrugCheckInfo);
     }
 
 
@@ -872,8 +859,7 @@ public class BasicNetInfo {
                 , appType, uID, userType, username, truename
                 , accessToken, diseaseInformation, drug_list);
 
-        String GsonString = gson.toJson(submitDrugCheckInfo);
-        return GsonString;
+        return gson.toJson(submitDrugCheckInfo);
     }
 
 
@@ -891,8 +877,7 @@ public class BasicNetInfo {
                 apiVersion, appVersion
                 , appType, uID, userType, username, truename
                 , accessToken, de);
-        String GsonString = gson.toJson(submitDrugCheckInfo);
-        return GsonString;
+        return gson.toJson(submitDrugCheckInfo);
     }
 
 
@@ -912,8 +897,7 @@ public class BasicNetInfo {
                 , appType, uID, userType, username, truename
                 , accessToken, communityDiagnose, type, updateList, createList, deleteList, Integer.parseInt(userId), isCreate);
 
-        String GsonString = gson.toJson(submitDrugCheckInfo);
-        return GsonString;
+        return gson.toJson(submitDrugCheckInfo);
     }
 
 
@@ -930,8 +914,7 @@ public class BasicNetInfo {
         CreateCommunityEntityOriginal submitDrugCheckInfo = new CreateCommunityEntityOriginal(signature, String.valueOf(timeStamp), String.valueOf(Nonce), apiVersion, appVersion
                 , appType, uID, userType, username, truename
                 , accessToken, communityDiagnose, drug_list, 3);
-        String GsonString = gson.toJson(submitDrugCheckInfo);
-        return GsonString;
+        return gson.toJson(submitDrugCheckInfo);
     }
 
 
@@ -948,8 +931,7 @@ public class BasicNetInfo {
         uID = userId;
         CreateHospitalEntity drugInfoEntity = new CreateHospitalEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename,accessToken,dto,type,updateList,createList,deleteList,Integer.parseInt(userId),isCreate);
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
     public static String stringForCreateHospitalOriginal(InHospitalInformation dto,ArrayList<DrugUseInformation> list) {
@@ -961,8 +943,7 @@ public class BasicNetInfo {
         uID = userId;
         CreateHospitalEntityOriginal drugInfoEntity = new CreateHospitalEntityOriginal(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename,accessToken,dto,1,list);
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
     public static String stringForCreateHospitalClinic(HospitalClinic dto, int type,
@@ -976,8 +957,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         CreateHospitalCliniclEntity drugInfoEntity = new CreateHospitalCliniclEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename,accessToken,dto,type,updateList,createList,deleteList,Integer.parseInt(userId),isCreate);
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
     public static String stringForCreateHospitalClinicOriginal(HospitalClinic dto,ArrayList<DrugUseInformation> list) {
@@ -989,8 +969,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         CreateHospitalCliniclEntityOriginal drugInfoEntity = new CreateHospitalCliniclEntityOriginal(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename,accessToken,dto,2,list);
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
     public static String stringForCreateDiet(DietInformation information,int userId) {
@@ -1000,8 +979,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         CreateEatEntity drugInfoEntity = new CreateEatEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename,accessToken,userId,information);
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
     public static String stringForCreateMood(EmotionInformation information,int typr) {
@@ -1013,8 +991,7 @@ public class BasicNetInfo {
         uID = userId;
         CreateMoodEntity drugInfoEntity = new CreateMoodEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename,accessToken,typr,information);
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
 
@@ -1062,8 +1039,7 @@ public class BasicNetInfo {
                 drugInfoEntity.setTemperatureDTO(temperatureData);
                 break;
         }
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
 
@@ -1076,8 +1052,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         CreateSuggestionEntity drugInfoEntity = new CreateSuggestionEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, suggestion);
-        String s = gson.toJson(drugInfoEntity);
-        return s;
+        return gson.toJson(drugInfoEntity);
     }
 
     public static String stringForDrugCheck(ArrayList<DrugUseInformation> updateList, ArrayList<DrugUseInformation> createList, ArrayList<DrugUseInformation> deleteList) {
@@ -1091,8 +1066,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         RequestDrugCheckEntity checkEntity = new RequestDrugCheckEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, Integer.parseInt(userId), updateList, createList, deleteList);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1107,8 +1081,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         RequestDrugCheckEntity2 checkEntity = new RequestDrugCheckEntity2(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, updateList, createList, deleteList);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1121,8 +1094,7 @@ public class BasicNetInfo {
         int user_id = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         SaveRequestDrugCheckEntity checkEntity = new SaveRequestDrugCheckEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, updateList, createList, deleteList,historyId);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1134,8 +1106,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveAllergyEntity checkEntity = new SaveAllergyEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, allergy_history,1);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1147,8 +1118,7 @@ public class BasicNetInfo {
         int user_id = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         SaveDiseaseEntity checkEntity = new SaveDiseaseEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, disease,2);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1160,8 +1130,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveOperationEntity checkEntity = new SaveOperationEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,3);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1173,8 +1142,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveInjuryEntity checkEntity = new SaveInjuryEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,4);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
     public static String stringForTransfusion(BloodTransfusionHistoryDto operation) {
@@ -1185,8 +1153,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveTransfusionEntity checkEntity = new SaveTransfusionEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,5);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1198,8 +1165,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveGeneticEntity checkEntity = new SaveGeneticEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,8);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1212,8 +1178,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveDisableEntity checkEntity = new SaveDisableEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,11);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1225,8 +1190,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveYuejingEntity checkEntity = new SaveYuejingEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,6);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1239,8 +1203,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveFamilyEntity checkEntity = new SaveFamilyEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,7);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 
 
@@ -1253,8 +1216,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context, "real_name",null);
         SaveProfissionEntity checkEntity = new SaveProfissionEntity(signature, timestamp, nonce + "", apiVersion,
                 appVersion, appType, uID, userType, username, truename, accessToken, user_id, operation,9);
-        String s = gson.toJson(checkEntity);
-        return s;
+        return gson.toJson(checkEntity);
     }
 	public static String stringForVaccination(VaccineHistoryDto operation) {
 		long time = System.currentTimeMillis();
@@ -1268,8 +1230,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  uID, userType, username, truename, accessToken, user_id, operation,10);
 
-		String s = gson.toJson(checkEntity);
-		return s;
+		return gson.toJson(checkEntity);
 	}
 
 	//生活方式
@@ -1285,8 +1246,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  uID, userType, username, truename, accessToken, user_id, operation,12);
 
-		String s = gson.toJson(checkEntity);
-		return s;
+		return gson.toJson(checkEntity);
 	}
 
 	//获取签约医生
@@ -1309,8 +1269,7 @@ public class BasicNetInfo {
 					appType,  ""+user_id, userType, username, truename, accessToken, friend_type);
 		}
 
-		String s = gson.toJson(checkEntity);
-		return s;
+		return gson.toJson(checkEntity);
 	}
 	//搜索签约医生
 	public static String stringForSearchDoctor(String phoneNumber, int queryUserId, int type) {
@@ -1325,8 +1284,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken, phoneNumber,queryUserId,type);
 
-		String s = gson.toJson(checkEntity);
-		return s;
+		return gson.toJson(checkEntity);
 	}
 
 	public static String stringForAddDoctor(int friend_id,String friend_name,String remark,String friend_image,String sex) {
@@ -1341,8 +1299,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken, friend_id,friend_name,remark,friend_image,sex);
 
-		String s = gson.toJson(checkEntity);
-		return s;
+		return gson.toJson(checkEntity);
 	}
 	//同意/拒绝添加签约医生
 	public static String acceptApplication(int friend_id) {
@@ -1357,8 +1314,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,friend_id);
 
-		String s = gson.toJson(checkEntity);
-		return s;
+		return gson.toJson(checkEntity);
 	}
 	//发布信息
 	public static String publishingDynamics( String publish_type,String contexts,String publish_address,String img_address,int show_status,int expert_id) {
@@ -1372,8 +1328,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,   ""+user_id, userType, username, truename, accessToken,publish_type, contexts,publish_address, img_address,show_status,expert_id);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//获取动态
 	public static String getDynamics(int pageIndex,int pageSize,int type) {
@@ -1387,8 +1342,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken ,pageIndex,pageSize,type);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 
 	//点赞/取消点赞
@@ -1403,8 +1357,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,topic_id,user_id,thumbUp_type);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//查看所有评论
 	public static String getSignCircleAllComment(int topic_id) {
@@ -1418,8 +1371,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,topic_id);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static  String getSignCirclePerson(int user_id, int user_type) {
 
@@ -1432,8 +1384,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType, "" + my_user_id, userType, username, truename, accessToken, user_id, user_type);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//获取详情
 	public static String getStringSignCircleDetails(int topic_id) {
@@ -1447,8 +1398,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,topic_id);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 
 	//是否采纳
@@ -1463,8 +1413,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,original_id,new_id);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//评论
 	public static String setSignCircleComment(int id, int topic_id, String content, int from_uid, int to_uid, String status, int comment_type,String audio_length) {
@@ -1478,8 +1427,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  "" + user_id, userType, username, truename, accessToken,id,topic_id,content, from_uid, to_uid,status,comment_type,audio_length);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//收藏
 	public static String collectSignCircle(int theme_id,String collect_type) {
@@ -1493,8 +1441,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,theme_id,collect_type);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//举报
 	public static String reportSignCircle(int topic_id,String reason) {
@@ -1507,8 +1454,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,topic_id,user_id,reason);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 
 	//收藏列表
@@ -1523,8 +1469,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,pageIndex,pageSize);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 
 	//获取分享链接
@@ -1539,8 +1484,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,topic_id);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//医生认证
 	public static String checkDoctors(String sign_name,String sign_number,int sign_type) {
@@ -1554,8 +1498,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,sign_name,sign_number,sign_type);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//删除收藏
 	public static String deleteMyCollection(int collection_id,String collect_type) {
@@ -1569,8 +1512,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,collection_id,collect_type);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//完善资料
 	public static String perfectMyInfo(PerfectMyInfoEntity entity) {
@@ -1595,8 +1537,7 @@ public class BasicNetInfo {
 				entity.getRehabilitative_name(),
 				entity.getRehabilitative_phone());
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//获取消息提醒
 	public static String getMessageAlarm(int pageIndex,int pageSize) {
@@ -1610,8 +1551,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,user_id,pageIndex,pageSize);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//获取已读消息
 	public static String getReadedMessage(int id,int message_type) {
@@ -1625,8 +1565,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  "" + user_id, userType, username, truename, accessToken,id,message_type);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	//搜索疾病
 	public static String searchDiaglose(String diagnose_name ,int pageIndex,int pageSize) {
@@ -1640,8 +1579,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  "" + user_id, userType, username, truename, accessToken,diagnose_name,pageIndex,pageSize);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 
 	//搜索药品
@@ -1656,8 +1594,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion,
 				appType,  ""+user_id, userType, username, truename, accessToken,drug_name,pageIndex,pageSize);
 
-		String s = gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
     /**
      * Shared source for the per-request nonce. Each call draws a fresh value, so two requests in
@@ -1689,8 +1626,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
         // Returns the JSON text only. Sending it is up to the caller.
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //保存饮食口味
     public static String saveDietAndTaste(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1704,8 +1640,7 @@ public class BasicNetInfo {
         SaveDietAndTasteEntity perfectInfoEntity = new SaveDietAndTasteEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //保存餐的类型
     public static String saveFoodTypes(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1719,8 +1654,7 @@ public class BasicNetInfo {
         SaveFoodTypesEntity perfectInfoEntity = new SaveFoodTypesEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //大小便
     public static String saveStoolAndPeeTypes(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1734,8 +1668,7 @@ public class BasicNetInfo {
         SaveStoolAndPeeEntity perfectInfoEntity = new SaveStoolAndPeeEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //睡眠
     public static String saveSleep(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1749,8 +1682,7 @@ public class BasicNetInfo {
         SaveSleepDtoEntity perfectInfoEntity = new SaveSleepDtoEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //女性月经
     public static String saveLunarria(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1764,8 +1696,7 @@ public class BasicNetInfo {
         SaveLunarriaDtoEntity perfectInfoEntity = new SaveLunarriaDtoEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //孕产
     public static String saveLabor(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1779,8 +1710,7 @@ public class BasicNetInfo {
         SaveLaborDtoEntity perfectInfoEntity = new SaveLaborDtoEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //情绪
     public static String saveEmotion(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1796,8 +1726,7 @@ public class BasicNetInfo {
         SaveEmotionDtoEntity perfectInfoEntity = new SaveEmotionDtoEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //保存汗液
     public static String saveSweat(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1811,8 +1740,7 @@ public class BasicNetInfo {
         SaveSweatDtoEntity perfectInfoEntity = new SaveSweatDtoEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //保存舌状
     public static String saveTongue(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1826,8 +1754,7 @@ public class BasicNetInfo {
         SaveTongueEntity perfectInfoEntity = new SaveTongueEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a cold/hot record. The object must be a ColdHotDto, and the body follows the same
@@ -1843,8 +1770,7 @@ public class BasicNetInfo {
         SaveColdHotEntity perfectInfoEntity = new SaveColdHotEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //保存疼痛
     public static String savePain(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1857,8 +1783,7 @@ public class BasicNetInfo {
         SavePainEntity perfectInfoEntity = new SavePainEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a SickLaw record. Passing any other type throws ClassCastException at the cast.
@@ -1873,8 +1798,7 @@ public class BasicNetInfo {
         SaveSickLawEntity perfectInfoEntity = new SaveSickLawEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //保存监测评述
     public static String saveMonitorOther(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1888,8 +1812,7 @@ public class BasicNetInfo {
         SaveMonitorOtherEntity perfectInfoEntity = new SaveMonitorOtherEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a Temperature record. The date, isEditDate, new0rEdit and oldDate arguments are passed
@@ -1905,8 +1828,7 @@ public class BasicNetInfo {
         SaveMonitorTemperatureEntity perfectInfoEntity = new SaveMonitorTemperatureEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,temperature,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a HeightDto through SaveMonitorHeightEntity. truename is read after the user id.
@@ -1921,8 +1843,7 @@ public class BasicNetInfo {
         SaveMonitorHeightEntity perfectInfoEntity = new SaveMonitorHeightEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a WeightDto through SaveMonitorWeightEntity.
@@ -1938,8 +1859,7 @@ public class BasicNetInfo {
         SaveMonitorWeightEntity perfectInfoEntity = new SaveMonitorWeightEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a WaistlineDto through SaveMonitorWaistlineEntity.
@@ -1954,8 +1874,7 @@ public class BasicNetInfo {
         SaveMonitorWaistlineEntity perfectInfoEntity = new SaveMonitorWaistlineEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     //保存血脂
     public static String saveLipids(String date, int type, Object object, int isEditDate,int new0rEdit,String oldDate){
@@ -1969,8 +1888,7 @@ public class BasicNetInfo {
         SaveMonitorLipidsEntity perfectInfoEntity = new SaveMonitorLipidsEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a Bloodpressure record through SaveMonitorBloodPressureEntity.
@@ -1985,8 +1903,7 @@ public class BasicNetInfo {
         SaveMonitorBloodPressureEntity perfectInfoEntity = new SaveMonitorBloodPressureEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
     /**
      * Saves a Bloodglucose record through SaveMonitorBloodGlucoseEntity. truename is read first
@@ -2002,8 +1919,7 @@ public class BasicNetInfo {
         SaveMonitorBloodGlucoseEntity perfectInfoEntity = new SaveMonitorBloodGlucoseEntity(signature, String.valueOf(time),
                 String.valueOf(nonce), apiVersion, appVersion, appType,
                 user_id+"", userType, username, truename, accessToken, user_id,type,date,sportsDto,isEditDate,new0rEdit,oldDate);
-        String s=gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
 
@@ -2485,8 +2401,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				 user_id,  mt_id,  type,  otherDealWiths);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveSelfDiagnose16(int mt_id, String path) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2499,8 +2414,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				 user_id,  mt_id,  16,  path);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveSelfDiagnose17(int mt_id,int disease_turn_back ,int type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2512,8 +2426,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				 user_id,  mt_id,  type,  disease_turn_back);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveSelfDiagnose18(int mt_id,String  disease_turn_back_date ,int type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2525,8 +2438,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				 user_id,  mt_id,  type,  disease_turn_back_date);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveHospitalClinic19(int mt_id, ChineseMedicalDto chineseMedicalDto, int type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2539,8 +2451,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				 user_id,  mt_id,  type,  chineseMedicalDto);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String deleteSelfDiagnose(int mid) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2551,8 +2462,7 @@ public class BasicNetInfo {
 		DeleteSelfDiagnoseEntity perfectInfoEntity=new DeleteSelfDiagnoseEntity(signature,
 				String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType,
 				""+user_id,  userType,  username,  truename, accessToken, user_id,  mid);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity(CommunityCare communityCare, ArrayList<Disease> diseaseList, ArrayList<HeartRate>
 			 heartRateList, ArrayList<OtherDealWith> dealWithList , ArrayList<Bloodglucose>bloodglucoseList,ArrayList<Bloodpressure>
@@ -2571,8 +2481,7 @@ public class BasicNetInfo {
 				bloodpressureList,  temperatureList,  drugUseInformationList,   biochemistryAuditingList,
 				surgeryList,  injuryList,  bloodTransfusionList,  physicalCheck,  imagingExamList,
 				selfCheckOtherList);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveHospitalName(int mid, String clinic_name,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2585,8 +2494,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  clinic_name);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity2(int mid, HospitalDto hospitalDto,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2599,8 +2507,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  hospitalDto);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity3(int mid, String clinic_number,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2613,8 +2520,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  clinic_number);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity4(int mid, String doctor,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2627,8 +2533,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  doctor);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 
 
@@ -2643,8 +2548,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  main_suit);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity10(int mid, String disease_history,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2657,8 +2561,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  disease_history);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity17(int mid, ArrayList<Surgery> surgeryList,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2671,8 +2574,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  surgeryList);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity22(int mid, String img_urls,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2685,8 +2587,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  img_urls);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity23(int mid, String data,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2699,8 +2600,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  data);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity24(int mid, ArrayList<Injury> data,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2713,8 +2613,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  data);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity25(int mid, ArrayList<BloodTransfusion> data,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2727,8 +2626,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  data);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity26(int mid, PhysicalCheck data,int  type) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2741,8 +2639,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  data);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveCommunity29(int mid, int type, String disease_turn_back, String disease_turn_back_date) {
 		truename=  PreferenceUtils.getString(ExitApplication.context,"real_name", null);
@@ -2755,8 +2652,7 @@ public class BasicNetInfo {
 				String.valueOf(time), String.valueOf(nonce), apiVersion,  appVersion,  appType,
 				""+user_id,  userType,  username,  truename, accessToken,
 				user_id,  mid,  type,  disease_turn_back, disease_turn_back_date);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 	public static String saveOtherClinic(OtherTreatment communityCare, ArrayList<Disease> diseaseList, ArrayList<HeartRate>
 			heartRateList, ArrayList<OtherDealWith> dealWithList, ArrayList<Bloodglucose>bloodglucoseList,ArrayList<Bloodpressure>
@@ -2775,8 +2671,7 @@ public class BasicNetInfo {
 				bloodpressureList,  temperatureList,  drugUseInformationList,   biochemistryAuditingList,
 				surgeryList,  injuryList,  bloodTransfusionList,  physicalCheck,  imagingExamList,
 				selfCheckOtherList);
-		String s=gson.toJson(perfectInfoEntity);
-		return s;
+		return gson.toJson(perfectInfoEntity);
 	}
 
     /**
@@ -2822,8 +2717,7 @@ public class BasicNetInfo {
                 surgeryList, injuryList, bloodTransfusionList);
         // Gson leaves out null fields by default. If no real name has been stored, truename is
         // null and the key is missing from the JSON rather than sent as null.
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2839,8 +2733,7 @@ public class BasicNetInfo {
         // id mt_id, the caller-supplied type and the department name.
         SaveHospitalClinicEntity3 perfectInfoEntity = new SaveHospitalClinicEntity3(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, dept_name);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2857,8 +2750,7 @@ public class BasicNetInfo {
         SaveHospitalClinicEntity12 perfectInfoEntity = new SaveHospitalClinicEntity12(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1,
                 mt_id, type, allergies);
 
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2873,8 +2765,7 @@ public class BasicNetInfo {
         // Header, int user id, mt_id, type, then the imaging exam list.
         SaveHospitalClinicEntity13 perfectInfoEntity = new SaveHospitalClinicEntity13(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, imagingExamList);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2889,8 +2780,7 @@ public class BasicNetInfo {
         // Header, int user id, mt_id, type, then the lab report list.
         SaveHospitalClinicEntity14 perfectInfoEntity = new SaveHospitalClinicEntity14(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, biochemistryAuditingList);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2905,8 +2795,7 @@ public class BasicNetInfo {
         // Header, int user id, mt_id, type, then the diet text.
         SaveHospitalClinicEntity17 perfectInfoEntity = new SaveHospitalClinicEntity17(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, diet_content);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2921,8 +2810,7 @@ public class BasicNetInfo {
         // Header, int user id, mt_id, type, then the nursing text.
         SaveHospitalClinicEntity18 perfectInfoEntity = new SaveHospitalClinicEntity18(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, nursing_content);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2937,8 +2825,7 @@ public class BasicNetInfo {
         // Header, int user id, mt_id, type, then the lifestyle text.
         SaveHospitalClinicEntity19 perfectInfoEntity = new SaveHospitalClinicEntity19(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, life_style_content);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2953,8 +2840,7 @@ public class BasicNetInfo {
         // Header, int user id, mt_id, type, then the cupping details object.
         SaveHospitalClinicEntity21 perfectInfoEntity = new SaveHospitalClinicEntity21(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, cuppingDto);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2969,8 +2855,7 @@ public class BasicNetInfo {
         // Header, int user id, mt_id, type, then the Chinese medicine service object.
         SaveHospitalClinicEntity24 perfectInfoEntity = new SaveHospitalClinicEntity24(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, chineseMedicalDto);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -2985,8 +2870,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         SaveHospitalClinicEntity25 perfectInfoEntity = new SaveHospitalClinicEntity25(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, otherDealWithList1);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3001,8 +2885,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         SaveHospitalClinicEntity29 perfectInfoEntity = new SaveHospitalClinicEntity29(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType,
                 username, truename, accessToken, user_id1, mt_id, type, otherDealWithList2);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3037,8 +2920,7 @@ public class BasicNetInfo {
                 heartRateList, dealWithList1, dealWithList2, bloodglucoseList, bloodpressureList, temperatureList,
                 drugUseInformationList, allergyList, selfCheckOtherList, imagingExamList, biochemistryAuditingList,
                 surgeryList, injuryList, bloodTransfusionList);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     // 住院登记
@@ -3055,8 +2937,7 @@ public class BasicNetInfo {
         // Unlike the outpatient savers, the type is fixed here and equals the method's number, 2.
         // The caller cannot choose it.
         SaveInHospitalEntity2 perfectInfoEntity = new SaveInHospitalEntity2(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 2, out_date);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3070,8 +2951,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         // The type is fixed at 4 to match this method's number.
         SaveInHospitalEntity4 perfectInfoEntity = new SaveInHospitalEntity4(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 4, record_id);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3085,8 +2965,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         // The type is fixed at 6 to match this method's number.
         SaveInHospitalEntity6 perfectInfoEntity = new SaveInHospitalEntity6(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 6, inhospital_number);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3100,8 +2979,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         // The type is fixed at 7 to match this method's number.
         SaveInHospitalEntity7 perfectInfoEntity = new SaveInHospitalEntity7(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 7, inpatient_area_name);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3115,8 +2993,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         // The type is fixed at 8 to match this method's number.
         SaveInHospitalEntity8 perfectInfoEntity = new SaveInHospitalEntity8(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 8, bed_num);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3130,8 +3007,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         // The type is fixed at 10 to match this method's number.
         SaveInHospitalEntity10 perfectInfoEntity = new SaveInHospitalEntity10(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 10, doctor_phone);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3145,8 +3021,7 @@ public class BasicNetInfo {
         int user_id1 = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
         // The type is fixed at 11 to match this method's number.
         SaveInHospitalEntity11 perfectInfoEntity = new SaveInHospitalEntity11(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 11, nurse_phone);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /**
@@ -3161,8 +3036,7 @@ public class BasicNetInfo {
         // The type is fixed at 22 to match this method's number. The disease list is sent as
         // given, and an empty list is serialized as an empty JSON array.
         SaveInHospitalEntity22 perfectInfoEntity = new SaveInHospitalEntity22(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, user_id1 + "", userType, username, truename, accessToken, user_id1, mt_id, 22, diseaseList1);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
   public static String saveInHospital36(int mt_id,ArrayList<Disease> diseaseList2 ) {
@@ -3180,8 +3054,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 user_id1, mt_id, 36, diseaseList2 );
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String saveInHospital37(int mt_id,String out_record) {
@@ -3197,8 +3070,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 user_id1, mt_id, 37, out_record );
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String saveInHospital44(int mt_id,BasicInfoDto basicInfoDto) {
@@ -3214,8 +3086,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 user_id1, mt_id, 44, basicInfoDto );
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
 
@@ -3234,8 +3105,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 keyword,pageIndex,pageSize );
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
 
 
     }
@@ -3253,8 +3123,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 itemName,parameterName,value,unit );
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
 
     }
 
@@ -3270,8 +3139,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 id);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String getCheckResultDetails(int master_id,String date){
@@ -3286,8 +3154,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 master_id,date);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String getCheckResultDate(String date){
@@ -3302,8 +3169,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 date);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String sendCheckResultToDoctors(ArrayList<DoctorDto> list,int master_id, String check_item){
@@ -3320,8 +3186,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 list,master_id,check_item);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
 
 
     }
@@ -3338,8 +3203,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 id);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
 
     }
 
@@ -3355,8 +3219,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 infoId,receiveIntervention,feedback);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String getUserDisease(){
@@ -3371,8 +3234,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 user_id);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String addAdverse(Adverse adverse){
@@ -3387,8 +3249,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 adverse,user_id);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String getAdverseDetails(int id){
@@ -3403,8 +3264,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 id);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
 
@@ -3419,8 +3279,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 type);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String changeAdverseDrug(ArrayList<DrugUseInformation> drugUseInformationList){
@@ -3435,8 +3294,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 drugUseInformationList);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String addSelfCareAbility(SelfCareAbility selfCareAbility){
@@ -3451,8 +3309,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 selfCareAbility);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
 
@@ -3468,8 +3325,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 coronaryDisease);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String addCerebralStroke(CerebralStrokePrediction coronaryDisease){
@@ -3484,8 +3340,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 coronaryDisease);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String addOsteDisease(OsteDisease coronaryDisease){
@@ -3500,8 +3355,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id+"", userType,
                 username, truename, accessToken,
                 coronaryDisease);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
 
@@ -3522,8 +3376,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 user_id1, newsId, itemType);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
 
@@ -3544,8 +3397,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 user_id, select_type);
-        String s = gson.toJson(showSettings);
-        return s;
+        return gson.toJson(showSettings);
 
     }
 
@@ -3566,8 +3418,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 user_id, set_type, set_content);
-        String s = gson.toJson(contentDisplaySettings);
-        return s;
+        return gson.toJson(contentDisplaySettings);
 
     }
 
@@ -3586,8 +3437,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 keyword, pageIndex, pageSize);
-        String s = gson.toJson(searchExaminationReq);
-        return s;
+        return gson.toJson(searchExaminationReq);
     }
 
     /**
@@ -3607,8 +3457,7 @@ public class BasicNetInfo {
                 String.valueOf(nonce), apiVersion, appVersion, appType, user_id1+"", userType,
                 username, truename, accessToken,
                 user_id);
-        String s = gson.toJson(getMyFamilyListReq);
-        return s;
+        return gson.toJson(getMyFamilyListReq);
 
     }
 
@@ -3626,8 +3475,7 @@ public class BasicNetInfo {
         GetVerificationCodeReq getVerificationCodeReq = new GetVerificationCodeReq(apiVersion, appType, appVersion,
                 String.valueOf(nonce), signature, String.valueOf(time), userType,
                 username, verifyType, phone);
-        String s = gson.toJson(getVerificationCodeReq);
-        return s;
+        return gson.toJson(getVerificationCodeReq);
 
     }
 
@@ -3642,8 +3490,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         RelevanceMyFamilyReq relevanceMyFamilyReq = new RelevanceMyFamilyReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, verifyCode, phone_num, appellation);
-        String s = gson.toJson(relevanceMyFamilyReq);
-        return s;
+        return gson.toJson(relevanceMyFamilyReq);
     }
 
     public static String getCheckTheQueryUrl(String itemName) {//获取检查项目查询链接
@@ -3655,8 +3502,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         GetCheckTheQueryUrlReq getCheckTheQueryUrlReq = new GetCheckTheQueryUrlReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, itemName);
-        String s = gson.toJson(getCheckTheQueryUrlReq);
-        return s;
+        return gson.toJson(getCheckTheQueryUrlReq);
     }
 
     public static String liftTheFamily(int fam_user_id) {//解除关联家人
@@ -3668,8 +3514,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         LiftTheFamilyReq liftTheFamilyReq = new LiftTheFamilyReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, fam_user_id);
-        String s = gson.toJson(liftTheFamilyReq);
-        return s;
+        return gson.toJson(liftTheFamilyReq);
     }
 
     public static String registByIdcard(String onePas, String cardNumber, String mb_type, String answerQuestion) {//注册
@@ -3681,8 +3526,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         RegistByIdcardReq registByIdcardReq = new RegistByIdcardReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, onePas, cardNumber, mb_type, answerQuestion);
-        String s = gson.toJson(registByIdcardReq);
-        return s;
+        return gson.toJson(registByIdcardReq);
     }
 
     public static String addMyFamilyByIdcard(String appellation, String etCardNumber, String pas) {//根据身份证号添加家人
@@ -3694,8 +3538,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         AddMyFamilyByIdcardReq addMyFamilyByIdcardReq = new AddMyFamilyByIdcardReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, appellation, etCardNumber, pas);
-        String s = gson.toJson(addMyFamilyByIdcardReq);
-        return s;
+        return gson.toJson(addMyFamilyByIdcardReq);
     }
 
     public static String checkVerificationCode(String verifyType, String verifyCode, String message) {//检验验证码
@@ -3707,8 +3550,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         CheckVerificationCodeReq checkVerificationCodeReq = new CheckVerificationCodeReq(apiVersion, appType, appVersion, String.valueOf(nonce), signature, String.valueOf(time),
                 userType, message, verifyType, verifyCode);
-        String s = gson.toJson(checkVerificationCodeReq);
-        return s;
+        return gson.toJson(checkVerificationCodeReq);
     }
 
     public static String registByPhone(String username, String onePas, String verificationCode) {//手机号注册
@@ -3720,8 +3562,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         RegistByPhoneReq registByPhoneReq = new RegistByPhoneReq(apiVersion, appType, appVersion, String.valueOf(nonce), signature, String.valueOf(time),
                 "0", username, onePas, verificationCode);
-        String s = gson.toJson(registByPhoneReq);
-        return s;
+        return gson.toJson(registByPhoneReq);
     }
 
     public static String completePersonInfo(String imageUrl, String nickname, String sex, String birthday, String doctor_name, String doctor_phone, String type, String account) {
@@ -3734,8 +3575,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         CompletePersonInfoReq completePersonInfoReq = new CompletePersonInfoReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, imageUrl, nickname, sex, birthday, type, account);
-        String s = gson.toJson(completePersonInfoReq);
-        return s;
+        return gson.toJson(completePersonInfoReq);
     }
 
 
@@ -3747,8 +3587,7 @@ public class BasicNetInfo {
         String signature = MD51.getMD5(nonce, time);
         CardLoginReq cardLoginReq = new CardLoginReq(apiVersion, appType, appVersion, String.valueOf(nonce), signature, String.valueOf(time),
                 "0", username, password, login_type + "", account);
-        String s = gson.toJson(cardLoginReq);
-        return s;
+        return gson.toJson(cardLoginReq);
     }
 
     public static String vmodifyIdcardPw(String md5Pwd, String mb_type, String answerQuestion, String cardNumber) {
@@ -3759,8 +3598,7 @@ public class BasicNetInfo {
         String signature = MD51.getMD5(nonce, time);
         VmodifyIdcardPwReq vmodifyIdcardPwReq = new VmodifyIdcardPwReq(apiVersion, appType, appVersion, String.valueOf(nonce), signature, String.valueOf(time),
                 "0", md5Pwd, mb_type, answerQuestion, cardNumber);
-        String s = gson.toJson(vmodifyIdcardPwReq);
-        return s;
+        return gson.toJson(vmodifyIdcardPwReq);
     }
 
     public static String urlGet(int fam_user_id, int rank, int app_type) {
@@ -3772,8 +3610,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         UrlGetReq urlGetReq = new UrlGetReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, fam_user_id + "", rank + "",app_type+"");
-        String s = gson.toJson(urlGetReq);
-        return s;
+        return gson.toJson(urlGetReq);
     }
 
     /**
@@ -3782,8 +3619,7 @@ public class BasicNetInfo {
     private static String getCurrentTime() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
         long nowLong = System.currentTimeMillis();
-        String nowTime = df.format(new Date(nowLong));
-        return nowTime;
+        return df.format(new Date(nowLong));
     }
 
     public static String receiveSort() {//获取item分类
@@ -3795,8 +3631,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         ShowSettings showSettings = new ShowSettings(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken);
-        String s = gson.toJson(showSettings);
-        return s;
+        return gson.toJson(showSettings);
     }
 
     public static String receiveTypesNews(int pageIndex, int pageSize, String article_type) {//根据类别获取文章
@@ -3808,8 +3643,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         ReceiveTypesNewsReq receiveTypesNewsReq = new ReceiveTypesNewsReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, pageIndex, pageSize, article_type);
-        String s = gson.toJson(receiveTypesNewsReq);
-        return s;
+        return gson.toJson(receiveTypesNewsReq);
     }
 
     public static String saveSort(ArrayList<String> sortList) {//保存分类
@@ -3821,8 +3655,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         SaveSortReq saveSortReq = new SaveSortReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, sortList);
-        String s = gson.toJson(saveSortReq);
-        return s;
+        return gson.toJson(saveSortReq);
     }
 
     public static String allReport(int user_id1, int pageIndex, int pageSize) {//分页获取全部报告
@@ -3834,8 +3667,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         AllReportReq allReportReq = new AllReportReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, user_id1, pageIndex, pageSize);
-        String s = gson.toJson(allReportReq);
-        return s;
+        return gson.toJson(allReportReq);
     }
 
     public static String newRecord(PeReport peReport, List<BiochemistryAuditing> biochemistryAuditingList,
@@ -3849,8 +3681,7 @@ public class BasicNetInfo {
         NewRecordReq newRecordReq = new NewRecordReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, peReport,
                 biochemistryAuditingList, imagingExamList, selfCheckOtherList);
-        String s = gson.toJson(newRecordReq);
-        return s;
+        return gson.toJson(newRecordReq);
     }
 
     public static String deleteRecord(int mt_id) {//删除记录
@@ -3862,8 +3693,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         DeleteRecordRes deleteRecordRes = new DeleteRecordRes(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, mt_id);
-        String s = gson.toJson(deleteRecordRes);
-        return s;
+        return gson.toJson(deleteRecordRes);
     }
 
     public static String infoDetail(int mt_id) {//获取记录详情
@@ -3875,8 +3705,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         InfoDetailReq infoDetailReq = new InfoDetailReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, mt_id);
-        String s = gson.toJson(infoDetailReq);
-        return s;
+        return gson.toJson(infoDetailReq);
     }
 
     public static String urlOfAuditing(String itemName, String parameterName, String value, String unit, String check_method, String drug_usage) {//化验项目审核
@@ -3888,8 +3717,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         UrlOfAuditingReq urlOfAuditingReq = new UrlOfAuditingReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, itemName, parameterName, value, unit, check_method, drug_usage);
-        String s = gson.toJson(urlOfAuditingReq);
-        return s;
+        return gson.toJson(urlOfAuditingReq);
     }
 
     public static String saveByType(int mt_id, int type, String create_date, List<BiochemistryAuditing> biochemistryAuditingList,
@@ -3904,8 +3732,7 @@ public class BasicNetInfo {
         SaveByTypeReq saveByTypeReq = new SaveByTypeReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, mt_id, type, create_date, biochemistryAuditingList, imagingExamList, selfCheckOtherList,
                 pe_conclusion, img_urls, pe_institution, detailHealthDto, pe_suggestion);
-        String s = gson.toJson(saveByTypeReq);
-        return s;
+        return gson.toJson(saveByTypeReq);
     }
 
     public static String searchWord(String keyWords, int pageIndex, int pageSize) {//根据关键字搜索文章
@@ -3917,8 +3744,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         SearchWordReq searchWordReq = new SearchWordReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, keyWords, pageIndex, pageSize);
-        String s = gson.toJson(searchWordReq);
-        return s;
+        return gson.toJson(searchWordReq);
     }
 
     public static String receiveNewsById(int id) {//根据ID获取新闻
@@ -3930,8 +3756,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         ReceiveNewsByIdReq receiveNewsByIdReq = new ReceiveNewsByIdReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
                 username, truename, accessToken, id);
-        String s = gson.toJson(receiveNewsByIdReq);
-        return s;
+        return gson.toJson(receiveNewsByIdReq);
     }
 
     public static String searchExaminatio(String keyword, int pageIndex, int pageSize) {//搜索化验全称
@@ -3942,8 +3767,7 @@ public class BasicNetInfo {
         int user_id = PreferenceUtils.getInt(ExitApplication.context,"userId",-1);
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         SearchChemistryCheckEntity perfectInfoEntity = new SearchChemistryCheckEntity(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType, username, truename, accessToken,keyword,pageIndex,pageSize);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     public static String searchExamAllInfo(String itemName, String parameterName) {//根据缩写和简写查找化验所有信息
@@ -3955,8 +3779,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         SearchExamAllInfo searchExamAllInfo = new SearchExamAllInfo(signature, String.valueOf(time), String.valueOf(nonce),
                 apiVersion, appVersion, appType, "" + user_id, userType, username, truename, accessToken,itemName,parameterName);
-        String s = gson.toJson(searchExamAllInfo);
-        return s;
+        return gson.toJson(searchExamAllInfo);
     }
 
     public static String inquiryEconomize(int mt_id, int type) {
@@ -3968,8 +3791,7 @@ public class BasicNetInfo {
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         InquiryEconomize inquiryEconomize = new InquiryEconomize(signature, String.valueOf(time), String.valueOf(nonce),
                 apiVersion, appVersion, appType, "" + user_id, userType, username, truename, accessToken,mt_id,type);
-        String s = gson.toJson(inquiryEconomize);
-        return s;
+        return gson.toJson(inquiryEconomize);
     }
 
     static {
@@ -3991,8 +3813,7 @@ public class BasicNetInfo {
         SearchGuideInquiry searchGuideInquiry = new SearchGuideInquiry(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, keyword, page);
-        String s = gson.toJson(searchGuideInquiry);
-        return s;
+        return gson.toJson(searchGuideInquiry);
     }
 
     /**
@@ -4007,8 +3828,7 @@ public class BasicNetInfo {
         ArticleDetails articleDetails = new ArticleDetails(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, detailsId);
-        String s = gson.toJson(articleDetails);
-        return s;
+        return gson.toJson(articleDetails);
     }
 
     /*
@@ -4023,8 +3843,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4040,8 +3859,7 @@ public class BasicNetInfo {
         ObtainBasicReq obtainBasicReq = new ObtainBasicReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, myId);
-        String s = gson.toJson(obtainBasicReq);
-        return s;
+        return gson.toJson(obtainBasicReq);
     }
 
 
@@ -4059,8 +3877,7 @@ public class BasicNetInfo {
                         .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType,
                         "" + user_id, userType, username, truename, accessToken, Integer
                         .valueOf(myId), startTime, endTime);
-        String s = gson.toJson(heightOrWeightOrWaistReq);
-        return s;
+        return gson.toJson(heightOrWeightOrWaistReq);
     }
 
     /**
@@ -4076,8 +3893,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, Integer.valueOf(myId),
                 startTime, endTime, type);
-        String s = gson.toJson(waistTypdReq);
-        return s;
+        return gson.toJson(waistTypdReq);
     }
 
     /*
@@ -4092,8 +3908,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4109,8 +3924,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4126,8 +3940,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, id);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4143,8 +3956,7 @@ public class BasicNetInfo {
                 .valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, id);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4159,8 +3971,7 @@ public class BasicNetInfo {
         FindCauseAddReq findCauseAddReq = new FindCauseAddReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, type, testObject, date);
-        String s = gson.toJson(findCauseAddReq);
-        return s;
+        return gson.toJson(findCauseAddReq);
     }
 
 
@@ -4175,8 +3986,7 @@ public class BasicNetInfo {
         OneDayAllDataReq oneDayAllDataReq = new OneDayAllDataReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, mId);
-        String s = gson.toJson(oneDayAllDataReq);
-        return s;
+        return gson.toJson(oneDayAllDataReq);
     }
 
     /**
@@ -4190,8 +4000,7 @@ public class BasicNetInfo {
         OneDayOneDataReq oneDayOneDataReq = new OneDayOneDataReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, mId, mType);
-        String s = gson.toJson(oneDayOneDataReq);
-        return s;
+        return gson.toJson(oneDayOneDataReq);
     }
 
     /**
@@ -4205,8 +4014,7 @@ public class BasicNetInfo {
         ContrastTestReq findCauseAddReq = new ContrastTestReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, type, date, score);
-        String s = gson.toJson(findCauseAddReq);
-        return s;
+        return gson.toJson(findCauseAddReq);
     }
 
     /**
@@ -4220,8 +4028,7 @@ public class BasicNetInfo {
         DataComparisonReq dataComparisonReq = new DataComparisonReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, testId, frontId, type);
-        String s = gson.toJson(dataComparisonReq);
-        return s;
+        return gson.toJson(dataComparisonReq);
     }
 
 
@@ -4236,8 +4043,7 @@ public class BasicNetInfo {
         MyBannerReq myBannerReq = new MyBannerReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken);
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4253,8 +4059,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType,
                 userType, phone);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4270,8 +4075,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType,
                 "" + user_id, userType, username, truename, accessToken, pageIndex);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4287,8 +4091,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, topic_id, thumbUp_type);
 
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     //通用点赞
@@ -4301,8 +4104,7 @@ public class BasicNetInfo {
         CommonThumbUpEntity perfectInfoEntity = new CommonThumbUpEntity(digest, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, id, categoryType, type);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     //发表自然疗法评论
@@ -4317,8 +4119,7 @@ public class BasicNetInfo {
                 (digest, String.valueOf(time), String.valueOf(nonce), apiVersion,
                         appVersion, appType, "" + user_id, userType, username,
                         truename, accessToken, mtId, id, type, content, commentType, audioLength);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     /*
@@ -4333,8 +4134,7 @@ public class BasicNetInfo {
         TypicalCaseEntity perfectInfoEntity = new TypicalCaseEntity(digest, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, pageIndex, typeArticle);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     //为您搜索
@@ -4347,8 +4147,7 @@ public class BasicNetInfo {
         SearchListEntity perfectInfoEntity = new SearchListEntity(digest, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, type, title, pageIndex);
-        String s = gson.toJson(perfectInfoEntity);
-        return s;
+        return gson.toJson(perfectInfoEntity);
     }
 
     //查询资讯详情
@@ -4361,8 +4160,7 @@ public class BasicNetInfo {
                 .valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken, id);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
     }
 
     public static String getMeetingsPay(int commodityId, int type, String teamName, int channelId,
@@ -4376,8 +4174,7 @@ public class BasicNetInfo {
                 user_id, userType, username, truename, accessToken,
                 commodityId, type, teamName, channelId, personnelList);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
     }
 
     public static String getMeetingsFree(int commodityId, int type, String teamName,
@@ -4391,8 +4188,7 @@ public class BasicNetInfo {
                 user_id, userType, username, truename, accessToken,
                 commodityId, type, teamName, personnelList);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
     }
 
 
@@ -4408,8 +4204,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
                 user_id, userType, username, truename, accessToken);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4427,8 +4222,7 @@ public class BasicNetInfo {
                 "" + user_id, userType, username, truename, accessToken,
                 page, type);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
     }
 
 
@@ -4454,8 +4248,7 @@ public class BasicNetInfo {
                 idCard, unitName, unitAddress, communicationAddress, zipCode, phone,
                 email, work, appeal, list);
 
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 
@@ -4472,8 +4265,7 @@ public class BasicNetInfo {
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType,
                 "" + user_id, userType, username, truename, accessToken,
                 orderId, reason, explain);
-        String s = gson.toJson(myBannerReq);
-        return s;
+        return gson.toJson(myBannerReq);
 
     }
 

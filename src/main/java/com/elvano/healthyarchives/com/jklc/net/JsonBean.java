@@ -1729,8 +1729,7 @@ public class JsonBean {
             JSONObject res = req.requestServerForStringResult(Constant.URL + "/nutrition/receiveInfoList.action", param.toString());
             Object o = prepareForParse(res);
             Gson gson = new Gson();
-            MyHealthCareProduction health = gson.fromJson(o.toString(), MyHealthCareProduction.class);
-            return health;
+            return gson.fromJson(o.toString(), MyHealthCareProduction.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

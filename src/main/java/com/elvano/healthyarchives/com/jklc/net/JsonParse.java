@@ -122,8 +122,7 @@ import java.util.Map;
          */
         public static Object JsonToString(String res, Class t) {
             Gson g = new Gson();
-            Object obj = g.fromJson(res.toString(), t);
-            return obj;
+            return g.fromJson(res.toString(), t);
         }
 
 }
