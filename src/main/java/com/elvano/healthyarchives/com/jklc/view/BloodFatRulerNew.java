@@ -341,8 +341,7 @@ public class BloodFatRulerNew extends View {
 		String format1 = String.format("%.2f", currentPoint1);
 		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String format = df.format(currentPoint1);
-		float temp = 8- Float.parseFloat(format);
-		return temp;
+		return 8- Float.parseFloat(format);
 
 	}
 

@@ -225,8 +225,7 @@ public class BloodFatView extends View {
         // Rolling DATE changes only the day field and wraps within the month, so going back from
         // day 1 lands on the month's last day; a 30-day month returns 30.
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**
@@ -358,8 +357,7 @@ public class BloodFatView extends View {
         long currentTimeMillis = System.currentTimeMillis();
         // Only the date part is parsed from this string; the time after it is ignored.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(currentTimeMillis));
-        return date;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
     private void drawRow(Canvas canvas) {

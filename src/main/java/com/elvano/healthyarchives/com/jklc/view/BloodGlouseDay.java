@@ -644,8 +644,7 @@ public class BloodGlouseDay extends View {
 		long systemTime = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(systemTime));
-		return date;
+		return sDateFormat.format(new Date(systemTime));
 	}
 
 	/**
@@ -782,8 +781,7 @@ public class BloodGlouseDay extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

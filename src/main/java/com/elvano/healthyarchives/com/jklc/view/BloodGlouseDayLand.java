@@ -657,8 +657,7 @@ public class BloodGlouseDayLand extends View {
         // Callers rely only on the fixed positions 0-4 (year), 5-7 (month) and 8-10 (day) of this
         // format.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(mCurrentTimeMills));
-        return date;
+        return sDateFormat.format(new Date(mCurrentTimeMills));
     }
 
     private void drawRow(Canvas canvas) {

@@ -416,8 +416,7 @@ public class BloodGlouseMonth extends View {
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd    hh:mm:ss");
         Date curDate = new Date(time);
-        String mTime = mSimpleDateFormat.format(curDate);
-        return mTime;
+        return mSimpleDateFormat.format(curDate);
     }
 
     private void drawRow(Canvas canvas) {
@@ -564,8 +563,7 @@ public class BloodGlouseMonth extends View {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**

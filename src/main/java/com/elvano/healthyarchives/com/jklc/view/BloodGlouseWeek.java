@@ -584,8 +584,7 @@ public class BloodGlouseWeek extends View {
     private String getCurrentTime() {
         long time = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd" + "    " + "hh:mm:ss");
-        String date = sDateFormat.format(new Date(time));
-        return date;
+        return sDateFormat.format(new Date(time));
     }
 
     /**

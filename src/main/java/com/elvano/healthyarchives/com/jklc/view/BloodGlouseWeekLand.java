@@ -231,8 +231,7 @@ public class BloodGlouseWeekLand extends View {
      * @return view的x坐标
      */
     private int MygetScollX() {
-        int left = -getScrollX();
-        return left;
+        return -getScrollX();
     }
 
     @Override
@@ -602,8 +601,7 @@ public class BloodGlouseWeekLand extends View {
     private String getCurrentTime() {
         long timeStamps = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String format = sdf.format(new Date(timeStamps));
-        return format;
+        return sdf.format(new Date(timeStamps));
     }
 
     private void drawRow(Canvas canvas) {
@@ -740,8 +738,7 @@ public class BloodGlouseWeekLand extends View {
         c.set(Calendar.MONTH, month - 1);
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.roll(Calendar.DAY_OF_MONTH, -1);
-        int days = c.get(Calendar.DAY_OF_MONTH);
-        return days; // 获得当月最后一日为多少
+        return c.get(Calendar.DAY_OF_MONTH); // 获得当月最后一日为多少
     }
 
     /**

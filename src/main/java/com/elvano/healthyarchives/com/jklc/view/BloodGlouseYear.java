@@ -416,8 +416,7 @@ public class BloodGlouseYear extends View {
         // The pattern must keep those positions.
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd    hh:mm:ss");
-        String format = sDateFormat.format(new Date(currentTimeMillis));
-        return format;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
     private void drawRow(Canvas canvas) {

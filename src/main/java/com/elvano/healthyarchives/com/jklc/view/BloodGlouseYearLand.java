@@ -436,8 +436,7 @@ public class BloodGlouseYearLand extends View {
         // Uses "hh", the 12-hour clock. Callers read only the date positions 0-3, 5-6 and 8-9, so
         // the hour format does not affect them.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(time));
-        return date;
+        return sDateFormat.format(new Date(time));
     }
 
     private void drawRow(Canvas canvas) {

@@ -293,8 +293,7 @@ public class BloodGlucose extends View {
 	private String getCurrentTime() {
 		long currentTimeMillis = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String dateString = sDateFormat.format(new Date(currentTimeMillis));
-		return dateString;
+		return sDateFormat.format(new Date(currentTimeMillis));
 	}
 
 	/**

@@ -344,8 +344,7 @@ public class BloodGlucoseRulerNew extends View {
 		// Value = 7 minus the drag in units, rounded to one decimal. Example: totalDix = -2.5
 		// units gives "9.5", and +1.0 units gives "6.0".
 		float rst = 7 - Float.parseFloat(currentValue);
-		String str = String.format(Locale.US, "%.1f", rst);
-		return str;
+		return String.format(Locale.US, "%.1f", rst);
 	}
 
 	public void setOnPositionChangedListener(OnPositionChanged listener) {

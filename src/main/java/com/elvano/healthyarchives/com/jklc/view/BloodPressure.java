@@ -278,8 +278,7 @@ public class BloodPressure extends View {
 	private String getCurrentTime() {
 		long time = System.currentTimeMillis();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String timeStr = format.format(new Date(time));
-		return timeStr;
+		return format.format(new Date(time));
 	}
 
 	private void drawRow(Canvas canvas) {

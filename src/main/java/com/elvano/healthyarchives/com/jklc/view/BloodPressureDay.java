@@ -505,8 +505,7 @@ public class BloodPressureDay extends View {
     private String getCurrentTime() {
         long systemTime = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new java.util.Date(systemTime));
-        return date;
+        return sDateFormat.format(new java.util.Date(systemTime));
     }
 
     private void drawRow(Canvas canvas) {

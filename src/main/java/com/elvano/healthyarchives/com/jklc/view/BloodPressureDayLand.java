@@ -555,8 +555,7 @@ public class BloodPressureDayLand extends View {
 	private String getCurrentTime() {
 		long time = System.currentTimeMillis();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String da = format.format(new Date(time));
-		return da;
+		return format.format(new Date(time));
 	}
 
 	private void drawRow(Canvas canvas) {
@@ -740,8 +739,7 @@ public class BloodPressureDayLand extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

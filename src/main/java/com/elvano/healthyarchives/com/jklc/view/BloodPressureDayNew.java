@@ -817,8 +817,7 @@ public class BloodPressureDayNew extends View {
 		// 在本月内将日期回滚一天，即得到本月最后一天
 		calendar.roll(Calendar.DATE, -1);
 		// 获取一个月最大的某一天
-		int maxDate = calendar.get(Calendar.DATE);
-		return maxDate;
+		return calendar.get(Calendar.DATE);
 	}
 
 	/**

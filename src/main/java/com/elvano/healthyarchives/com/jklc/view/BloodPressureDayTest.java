@@ -675,8 +675,7 @@ public class BloodPressureDayTest extends View
 		// Callers read only the date part at fixed offsets: 0–4 for the year, 5–7 for the month
 		// and 8–10 for the day. The four spaces and the 12-hour "hh" do not affect them.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String localTime = sDateFormat.format(new Date(time));
-		return localTime;
+		return sDateFormat.format(new Date(time));
 	}
 
 	/**
@@ -877,8 +876,7 @@ public class BloodPressureDayTest extends View
 		// Rolling DATE back from day 1 wraps within the same month to its last day, without
 		// changing the month. The month argument is 1-based; for example, (2024, 2) gives 29.
 		a.roll(Calendar.DATE, -1);
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	@SuppressLint("SimpleDateFormat")

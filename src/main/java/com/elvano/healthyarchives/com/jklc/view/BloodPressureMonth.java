@@ -495,8 +495,7 @@ public class BloodPressureMonth extends View {
 		// Lowercase hh is a 12-hour clock and the gap is four spaces; callers read only the date
 		// fields at fixed offsets 0-10.
 		SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String timeStr = mFormat.format(new Date(time));
-		return timeStr;
+		return mFormat.format(new Date(time));
 	}
 	/**
 	 * 绘制纵向坐标
@@ -671,8 +670,7 @@ public class BloodPressureMonth extends View {
         // Rolling the 1st back by one wraps within the same month to its last day, so the year and
         // month are unchanged.
         cal.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-        int maxDate = cal.get(Calendar.DATE);
-        return maxDate;
+        return cal.get(Calendar.DATE);
     }
 	
 	/**

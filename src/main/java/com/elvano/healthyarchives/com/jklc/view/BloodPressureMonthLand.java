@@ -196,8 +196,7 @@ public class BloodPressureMonthLand extends View {
 	}
 
 	private int MygetScollX() {
-		int x = -getScrollX();
-		return x;
+		return -getScrollX();
 
 	}
 
@@ -487,8 +486,7 @@ public class BloodPressureMonthLand extends View {
 		// 当前时间
 		long time = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(time));
-		return date;
+		return sDateFormat.format(new Date(time));
 
 	}
 
@@ -667,8 +665,7 @@ public class BloodPressureMonthLand extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

@@ -386,8 +386,7 @@ public class BloodPressureWeek extends View
 		// read fixed offsets 0–4, 5–7 and 8–10, which stay correct for this layout.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 		            "yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new java.util.Date(currentTimeMillis));
-		return date;
+		return sDateFormat.format(new java.util.Date(currentTimeMillis));
 	}
 
 	private void drawRow(Canvas canvas)
@@ -527,8 +526,7 @@ public class BloodPressureWeek extends View
 		time.set(Calendar.MONTH, monthOfYear - 1); // 注意,Calendar对象默认一月为0
 		time.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号,当前日期既为本月第一天
 		time.roll(Calendar.DAY_OF_MONTH, -1);
-		int maxDate = time.get(Calendar.DATE);
-		return maxDate;
+		return time.get(Calendar.DATE);
 	}
 
 	// 获得最近二十二个的天数

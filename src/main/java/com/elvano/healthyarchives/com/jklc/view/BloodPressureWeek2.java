@@ -572,8 +572,7 @@ public class BloodPressureWeek2 extends View {
         // pattern shifts every parser here. "hh" is the 12-hour clock.
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd    hh:mm:ss");
-        String dateString = sDateFormat.format(new Date(currentTime));
-        return dateString;
+        return sDateFormat.format(new Date(currentTime));
     }
 
     /**
@@ -781,8 +780,7 @@ public class BloodPressureWeek2 extends View {
         a.set(Calendar.DATE, 1);
         //日期回滚一天，也就是本月最后一天
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**

@@ -550,8 +550,7 @@ public class BloodPressureWeek2Land extends View {
 		// Uses hh, a 12-hour hour, and four spaces between the date and the time. Callers only
 		// read the date part, positions 0 to 9.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(currentTimeMillis));
-		return date;
+		return sDateFormat.format(new Date(currentTimeMillis));
 	}
 
 	private void drawRow(Canvas canvas) {
@@ -727,8 +726,7 @@ public class BloodPressureWeek2Land extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

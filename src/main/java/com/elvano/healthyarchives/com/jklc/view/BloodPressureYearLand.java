@@ -478,8 +478,7 @@ public class BloodPressureYearLand extends View {
 		long currentTimeMillis = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(currentTimeMillis));
-		return date;
+		return sDateFormat.format(new Date(currentTimeMillis));
 	}
 
 	private void drawRow(Canvas canvas) {
@@ -728,8 +727,7 @@ public class BloodPressureYearLand extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

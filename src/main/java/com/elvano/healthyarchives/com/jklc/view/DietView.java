@@ -278,8 +278,7 @@ public class DietView extends View {
 		// Only the date part is parsed. The 12-hour time after it does not affect the indices.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(time));
-		return date;
+		return sDateFormat.format(new Date(time));
 	}
 
     /**

@@ -437,8 +437,7 @@ public class EatDayLand extends View{
     private String getCurrentTime() {
     	long lcc_time = System.currentTimeMillis ();
     	SimpleDateFormat sDateFormat   =   new   SimpleDateFormat( "yyyy-MM-dd    hh:mm:ss" );
-    	String currentTime = sDateFormat.format(new   java.util.Date(lcc_time));
-    	return currentTime;
+    	return sDateFormat.format(new   java.util.Date(lcc_time));
 	}
     private void drawRow(Canvas canvas) {
         paint.setColor(Color.parseColor("#39C8FF"));
@@ -565,8 +564,7 @@ public class EatDayLand extends View{
         a.set(Calendar.MONTH, month - 1);  
         a.set(Calendar.DATE, 1);//把日期设置为当月第一天  
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天  
-        int maxDate = a.get(Calendar.DATE);  
-        return maxDate;  
+        return a.get(Calendar.DATE);  
     }  
 	/**
 	 * 从最新一天计算最近的8天

@@ -423,8 +423,7 @@ public class EatMonth extends View {
     private String getCurrentTime() {
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String format = sDateFormat.format(new Date(currentTime));
-        return format;
+        return sDateFormat.format(new Date(currentTime));
     }
 
 

@@ -464,8 +464,7 @@ public class EatMonthLand extends View {
         // Fields are later cut from this string by fixed offsets: year 0-4, month 5-7, day 8-10,
         // so this pattern has to keep those positions.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(time));
-        return date;
+        return sDateFormat.format(new Date(time));
     }
 
     private void drawRow(Canvas canvas) {
@@ -621,8 +620,7 @@ public class EatMonthLand extends View {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);//把日期设置为当月第一天
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
 

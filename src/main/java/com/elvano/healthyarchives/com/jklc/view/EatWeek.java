@@ -465,8 +465,7 @@ public class EatWeek extends View {
     private String getCurrentTime() {
         long lcc_time = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(lcc_time));
-        return date;
+        return sDateFormat.format(new Date(lcc_time));
     }
 
     /**
@@ -599,8 +598,7 @@ public class EatWeek extends View {
         calendar.set(Calendar.MONTH,month-1);
         calendar.set(Calendar.DAY_OF_MONTH,1);
         calendar.roll(Calendar.DAY_OF_MONTH,-1);
-        int maxDate=calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 
     /**

@@ -375,8 +375,7 @@ public class EatYear extends View {
         // Uses "hh" (12-hour) and four spaces. Callers only slice the fixed yyyy, MM and dd
         // positions.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(currentTime));
-        return date;
+        return sDateFormat.format(new Date(currentTime));
     }
 
     /**
@@ -510,8 +509,7 @@ public class EatYear extends View {
         // Rolling day 1 back by one wraps to the last day of the same month without changing the
         // month.
         cal.roll(Calendar.DAY_OF_MONTH, -1);
-        int maxDate = cal.get(Calendar.DATE);
-        return maxDate;
+        return cal.get(Calendar.DATE);
     }
 
     private ArrayList<abscissaTime> getAbscissaData2() {

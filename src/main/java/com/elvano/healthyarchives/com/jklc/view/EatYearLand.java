@@ -396,8 +396,7 @@ public class EatYearLand extends View {
         // hh is the 12-hour clock. The date fields at offsets 0–4, 5–7 and 8–10 are all that
         // callers read.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new java.util.Date(sysTime));
-        return date;
+        return sDateFormat.format(new java.util.Date(sysTime));
     }
 
     private void drawRow(Canvas canvas) {
@@ -533,8 +532,7 @@ public class EatYearLand extends View {
         time.set(Calendar.MONTH, month - 1); // Note: zero based!
         time.set(Calendar.DAY_OF_MONTH, 1);
         time.roll(Calendar.DATE, -1);
-        int maxDate = time.get(Calendar.DATE);
-        return maxDate;
+        return time.get(Calendar.DATE);
     }
 
     private ArrayList<abscissaTime> getAbscissaData2() {

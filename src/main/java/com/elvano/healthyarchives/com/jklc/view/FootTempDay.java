@@ -450,8 +450,7 @@ public class FootTempDay extends View {
         // is read.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
         Date d1 = new Date(time);
-        String t1 = format.format(d1);
-        return t1;
+        return format.format(d1);
 
     }
 
@@ -583,8 +582,7 @@ public class FootTempDay extends View {
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.DATE, 1);
         cal.roll(Calendar.DATE, -1);
-        int maxDate = cal.get(Calendar.DATE);
-        return maxDate;
+        return cal.get(Calendar.DATE);
     }
 
     /**

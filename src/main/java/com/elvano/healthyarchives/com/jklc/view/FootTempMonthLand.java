@@ -464,8 +464,7 @@ public class FootTempMonthLand extends View {
     private String getCurrentTime() {
         long tmpcurrentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat tmpsDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = tmpsDateFormat.format(new Date(tmpcurrentTimeMillis));
-        return date;
+        return tmpsDateFormat.format(new Date(tmpcurrentTimeMillis));
 
     }
 

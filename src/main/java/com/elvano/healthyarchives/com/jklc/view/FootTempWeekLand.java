@@ -457,8 +457,7 @@ public class FootTempWeekLand extends View {
     private String getCurrentTime() {
         long l = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String d = format.format(new Date(l));
-        return d;
+        return format.format(new Date(l));
     }
 
     /**
@@ -586,8 +585,7 @@ public class FootTempWeekLand extends View {
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.roll(Calendar.DAY_OF_MONTH, -1);
-        int maxDate = cal.get(Calendar.DAY_OF_MONTH);
-        return maxDate;
+        return cal.get(Calendar.DAY_OF_MONTH);
     }
 
     /**

@@ -440,8 +440,7 @@ public class FootTempYear extends View {
         long currentTime = System.currentTimeMillis();
         // 格式化时间
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(currentTime));
-        return date;
+        return sDateFormat.format(new Date(currentTime));
     }
 
     /**
@@ -596,8 +595,7 @@ public class FootTempYear extends View {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);//把日期设置为当月第一天
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**

@@ -390,8 +390,7 @@ public class FootTempYearLand extends View {
 		long systemTime = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(systemTime));
-		return date;
+		return sDateFormat.format(new Date(systemTime));
 	}
 
 	/*
@@ -537,8 +536,7 @@ public class FootTempYearLand extends View {
 		time.set(Calendar.MONTH, month - 1);// month从0开始
 		time.set(Calendar.DAY_OF_MONTH, 1);// day从1开始
 		time.roll(Calendar.DAY_OF_MONTH, -1);
-		int maxDate = time.get(Calendar.DAY_OF_MONTH);
-		return maxDate;
+		return time.get(Calendar.DAY_OF_MONTH);
 	}
 
 	private ArrayList<abscissaTime> getAbscissaData2() {

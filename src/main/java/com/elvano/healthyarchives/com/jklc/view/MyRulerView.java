@@ -130,8 +130,7 @@ public class MyRulerView extends View {
      */
     public double getValueDouble(){
         DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
-        double show = Double.parseDouble(df.format(SHOW_VALUE));
-        return show;
+        return Double.parseDouble(df.format(SHOW_VALUE));
     }
 
     /**
@@ -139,8 +138,7 @@ public class MyRulerView extends View {
      */
     public int getValueInt(){
         DecimalFormat df = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
-        int show = Integer.parseInt(df.format(SHOW_VALUE));
-        return show;
+        return Integer.parseInt(df.format(SHOW_VALUE));
     }
 
     /**

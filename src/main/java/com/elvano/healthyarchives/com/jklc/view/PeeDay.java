@@ -513,8 +513,7 @@ public class PeeDay extends View {
 		String mDateFormat = "yyyy-MM-dd    hh:mm:ss";
 		SimpleDateFormat dateFormat = new SimpleDateFormat(mDateFormat);
 		Date date = new Date(times);
-		String time = dateFormat.format(date);
-		return time;
+		return dateFormat.format(date);
 	}
 
 	/**
@@ -679,8 +678,7 @@ public class PeeDay extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是本月最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

@@ -509,8 +509,7 @@ public class PeeDayLand extends View {
         // date part of the pattern must stay unchanged.
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(timeStamp));
-        return date;
+        return sDateFormat.format(new Date(timeStamp));
     }
 
     private void drawRow(Canvas canvas) {
@@ -663,8 +662,7 @@ public class PeeDayLand extends View {
         time.set(Calendar.DAY_OF_MONTH, 1);
         time.roll(Calendar.DAY_OF_MONTH, -1);
 
-        int maxDate = time.get(Calendar.DATE);
-        return maxDate;
+        return time.get(Calendar.DATE);
     }
 
     /**

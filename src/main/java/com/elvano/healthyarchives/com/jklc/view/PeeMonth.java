@@ -420,8 +420,7 @@ public class PeeMonth extends View {
     private String getCurrentTime(){
         long time=System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(time));
-        return date;
+        return sDateFormat.format(new Date(time));
     }
     /**画横竖**/
     private void drawRow(Canvas canvas) {
@@ -532,8 +531,7 @@ public class PeeMonth extends View {
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DATE, 1);
         calendar.roll(Calendar.DATE, -1);
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
     /**
      * Lists the days from today backwards: all of the current month down to the 1st, then the

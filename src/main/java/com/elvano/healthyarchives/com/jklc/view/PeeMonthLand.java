@@ -594,8 +594,7 @@ public class PeeMonthLand extends View {
 
 		cal.roll(Calendar.DAY_OF_MONTH, -1);
 
-		int maxDate = cal.get(Calendar.DAY_OF_MONTH);
-		return maxDate;
+		return cal.get(Calendar.DAY_OF_MONTH);
 	}
 
 	/**

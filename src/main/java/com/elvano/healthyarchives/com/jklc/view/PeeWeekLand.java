@@ -720,8 +720,7 @@ public class PeeWeekLand extends View {
 		a.set(Calendar.MONTH, month - 1);// 月，因为Calendar里的月是从0开始，所以要-1
 		a.set(Calendar.DATE, 1);// 日，设为一号
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

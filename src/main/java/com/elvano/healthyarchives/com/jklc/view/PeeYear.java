@@ -485,8 +485,7 @@ public class PeeYear extends View {
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
 
-		String format = sDateFormat.format(new Date(currentTimeMillis));
-		return format;
+		return sDateFormat.format(new Date(currentTimeMillis));
 	}
 
 	/**
@@ -643,8 +642,7 @@ public class PeeYear extends View {
 		// roll keeps the month fixed, so stepping back from day 1 wraps to the last day of the
 		// same month.
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	private ArrayList<abscissaTime> getAbscissaData2() {

@@ -421,8 +421,7 @@ public class PeeYearLand extends View {
         // The format uses the 12-hour "hh". Callers only read the date part by fixed position:
         // year 0-3, month 5-6, day 8-9.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(time));
-        return date;
+        return sDateFormat.format(new Date(time));
     }
 
     private void drawRow(Canvas canvas) {
@@ -559,8 +558,7 @@ public class PeeYearLand extends View {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**

@@ -501,8 +501,7 @@ public class ShitDay extends View {
     private String getCurrentTime(){
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(currentTimeMillis));
-        return date;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
     private void drawRow(Canvas canvas) {

@@ -444,8 +444,7 @@ public class ShitDayLand extends View {
         // Changing the date part of the pattern breaks all of them.
         long systemTime = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(systemTime));
-        return date;
+        return sDateFormat.format(new Date(systemTime));
     }
 
     /**

@@ -412,8 +412,7 @@ public class ShitMonth extends View {
     private String getCurrentTime() {
         long time = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(time));
-        return date;
+        return sDateFormat.format(new Date(time));
     }
 
     /**
@@ -535,8 +534,7 @@ public class ShitMonth extends View {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**

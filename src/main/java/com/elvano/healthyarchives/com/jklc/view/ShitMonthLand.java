@@ -471,8 +471,7 @@ public class ShitMonthLand extends View {
 		// Only the date part is read, at fixed offsets 0-4, 5-7 and 8-10. The 12-hour hh field
 		// does not affect it, but the spacing before the time must stay after index 10.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String currentTimeStr = format.format(new Date(time));
-		return currentTimeStr;
+		return format.format(new Date(time));
 	}
 
 	private void drawRow(Canvas canvas) {
@@ -599,8 +598,7 @@ public class ShitMonthLand extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	// 获取横坐标：从今天起倒序，包括本月及之前三个月的所有日期

@@ -582,8 +582,7 @@ public class ShitWeek extends View {
         // Callers cut this string by fixed indexes (0..4 year, 5..7 month, 8..10 day), so the date
         // part of the pattern must keep this layout.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date = sDateFormat.format(new Date(time));
-        return date;
+        return sDateFormat.format(new Date(time));
     }
 
     /**
@@ -738,8 +737,7 @@ public class ShitWeek extends View {
         a.set(Calendar.MONTH, month - 1);//月份从 0-11
         a.set(Calendar.DATE, 1); // Calendar.DAY_OF_MONTH 设置当前日期 为 1号
         a.roll(Calendar.DATE, -1);//是Calendar.DATE 减1 ,得到  当前月最大的一天
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
 

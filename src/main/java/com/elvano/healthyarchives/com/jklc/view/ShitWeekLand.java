@@ -415,8 +415,7 @@ public class ShitWeekLand extends View {
 		long dateTime = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(dateTime));
-		return date;
+		return sDateFormat.format(new Date(dateTime));
 	}
 
 	/**
@@ -546,8 +545,7 @@ public class ShitWeekLand extends View {
 		time.set(Calendar.MONTH, month - 1);// month为int
 		time.set(Calendar.DAY_OF_MONTH, 1);
 		time.roll(Calendar.DAY_OF_MONTH, -1);
-		int maxDate = time.get(Calendar.DAY_OF_MONTH);
-		return maxDate;
+		return time.get(Calendar.DAY_OF_MONTH);
 	}
 
 	/**

@@ -414,8 +414,7 @@ public class ShitYear extends View{
         // The "hh" pattern is the 12-hour clock, and only the date part (indexes 0..9) is read by
         // callers. The fixed offsets depend on this "yyyy-MM-dd" prefix.
         SimpleDateFormat sDateFormat    =   new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String date    =    sDateFormat.format(new Date(mPickerDate));
-        return date;
+        return sDateFormat.format(new Date(mPickerDate));
     }
 
     /**
@@ -557,8 +556,7 @@ public class ShitYear extends View{
         // roll changes only the day field without carrying into the month. Rolling day 1 back by
         // one therefore wraps to the last day of the same month, for example 29 for February 2024.
         time.roll(Calendar.DATE, -1);//日期回滚一天，也就是本月最后一天
-        int maxDate = time.get(Calendar.DATE);
-        return maxDate;
+        return time.get(Calendar.DATE);
     }
     /**
      * 方法说明：初始化阶梯表示

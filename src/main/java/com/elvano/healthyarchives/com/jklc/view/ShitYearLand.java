@@ -361,8 +361,7 @@ public class ShitYearLand extends View {
         // "hh" is the 12 hour clock, but callers only read the date part at characters 0 to 9, so
         // the hour field has no effect.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String format1 = format.format(new Date(time));
-        return format1;
+        return format.format(new Date(time));
     }
 
     /**
@@ -499,8 +498,7 @@ public class ShitYearLand extends View {
         // roll changes only the date field, so stepping back from the 1st wraps to the month's
         // last day without changing the month.
         c.roll(Calendar.DATE, -1);      //日期回滚一天，得到当月最后一天
-        int maxDate = c.get(Calendar.DATE);
-        return maxDate;
+        return c.get(Calendar.DATE);
     }
 
     /**

@@ -434,8 +434,7 @@ public class SleepDay extends View {
         // Uses a 12-hour "hh" clock. Callers only read the date fields at 0-4, 5-7 and 8-10, and
         // the padding spaces come after those.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");  
-        String date = sDateFormat.format(new Date(time));  
-        return date;  
+        return sDateFormat.format(new Date(time));  
     }  
 	
 	private void drawRow(Canvas canvas) {

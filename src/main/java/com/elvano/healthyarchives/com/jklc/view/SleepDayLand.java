@@ -494,8 +494,7 @@ public class SleepDayLand extends View {
 		// pattern.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(lcc));
-		return date;
+		return sDateFormat.format(new Date(lcc));
 	}
 
 	private void drawRow(Canvas canvas) {
@@ -615,8 +614,7 @@ public class SleepDayLand extends View {
 		  cal.set(Calendar.MONTH, month - 1); 
 		  cal.set(Calendar.DAY_OF_MONTH, 1); 
 		  cal.roll(Calendar.DAY_OF_MONTH, -1); 
-		  int maxDate = cal.get(Calendar.DAY_OF_MONTH); 
-		  return maxDate; 
+		  return cal.get(Calendar.DAY_OF_MONTH); 
 		 }
 	/**
 	 * 设置横坐标数值，最近八天

@@ -592,8 +592,7 @@ public class SleepMonth extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);  
 		a.roll(Calendar.DATE, -1);
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**
@@ -730,16 +729,14 @@ public class SleepMonth extends View {
 		 String substring = day.substring(0, 1);
 		 
 		 // Strips a leading zero, so "07" gives 7.
-		 int value= (Integer.parseInt(substring)==0)?Integer.parseInt(day.substring(1)) : Integer.parseInt(day);
-		return value;
+		 return (Integer.parseInt(substring)==0)?Integer.parseInt(day.substring(1)) : Integer.parseInt(day);
 	}
 
 	private int getCurrentMonth() {
 		String day = getCurrentTime().substring(5, 7);
 		 String substring = day.substring(0, 1);
 		 
-		 int value= (Integer.parseInt(substring)==0)?Integer.parseInt(day.substring(1)) : Integer.parseInt(day);
-		return value;
+		 return (Integer.parseInt(substring)==0)?Integer.parseInt(day.substring(1)) : Integer.parseInt(day);
 	}
 
 	public void setOnPositionChangedListener(PositionChangedListener listener) {

@@ -360,8 +360,7 @@ public class SleepWeek extends View {
 		// Date positions 0-4, 5-7 and 8-10 are what the substring calls in this class read. The
 		// time part uses a 12-hour clock and is not read.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(time));
-		return date;
+		return sDateFormat.format(new Date(time));
 	}
 
 	private void drawRow(Canvas canvas) {
@@ -481,8 +480,7 @@ public class SleepWeek extends View {
 		calendar.set(Calendar.MONTH, month - 1);
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.roll(Calendar.DAY_OF_MONTH, -1);
-		int maxDate = calendar.get(Calendar.DAY_OF_MONTH);
-		return maxDate;
+		return calendar.get(Calendar.DAY_OF_MONTH);
 	}
 
 

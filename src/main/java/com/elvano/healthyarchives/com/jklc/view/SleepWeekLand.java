@@ -413,8 +413,7 @@ public class SleepWeekLand extends View {
 		long mTimeStamp = System.currentTimeMillis();
 		// "hh" is the 12-hour field; callers read only the date part at indices 0-9.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String mDate0 = sDateFormat.format(new Date(mTimeStamp));
-		return mDate0;
+		return sDateFormat.format(new Date(mTimeStamp));
 	}
 
 	private void drawRow(Canvas canvas) {
@@ -545,8 +544,7 @@ public class SleepWeekLand extends View {
 		a.set(Calendar.MONTH, month - 1);
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 
 	/**

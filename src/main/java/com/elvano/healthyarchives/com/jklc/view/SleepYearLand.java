@@ -344,8 +344,7 @@ public class SleepYearLand extends View {
 		// pattern prefix must not change.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(currentTime));
-		return date;
+		return sDateFormat.format(new Date(currentTime));
 	}
 
 	private void drawRow(Canvas canvas) {
