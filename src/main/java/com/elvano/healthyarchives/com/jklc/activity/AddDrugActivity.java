@@ -520,8 +520,7 @@ public class AddDrugActivity extends AppCompatActivity implements View.OnClickLi
     private String getCurrentTime() {
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String format = sDateFormat.format(new Date(currentTimeMillis));
-        return format;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
 

@@ -1221,8 +1221,7 @@ public class CheckResultDetails extends AppCompatActivity implements View.OnClic
         long timeMillis = System.currentTimeMillis();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String format = simpleDateFormat.format(new Date(timeMillis));
-        String s = format.substring(9);
-        return s;
+        return format.substring(9);
     }
 
     /**

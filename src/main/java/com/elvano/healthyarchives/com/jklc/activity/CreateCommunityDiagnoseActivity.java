@@ -2199,8 +2199,7 @@ public class CreateCommunityDiagnoseActivity extends AppCompatActivity implement
     private String getCurrentTime() {
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sDateFormat    =   new SimpleDateFormat("yyyy-MM-dd");
-        String format = sDateFormat.format(new Date(currentTimeMillis));
-        return format;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
     /**
      * Replaces the detail lists with the ones from the recheck screen. It rebuilds the displayed

@@ -2036,8 +2036,7 @@ ListAdapter listAdapter;
 	private String getCurrentTime() {
 		long time=System.currentTimeMillis();
 		SimpleDateFormat sDateFormat =  new SimpleDateFormat("yyyy-MM-dd");
-		String date =  sDateFormat.format(new java.util.Date(time));
-		return date;
+		return sDateFormat.format(new java.util.Date(time));
 	}
 
 	/**

@@ -2445,8 +2445,7 @@ public class CreateOutPatientActivity extends AppCompatActivity implements View.
         long now = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd");
-        String format = sDateFormat.format(new Date(now));
-        return format;
+        return sDateFormat.format(new Date(now));
     }
 
     /**

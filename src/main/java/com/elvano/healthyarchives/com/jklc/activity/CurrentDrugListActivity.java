@@ -583,8 +583,7 @@ public class CurrentDrugListActivity extends AppCompatActivity implements View.O
     private String getCurrentTime() {
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String format = simpleDateFormat.format(new Date(currentTimeMillis));
-        return format;
+        return simpleDateFormat.format(new Date(currentTimeMillis));
     }
 
     static class ViewHolder {

@@ -430,8 +430,7 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
         }else {
             day = CommonUtils.daysBetween(create_Year, create_Month, create_Day, current_Year, current_Month, current_Day);
         }
-        int rest_time = feedback_interval-day;
-        return rest_time;
+        return feedback_interval-day;
     }
 
     /**
@@ -534,8 +533,7 @@ public class DietGuideActivity extends AppCompatActivity implements View.OnClick
         long timeMillis = System.currentTimeMillis();
         // Produces the same "yyyy-MM-dd" layout that calculateReactionDay slices by index.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String currentTime = sDateFormat.format(new Date(timeMillis));
-        return currentTime;
+        return sDateFormat.format(new Date(timeMillis));
     }
 
     @Override

@@ -810,8 +810,7 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
         // The pattern must match the "yyyy-MM-dd" layout that calculateReactionDay reads with
         // fixed substring offsets.
         SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = mDateFormat.format(new Date(time));
-        return dateString;
+        return mDateFormat.format(new Date(time));
     }
 
     public void onEventMainThread(BloodChooseDate date) {

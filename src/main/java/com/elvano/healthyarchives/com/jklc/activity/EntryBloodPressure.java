@@ -642,8 +642,7 @@ public class EntryBloodPressure extends Activity implements View.OnClickListener
 		long mCurrentTime = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd   hh:mm:ss");
-		String mDateTime = sDateFormat.format(new java.util.Date(mCurrentTime));
-		return mDateTime;
+		return sDateFormat.format(new java.util.Date(mCurrentTime));
 
 	}
 

@@ -462,8 +462,7 @@ public class EntryEatAndFootTemp extends Activity implements View.OnClickListene
 		long currentTimeMillis = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd   hh:mm:ss");
-		String format = sDateFormat.format(new Date(currentTimeMillis));
-		return format;
+		return sDateFormat.format(new Date(currentTimeMillis));
 	}
 	@Override
 	protected void onResume() {

@@ -351,15 +351,13 @@ public class EntryPrescription extends Activity implements View.OnClickListener{
         // Accepts 1 to 3 digits and nothing else: "7" and "120" pass, "1200" and "" fail. A null
         // argument throws.
         String m = "^\\d{1,3}$";
-        boolean b = data.matches(m);
-        return b;
+        return data.matches(m);
     }
 
     private boolean isMatch8(String data) {
         // Accepts exactly 8 digits, such as "19900101".
         String m = "^\\d{8}$";
-        boolean b = data.matches(m);
-        return b;
+        return data.matches(m);
     }
 
     @Override

@@ -699,8 +699,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 	private String getCurrentTime() {
 		long currentTimeMillis = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-		String format1 = sDateFormat1.format(new Date(currentTimeMillis));
-		return format1;
+		return sDateFormat1.format(new Date(currentTimeMillis));
 	}
 
 	@Override

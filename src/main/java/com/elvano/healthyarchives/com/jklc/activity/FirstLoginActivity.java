@@ -1181,8 +1181,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
     private String getCurrentTime() {
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        String date = sDateFormat.format(new Date(currentTime));
-        return date;
+        return sDateFormat.format(new Date(currentTime));
     }
 
     /**

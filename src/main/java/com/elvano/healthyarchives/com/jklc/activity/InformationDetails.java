@@ -881,8 +881,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
     public String getCurrentTime() {
         long now = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String format = sDateFormat.format(new Date(now));
-        return format;
+        return sDateFormat.format(new Date(now));
 
     }
 

@@ -571,8 +571,7 @@ public class SetNickNameActivity extends AppCompatActivity implements View.OnCli
         // or "65.5"; "0.5", "065" and "65.55" are rejected. Length is not limited here; the range
         // checks on save bound the value.
         String mm = "^([1-9][0-9]*)+(\\.[0-9]{1})?$";
-        boolean b = data.matches(mm);
-        return b;
+        return data.matches(mm);
     }
 
     /**
@@ -584,8 +583,7 @@ public class SetNickNameActivity extends AppCompatActivity implements View.OnCli
         // X/x/0-9) or the 15-character form (2-digit year, month, day, 3 digits). The "|" inside
         // the brackets is a literal allowed character, and the check digit is not verified.
         String IDCARD = "((11|12|13|14|15|21|22|23|31|32|33|34|35|36|37|41|42|43|44|45|46|50|51|52|53|54|61|62|63|64|65)[0-9]{4})(([1|2][0-9]{3}[0|1][0-9][0-3][0-9][0-9]{3}[Xx0-9])|([0-9]{2}[0|1][0-9][0-3][0-9][0-9]{3}))";
-        boolean b = data.matches(IDCARD);
-        return b;
+        return data.matches(IDCARD);
     }
 
     @Override

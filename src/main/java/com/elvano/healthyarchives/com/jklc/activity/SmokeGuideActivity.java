@@ -546,8 +546,7 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
         } else {
             lostTime = CommonUtils.daysBetween(startYear, startMonth, startDay, currentYear, currentMonth, currentDay);
         }
-        int restTime = feedback_interval - lostTime;
-        return restTime;
+        return feedback_interval - lostTime;
     }
 
     @Override
@@ -696,8 +695,7 @@ public class SmokeGuideActivity extends AppCompatActivity implements View.OnClic
         long currentTimeMillis = System.currentTimeMillis();
         // Gives the same "yyyy-MM-dd" layout that calculateReactionDay reads by fixed offsets.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String currentTime = sDateFormat.format(new Date(currentTimeMillis));
-        return currentTime;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
     /**

@@ -669,8 +669,7 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
     private String getCurrentTime() {
         long l = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sDateFormat.format(new Date(l));
-        return date;
+        return sDateFormat.format(new Date(l));
     }
 
     /**
@@ -1008,13 +1007,11 @@ public class UsageOfDrugActivity extends AppCompatActivity implements View.OnCli
      */
     private boolean isMatch(String msg) {
         String conditionPattern = "^\\d{1,3}$";
-        boolean isMatch = Pattern.matches(conditionPattern, msg);
-        return isMatch;
+        return Pattern.matches(conditionPattern, msg);
     }
     private boolean isMatchOne(String msg) {
         String conditionPattern = "^(\\d+\\.\\d{1,1}|\\d+)$";
-        boolean isMatch = Pattern.matches(conditionPattern, msg);
-        return isMatch;
+        return Pattern.matches(conditionPattern, msg);
     }
     //动态设置listview高度
     public void setListViewHeightBasedOnChildren(ListView listView) {

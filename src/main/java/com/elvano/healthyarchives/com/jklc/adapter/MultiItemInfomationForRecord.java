@@ -76,8 +76,7 @@ public class MultiItemInfomationForRecord extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
         HistoryRecord historyRecord = bloodGlucoseList.get(position);
-        int type = historyRecord.getType();
-        return type;
+        return historyRecord.getType();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class RecyclerAdapterProfessionNew extends RecyclerView.Adapter<RecyclerV
     public int getItemViewType(int position) {
         // Every position reports TYPE_ONE, so only OnePictureHolder is ever created and TYPE_TWO
         // and TwoPictureHolder never take part.
-        int i = TYPE_ONE;
-        return i;
+        return TYPE_ONE;
     }
 
     @Override

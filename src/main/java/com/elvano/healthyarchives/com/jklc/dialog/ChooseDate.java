@@ -189,8 +189,7 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 	 * drops straight into the "yyyy-MM-dd" result.
 	 */
 	private String getCurrentMonth() {
-		String month = getCurrentTime().substring(5, 7);
-		return month;
+		return getCurrentTime().substring(5, 7);
 	}
 
 	private int getCurrentDay() {
@@ -208,8 +207,7 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 		long currentTimeMillis = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String format = sDateFormat.format(new Date(currentTimeMillis));
-		return format;
+		return sDateFormat.format(new Date(currentTimeMillis));
 	}
 
 	private void fitDayTo(ChooseDateDayAdapter adapter) {

@@ -204,8 +204,7 @@ public class ChooseDateEnd extends Dialog implements
     private String getCurrentMonth() {
         // The month stays a two-digit string such as "03", which keeps the leading zero in the
         // confirmed date.
-        String month = getCurrentTime().substring(5, 7);
-        return month;
+        return getCurrentTime().substring(5, 7);
     }
 
     // 日
@@ -222,8 +221,7 @@ public class ChooseDateEnd extends Dialog implements
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd    hh:mm:ss");
-        String format = sDateFormat.format(new Date(currentTimeMillis));
-        return format;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
     private void fitDayTo(ChooseDateDayAdapter adapter) {

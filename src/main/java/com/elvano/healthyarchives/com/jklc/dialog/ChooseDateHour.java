@@ -156,8 +156,7 @@ public class ChooseDateHour extends Dialog implements
         // The hour comes from Time in the device's default zone.
         Time t=new Time();
         t.setToNow();
-        int hour = t.hour;
-        return hour;
+        return t.hour;
     }
 
     // 分
@@ -166,8 +165,7 @@ public class ChooseDateHour extends Dialog implements
         // The minute is read from a Time set to "GMT+8", not the default zone used for the hour.
         final Time t = new Time("GMT+8");
         t.setToNow();
-        int minute = t.minute;
-        return minute;
+        return t.minute;
     }
 
     // 日
@@ -182,8 +180,7 @@ public class ChooseDateHour extends Dialog implements
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd hh:mm:ss");
-        String format = sDateFormat.format(new Date(currentTimeMillis));
-        return format;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
     public ChooseDateHour(Context context) {

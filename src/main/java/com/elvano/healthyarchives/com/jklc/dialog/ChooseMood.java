@@ -60,8 +60,7 @@ public class ChooseMood extends Dialog implements View.OnClickListener{
 		return Integer.parseInt(substring);
 	}
 	private String  getCurrentMonth() {
-		String substring = getCurrentTime().substring(5, 7);
-		return substring;
+		return getCurrentTime().substring(5, 7);
 	}
 	private int getCurrentDay() {
 
@@ -73,8 +72,7 @@ public class ChooseMood extends Dialog implements View.OnClickListener{
 		long currentTimeMillis = System.currentTimeMillis();
 		//2. 将毫秒值转换成 自己需要的时间格式
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		String format = sDateFormat.format(new Date(currentTimeMillis));
-		return format;
+		return sDateFormat.format(new Date(currentTimeMillis));
 	}
 	
 	public ChooseMood(Context context) {

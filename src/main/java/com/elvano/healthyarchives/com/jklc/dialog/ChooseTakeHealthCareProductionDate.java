@@ -131,8 +131,7 @@ public class ChooseTakeHealthCareProductionDate extends Dialog implements
     private int getCurrentYear() {
         String currentTime = getCurrentTime();
         String substring = currentTime.substring(0, 4);
-        int i = Integer.parseInt(substring);
-        return i;
+        return Integer.parseInt(substring);
     }
 
     /**
@@ -140,8 +139,7 @@ public class ChooseTakeHealthCareProductionDate extends Dialog implements
      */
     private String getCurrentMonth() {
         String currentTime = getCurrentTime();
-        String substring = currentTime.substring(5, 7);
-        return substring;
+        return currentTime.substring(5, 7);
     }
 
     /**
@@ -150,15 +148,13 @@ public class ChooseTakeHealthCareProductionDate extends Dialog implements
      */
     private String getCurrentDay() {
         String currentTime = getCurrentTime();
-        String substring = currentTime.substring(8, 10);
-        return substring;
+        return currentTime.substring(8, 10);
     }
 
     private String getCurrentTime() {
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-        String format = sDateFormat.format(new Date(currentTimeMillis));
-        return format;
+        return sDateFormat.format(new Date(currentTimeMillis));
     }
 
     /**

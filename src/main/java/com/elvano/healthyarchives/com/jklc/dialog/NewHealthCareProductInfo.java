@@ -236,7 +236,6 @@ public class NewHealthCareProductInfo extends Dialog implements View.OnClickList
 	private boolean isMatch(String data){
 		// Matches 1 to 3 digits only, for example "7" or "120", but not "1000" or "".
 		String pattern = "^\\d{1,3}$";
-		boolean isTrue = data.matches(pattern);
-		return isTrue;
+		return data.matches(pattern);
 	}
 }

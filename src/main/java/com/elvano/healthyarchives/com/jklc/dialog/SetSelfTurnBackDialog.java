@@ -325,8 +325,7 @@ public class SetSelfTurnBackDialog extends Dialog implements
 	private String getCurrentMonth() {
 		// Returns the two-digit form with its leading zero, e.g. "03"; callers that need a number
 		// parse it, giving 3.
-		String month = getCurrentTime().substring(5, 7);
-		return month;
+		return getCurrentTime().substring(5, 7);
 	}
 
 	/**
@@ -347,8 +346,7 @@ public class SetSelfTurnBackDialog extends Dialog implements
 		long sysTime = System.currentTimeMillis();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd    hh:mm:ss");
-		String date = sDateFormat.format(new Date(sysTime));
-		return date;
+		return sDateFormat.format(new Date(sysTime));
 	}
 
 }

@@ -191,8 +191,7 @@ public class SetWeightAndHeight extends Dialog implements View.OnClickListener {
 	 */
 	private boolean isMatch(String data) {
 		String m = "^\\d{1,3}$";
-		boolean b = data.matches(m);
-		return b;
+		return data.matches(m);
 	}
 
 	public interface OnQuickOptionformClick {
@@ -213,8 +212,7 @@ public class SetWeightAndHeight extends Dialog implements View.OnClickListener {
 	public boolean shouldCloseOnTouch(Context context, MotionEvent event) {
 		// Only the first down event counts, and only while the decor view exists, since its size
 		// is read next.
-		final boolean isOutOfBounds = event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(context, event) && getWindow().peekDecorView() != null;
-		return isOutOfBounds;
+		return event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(context, event) && getWindow().peekDecorView() != null;
 	}
 
 	private boolean isOutOfBounds(Context context, MotionEvent event) {

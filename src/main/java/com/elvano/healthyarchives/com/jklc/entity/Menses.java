@@ -73,8 +73,7 @@ public class Menses implements Parcelable {
     public static final Creator<Menses> CREATOR = new Creator<Menses>() {
         @Override
         public Menses createFromParcel(Parcel in) {
-            Menses history = new Menses(in);
-            return history;
+            return new Menses(in);
         }
 
         @Override

@@ -375,8 +375,7 @@ public class MyFamilyActivity extends BaseActivity {
                 // download base and suffix.
                 String replace = CommonUtils.replaceImageUrl(head_url).replace("Image/","");
                 final Uri parse = Uri.parse(Constant.DOWNLOAD_URL_B +replace + Constant.IMAGE_APP);
-                UserInfo userInfo = new UserInfo(user_id,  real_name,parse);
-                return userInfo;
+                return new UserInfo(user_id,  real_name,parse);
             }
         },true);
     }

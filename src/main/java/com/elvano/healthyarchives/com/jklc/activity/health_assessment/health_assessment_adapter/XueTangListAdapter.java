@@ -49,8 +49,7 @@ public class XueTangListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Inflating with a null parent means the item layout's root layout params are not applied
         // against the RecyclerView.
         View view = View.inflate(mContext, R.layout.item_monitor_item_bloodglucose_new, null);
-        MyViewHolder hodler = new MyViewHolder(view);
-        return hodler;
+        return new MyViewHolder(view);
     }
 
     /**
