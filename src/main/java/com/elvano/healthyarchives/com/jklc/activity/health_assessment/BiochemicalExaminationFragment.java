@@ -102,8 +102,8 @@ public class BiochemicalExaminationFragment extends Fragment {
         endTime = CommonUtils.getCurrentTime();//截止日期默认是当前日期
 
         //读取已保存的起止日期
-        startTime = PreferenceUtils.getString(ExitApplication.context, "START_TIME", "");
-        endTime = PreferenceUtils.getString(ExitApplication.context, "END_TIME", "");
+        startTime = PreferenceUtils.getString(ExitApplication.context, "START_TIME", startTime);
+        endTime = PreferenceUtils.getString(ExitApplication.context, "END_TIME", endTime);
         // An empty string is sent when no "uID" is stored; no check stops the request in that
         // case.
         myId = PreferenceUtils.getString(getActivity(), "uID", "");
