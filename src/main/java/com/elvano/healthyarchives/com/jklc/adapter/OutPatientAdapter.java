@@ -68,13 +68,15 @@ public class OutPatientAdapter extends BaseAdapter
     public View getView( int position, View convertView, ViewGroup parent )
     {
         ViewHolder viewHolder = null;
-        // Recycled rows reuse the holder stored in the tag. The holder's view fields are never
-        // assigned in the shown code, so setting text on them depends on that holder being filled
-        // in.
+        // Recycled rows reuse the holder stored in the tag.
         if( convertView == null )
         {
             viewHolder = new ViewHolder();
             convertView = View.inflate( ExitApplication.context, R.layout.item_my_hospital, null );
+            viewHolder.tvDes = (TextView) convertView.findViewById( R.id.tv_description );
+            viewHolder.tvDTime = (TextView) convertView.findViewById( R.id.tv_time_hospital );
+            viewHolder.gridListView = (NoScrollGridView) convertView.findViewById( R.id.gv_image );
+            viewHolder.tvDelete = (TextView) convertView.findViewById( R.id.tv_delete );
             convertView.setTag( viewHolder );
         }
         else
