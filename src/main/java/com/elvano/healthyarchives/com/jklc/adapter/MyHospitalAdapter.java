@@ -54,10 +54,11 @@ public class MyHospitalAdapter extends BaseAdapter {
         final ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            // Only tvDes is looked up here. tvDTime, gridListView and tvDelete stay null, so the
-            // lines below that use them throw.
             convertView = View.inflate(ExitApplication.context, R.layout.item_my_hospital, null);
             viewHolder.tvDes = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.tvDTime = (TextView) convertView.findViewById(R.id.tv_time_hospital);
+            viewHolder.gridListView = (NoScrollGridView) convertView.findViewById(R.id.gv_image);
+            viewHolder.tvDelete = (TextView) convertView.findViewById(R.id.tv_delete);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
