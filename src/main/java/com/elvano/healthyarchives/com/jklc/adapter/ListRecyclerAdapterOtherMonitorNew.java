@@ -106,8 +106,15 @@ public class ListRecyclerAdapterOtherMonitorNew extends RecyclerView.Adapter<Rec
                         break;
                 }
             }
-			// Fields are filled before this bind's watchers are attached. The setText calls
-			// therefore fire no watcher of this bind, and the old watchers are removed just below.
+			// 移除该holder上次绑定时留下的监听
+			if (((OnePictureHolder) holder).etName.getTag() instanceof TextWatcher) {
+				((OnePictureHolder) holder).etName.removeTextChangedListener((TextWatcher) ((OnePictureHolder) holder).etName.getTag());
+			}
+			if (((OnePictureHolder) holder).etResult.getTag() instanceof TextWatcher) {
+				((OnePictureHolder) holder).etResult.removeTextChangedListener((TextWatcher) ((OnePictureHolder) holder).etResult.getTag());
+			}
+			// Fields are filled after the old watchers are removed and before this bind's are
+			// attached, so the setText calls fire no watcher.
 			SelfCheckOther selfCheckOther = mDatas.get(position);
 			String other_check_content = selfCheckOther.getOther_check_content();
 			String other_check_name = selfCheckOther.getOther_check_name();
@@ -125,14 +132,6 @@ public class ListRecyclerAdapterOtherMonitorNew extends RecyclerView.Adapter<Rec
 			}
 			((OnePictureHolder) holder).tvName.setText( (position + 1) + " . 检测名称:");
 
-
-			// 移除该holder上次绑定时留下的监听
-			if (((OnePictureHolder) holder).etName.getTag() instanceof TextWatcher) {
-				((OnePictureHolder) holder).etName.removeTextChangedListener((TextWatcher) ((OnePictureHolder) holder).etName.getTag());
-			}
-			if (((OnePictureHolder) holder).etResult.getTag() instanceof TextWatcher) {
-				((OnePictureHolder) holder).etResult.removeTextChangedListener((TextWatcher) ((OnePictureHolder) holder).etResult.getTag());
-			}
 			// The watcher captures this bind's position. Its reference is kept in the view tag so
 			// the next bind of a recycled holder can remove it before adding its own.
 			TextWatcher listener = new TextWatcher() {
