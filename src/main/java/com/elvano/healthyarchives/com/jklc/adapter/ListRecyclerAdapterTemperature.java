@@ -800,7 +800,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
                 public void onClick(View v) {
                     // 点击药品
                     if (mListener != null) {
-                        mListener.onItemLongClicked(drugUseInformation, position);
+                        mListener.onItemClicked(drugUseInformation, position);
                     }
                 }
             });
