@@ -426,7 +426,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag;
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                     flag = true;
                 else
                     flag = false;

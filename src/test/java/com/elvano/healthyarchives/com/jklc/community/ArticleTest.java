@@ -116,6 +116,7 @@ public class ArticleTest {
 
         EditText comment = (EditText) d.findViewById(R.id.et_comment);
         comment.setText("很有帮助");
+        comment.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's action button
         comment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertTrue(waitFor(() -> server().records("articleComment", s.id()).size() == 1));
         assertEquals("很有帮助", server().records("articleComment", s.id()).get(0).get("content").getAsString());

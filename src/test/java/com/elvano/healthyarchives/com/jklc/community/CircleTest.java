@@ -19,6 +19,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -169,6 +170,7 @@ public class CircleTest {
 
         EditText comment = (EditText) d.findViewById(R.id.et_comment);
         comment.setText("建议做个心电图");
+        comment.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's action button
         comment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertTrue(waitFor(() -> server().records("topicComment", s.id()).size() == 1));
         assertEquals("建议做个心电图", server().records("topicComment", s.id()).get(0).get("content").getAsString());
