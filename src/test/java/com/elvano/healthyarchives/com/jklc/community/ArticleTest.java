@@ -6,6 +6,7 @@ import static com.elvano.healthyarchives.com.jklc.community.Session.toast;
 import static com.elvano.healthyarchives.com.jklc.community.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -17,11 +18,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.elvano.healthyarchives.com.jklc.activity.NaturopathyDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SearchListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TypicalCaseActivity;
@@ -39,10 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 
+    private static final String PAGE = Constant.HOST + "/article/31.html";
+
     @Before
     public void articles() throws Exception {
         TestBackend.catalog("classicCase", "["
-                + "{\"id\":31,\"categoryType\":2,\"type\":1,\"title\":\"肺癌术后康复\",\"content\":\"<p>术后护理</p>\"},"
+                + "{\"id\":31,\"categoryType\":2,\"type\":1,\"title\":\"肺癌术后康复\",\"content\":\"<p>术后护理</p>\",\"url\":\"" + PAGE + "\"},"
                 + "{\"id\":32,\"categoryType\":2,\"type\":2,\"title\":\"慢阻肺管理案例\",\"content\":\"<p>长期管理</p>\"}]");
         TestBackend.catalog("naturalTherapy", "[{\"id\":41,\"categoryType\":1,\"type\":1,\"title\":\"康复按摩疗法\",\"content\":\"<p>按摩</p>\"}]");
     }
@@ -128,6 +133,26 @@ public class ArticleTest {
         row.findViewById(R.id.rv_all_data).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> server().records("articleComment", s.id()).isEmpty()));
+    }
+
+    /** A link in the case to another site opens in the browser; a link to the case's own site opens in place. */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() {
+        Session.login("13800008604");
+        TypicalCaseActivity a = cases();
+        tab(a, ZhongLiuFragment.class, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        NaturopathyDetailsActivity d = open(a);
+        WebView web = (WebView) d.findViewById(R.id.webview);
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/news.html");
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        Intent browser = next(d);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.com/news.html", browser.getDataString());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constant.HOST + "/article/32.html");
+        assertEquals(Constant.HOST + "/article/32.html", shadowOf(web).getLastLoadedUrl());
     }
 
     private static NaturopathyDetailsActivity open(Activity from) {
