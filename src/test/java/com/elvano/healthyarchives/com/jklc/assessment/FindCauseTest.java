@@ -22,6 +22,7 @@ import com.elvano.healthyarchives.com.jklc.activity.GreenTest1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.NewConstructionCauseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.PutIntoPracticeActivity;
 import com.elvano.healthyarchives.com.jklc.activity.TestResultActivity;
+import com.elvano.healthyarchives.com.jklc.activity.ToTestActivity;
 import com.elvano.healthyarchives.com.jklc.entity.TestResult;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 import com.google.gson.JsonObject;
@@ -116,6 +117,17 @@ public class FindCauseTest {
         GreenTest1Activity first = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green1));
         first.findViewById(R.id.img_close).performClick();
         assertEquals("0分", ScaleTest.text(answer(first, 23, 0), R.id.tv_grade));
+    }
+
+    /** The intro page of each quiz from 5 on tells of that quiz, as the quiz's own intro does. */
+    @Test
+    public void quizIntroDescribesItsQuiz() {
+        Session.loginWithProfile("13904300033", "1");
+        for (int which = 5; which <= 11; which++) {
+            ToTestActivity intro = ScaleTest.start(ToTestActivity.class, new Intent().putExtra("which", which));
+            GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(intro, R.id.tv_to_test));
+            assertEquals(ScaleTest.text(quiz, R.id.tv_contet), ScaleTest.text(intro, R.id.tv_contet));
+        }
     }
 
     /** The vitamin D test taken a month ago (yes to question 1 only), then today with the first answers yes; compare tapped. */
