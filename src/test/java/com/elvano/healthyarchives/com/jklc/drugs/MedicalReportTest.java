@@ -14,6 +14,10 @@ import android.widget.TextView;
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.MyMedicalActivity;
+import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.OperationOtherInspectionActivity;
+import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.OtherInspectionActivity;
+import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.PhysicalExaminationActivity;
+import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.UploadMedicalExaminationReportActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.BiochemicalActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.InspectionIndicatorCheckoutActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalConclusionActivity;
@@ -157,6 +161,41 @@ public class MedicalReportTest {
             assertTrue(Screens.await(() -> adapter(list).getItemCount() != shown));
         }
         assertEquals(25, adapter(list).getItemCount());
+    }
+
+    /** 我的体检 (older list) › 上传体检报告: date, another test and conclusion saved as a new report. */
+    @Test
+    public void uploadReportOlderFlow() {
+        int uid = Session.login("13983000005");
+        MyMedicalActivity list = Screens.open(MyMedicalActivity.class, null);
+        Screens.click(list, R.id.title_entry);
+        UploadMedicalExaminationReportActivity upload = Screens.next(list, UploadMedicalExaminationReportActivity.class);
+        Screens.click(upload, R.id.rv_health_exam_time);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select));
+
+        Screens.click(upload, R.id.rv_other_tests);
+        OtherInspectionActivity others = Screens.next(upload, OtherInspectionActivity.class);
+        Screens.click(others, R.id.rv_new_add);
+        OperationOtherInspectionActivity other = Screens.next(others, OperationOtherInspectionActivity.class);
+        Screens.type(other, R.id.et_qtjc_mingcheng, "心电图");
+        Screens.type(other, R.id.et_qtjc_jieguo, "窦性心律");
+        Screens.click(other, R.id.title_entry);
+        Screens.giveBack(other, others);
+        Screens.click(others, R.id.title_entry);
+        Screens.giveBack(others, upload);
+
+        Screens.click(upload, R.id.rv_physical_conclusion);
+        PhysicalExaminationActivity conclusion = Screens.next(upload, PhysicalExaminationActivity.class);
+        Screens.type(conclusion, R.id.et_monitor_other, "未见明显异常");
+        Screens.click(conclusion, R.id.title_entry);
+
+        Screens.click(upload, R.id.title_entry);
+        assertTrue(Screens.await(upload::isFinishing));
+        JsonObject saved = server().records("peReport", String.valueOf(uid)).get(0);
+        assertEquals("未见明显异常", saved.getAsJsonObject("main").get("pe_conclusion").getAsString());
+        JsonObject test = saved.getAsJsonArray("selfCheckOtherList").get(0).getAsJsonObject();
+        assertEquals("心电图", test.get("exam_name").getAsString());
+        assertEquals("窦性心律", test.get("exam_result").getAsString());
     }
 
     private static View firstRow(RecyclerView rv) {

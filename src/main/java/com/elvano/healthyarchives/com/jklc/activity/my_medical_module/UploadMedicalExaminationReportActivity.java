@@ -33,6 +33,8 @@ import com.elvano.healthyarchives.com.jklc.entity.MyMedicalEntity.OtherMedicalEx
 import com.elvano.healthyarchives.com.jklc.entity.MyMedicalEntity.PeReport;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.RefreshMyMedicalEb;
 import com.elvano.healthyarchives.com.jklc.entity.eventBus.RefreshUploadingReportEb;
+import com.elvano.healthyarchives.com.jklc.entity.mymedical.ImagingExam;
+import com.elvano.healthyarchives.com.jklc.entity.mymedical.OtherExamDto;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.AddMyFamilyByIdcardRes;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.DeleteRecordReq;
 import com.elvano.healthyarchives.com.jklc.entity.responsebean.InfoDetailRes;
@@ -649,7 +651,16 @@ public class UploadMedicalExaminationReportActivity extends BaseActivity {
                         });
                     }
                 });
-
+                // The record takes the imaging and other tests in the form of the newer screens.
+                List<ImagingExam> imagingExamList = new ArrayList<>();
+                for (ImagingExaminationV2 exam : imagingExaminationV2List) {
+                    imagingExamList.add(new ImagingExam(exam.getTest_name(), exam.getTest_result(), null));
+                }
+                List<OtherExamDto> selfCheckOtherList = new ArrayList<>();
+                for (OtherMedicalExamination exam : otherMedicalExaminationList) {
+                    selfCheckOtherList.add(new OtherExamDto(exam.getTest_name(), exam.getTest_result(), null));
+                }
+                jsonBean.newRecord(peReport, biochemistryAuditingList, imagingExamList, selfCheckOtherList);
             }
         }).start();
     }
