@@ -17,6 +17,7 @@ import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.MyMedicalA
 import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.OperationOtherInspectionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.OtherInspectionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.PhysicalExaminationActivity;
+import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.UploadMedicalExaminationInformationActivity;
 import com.elvano.healthyarchives.com.jklc.activity.my_medical_module.UploadMedicalExaminationReportActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.BiochemicalActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.InspectionIndicatorCheckoutActivity;
@@ -196,6 +197,36 @@ public class MedicalReportTest {
         JsonObject test = saved.getAsJsonArray("selfCheckOtherList").get(0).getAsJsonObject();
         assertEquals("心电图", test.get("exam_name").getAsString());
         assertEquals("窦性心律", test.get("exam_result").getAsString());
+    }
+
+    /** 我的体检 (older list) › a report already on the server: its screen with the report loaded. */
+    private static UploadMedicalExaminationReportActivity openOlder(JsonObject report) {
+        Session.post("/peReport/newRecord.action", report);
+        MyMedicalActivity list = Screens.open(MyMedicalActivity.class, null);
+        assertTrue(Screens.await(() -> adapter(list) != null && adapter(list).getItemCount() == 1));
+        Screens.click(firstRow(list.findViewById(R.id.rv_my_medical_list)).findViewById(R.id.rv_my_medical));
+        UploadMedicalExaminationReportActivity upload = Screens.next(list, UploadMedicalExaminationReportActivity.class);
+        assertTrue(Screens.await(() -> Screens.text(upload, R.id.title_entry).equals("删除")));
+        return upload;
+    }
+
+    private static JsonObject savedReport(int uid) {
+        return server().records("peReport", String.valueOf(uid)).get(0).getAsJsonObject("main");
+    }
+
+    /** The older report: a picture removed from its pictures stays removed. */
+    @Test
+    public void olderReportPicturesAreSaved() {
+        int uid = Session.login("13983000004");
+        JsonObject report = new JsonObject();
+        report.addProperty("img_urls", "p1.jpg,p2.jpg");
+        UploadMedicalExaminationReportActivity upload = openOlder(report);
+        Screens.click(firstRow(upload.findViewById(R.id.rc_show_image)).findViewById(R.id.iv_pic));
+        UploadMedicalExaminationInformationActivity pictures = Screens.next(upload, UploadMedicalExaminationInformationActivity.class);
+        Screens.click(firstRow(pictures.findViewById(R.id.gv_image)).findViewById(R.id.iv_delete));
+        Screens.click(pictures, R.id.title_entry);
+        assertTrue(Screens.await(pictures::isFinishing));
+        assertEquals("p2.jpg", savedReport(uid).get("img_urls").getAsString());
     }
 
     private static View firstRow(RecyclerView rv) {

@@ -252,10 +252,10 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
             isBack();
             break;
          case R.id.title_entry: // 保存
-            // Editing hands the URLs to CommonUtils. A new record instead returns them by event
-            // with refresh type 1 and closes without any network call.
+            // Editing saves the URLs to the record as type 7. A new record instead returns them by
+            // event with refresh type 1 and closes without any network call.
             if (mt_id > 0) {
-               CommonUtils.dealWithPics(views);
+               saveByType(mt_id, 7, CommonUtils.dealWithPics(views));
             } else {
                // 刷新列表
                RefreshUploadingReportEb refreshUploadingReportEb = new RefreshUploadingReportEb();
@@ -778,7 +778,12 @@ public class UploadMedicalExaminationInformationActivity  extends BaseActivity {
             });
          }
       });
-
+      new Thread(new Runnable() {
+         @Override
+         public void run() {
+            jsonBean.saveByType(mt_id, type, null, null, null, null, null, images, null, null, null);
+         }
+      }).start();
    }
 
    @Override
