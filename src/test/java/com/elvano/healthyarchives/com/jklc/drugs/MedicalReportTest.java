@@ -229,6 +229,21 @@ public class MedicalReportTest {
         assertEquals("p2.jpg", savedReport(uid).get("img_urls").getAsString());
     }
 
+    /** The older report: its conclusion, changed on the conclusion screen, is saved. */
+    @Test
+    public void olderReportConclusionIsSaved() {
+        int uid = Session.login("13983000003");
+        JsonObject report = new JsonObject();
+        report.addProperty("pe_conclusion", "血脂偏高");
+        UploadMedicalExaminationReportActivity upload = openOlder(report);
+        Screens.click(upload, R.id.tv_physical_conclusion_text);
+        PhysicalExaminationActivity conclusion = Screens.next(upload, PhysicalExaminationActivity.class);
+        Screens.type(conclusion, R.id.et_monitor_other, "血脂正常");
+        Screens.click(conclusion, R.id.title_entry);
+        assertTrue(Screens.await(conclusion::isFinishing));
+        assertEquals("血脂正常", savedReport(uid).get("pe_conclusion").getAsString());
+    }
+
     private static View firstRow(RecyclerView rv) {
         Screens.await(() -> true);
         rv.measure(0, 0);

@@ -240,6 +240,7 @@ public class PhysicalExaminationActivity extends BaseActivity {
                         });
                     }
                 });
+                jsonBean.saveByType(mt_id, type, null, null, null, null, value, null, null, null, null);
             }
         }).start();
     }
