@@ -261,10 +261,9 @@ public class BloodPressureActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void isSuccess(String s) {
                         // items and mHeartRatesData are separate lists filled in the same order by
-                        // setDataToItem. Removing from items alone shifts its positions, while
-                        // mHeartRatesData keeps the deleted entry, so a later delete at the same
-                        // position reads a different record.
+                        // setDataToItem; the entry leaves both, so their positions stay in line.
                         items.remove(position);
+                        mHeartRatesData.remove(position);
                         // When the last row is deleted, the list is fetched again from the server
                         // so that it is rebuilt.
                         if (items.size() == 0) {
