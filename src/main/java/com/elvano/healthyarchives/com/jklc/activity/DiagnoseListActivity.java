@@ -1148,8 +1148,7 @@ public class DiagnoseListActivity extends BaseActivity {
                         }).start();
                     }
 
-                    // Self-monitor "other" entries are saved for self-medical, hospital clinic and
-                    // inpatient sources only.
+                    // Self-monitor "other" entries are saved for every source.
                     if (mDatasCheckOther != null && mType == OtherConstants.SELF_MONITOR_OTHER) {
                         new Thread(new Runnable() {
                             @Override
@@ -1157,9 +1156,9 @@ public class DiagnoseListActivity extends BaseActivity {
                                 if (TextUtils.equals("is_self_medical",mStringType)) {
                                     jsonBean.saveSelfDiagnose8(getApplicationContext(), mMtId, mDatasCheckOther);
                                 }else if (TextUtils.equals("is_community_clinic",mStringType)) {
-
+                                    jsonBean.saveCommunity28(getApplicationContext(), mMtId, mDatasCheckOther);
                                 }else if (TextUtils.equals("is_other_clinic",mStringType)) {
-
+                                    jsonBean.saveOtherClinic28(getApplicationContext(), mMtId, mDatasCheckOther);
                                 }else if (TextUtils.equals("is_hospital_clinic",mStringType)) {
                                     jsonBean.saveHospitalClinic15(getApplicationContext(), mMtId, mDatasCheckOther);
                                 }else if (TextUtils.equals("is_in_hospital",mStringType)) {

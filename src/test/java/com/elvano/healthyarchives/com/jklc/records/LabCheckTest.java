@@ -18,6 +18,7 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateCommunityClinicActivit
 import com.elvano.healthyarchives.com.jklc.activity.CreateHospitalClinicActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DiagnoseListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ImageCheckActivity;
+import com.elvano.healthyarchives.com.jklc.activity.SelfDealWithOtherActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A lab result (community) and an X-ray (outpatient) added to saved records, required fields first. */
+/** A lab result and another check (community) and an X-ray (outpatient) added to saved records, required fields first. */
 @RunWith(RobolectricTestRunner.class)
 public class LabCheckTest {
 
@@ -69,6 +70,28 @@ public class LabCheckTest {
                 .getAsJsonArray("biochemistryAuditingList").get(0).getAsJsonObject();
         assertEquals("空腹血糖", saved.get("name").getAsString());
         assertEquals("6.1", saved.get("value").getAsString());
+    }
+
+    @Test
+    public void otherCheckOfASavedCommunityRecordIsSaved() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        CreateCommunityClinicActivity record = SectionEditTest.openSaved(user, "communityDiag", "newCommuCare",
+                "communityCare", "is_community_clinic", CreateCommunityClinicActivity.class);
+        click(record, R.id.rv_check);
+        CheckNewActivity checks = next(record, CheckNewActivity.class);
+        click(checks, R.id.rv_other);
+        DiagnoseListActivity others = next(checks, DiagnoseListActivity.class);
+        click(others, R.id.rv_diagnose_add);
+        SelfDealWithOtherActivity other = next(others, SelfDealWithOtherActivity.class);
+        type(other, R.id.et_name, "心电图");
+        type(other, R.id.et_details, "窦性心律");
+        click(other, R.id.title_entry);
+        click(others, R.id.title_entry);
+
+        assertTrue(await(others::isFinishing));
+        JsonObject saved = TestBackend.server().records("communityDiag", "" + user).get(0)
+                .getAsJsonArray("selfCheckOtherList").get(0).getAsJsonObject();
+        assertEquals("心电图", saved.get("other_check_name").getAsString());
     }
 
     @Test
