@@ -1194,6 +1194,10 @@ public class DiagnoseListActivity extends BaseActivity {
                                     jsonBean.saveHospitalClinic13(getApplicationContext(), mMtId, mDatasImageCheckListAll);
                                 }else if (TextUtils.equals("is_in_hospital",mStringType)) {
                                     jsonBean.saveInHospital19(getApplicationContext(), mMtId, mDatasImageCheckListAll);
+                                }else if (TextUtils.equals("is_community_clinic",mStringType)) {
+                                    jsonBean.saveCommunity27(getApplicationContext(), mMtId, mDatasImageCheckListAll);
+                                }else if (TextUtils.equals("is_other_clinic",mStringType)) {
+                                    jsonBean.saveOtherClinic27(getApplicationContext(), mMtId, mDatasImageCheckListAll);
                                 }
                             }
                         }).start();

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A lab result and another check (community) and an X-ray (outpatient) added to saved records, required fields first. */
+/** A lab result, another check and another imaging exam (community) and an X-ray (outpatient) added to saved records, required fields first. */
 @RunWith(RobolectricTestRunner.class)
 public class LabCheckTest {
 
@@ -120,5 +120,31 @@ public class LabCheckTest {
                 .getAsJsonArray("imagingExamList").get(0).getAsJsonObject();
         assertEquals("X光", saved.get("exam_name").getAsString());
         assertEquals("双肺纹理清晰", saved.get("exam_result").getAsString());
+    }
+
+    @Test
+    public void otherImagingOfASavedCommunityRecordIsSaved() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        CreateCommunityClinicActivity record = SectionEditTest.openSaved(user, "communityDiag", "newCommuCare",
+                "communityCare", "is_community_clinic", CreateCommunityClinicActivity.class);
+        click(record, R.id.rv_check);
+        CheckNewActivity checks = next(record, CheckNewActivity.class);
+        click(checks, R.id.rv_image_check);
+        ImageCheckActivity images = next(checks, ImageCheckActivity.class);
+        click(images, R.id.rv_other);
+        DiagnoseListActivity others = next(images, DiagnoseListActivity.class);
+        click(others, R.id.rv_diagnose_add);
+        AddXCheckActivity scan = next(others, AddXCheckActivity.class);
+        type(scan, R.id.et_name, "胃镜");
+        click(scan, R.id.rv_date);
+        RecordsTestSupport.pickShownDate();
+        type(scan, R.id.et_result, "浅表性胃炎");
+        click(scan, R.id.title_entry);
+        click(others, R.id.title_entry);
+
+        assertTrue(await(others::isFinishing));
+        JsonObject saved = TestBackend.server().records("communityDiag", "" + user).get(0)
+                .getAsJsonArray("imagingExamList").get(0).getAsJsonObject();
+        assertEquals("胃镜", saved.get("exam_name").getAsString());
     }
 }
