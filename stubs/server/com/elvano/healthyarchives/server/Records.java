@@ -633,9 +633,21 @@ final class Records {
             }
             case "series":
                 return Json.ok(r.arg(0), series(who, Long.parseLong(r.arg(1)), r.arg(2).split(","), start, end));
-            case "temperature":
-                return Json.ok("temperature", Json.longValue(p, "type") == 2 ? series(who, 3, new String[]{"heart_rate"}, start, end)
-                        : series(who, 1, new String[]{"temperature", "body_temperature"}, start, end));
+            case "temperature": {
+                // type 1 the temperature entries, 2 the heart rates of the blood-pressure entries: one group a day, newest day
+                // first as in the monitor list (the chart draws the first day at its right edge), each reading {checkTime HH:mm
+                // (the older pressure flow saves "date HH:mm"), tempareture (the value), type 1 = health monitoring}
+                boolean heart = Json.longValue(p, "type") == 2;
+                Map<String, JsonArray> days = new LinkedHashMap<>();
+                for (JsonObject e : entries(who, heart ? 3 : 1, start, end)) {
+                    String v = Json.stringOrEmpty(e, heart ? "heart_rate" : "tempareture"), t = Json.stringOrEmpty(e, "check_time_hr", "check_time");
+                    if (!v.isEmpty()) days.computeIfAbsent(Json.day(Json.string(e, "create_date")), k -> new JsonArray())
+                            .add(Json.objectOf("checkTime", t.substring(t.lastIndexOf(' ') + 1), "tempareture", v, "type", 1));
+                }
+                JsonArray groups = new JsonArray();
+                days.forEach((d, list) -> groups.add(Json.objectOf("createDate", d, "list", list)));
+                return Json.ok("temperature", groups);
+            }
             case "sources": {
                 JsonObject res = Json.ok();
                 for (String[] s : SOURCES) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +22,10 @@ import com.elvano.healthyarchives.com.jklc.activity.BoneTest1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAssessmentActivity;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
+import com.elvano.healthyarchives.com.jklc.entity.Temperature;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 
 import org.junit.Test;
@@ -33,11 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** The health-assessment report, here its scales tab. */
+/** The health-assessment report: its scales and temperature tabs, and every tab opening. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAssessmentTest {
 
-    /** Row 0 of a list of the scales tab, as the list draws it. */
+    /** Row 0 of a list of a tab, as the list draws it. */
     private static RecyclerView.ViewHolder row(RecyclerView rc) {
         RecyclerView.Adapter adapter = rc.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rc, adapter.getItemViewType(0));
@@ -119,6 +122,30 @@ public class HealthAssessmentTest {
         RecyclerView osteoporosis = (RecyclerView) report.findViewById(R.id.rc_guzhishusong);
         assertTrue(waitFor(() -> osteoporosis.getAdapter() != null));
         assertEquals("阴性，您不存在骨质疏松症的风险", text(row(osteoporosis), R.id.tv_yinyangxing));
+    }
+
+    @Test
+    public void temperatureTabListsTheDaysReading() {
+        Session.login("13904300043");
+        // a temperature this morning, built and saved as the monitor entry screen does
+        String today = LocalDate.now().toString();
+        Temperature temperature = new Temperature();
+        temperature.setTempareture("37.8");
+        temperature.setCheck_time("08:30");
+        temperature.setCreate_date(today);
+        new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), today, OtherConstants.TEMPERATURE, temperature, 0, 0, "");
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(5, false);
+        RecyclerView days = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(5).getView().findViewById(R.id.rc_specific_date);
+        assertTrue(waitFor(() -> days.getAdapter() != null));
+        RecyclerView.ViewHolder day = row(days);
+        assertEquals(today + "   体温", text(day, R.id.tv_date));
+        RecyclerView.ViewHolder reading = row((RecyclerView) day.itemView.findViewById(R.id.rc_item));
+        assertEquals("37.8", text(reading, R.id.tv_details1));
+        assertEquals("08:30", text(reading, R.id.tv_time));
+        assertEquals("健康监测", text(reading, R.id.tv_monitor_type));
     }
 
     @Test
