@@ -184,6 +184,9 @@ public class SetWeightAndHeight extends Dialog implements View.OnClickListener {
 				ToastUtil.showToast("保存失败");
 			}
 		});
+		js.setMyselfInfo(patientInfo, getPatientInfo.getNick_name(), getPatientInfo.getImage(), getPatientInfo.getPhone_number(),
+				getPatientInfo.getProvince_id(), getPatientInfo.getCity_id(), getPatientInfo.getDistrict_id(), getPatientInfo.getTown_id(),
+				getPatientInfo.getCommunity_id(), getPatientInfo.getHome_address(), styles == WEIGHT ? 8 : 7, 0, "");
 	}
 
 	/**

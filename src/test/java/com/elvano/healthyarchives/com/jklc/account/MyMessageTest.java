@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
@@ -19,6 +20,9 @@ import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
 import com.elvano.healthyarchives.com.jklc.activity.SetNickNameActivity;
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.dialog.SetWeightAndHeight;
+import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
+import com.elvano.healthyarchives.com.jklc.entity.Patient;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
 import com.google.gson.JsonObject;
@@ -58,5 +62,34 @@ public class MyMessageTest {
         assertEquals("王小明", user.get("real_name").getAsString());
         assertEquals("王小明", PreferenceUtils.getString(ExitApplication.context, "real_name", null));
         assertEquals("王小明", ((TextView) message.findViewById(R.id.tv_name_detail)).getText().toString());
+    }
+
+    /** The weight dialog on the profile sends the new weight and keeps it in the cached profile. */
+    @Test
+    public void weightDialogSavesTheWeight() {
+        int user = Accounts.registerAndLogIn("13900001102", "msg1102").getUser().getUser_id();
+        MyMessage message = openProfile(user);
+        SetWeightAndHeight dialog = new SetWeightAndHeight(message);
+        dialog.setStyle(8);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_nick_name)).setText("65");
+        dialog.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(TestBackend.waitFor(() -> patient(user) != null && patient(user).has("weight") && patient(user).get("weight").getAsDouble() == 65));
+        assertTrue(TestBackend.waitFor(() -> cachedPatient().getWeight() == 65));
+    }
+
+    private static MyMessage openProfile(int user) {
+        MyMessage message = Robolectric.buildActivity(MyMessage.class,
+                new Intent().putExtra("uID", String.valueOf(user))).setup().get();
+        TestBackend.waitFor(() -> PreferenceUtils.readObject(ExitApplication.context, OtherConstants.PATIENT_INFO) != null);
+        return message;
+    }
+
+    private static JsonObject patient(int user) {
+        return TestBackend.server().records("users", String.valueOf(user)).get(0).getAsJsonObject("patientInfo");
+    }
+
+    private static Patient cachedPatient() {
+        return ((GetPatientInfo) PreferenceUtils.readObject(ExitApplication.context, OtherConstants.PATIENT_INFO)).getPatientInfo();
     }
 }
