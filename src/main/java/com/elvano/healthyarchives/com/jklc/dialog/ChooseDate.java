@@ -447,7 +447,9 @@ public class ChooseDate extends Dialog implements View.OnClickListener {
 
 			}
 		});
-
+		js.setMyselfInfo(patientInfo, getPatientInfo.getNick_name(), getPatientInfo.getImage(), getPatientInfo.getPhone_number(),
+				getPatientInfo.getProvince_id(), getPatientInfo.getCity_id(), getPatientInfo.getDistrict_id(), getPatientInfo.getTown_id(),
+				getPatientInfo.getCommunity_id(), getPatientInfo.getHome_address(), 6, 0, "");
 	}
 	
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
@@ -20,6 +21,7 @@ import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
 import com.elvano.healthyarchives.com.jklc.activity.SetNickNameActivity;
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.dialog.ChooseDate;
 import com.elvano.healthyarchives.com.jklc.dialog.SetWeightAndHeight;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
@@ -76,6 +78,23 @@ public class MyMessageTest {
         dialog.findViewById(R.id.bt_confirm).performClick();
         assertTrue(TestBackend.waitFor(() -> patient(user) != null && patient(user).has("weight") && patient(user).get("weight").getAsDouble() == 65));
         assertTrue(TestBackend.waitFor(() -> cachedPatient().getWeight() == 65));
+    }
+
+    /** The birthday date picker sends the chosen birthday and keeps it in the cached profile. */
+    @Test
+    public void birthdayDialogSavesTheBirthday() {
+        int user = Accounts.registerAndLogIn("13900001103", "msg1103").getUser().getUser_id();
+        MyMessage message = openProfile(user);
+        ChooseDate dialog = new ChooseDate(message);
+        dialog.setStyles(7);
+        dialog.show();
+        ListView years = dialog.findViewById(R.id.lv_year);
+        years.performItemClick(null, 100, 100);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        String year = years.getAdapter().getItem(100) + "-";
+        assertTrue(TestBackend.waitFor(() -> patient(user) != null && patient(user).has("birthday")
+                && patient(user).get("birthday").getAsString().startsWith(year)));
+        assertTrue(TestBackend.waitFor(() -> cachedPatient().getBirthday().startsWith(year)));
     }
 
     private static MyMessage openProfile(int user) {
