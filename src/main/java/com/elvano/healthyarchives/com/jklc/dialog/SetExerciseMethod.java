@@ -290,9 +290,8 @@ public class SetExerciseMethod extends Dialog implements View.OnClickListener{
                         }
                         boolean isNull = exerciseMethodIsNull(exercise_method_list);
                         String[] s = null;
-                        // The method string is stored only when the list has at least one entry.
-                        // If every box is clear, the old value stays and the request still sends
-                        // it. The joined string aa and the array s are not used.
+                        // The method string is stored even when every box is clear, which saves
+                        // "0,0,0,0,0,0". The joined string aa and the array s are not used.
                         if (!isNull){
                             String aa = "";
                             s = new String[exercise_method_list.size()];
@@ -303,8 +302,8 @@ public class SetExerciseMethod extends Dialog implements View.OnClickListener{
                                     aa += "," + exercise_method_list.get(i);
                                 }
                             }
-                            patientInfo.setExercise_method(method);
                         }
+                        patientInfo.setExercise_method(method);
                         setToNet();
                         hideKeyBoard();
                         dismiss();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -58,6 +59,24 @@ public class LifestyleTest {
         JsonObject patient = TestBackend.server().records("users", String.valueOf(user)).get(0).getAsJsonObject("patientInfo");
         assertEquals(30, patient.get("once_time").getAsInt());
         assertEquals(5, patient.get("exercise_year").getAsInt());
+    }
+
+    /** Clearing every exercise method saves the cleared choice instead of resending the old one. */
+    @Test
+    public void clearingEveryExerciseMethodIsSaved() throws Exception {
+        int user = HistoryLogin.login("13800034002");
+        HistoryLogin.profile(user, "\"patient\":{\"exercise_frequency\":\"1\",\"exercise_method\":\"1,0,0,0,0,0\"}");
+        MyHealth health = openMyHealth();
+        HistoryLogin.click(health, R.id.rv_exercise);
+        Exercise exercise = HistoryLogin.next(health, Exercise.class);
+        HistoryLogin.click(exercise, R.id.rv_exercise_method);
+        Dialog methods = ShadowDialog.getLatestDialog();
+        CheckBox walk = methods.findViewById(R.id.cb_walk);
+        assertTrue(walk.isChecked());
+        walk.setChecked(false);
+        methods.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(TestBackend.waitFor(() -> "0,0,0,0,0,0".equals(TestBackend.server().records("users", String.valueOf(user))
+                .get(0).getAsJsonObject("patientInfo").get("exercise_method").getAsString())));
     }
 
     /** Quitting before starting to smoke is refused; a consistent smoking record is saved. */
