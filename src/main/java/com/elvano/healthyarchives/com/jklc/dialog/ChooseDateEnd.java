@@ -474,5 +474,8 @@ public class ChooseDateEnd extends Dialog implements
                 ToastUtil.showToast("保存失败!!!");
             }
         });
+        js.setMyselfInfo(patientInfo, getPatientInfo.getNick_name(), getPatientInfo.getImage(), getPatientInfo.getPhone_number(),
+                getPatientInfo.getProvince_id(), getPatientInfo.getCity_id(), getPatientInfo.getDistrict_id(), getPatientInfo.getTown_id(),
+                getPatientInfo.getCommunity_id(), getPatientInfo.getHome_address(), 6, 0, "");
     }
 }

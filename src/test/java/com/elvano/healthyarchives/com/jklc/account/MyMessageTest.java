@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.elvano.healthyarchives.com.jklc.activity.MyMessage;
 import com.elvano.healthyarchives.com.jklc.activity.SetNickNameActivity;
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.dialog.ChooseDate;
+import com.elvano.healthyarchives.com.jklc.dialog.ChooseDateEnd;
 import com.elvano.healthyarchives.com.jklc.dialog.SetWeightAndHeight;
 import com.elvano.healthyarchives.com.jklc.entity.GetPatientInfo;
 import com.elvano.healthyarchives.com.jklc.entity.Patient;
@@ -84,9 +86,21 @@ public class MyMessageTest {
     @Test
     public void birthdayDialogSavesTheBirthday() {
         int user = Accounts.registerAndLogIn("13900001103", "msg1103").getUser().getUser_id();
-        MyMessage message = openProfile(user);
-        ChooseDate dialog = new ChooseDate(message);
+        ChooseDate dialog = new ChooseDate(openProfile(user));
         dialog.setStyles(7);
+        confirmsABirthday(user, dialog);
+    }
+
+    /** The same for the date picker that ends on today. */
+    @Test
+    public void birthdayUpToTodayDialogSavesTheBirthday() {
+        int user = Accounts.registerAndLogIn("13900001104", "msg1104").getUser().getUser_id();
+        ChooseDateEnd dialog = new ChooseDateEnd(openProfile(user));
+        dialog.setStyles(7);
+        confirmsABirthday(user, dialog);
+    }
+
+    private static void confirmsABirthday(int user, Dialog dialog) {
         dialog.show();
         ListView years = dialog.findViewById(R.id.lv_year);
         years.performItemClick(null, 100, 100);
