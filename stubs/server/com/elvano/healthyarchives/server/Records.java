@@ -13,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 final class Records {
     /**
@@ -634,20 +635,22 @@ final class Records {
             case "series":
                 return Json.ok(r.arg(0), series(who, Long.parseLong(r.arg(1)), r.arg(2).split(","), start, end));
             case "temperature": {
-                // type 1 the temperature entries, 2 the heart rates of the blood-pressure entries: one group a day, newest day
-                // first as in the monitor list (the chart draws the first day at its right edge), each reading {checkTime HH:mm
-                // (the older pressure flow saves "date HH:mm"), tempareture (the value), type 1 = health monitoring}
+                // type 1 the temperature entries, 2 the heart rates of the blood-pressure entries, each reading {checkTime,
+                // tempareture (the value), type 1 = health monitoring}
                 boolean heart = Json.longValue(p, "type") == 2;
-                Map<String, JsonArray> days = new LinkedHashMap<>();
-                for (JsonObject e : entries(who, heart ? 3 : 1, start, end)) {
-                    String v = Json.stringOrEmpty(e, heart ? "heart_rate" : "tempareture"), t = Json.stringOrEmpty(e, "check_time_hr", "check_time");
-                    if (!v.isEmpty()) days.computeIfAbsent(Json.day(Json.string(e, "create_date")), k -> new JsonArray())
-                            .add(Json.objectOf("checkTime", t.substring(t.lastIndexOf(' ') + 1), "tempareture", v, "type", 1));
-                }
-                JsonArray groups = new JsonArray();
-                days.forEach((d, list) -> groups.add(Json.objectOf("createDate", d, "list", list)));
-                return Json.ok("temperature", groups);
+                return Json.ok("temperature", dayGroups(who, heart ? 3 : 1, start, end, (e, list) -> {
+                    String v = Json.stringOrEmpty(e, heart ? "heart_rate" : "tempareture");
+                    if (!v.isEmpty()) list.add(Json.objectOf("checkTime", clock(e, "check_time_hr", "check_time"), "tempareture", v, "type", 1));
+                }));
             }
+            case "pressure":
+                // each reading {checkTimeBp, systolicPressure, diastolicPressure, heartRate, pose 1 left / 2 right arm (the older
+                // pressure flow keeps the arm in arm and the posture in pose), type 1 = health monitoring}
+                return Json.ok("list", dayGroups(who, 3, start, end, (e, list) -> {
+                    if (!Json.stringOrEmpty(e, "systolic_pressure").isEmpty()) list.add(Json.objectOf("checkTimeBp", clock(e, "check_time_bp", "check_time"),
+                            "systolicPressure", Json.string(e, "systolic_pressure"), "diastolicPressure", Json.string(e, "diastolic_pressure"),
+                            "heartRate", Json.string(e, "heart_rate"), "pose", Json.longValue(e, "arm", "pose"), "type", 1));
+                }));
             case "sources": {
                 JsonObject res = Json.ok();
                 for (String[] s : SOURCES) {
@@ -769,6 +772,26 @@ final class Records {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The owner's monitor entries of a type as one group a day {createDate, list}, newest day first as in the monitor list
+     * (the assessment charts draw the first day at their right edge); each entry adds its readings to its day's list.
+     */
+    private JsonArray dayGroups(long owner, long type, String start, String end, BiConsumer<JsonObject, JsonArray> readings) {
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (JsonObject e : entries(owner, type, start, end)) readings.accept(e, days.computeIfAbsent(Json.day(Json.string(e, "create_date")), k -> new JsonArray()));
+        JsonArray groups = new JsonArray();
+        days.forEach((d, list) -> {
+            if (list.size() > 0) groups.add(Json.objectOf("createDate", d, "list", list));
+        });
+        return groups;
+    }
+
+    /** An entry's check time as HH:mm (the older pressure flow saves "date HH:mm"). */
+    private static String clock(JsonObject e, String... keys) {
+        String t = Json.stringOrEmpty(e, keys);
+        return t.substring(t.lastIndexOf(' ') + 1);
     }
 
     /** Chart rows of one monitor type (and exam reports for height and weight): the entry plus data (date) and number (value). */

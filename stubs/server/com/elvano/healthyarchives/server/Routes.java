@@ -100,7 +100,7 @@ final class Routes {
             + "/obtainHeight_obtainWeight.action derived series height 20 weight\n"
             + "/obtainHeight_obtainWaist.action derived series height 21 waistline,waist\n"
             + "/otherTemperature_otherTemperature.action derived temperature\n"
-            + "/otherBloodPressure_otherBloodPressure.action derived series list 3 systolic_pressure\n"
+            + "/otherBloodPressure_otherBloodPressure.action derived pressure\n"
             + "/otherBloodSugar_otherBloodSugar.action derived series list 2 glucose\n"
             + "/otherBloodFat_otherBloodFat.action derived series list 4 chol\n"
             + "/otherBiochemistry_otherBiochemistry.action derived sources biochemistryAuditingList\n"

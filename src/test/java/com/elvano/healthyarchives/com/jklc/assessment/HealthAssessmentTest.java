@@ -23,6 +23,7 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAssessmentActivity;
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
 import com.elvano.healthyarchives.com.jklc.entity.Temperature;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** The health-assessment report: its scales and temperature tabs, and every tab opening. */
+/** The health-assessment report: its scales, temperature, blood-pressure and heart-rate tabs, and every tab opening. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAssessmentTest {
 
@@ -146,6 +147,46 @@ public class HealthAssessmentTest {
         assertEquals("37.8", text(reading, R.id.tv_details1));
         assertEquals("08:30", text(reading, R.id.tv_time));
         assertEquals("健康监测", text(reading, R.id.tv_monitor_type));
+    }
+
+    @Test
+    public void bloodPressureTabListsTheDaysReadingAndHeartRate() {
+        Session.login("13904300044");
+        // a left-arm pressure with its heart rate this morning, built and saved as the monitor entry screen does
+        String today = LocalDate.now().toString();
+        Bloodpressure pressure = new Bloodpressure();
+        pressure.setSystolic_pressure("150");
+        pressure.setDiastolic_pressure("95");
+        pressure.setHeart_rate("72");
+        pressure.setPose("1");
+        pressure.setSit_lie("1");
+        pressure.setTonometer_type("1");
+        pressure.setCheck_time_bp("08:30");
+        pressure.setCheck_time_hr("08:30");
+        pressure.setCreate_date(today);
+        new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), today, OtherConstants.BLOODPRESSURE, pressure, 0, 0, "");
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(6, false);
+        RecyclerView days = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(6).getView().findViewById(R.id.rc_specific_date);
+        assertTrue(waitFor(() -> days.getAdapter() != null));
+        RecyclerView.ViewHolder day = row(days);
+        assertEquals(today, text(day, R.id.tv_date));
+        RecyclerView.ViewHolder reading = row((RecyclerView) day.itemView.findViewById(R.id.rc_item));
+        assertEquals("08:30", text(reading, R.id.tv_check_time));
+        assertEquals("左臂", text(reading, R.id.tv_arm));
+        assertEquals("150", text(reading, R.id.tv_high_details));
+        assertEquals("95", text(reading, R.id.tv_low_details));
+        assertEquals("72", text(reading, R.id.tv_heart_rate_details));
+        assertEquals("健康监测", text(reading, R.id.tv_from));
+
+        tabs.setCurrentItem(7, false);
+        RecyclerView rates = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(7).getView().findViewById(R.id.rc_specific_date);
+        assertTrue(waitFor(() -> rates.getAdapter() != null));
+        RecyclerView.ViewHolder rateDay = row(rates);
+        assertEquals(today + "   心率", text(rateDay, R.id.tv_date));
+        assertEquals("72", text(row((RecyclerView) rateDay.itemView.findViewById(R.id.rc_item)), R.id.tv_details1));
     }
 
     @Test
