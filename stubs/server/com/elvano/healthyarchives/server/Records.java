@@ -651,6 +651,12 @@ final class Records {
                             "systolicPressure", Json.string(e, "systolic_pressure"), "diastolicPressure", Json.string(e, "diastolic_pressure"),
                             "heartRate", Json.string(e, "heart_rate"), "pose", Json.longValue(e, "arm", "pose"), "type", 1));
                 }));
+            case "glucose":
+                // each reading {checkTime, glucose, mealsBeforeAfter (the meal code), type 1 = health monitoring}
+                return Json.ok("list", dayGroups(who, 2, start, end, (e, list) -> {
+                    if (!Json.stringOrEmpty(e, "glucose").isEmpty()) list.add(Json.objectOf("checkTime", clock(e, "check_time"), "glucose", Json.string(e, "glucose"),
+                            "mealsBeforeAfter", Json.string(e, "meals_before_after"), "type", 1));
+                }));
             case "sources": {
                 JsonObject res = Json.ok();
                 for (String[] s : SOURCES) {

@@ -101,7 +101,7 @@ final class Routes {
             + "/obtainHeight_obtainWaist.action derived series height 21 waistline,waist\n"
             + "/otherTemperature_otherTemperature.action derived temperature\n"
             + "/otherBloodPressure_otherBloodPressure.action derived pressure\n"
-            + "/otherBloodSugar_otherBloodSugar.action derived series list 2 glucose\n"
+            + "/otherBloodSugar_otherBloodSugar.action derived glucose\n"
             + "/otherBloodFat_otherBloodFat.action derived series list 4 chol\n"
             + "/otherBiochemistry_otherBiochemistry.action derived sources biochemistryAuditingList\n"
             + "/otherBiochemistry_otherImageology.action derived sources imagingExamList\n"

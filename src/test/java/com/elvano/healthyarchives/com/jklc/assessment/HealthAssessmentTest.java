@@ -23,6 +23,7 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
 import com.elvano.healthyarchives.com.jklc.activity.SelfCareAbilityListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAssessmentActivity;
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
 import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** The health-assessment report: its scales, temperature, blood-pressure and heart-rate tabs, and every tab opening. */
+/** The health-assessment report: its scales, temperature, blood-pressure, heart-rate and blood-sugar tabs, and every tab opening. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAssessmentTest {
 
@@ -187,6 +188,32 @@ public class HealthAssessmentTest {
         RecyclerView.ViewHolder rateDay = row(rates);
         assertEquals(today + "   心率", text(rateDay, R.id.tv_date));
         assertEquals("72", text(row((RecyclerView) rateDay.itemView.findViewById(R.id.rc_item)), R.id.tv_details1));
+    }
+
+    @Test
+    public void bloodSugarTabListsTheDaysReading() {
+        Session.login("13904300045");
+        // a fasting glucose this morning, built and saved as the monitor entry screen does
+        String today = LocalDate.now().toString();
+        Bloodglucose glucose = new Bloodglucose();
+        glucose.setGlucose("5.6");
+        glucose.setMeals_before_after("1");
+        glucose.setCheck_time("07:15");
+        glucose.setCreate_date(today);
+        new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), today, OtherConstants.BLOODGLUCOSE, glucose, 0, 0, "");
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(8, false);
+        RecyclerView days = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(8).getView().findViewById(R.id.rc_specific_date);
+        assertTrue(waitFor(() -> days.getAdapter() != null));
+        RecyclerView.ViewHolder day = row(days);
+        assertEquals(today, text(day, R.id.tv_date));
+        RecyclerView.ViewHolder reading = row((RecyclerView) day.itemView.findViewById(R.id.rc_item));
+        assertEquals("空腹", text(reading, R.id.tv_monitor_type));
+        assertEquals("07:15", text(reading, R.id.tv_time));
+        assertEquals("5.6", text(reading, R.id.tv_details1));
+        assertEquals("健康监测", text(reading, R.id.tv_from));
     }
 
     @Test
