@@ -77,6 +77,8 @@ final class Records {
     /** Scale collections → GaugeEvaluationRes lists (list1, list2: the web scales, kept by their own site). */
     private static final String[][] GAUGES = {{"selfCareAbility", "list"}, {"coronaryDisease", "list3"},
             {"cerebralStrokePrediction", "list4"}, {"osteDisease", "list5"}};
+    /** Blood-fat entry fields → the names the blood-fat tab reads. */
+    private static final String[][] LIPIDS = {{"chol", "总胆固醇"}, {"tg", "甘油三酯"}, {"hdl", "高密度脂蛋白"}, {"ldl", "低密度脂蛋白"}};
     /** Monitor type → OtherTesting list. */
     private static final Map<Long, String> TESTING = new LinkedHashMap<>();
 
@@ -656,6 +658,14 @@ final class Records {
                 return Json.ok("list", dayGroups(who, 2, start, end, (e, list) -> {
                     if (!Json.stringOrEmpty(e, "glucose").isEmpty()) list.add(Json.objectOf("checkTime", clock(e, "check_time"), "glucose", Json.string(e, "glucose"),
                             "mealsBeforeAfter", Json.string(e, "meals_before_after"), "type", 1));
+                }));
+            case "lipids":
+                // each value the entry holds {createDate, name, value, unit, type "6" = health monitoring as the blood-fat list reads it}
+                return Json.ok("list", dayGroups(who, 4, start, end, (e, list) -> {
+                    for (String[] f : LIPIDS) {
+                        if (!Json.stringOrEmpty(e, f[0]).isEmpty()) list.add(Json.objectOf("createDate", Json.day(Json.string(e, "create_date")), "name", f[1],
+                                "value", Json.string(e, f[0]), "unit", "mmol/L", "type", "6"));
+                    }
                 }));
             case "sources": {
                 JsonObject res = Json.ok();

@@ -102,7 +102,7 @@ final class Routes {
             + "/otherTemperature_otherTemperature.action derived temperature\n"
             + "/otherBloodPressure_otherBloodPressure.action derived pressure\n"
             + "/otherBloodSugar_otherBloodSugar.action derived glucose\n"
-            + "/otherBloodFat_otherBloodFat.action derived series list 4 chol\n"
+            + "/otherBloodFat_otherBloodFat.action derived lipids\n"
             + "/otherBiochemistry_otherBiochemistry.action derived sources biochemistryAuditingList\n"
             + "/otherBiochemistry_otherImageology.action derived sources imagingExamList\n"
             + "/otherTesting_otherTesting.action derived testing\n"

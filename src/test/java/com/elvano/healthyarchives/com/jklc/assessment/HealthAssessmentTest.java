@@ -25,6 +25,7 @@ import com.elvano.healthyarchives.com.jklc.activity.health_assessment.HealthAsse
 import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodglucose;
 import com.elvano.healthyarchives.com.jklc.entity.Bloodpressure;
+import com.elvano.healthyarchives.com.jklc.entity.LipidsDto;
 import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
 import com.elvano.healthyarchives.com.jklc.entity.Temperature;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** The health-assessment report: its scales, temperature, blood-pressure, heart-rate and blood-sugar tabs, and every tab opening. */
+/** The health-assessment report: its scales, temperature, blood-pressure, heart-rate, blood-sugar and blood-fat tabs, and every tab opening. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAssessmentTest {
 
@@ -191,9 +192,9 @@ public class HealthAssessmentTest {
     }
 
     @Test
-    public void bloodSugarTabListsTheDaysReading() {
+    public void bloodSugarAndFatTabsListTheDaysReadings() {
         Session.login("13904300045");
-        // a fasting glucose this morning, built and saved as the monitor entry screen does
+        // a fasting glucose this morning and a blood fat, built and saved as the monitor entry screen does
         String today = LocalDate.now().toString();
         Bloodglucose glucose = new Bloodglucose();
         glucose.setGlucose("5.6");
@@ -201,6 +202,13 @@ public class HealthAssessmentTest {
         glucose.setCheck_time("07:15");
         glucose.setCreate_date(today);
         new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), today, OtherConstants.BLOODGLUCOSE, glucose, 0, 0, "");
+        LipidsDto lipids = new LipidsDto();
+        lipids.setChol("4.5");
+        lipids.setTg("1.5");
+        lipids.setHdl("1.2");
+        lipids.setLdl("3.0");
+        lipids.setLipids_else("");
+        new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), today, OtherConstants.LIPIDSDTO, lipids, 0, 0, "");
 
         HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
         ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
@@ -214,6 +222,16 @@ public class HealthAssessmentTest {
         assertEquals("07:15", text(reading, R.id.tv_time));
         assertEquals("5.6", text(reading, R.id.tv_details1));
         assertEquals("健康监测", text(reading, R.id.tv_from));
+
+        tabs.setCurrentItem(9, false);
+        RecyclerView fatDays = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(9).getView().findViewById(R.id.rc_specific_date);
+        assertTrue(waitFor(() -> fatDays.getAdapter() != null));
+        RecyclerView.ViewHolder fatDay = row(fatDays);
+        assertEquals(today + " 健康监测", text(fatDay, R.id.tv_date));
+        RecyclerView.ViewHolder chol = row((RecyclerView) fatDay.itemView.findViewById(R.id.rv_other));
+        assertEquals("总胆固醇", text(chol, R.id.tv1));
+        assertEquals("4.5", text(chol, R.id.tv_details1));
+        assertEquals("mmol/L", text(chol, R.id.tv_details11));
     }
 
     @Test
