@@ -43,6 +43,14 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class HealthAssessmentTest {
 
+    /** The first day of a monitor tab's date list, once its answer is shown. */
+    private static RecyclerView.ViewHolder firstDay(ViewPager tabs, int tab) {
+        tabs.setCurrentItem(tab, false);
+        RecyclerView days = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tab).getView().findViewById(R.id.rc_specific_date);
+        assertTrue(waitFor(() -> days.getAdapter() != null));
+        return row(days);
+    }
+
     /** Row 0 of a list of a tab, as the list draws it. */
     private static RecyclerView.ViewHolder row(RecyclerView rc) {
         RecyclerView.Adapter adapter = rc.getAdapter();
@@ -140,10 +148,7 @@ public class HealthAssessmentTest {
 
         HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
         ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
-        tabs.setCurrentItem(5, false);
-        RecyclerView days = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(5).getView().findViewById(R.id.rc_specific_date);
-        assertTrue(waitFor(() -> days.getAdapter() != null));
-        RecyclerView.ViewHolder day = row(days);
+        RecyclerView.ViewHolder day = firstDay(tabs, 5);
         assertEquals(today + "   体温", text(day, R.id.tv_date));
         RecyclerView.ViewHolder reading = row((RecyclerView) day.itemView.findViewById(R.id.rc_item));
         assertEquals("37.8", text(reading, R.id.tv_details1));
@@ -170,10 +175,7 @@ public class HealthAssessmentTest {
 
         HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
         ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
-        tabs.setCurrentItem(6, false);
-        RecyclerView days = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(6).getView().findViewById(R.id.rc_specific_date);
-        assertTrue(waitFor(() -> days.getAdapter() != null));
-        RecyclerView.ViewHolder day = row(days);
+        RecyclerView.ViewHolder day = firstDay(tabs, 6);
         assertEquals(today, text(day, R.id.tv_date));
         RecyclerView.ViewHolder reading = row((RecyclerView) day.itemView.findViewById(R.id.rc_item));
         assertEquals("08:30", text(reading, R.id.tv_check_time));
@@ -183,10 +185,7 @@ public class HealthAssessmentTest {
         assertEquals("72", text(reading, R.id.tv_heart_rate_details));
         assertEquals("健康监测", text(reading, R.id.tv_from));
 
-        tabs.setCurrentItem(7, false);
-        RecyclerView rates = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(7).getView().findViewById(R.id.rc_specific_date);
-        assertTrue(waitFor(() -> rates.getAdapter() != null));
-        RecyclerView.ViewHolder rateDay = row(rates);
+        RecyclerView.ViewHolder rateDay = firstDay(tabs, 7);
         assertEquals(today + "   心率", text(rateDay, R.id.tv_date));
         assertEquals("72", text(row((RecyclerView) rateDay.itemView.findViewById(R.id.rc_item)), R.id.tv_details1));
     }
@@ -212,10 +211,7 @@ public class HealthAssessmentTest {
 
         HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
         ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
-        tabs.setCurrentItem(8, false);
-        RecyclerView days = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(8).getView().findViewById(R.id.rc_specific_date);
-        assertTrue(waitFor(() -> days.getAdapter() != null));
-        RecyclerView.ViewHolder day = row(days);
+        RecyclerView.ViewHolder day = firstDay(tabs, 8);
         assertEquals(today, text(day, R.id.tv_date));
         RecyclerView.ViewHolder reading = row((RecyclerView) day.itemView.findViewById(R.id.rc_item));
         assertEquals("空腹", text(reading, R.id.tv_monitor_type));
@@ -223,10 +219,7 @@ public class HealthAssessmentTest {
         assertEquals("5.6", text(reading, R.id.tv_details1));
         assertEquals("健康监测", text(reading, R.id.tv_from));
 
-        tabs.setCurrentItem(9, false);
-        RecyclerView fatDays = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(9).getView().findViewById(R.id.rc_specific_date);
-        assertTrue(waitFor(() -> fatDays.getAdapter() != null));
-        RecyclerView.ViewHolder fatDay = row(fatDays);
+        RecyclerView.ViewHolder fatDay = firstDay(tabs, 9);
         assertEquals(today + " 健康监测", text(fatDay, R.id.tv_date));
         RecyclerView.ViewHolder chol = row((RecyclerView) fatDay.itemView.findViewById(R.id.rv_other));
         assertEquals("总胆固醇", text(chol, R.id.tv1));
