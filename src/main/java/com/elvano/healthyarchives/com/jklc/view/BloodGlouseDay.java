@@ -279,6 +279,7 @@ public class BloodGlouseDay extends View {
 		mLastEmptyCx = -1;
 
 		mLastEmptyCy = -1;
+		hmPositon.clear();
 
 		if (bloodGlucoseList != null) {
 			float y = bottomLine + measureHeigth / 40;
@@ -294,6 +295,7 @@ public class BloodGlouseDay extends View {
 				if (leftDimenTime == -1) {
 					continue;
 				}
+				hmPositon.put(i, (double) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - leftDimenTime * averageWidth));
 
 				double breakfast = healthAddition.getBreakfast_2h_bg();
 				double lunch = healthAddition.getLunch_2h_bg();
