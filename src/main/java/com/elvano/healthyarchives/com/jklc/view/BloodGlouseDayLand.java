@@ -297,6 +297,7 @@ public class BloodGlouseDayLand extends View {
 
         mLastEmptyCx = -1;
         mLastEmptyCy = -1;
+        hmPositon.clear();
         if (bloodGlucoseData != null) {
             float heightAandb = bottomLine + measureHeigth / 40;
 
@@ -309,6 +310,7 @@ public class BloodGlouseDayLand extends View {
                 if (currentPos == -1) {
                     continue;
                 }
+                hmPositon.put(i, (double) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - averageWidth * currentPos));
 
                 // ------------------------------晚餐2小时血糖start----------------------------------
                 double glu = healthAddition.getGlu();//空腹血糖

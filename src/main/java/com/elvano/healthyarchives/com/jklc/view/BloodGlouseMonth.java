@@ -170,6 +170,7 @@ public class BloodGlouseMonth extends View {
         mLastCx = -1f;
         mLastCx = -1f;
         mLastCxRight = -1f;
+        hmPositon.clear();
         if (bloodGlucoseList != null) {
             int day = 0;
             // mTop is computed here but not read anywhere in this method.
@@ -195,6 +196,7 @@ public class BloodGlouseMonth extends View {
                             * averageWidth
                             + CommonUtils.getDimens(R.dimen.width_15);
                     canvas.drawCircle(cx, cy, nRadio, paintBloodSuger);
+                    hmPositon.put(i, (double) cx);
                     // mLastCx starts at -1, so no line is drawn until a previous point exists.
                     if (mLastCx != -1) {
                         canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
@@ -815,8 +817,7 @@ public class BloodGlouseMonth extends View {
 
     /**
      * Calls the listener for each stored entry whose x value is within 5 pixels of the middle
-     * line. More than one entry can match. No code here fills hmPositon, so as it stands the map
-     * stays empty and the listener is not called.
+     * line. More than one entry can match. drawAbscissa fills hmPositon with each drawn point's x.
      */
     private void getCurrentCircle() {
         if (hmPositon.size() > 0) {

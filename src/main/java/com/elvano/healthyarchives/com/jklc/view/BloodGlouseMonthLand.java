@@ -287,6 +287,7 @@ public class BloodGlouseMonthLand extends View {
 		mLastCx = -1;
 		mLastCx = -1;
 		mLastCxRight = -1;
+		hmPositon.clear();
 
 		if (dataList == null)
 			return;
@@ -313,6 +314,7 @@ public class BloodGlouseMonthLand extends View {
 				float cyGlu = checkValueY;
 				float radio = 8;
 				canvas.drawCircle(cx, checkValueY, radio, paintBloodSuger);
+				hmPositon.put(i, (double) cx);
 				// 第一次的无效
 				if (mLastCx != -1) {
 					canvas.drawLine(mLastCx, mLastCy, cx, cyGlu,

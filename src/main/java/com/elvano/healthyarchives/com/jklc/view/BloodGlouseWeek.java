@@ -274,6 +274,7 @@ public class BloodGlouseWeek extends View {
         mLastCx = -1;
         mLastEmptyCx = -1;
         mLastEmptyCy = -1;
+        hmPositon.clear();
         if (dataList != null) {
             // Readings of -1 mean that no value was recorded and are skipped. The data list and
             // the fasting list keep separate last points, so each forms its own polyline.
@@ -291,6 +292,7 @@ public class BloodGlouseWeek extends View {
                 if (i1 == -1) {
                     continue;
                 }
+                hmPositon.put(i, (double) (baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth));
 
                 double glu = healthAddition.getGlu();
 

@@ -272,6 +272,7 @@ public class BloodGlouseWeekLand extends View {
         mLastCx = -1;
         mLastEmptyCx = -1;
         mLastEmptyCy = -1;
+        hmPositon.clear();
         if (readings != null) {
             float verticalX = bottomLine + measureHeigth
                     / 40;
@@ -292,6 +293,7 @@ public class BloodGlouseWeekLand extends View {
                 if (index == -1) {
                     continue;
                 }
+                hmPositon.put(i, (double) (baseX - getDimens(R.dimen.padding_20dp) - (index * averageWidth)));
                 double breakfast_2hBg = healthAddition.getBreakfast_2h_bg();
                 double lunch_2hBg = healthAddition.getLunch_2h_bg();
                 double supper_2hBg = healthAddition.getSupper_2h_bg();
@@ -818,8 +820,7 @@ public class BloodGlouseWeekLand extends View {
      */
     private void getCurrentCircle() {
         // The position fires when midLine is within 5px of a stored centre. Several entries may
-        // match and each is reported. hmPositon is not filled in this class, so with an empty map
-        // nothing fires.
+        // match and each is reported. drawAbscissa fills hmPositon with each drawn day's column x.
         if (hmPositon.size() > 0) {
             Iterator<Map.Entry<Integer, Double>> iterator = hmPositon.entrySet()
                     .iterator();

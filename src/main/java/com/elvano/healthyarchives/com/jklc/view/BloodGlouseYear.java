@@ -236,6 +236,7 @@ public class BloodGlouseYear extends View {
         mLastCx = -1;
 
         mLastCxRight = -1;
+        hmPositon.clear();
 
         if(bloodGlucoseList != null) {
             // lineBase is computed but never read below.
@@ -266,6 +267,7 @@ public class BloodGlouseYear extends View {
                     cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth + CommonUtils.getDimens(R.dimen.padding_30dp);
 
                     canvas.drawCircle(cx, cy, 8, paintBloodSuger);
+                    hmPositon.put(i, (double) cx);
 
                     // mLastCx is reset to -1 at the start of each draw, so the first drawn point
                     // gets no connecting line. Records with value -1 are skipped and do not break
@@ -690,8 +692,8 @@ public class BloodGlouseYear extends View {
                     .iterator();
             while (iterator.hasNext()) {
                 Map.Entry<Integer, Double> next = iterator.next();
-                // Any point within 5 px of midLine is reported. Nothing in this class adds entries
-                // to hmPositon, so while it stays empty no callback is made.
+                // Any point within 5 px of midLine is reported. drawAbscissa adds each drawn
+                // point's x to hmPositon.
                 if (midLine >= (next.getValue() - 5) && midLine <= (next.getValue() + 5)) {
                     mListener.onPositionChanged(next.getKey());
                 }

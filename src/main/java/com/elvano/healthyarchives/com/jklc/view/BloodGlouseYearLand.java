@@ -271,6 +271,7 @@ public class BloodGlouseYearLand extends View {
         mLastCx = -1;
         mLastCx = -1;
         mLastCxRight = -1;
+        hmPositon.clear();
 
         // The previous-point trackers are reset above so no line joins this frame to the last one.
         // A value of -1 is skipped and does not break the line, so the points on either side of it
@@ -296,6 +297,7 @@ public class BloodGlouseYearLand extends View {
                     // step, so each point lines up with its month label.
                     cx = baseX - CommonUtils.getDimens(R.dimen.padding_20dp) - i1 * averageWidth + CommonUtils.getDimens(R.dimen.padding_30dp);
                     canvas.drawCircle(cx, cy, radio, paintBloodSuger);
+                    hmPositon.put(i, (double) cx);
                     // 只有存在上一个点时才连线
                     if (mLastCx != -1) {
                         canvas.drawLine(mLastCx, mLastCy, cx, cy, paintBloodSuger);
