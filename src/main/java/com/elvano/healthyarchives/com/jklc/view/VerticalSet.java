@@ -134,7 +134,7 @@ public class VerticalSet extends View {
         }
 
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(viewWidth, viewHeight);
+        setMeasuredDimension(viewWidth, mHeight);
         viewHeight = mHeight;
     }
 

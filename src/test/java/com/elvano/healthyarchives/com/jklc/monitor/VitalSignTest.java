@@ -75,6 +75,18 @@ public class VitalSignTest {
         assertTrue(waitFor(() -> server().records("monitor", userId).isEmpty()));
     }
 
+    /** The temperature list's value scale takes the height its layout gives it. */
+    @Test
+    public void temperatureScaleHasItsHeight() throws Exception {
+        MonitorSupport.login("13700000203");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        TemperatureActivity list = Robolectric.buildActivity(TemperatureActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_temperature)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        View scale = list.findViewById(R.id.vertical);
+        assertTrue(scale.getHeight() > 0);
+    }
+
     /** Blood pressure: site, posture and meter type are each required before saving. */
     @Test
     public void bloodPressureNeedsEveryOptionBeforeSaving() throws Exception {
