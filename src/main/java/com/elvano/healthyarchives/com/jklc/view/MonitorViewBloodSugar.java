@@ -384,8 +384,8 @@ public class MonitorViewBloodSugar extends View {
                 if (mType == OtherConstants.BLOODGLUCOSE) {//
                     // On later pages, entry 0 is placed from the gap to entry 1. A gap of exactly
                     // one position gives x = measureWidth, so its column starts at the right edge.
-                    // This step needs at least two entries.
-                    if (i == 0) {
+                    // A lone entry has no gap and is placed like the others.
+                    if (i == 0 && mMonitorData1.size() > 1) {
                         int originalListPosition1 = listBloodglucose.get(0).getOriginalListPosition();
                         BloodSugarDate bloodSugarDate1 = mMonitorData1.get(1);
                         List<BloodSugar> listBloodglucose2 = bloodSugarDate1.getList();
