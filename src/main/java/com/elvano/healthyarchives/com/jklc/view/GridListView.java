@@ -3,7 +3,7 @@ package com.elvano.healthyarchives.com.jklc.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.GridView;
+import android.view.ViewGroup;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Grid of image thumbnails that sizes itself to its contents. One image is shown at its natural
  * size, and more images are laid out as fixed-size squares three per row.
  */
-public class GridListView extends GridView {
+public class GridListView extends ViewGroup {
 	private int mPadding = 0;
 	private ArrayList<String> mData;
 	private int mClunNum = 0;
