@@ -54,12 +54,12 @@ public class GridListView extends ViewGroup {
 			int h;
 			int childCount = count;
 			// Rows are rounded up. For example, 7 children in 3 columns gives 3 rows and a height
-			// of 3*item + 2*padding. With no children and mClunNum at 0, this divides by zero.
-			int rowNum = childCount / mClunNum;
-			if ((childCount % mClunNum) != 0) {
+			// of 3*item + 2*padding. With no children or no column count yet, the height is 0.
+			int rowNum = mClunNum == 0 ? 0 : childCount / mClunNum;
+			if (mClunNum != 0 && (childCount % mClunNum) != 0) {
 				rowNum += 1;
 			}
-			h = (rowNum) * mItemWidth + ((rowNum - 1) * mPadding);
+			h = Math.max(0, (rowNum) * mItemWidth + ((rowNum - 1) * mPadding));
 			setMeasuredDimension(widthMeasureSpec,
 					MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
 		}
