@@ -1,9 +1,11 @@
 package com.elvano.healthyarchives.com.jklc.entity;
 
+import java.io.Serializable;
+
 /**
  * 返回的Item数据
  */
-public class CheckResultEntry {
+public class CheckResultEntry implements Serializable {
     private int drugSourceType;
     private String drugCode;
     private String drugName;

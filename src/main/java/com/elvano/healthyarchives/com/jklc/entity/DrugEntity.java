@@ -69,12 +69,14 @@ public class DrugEntity implements Parcelable {
     }
 
     /**
-     * Must read in exactly the same order that writeToParcel writes: the list first, then id.
+     * Must read in exactly the same order that writeToParcel writes: the list first, then id, then
+     * the container.
      * Otherwise the values come out misaligned.
      */
     protected DrugEntity(Parcel in) {
         drugUseInformations = in.createTypedArrayList(DrugUseInformation.CREATOR);
         id = in.readInt();
+        testReformContainer = in.readParcelable(TestReformContainer.class.getClassLoader());
     }
 
     public static final Creator<DrugEntity> CREATOR = new Creator<DrugEntity>() {
@@ -99,5 +101,6 @@ public class DrugEntity implements Parcelable {
         // A null list is written as a marker, and createTypedArrayList turns it back into null.
         dest.writeTypedList(drugUseInformations);
         dest.writeInt(id);
+        dest.writeParcelable(testReformContainer, flags);
     }
 }

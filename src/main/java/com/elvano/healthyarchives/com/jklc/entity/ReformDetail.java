@@ -1,10 +1,12 @@
 package com.elvano.healthyarchives.com.jklc.entity;
 
+import java.io.Serializable;
+
 /**
  * Plain data holder for one drug line of a reform record, linked to its master by master_id.
  * Fields are all mutable and unchecked, so any value, including null strings, is stored as given.
  */
-public class ReformDetail {
+public class ReformDetail implements Serializable {
 
     public int getAdd_type() {
         return add_type;

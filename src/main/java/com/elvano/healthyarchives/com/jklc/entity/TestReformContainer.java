@@ -121,9 +121,14 @@ public class TestReformContainer implements Parcelable {
     }
 
     /**
-     * Reads nothing from the Parcel, so an object built here has every field null.
+     * Reads the values back in the order writeToParcel writes them.
      */
     protected TestReformContainer(Parcel in) {
+        reformMaster = (ReformMaster) in.readValue(ReformMaster.class.getClassLoader());
+        detailMap = in.readHashMap(ReformDetail.class.getClassLoader());
+        deleteListInFormerPage = in.readArrayList(ReformDetail.class.getClassLoader());
+        checkResultMap = in.readHashMap(CheckResultEntry.class.getClassLoader());
+        checkResultStaticMap = in.readHashMap(null);
     }
 
     /**
