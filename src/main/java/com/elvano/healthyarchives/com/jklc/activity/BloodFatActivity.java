@@ -639,10 +639,12 @@ public class BloodFatActivity extends AppCompatActivity implements View.OnClickL
 
                                                         @Override
                                                         public void run() {
-                                                            bloodPressure.setData(pressure.getList());
+                                                            // This screen's layout has no chart view to set.
+                                                            if (bloodPressure != null) {
+                                                                bloodPressure.setData(pressure.getList());
+                                                            }
                                                             // Only the last group returned in the list is shown
-                                                            // in the list view, while the whole list goes to
-                                                            // bloodPressure.
+                                                            // in the list view.
                                                             mHeartRatesData = pressure.getList().get(pressure.getList().size() - 1);
                                                             setDataToItem(mHeartRatesData);
                                                             final BloodPressureAdapterNo adapter = new BloodPressureAdapterNo(items, BloodFatActivity.this);

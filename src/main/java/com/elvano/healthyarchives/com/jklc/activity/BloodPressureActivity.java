@@ -146,6 +146,7 @@ public class BloodPressureActivity extends AppCompatActivity implements View.OnC
             mRvBindDevice = (RelativeLayout) findViewById(R.id.rv_bind_device);
             mRvCreate.setOnClickListener(this);
             mRvBindDevice.setOnClickListener(this);
+            lv_data = (ListViewCompat) findViewById(R.id.lv_data);
 
          }
 
@@ -395,7 +396,10 @@ public class BloodPressureActivity extends AppCompatActivity implements View.OnC
                                             BloodPressureActivity.this.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    bloodPressure.setData(pressure.getList());
+                                                    // This screen's layout has no chart view to set.
+                                                    if (bloodPressure != null) {
+                                                        bloodPressure.setData(pressure.getList());
+                                                    }
                                                     // Uses only the last list in the response; an empty
                                                     // outer list makes size() - 1 equal -1 and get(-1)
                                                     // throws. The delete handler reads this same inner
