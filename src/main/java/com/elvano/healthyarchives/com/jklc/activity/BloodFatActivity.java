@@ -634,7 +634,7 @@ public class BloodFatActivity extends AppCompatActivity implements View.OnClickL
                                             s = response.body().string();
                                             pressure = GsonUtil.parseJsonToBean(s, GetBloodPressure.class);
                                             if (pressure != null) {
-                                                if (pressure.getErrorCode() == 0) {
+                                                if (pressure.getErrorCode() == 0 && pressure.getList().size() > 0) {
                                                     runOnUiThread(new Runnable() {
 
                                                         @Override

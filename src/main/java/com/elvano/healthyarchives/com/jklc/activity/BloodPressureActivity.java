@@ -391,7 +391,7 @@ public class BloodPressureActivity extends AppCompatActivity implements View.OnC
                                         // parsed result is posted back to the UI thread below.
                                         responseText = response.body().string();//response.body().string()之后response流就没了，不能被第二次解析
                                         pressure = GsonUtil.parseJsonToBean(responseText, GetBloodPressure.class);
-                                        if (pressure != null && pressure.getErrorCode() == 0)
+                                        if (pressure != null && pressure.getErrorCode() == 0 && pressure.getList().size() > 0)
                                         {
                                             BloodPressureActivity.this.runOnUiThread(new Runnable() {
                                                 @Override
@@ -401,9 +401,8 @@ public class BloodPressureActivity extends AppCompatActivity implements View.OnC
                                                         bloodPressure.setData(pressure.getList());
                                                     }
                                                     // Uses only the last list in the response; an empty
-                                                    // outer list makes size() - 1 equal -1 and get(-1)
-                                                    // throws. The delete handler reads this same inner
-                                                    // list by position.
+                                                    // outer list is not shown. The delete handler reads
+                                                    // this same inner list by position.
                                                     mHeartRatesData = pressure.getList().get(pressure.getList().size() - 1);
                                                     setDataToItem(mHeartRatesData);
                                                     //利用适配器适配信息
