@@ -1724,15 +1724,19 @@ public class DietStatusActivity extends BaseActivity {
 
     /**
      * The incoming DTO is reused when there is one, so fields this screen does not touch reach the
-     * receiver unchanged. Both cold_condition and hot_summer are always overwritten, with "0" for
-     * an option not chosen in this session.
+     * receiver unchanged. cold_condition and hot_summer take the option chosen in this session;
+     * one not chosen keeps its stored value, or is "0" when there is none.
      */
     private void saveColdAndHot() {
         if (mChangeInfosColdHot == null){
             mChangeInfosColdHot = new ColdHotDto();
         }
-        mChangeInfosColdHot.setCold_condition(""+mColdCondition);
-        mChangeInfosColdHot.setHot_summer(""+mHotSummer);
+        if (mColdCondition != 0 || mChangeInfosColdHot.getCold_condition() == null) {
+            mChangeInfosColdHot.setCold_condition(""+mColdCondition);
+        }
+        if (mHotSummer != 0 || mChangeInfosColdHot.getHot_summer() == null) {
+            mChangeInfosColdHot.setHot_summer(""+mHotSummer);
+        }
         // cb1..cb7 become an ascending comma list such as "1,3,7". Only the field for the current
         // details type is written: 148 sets hot_condition and 146 sets cold_joint. Any other type
         // changes neither.

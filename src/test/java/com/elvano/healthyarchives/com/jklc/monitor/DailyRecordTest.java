@@ -28,6 +28,7 @@ import com.elvano.healthyarchives.com.jklc.activity.ChooseMoodActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateMoodActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietAndTasteRecordActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DietEntryActivity;
+import com.elvano.healthyarchives.com.jklc.activity.DietStatusActivity;
 import com.elvano.healthyarchives.com.jklc.activity.HealthMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorDetailsActivity;
 import com.elvano.healthyarchives.com.jklc.activity.MonitorOtherActivity;
@@ -182,6 +183,33 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("tongue_shape").getAsString());
         RecyclerView rows = list.findViewById(R.id.rc_data);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2)); // the record and the footer
+    }
+
+    /** Menu › 寒热 › 新建: the chill form, then the fever form; both choices are stored. */
+    @Test
+    public void chillThenFeverKeepsBothChoices() throws Exception {
+        String userId = MonitorSupport.login("13700000239");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_chills_and_fever)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        ShitAndPeeRecordActivity record = Robolectric.buildActivity(ShitAndPeeRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+
+        for (int row : new int[]{R.id.rv_1, R.id.rv_2}) {
+            DietStatusActivity form = Robolectric.buildActivity(DietStatusActivity.class,
+                    MonitorSupport.clickStarts(record, row)).setup().get();
+            MonitorSupport.click(form, R.id.rv_1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+            MonitorSupport.click(form, R.id.title_entry);
+        }
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertEquals("1", stored.get("cold_condition").getAsString());
+        assertEquals("1", stored.get("hot_summer").getAsString());
     }
 
     /** Menu › 情绪 › 新建: date, time and a mood are required; the one mood chosen is stored under the code the records show it by. */
