@@ -391,11 +391,11 @@ public class ChooseDrugUntowardListActivity extends BaseActivity {
                     rvLoading.setVisibility(View.VISIBLE);
                     CommonUtils.setRotateAnimation(ivLoading);
 
-                    // Same request and arguments as the initial load in onResume.
+                    // The chosen drugs are sent as DrugUntowardShowListActivity sends them.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            jsonBean.getUserDisease(getApplicationContext(), 2);
+                            jsonBean.changeAdverseDrug(getApplicationContext(), mChoosedDrugs);
                         }
                     }).start();
 

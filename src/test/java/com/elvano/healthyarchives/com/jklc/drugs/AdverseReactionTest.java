@@ -17,6 +17,8 @@ import com.elvano.healthyarchives.com.jklc.activity.CreateUntowarEffectActivity;
 import com.elvano.healthyarchives.com.jklc.activity.DrugUntowardShowListActivity;
 import com.elvano.healthyarchives.com.jklc.activity.EatDialogActivity;
 import com.elvano.healthyarchives.com.jklc.activity.ImportantMessageActivity;
+import com.elvano.healthyarchives.com.jklc.comm.OtherConstants;
+import com.elvano.healthyarchives.com.jklc.entity.DrugUseInformation;
 import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,31 @@ public class AdverseReactionTest {
         JsonObject saved = server().records("adverse", String.valueOf(uid)).get(0);
         assertEquals("1", saved.get("importantInfo").getAsString());
         assertEquals("", saved.get("otherImportantInfoContent").getAsString());
+    }
+
+    /** 选择怀疑药品 with a drug already chosen › 确定: the chosen drug's details are saved to the user's drug. */
+    @Test
+    public void confirmSavesChosenDrugs() {
+        int uid = Session.login("13900000656");
+        Session.post("/selfDrugUse/newSelfDiagnosis.action", JsonParser.parseString(
+                "{create_date:'2026-10-01',drugUseInformationList:[{drug_name:'左氧氟沙星片'}]}").getAsJsonObject());
+        DrugUseInformation chosen = new DrugUseInformation();
+        chosen.setId(drug(uid).get("id").getAsInt());
+        chosen.setDrug_name("左氧氟沙星片");
+        chosen.setProduct_no("20260901");
+        ArrayList<DrugUseInformation> chosenDrugs = new ArrayList<>();
+        chosenDrugs.add(chosen);
+        ChooseDrugUntowardListActivity choose = Screens.open(ChooseDrugUntowardListActivity.class, new Intent()
+                .putExtra("drug_source_type", OtherConstants.DRUG_SOURCE_TYPE4).putParcelableArrayListExtra("druguseinformation_list", chosenDrugs));
+        RecyclerView drugs = choose.findViewById(R.id.rc_data);
+        assertTrue(Screens.await(() -> drugs.getAdapter() != null));
+        Screens.click(choose, R.id.rv_bottom);
+        assertTrue(Screens.await(() -> drug(uid).has("product_no")));
+        assertEquals("20260901", drug(uid).get("product_no").getAsString());
+    }
+
+    private static JsonObject drug(int uid) {
+        return server().records("selfDrugUse", String.valueOf(uid)).get(0).getAsJsonArray("drugUseInformationList").get(0).getAsJsonObject();
     }
 
     /** Saves a 皮疹 report with the given extra fields and opens it from the list. */
