@@ -3,6 +3,7 @@ package com.elvano.healthyarchives.com.jklc.drugs;
 import static com.elvano.healthyarchives.com.jklc.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,11 +26,14 @@ import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.Medica
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicalInstitutionActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.MedicallistActivity;
 import com.elvano.healthyarchives.com.jklc.activity.new_my_medical_module.UploadReportActivity;
+import com.elvano.healthyarchives.com.jklc.comm.Constant;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,6 +246,17 @@ public class MedicalReportTest {
         Screens.click(conclusion, R.id.title_entry);
         assertTrue(Screens.await(conclusion::isFinishing));
         assertEquals("血脂正常", savedReport(uid).get("pe_conclusion").getAsString());
+    }
+
+    /** The older report: tapping a lab item's name opens its explanation. */
+    @Test
+    public void olderReportLabItemOpensItsExplanation() throws Exception {
+        Session.login("13983000006");
+        TestBackend.catalog("urls", "{urlOfAuditing:'" + Constant.HOST + "/files/{itemName}.html'}");
+        UploadMedicalExaminationReportActivity upload = openOlder(JsonParser.parseString(
+                "{biochemistryAuditingList:[{name:'尿酸',value:'400',unit:'umol/L'}]}").getAsJsonObject());
+        Screens.click(firstRow(upload.findViewById(R.id.rc_biochemical_test)).findViewById(R.id.rv_wenben));
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
     }
 
     private static View firstRow(RecyclerView rv) {

@@ -604,7 +604,7 @@ public class UploadMedicalExaminationReportActivity extends BaseActivity {
                         });
                     }
                 });
-
+                jsonBean.urlOfAuditing(itemName, parameterName, value, unit, null, null);
             }
         }).start();
 
