@@ -277,6 +277,9 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 
     //微信分享
     private void weixin() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -295,6 +298,9 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 
     //QQ分享
     private void qq() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
 
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -312,6 +318,9 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 
     //微信朋友圈
     private void weixinFriendsCircle() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         Platform.ShareParams sp = new Platform.ShareParams();

@@ -185,6 +185,18 @@ public class MeetingTest {
     }
 
     @Test
+    public void sharingAMeetingThatFailedToLoadDoesNothing() throws Exception {
+        Session.login("13800008308");
+        MeetingActivity a = meetingScreen();
+        RecyclerView meetings = list(a, 0, 3);
+        TestBackend.catalog("meetings", "[]"); // withdrawn before it is opened
+        MeetingDetailsActivity d = Robolectric.buildActivity(MeetingDetailsActivity.class, click(a, meetings, 0)).setup().get();
+        assertEquals("内容不存在", toast());
+        d.findViewById(R.id.img_weixin).performClick();
+        assertEquals("内容不存在", toast());
+    }
+
+    @Test
     public void paidMeetingStaysUnpaid() {
         Session s = Session.login("13800008303");
         ApplyOnlineActivity a = apply(details(1), ApplyOnlineActivity.class);
