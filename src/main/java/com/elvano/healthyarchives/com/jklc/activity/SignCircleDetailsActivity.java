@@ -1523,6 +1523,9 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
     }
 
     private void weixin() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -1548,6 +1551,9 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
     }
 
     private void qq() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Platform.ShareParams sp = new Platform.ShareParams();
         // 标题
@@ -1572,6 +1578,9 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
     }
 
     private void weixinFriendsCircle() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Platform.ShareParams sp = new Platform.ShareParams();

@@ -192,6 +192,16 @@ public class CircleTest {
         assertEquals(View.GONE, owners.findViewById(R.id.tv_isAdopt).getVisibility());
     }
 
+    @Test
+    public void sharingAPostWithoutAShareLinkDoesNothing() throws Exception {
+        TestBackend.catalog("urls", "{}");
+        postByAnother("13800008511", "头晕要查什么");
+        Session.login("13800008512");
+        SignCircleDetailsActivity d = open("头晕要查什么", 1);
+        d.findViewById(R.id.img_weixin).performClick();
+        assertEquals(null, toast());
+    }
+
     /** The first comment row of the post's screen, once the comments are loaded. */
     private static View firstComment(SignCircleDetailsActivity d) {
         final RecyclerView rv = (RecyclerView) d.findViewById(R.id.rc_comment);
