@@ -992,6 +992,9 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private void weixin() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -1011,6 +1014,9 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private void qq() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(shareParams.getTitle());
@@ -1026,6 +1032,9 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private void weixinFriendsCircle() {
+        if (shareParams == null) {
+            return;
+        }
         ToastUtil.showToast("分享操作正在后台进行...");
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Platform.ShareParams sp = new Platform.ShareParams();

@@ -155,6 +155,18 @@ public class ArticleTest {
         assertEquals(Constant.HOST + "/article/32.html", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void sharingACaseThatFailedToLoadDoesNothing() throws Exception {
+        Session.login("13800008605");
+        TypicalCaseActivity a = cases();
+        RecyclerView tumours = tab(a, ZhongLiuFragment.class, 1);
+        TestBackend.catalog("classicCase", "[]"); // withdrawn before it is opened
+        tumours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NaturopathyDetailsActivity d = open(a);
+        d.findViewById(R.id.img_weixin).performClick();
+        assertEquals(null, toast());
+    }
+
     private static NaturopathyDetailsActivity open(Activity from) {
         Intent intent = next(from);
         assertEquals(NaturopathyDetailsActivity.class.getName(), intent.getComponent().getClassName());
