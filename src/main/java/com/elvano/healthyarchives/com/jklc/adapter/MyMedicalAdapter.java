@@ -83,6 +83,10 @@ public class MyMedicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.itemOnClickListener = itemOnClickListener;
     }
 
+    public List<PrInfo> getData() {
+        return mapList;
+    }
+
     // 将数据添加到列表最后面，并且刷新列表
     public void addData(List<PrInfo> addMapList) {
         mapList.addAll(addMapList);

@@ -152,6 +152,24 @@ public class MedicalReportTest {
         assertTrue(Screens.await(() -> adapter(list).getItemCount() == 41));
     }
 
+    /** 21 reports: after the second page has loaded, a report of the first page is deleted. */
+    @Test
+    public void deleteAfterSecondPage() {
+        int uid = Session.login("13983000006");
+        reports(21);
+        MedicallistActivity list = Screens.open(MedicallistActivity.class, null);
+        assertTrue(Screens.await(() -> adapter(list) != null && adapter(list).getItemCount() == 20));
+        scrollToEnd(list);
+        assertTrue(Screens.await(() -> adapter(list).getItemCount() == 21));
+        RecyclerView rv = list.findViewById(R.id.rv_my_medical_list);
+        rv.scrollToPosition(0);
+        rv.layout(0, 0, 1080, 400);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_my_medical).performLongClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.core_dialog_yes));
+        assertTrue(Screens.await(() -> server().records("peReport", String.valueOf(uid)).size() == 20));
+        assertTrue(Screens.await(() -> adapter(list).getItemCount() == 20));
+    }
+
     /** The older list (我的体检): each page is added once, in turn. */
     @Test
     public void olderListLoadsEachPageOnce() {

@@ -73,7 +73,7 @@ public class MedicallistActivity extends BaseActivity{
     private AllReportRes allReportRes;
     /**
      * Holds only the most recent page returned, not the whole list shown. Long-click deletion
-     * removes by position from this list.
+     * removes by position from the adapter's list instead.
      */
     private List<PrInfo> mapList;
     private MyMedicalAdapter myMedicalAdapter;
@@ -236,11 +236,9 @@ public class MedicallistActivity extends BaseActivity{
                                                     @Override
                                                     public void onYesClick() {
                                                         deleteRecord(mt_id);
-                                                        // Removes by the adapter position from mapList,
-                                                        // which holds only the last page fetched. After more
-                                                        // than one page, that position may not match this
-                                                        // list.
-                                                        mapList.remove(position);
+                                                        // Removes by the adapter position from the adapter's
+                                                        // list, which holds every page shown.
+                                                        myMedicalAdapter.getData().remove(position);
                                                         selfDialog.dismiss();
 
                                                     }
