@@ -184,6 +184,8 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
         int resource = TYPE_ONE;
         if (mType == OtherConstants.ALL_DRUG_MAP) {
             resource = TYPE_NINETEEN;
+        } else if (mType == OtherConstants.DRUG_CHECK_LOG_LIST) {
+            resource = TYPE_TWENTY_THREE;
         } else if (mType == OtherConstants.DRUG_CHECK_RESULT_LIST) {
             resource = TYPE_TWENTY_FOUR;
         } else if (mType == OtherConstants.ALL_DRUG_MAP_CHECK) {
@@ -224,7 +226,10 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
         RecyclerView.ViewHolder holder;
 
 
-        if (viewType == TYPE_TWENTY_FOUR) {
+        if (viewType == TYPE_TWENTY_THREE) {
+            View view = View.inflate(mContext, R.layout.item_drug_check_log, null);
+            holder = new ListRecyclerAdapterSelfDiagnose.TwentyThreePictureHolder(view);
+        } else if (viewType == TYPE_TWENTY_FOUR) {
             View view = View.inflate(mContext, R.layout.item_drug_check_result, null);
             holder = new TwentyFourPictureHolder(view);
         } else if (viewType == TYPE_TWENTY_FIVE) {
@@ -469,6 +474,11 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
             } else {
                 listRecyclerAdapterTemperature.hasGroup(false);
             }
+        } else if (holder1 instanceof ListRecyclerAdapterSelfDiagnose.TwentyThreePictureHolder) {
+            ListRecyclerAdapterSelfDiagnose.TwentyThreePictureHolder holder = (ListRecyclerAdapterSelfDiagnose.TwentyThreePictureHolder) holder1;
+            ReformLog reformLog = mDrugCheckLogList.get(position);
+            holder.tvTime.setText(reformLog.getUpdate_date());
+            holder.tvDetail.setText(reformLog.getUpdate_name() + reformLog.getType() + "，" + reformLog.getOperation());
         } else if (holder1 instanceof TwentyFourPictureHolder) {
             TwentyFourPictureHolder holder = (TwentyFourPictureHolder) holder1;
             Map<String, ArrayList<CheckResultEntry>> check = drugCheckResult.get(position);
