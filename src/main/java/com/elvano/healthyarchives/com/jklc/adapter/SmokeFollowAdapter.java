@@ -64,6 +64,7 @@ public class SmokeFollowAdapter extends BaseAdapter {
         // Recycled rows keep old text and visibility, so any branch that leaves a field untouched
         // shows the previous row's value.
         QuitsmokingFollow foodIntake = getItem(i);
+        viewHolder.tvTime.setText(foodIntake.getFollow_date());
         //是否完成上次目标
         int is_goal_achieved = foodIntake.getIs_goal_achieved();
         // Values other than 0 or 1 leave both the text and the reason row unchanged.

@@ -65,7 +65,9 @@ public class GuideTest {
                 + "{id:702,user_id:" + u + ",create_date:'" + today + "',info:{id:702,create_date:'" + today
                 + "',feedback_interval:7,meddle_status:2,advise:'少盐少油',reason:'1,0,1'}}]");
         TestBackend.catalog("quitSmoking", "[{id:711,user_id:" + u + ",create_date:'" + today + "',info:{id:711,create_date:'"
-                + today + "',feedback_interval:0,meddle_status:4,qs_will:1,advise:'逐步减量'}}]");
+                + today + "',feedback_interval:0,meddle_status:4,qs_will:1,advise:'逐步减量'}},"
+                + "{id:712,user_id:" + u + ",create_date:'2026-01-03',info:{id:712,create_date:'2026-01-03',meddle_status:6,effect:1},"
+                + "list:[{id:2,is_goal_achieved:1,is_abandoned:0,is_meddle_finished:1,follow_date:'2026-01-10'}]}]");
         TestBackend.catalog("quitDrinking", "[{id:721,user_id:" + u + ",create_date:'" + today + "',info:{id:721,create_date:'"
                 + today + "',feedback_interval:3,meddle_status:2,qd_will:1,method:'1,0,1',advise:'每周不超过两次'}}]");
         TestBackend.catalog("quitObesity", "[{id:731,user_id:" + u + ",create_date:'" + today + "',info:{id:731,create_date:'"
@@ -131,6 +133,17 @@ public class GuideTest {
         assertTrue(waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("一般", text(a, R.id.tv_effect));
         assertEquals(3, stored("quitSmoking", 711).getAsJsonObject("info").get("effect").getAsInt());
+    }
+
+    @Test
+    public void smokeHistoryShowsTheFollowUpDate() throws Exception {
+        Users.prefs("13970000001");
+        Activity a = Robolectric.buildActivity(SmokeGuideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmokeGuideActivity.class).putExtra("guide_history", 712)).setup().get();
+        ListView follow = a.findViewById(R.id.lv_suifang);
+        assertTrue(waitFor(() -> follow.getAdapter() != null));
+        View row = follow.getAdapter().getView(0, null, follow);
+        assertEquals("2026-01-10", ((TextView) row.findViewById(R.id.tv_time_suifang)).getText().toString());
     }
 
     @Test
