@@ -63,6 +63,7 @@ public class DietFollowAdapter extends BaseAdapter {
             holder=(ViewHolder) convertView.getTag();
         }
         DietGuideFollow bloodSUgarList = getItem(i);
+        holder.tvTime.setText(bloodSUgarList.getFollow_date());
         int is_goal_achieved = bloodSUgarList.getIs_goal_achieved();//上次目标是否完成
         // Values other than 0 and 1 leave the text unchanged, so a recycled row may show an
         // earlier answer.

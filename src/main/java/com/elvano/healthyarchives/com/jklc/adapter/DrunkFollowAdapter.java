@@ -48,7 +48,6 @@ public class DrunkFollowAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = View.inflate(ExitApplication.context,
 					R.layout.item_diet_follow, null);
-			// tvTime is looked up but never filled in by this adapter.
 			viewHolder.tvTime = (TextView) convertView.findViewById(R.id.tv_time_suifang);
 			viewHolder.tvLastGoal = (TextView) convertView.findViewById(R.id.tv_last_task);
 			viewHolder.tvLastReason = (TextView) convertView.findViewById(R.id.tv_last_task_reason);
@@ -64,6 +63,7 @@ public class DrunkFollowAdapter extends BaseAdapter {
 		}
 
 		QuitDrinkingFollow quitDrinkingFollow = getItem(position);
+		viewHolder.tvTime.setText(quitDrinkingFollow.getFollow_date());
 		
 		/*是否达成饮酒/吸烟目标 is_goal_achieved 
 	    未达成目标原因 failure_reason*/

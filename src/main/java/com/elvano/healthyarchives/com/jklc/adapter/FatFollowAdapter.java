@@ -47,7 +47,6 @@ public class FatFollowAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = View.inflate(ExitApplication.context,
 					R.layout.item_diet_follow, null);
-			// tvTime is looked up but never filled in by this adapter.
 			viewHolder.tvTime = (TextView) convertView.findViewById(R.id.tv_time_suifang);
 			viewHolder.tvLastGoal = (TextView) convertView.findViewById(R.id.tv_last_task);
 			viewHolder.tvLastReason = (TextView) convertView.findViewById(R.id.tv_last_task_reason);
@@ -63,6 +62,7 @@ public class FatFollowAdapter extends BaseAdapter {
 		}
 
 		QuitObesityFollow quitObesityFollow = getItem(position);
+		viewHolder.tvTime.setText(quitObesityFollow.getFollow_date());
 		
 		/*是否达成目标 is_goal_achieved 
 	    未达成目标原因 failure_reason*/

@@ -61,7 +61,7 @@ public class GuideTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int u = withGuides;
         TestBackend.catalog("dietGuide", "[{id:701,user_id:" + u + ",create_date:'2026-01-03',info:{id:701,create_date:'2026-01-03',"
-                + "meddle_status:6,effect:2,advise:'旧建议'},list:[{id:1,is_meddle_finished:1}]},"
+                + "meddle_status:6,effect:2,advise:'旧建议'},list:[{id:1,is_meddle_finished:1,follow_date:'2026-01-08'}]},"
                 + "{id:702,user_id:" + u + ",create_date:'" + today + "',info:{id:702,create_date:'" + today
                 + "',feedback_interval:7,meddle_status:2,advise:'少盐少油',reason:'1,0,1'}}]");
         TestBackend.catalog("quitSmoking", "[{id:711,user_id:" + u + ",create_date:'" + today + "',info:{id:711,create_date:'"
@@ -69,9 +69,12 @@ public class GuideTest {
                 + "{id:712,user_id:" + u + ",create_date:'2026-01-03',info:{id:712,create_date:'2026-01-03',meddle_status:6,effect:1},"
                 + "list:[{id:2,is_goal_achieved:1,is_abandoned:0,is_meddle_finished:1,follow_date:'2026-01-10'}]}]");
         TestBackend.catalog("quitDrinking", "[{id:721,user_id:" + u + ",create_date:'" + today + "',info:{id:721,create_date:'"
-                + today + "',feedback_interval:3,meddle_status:2,qd_will:1,method:'1,0,1',advise:'每周不超过两次'}}]");
+                + today + "',feedback_interval:3,meddle_status:2,qd_will:1,method:'1,0,1',advise:'每周不超过两次'},"
+                + "list:[{id:3,is_goal_achieved:1,follow_date:'2026-01-11'}]}]");
         TestBackend.catalog("quitObesity", "[{id:731,user_id:" + u + ",create_date:'" + today + "',info:{id:731,create_date:'"
-                + today + "',feedback_interval:3,meddle_status:2,bmi:29,waist_circumference:96,advise:'每天快走'},list:[]}]");
+                + today + "',feedback_interval:3,meddle_status:2,bmi:29,waist_circumference:96,advise:'每天快走'},list:[]},"
+                + "{id:732,user_id:" + u + ",create_date:'2026-01-03',info:{id:732,create_date:'2026-01-03',meddle_status:6,effect:1},"
+                + "list:[{id:4,is_goal_achieved:1,follow_date:'2026-01-12'}]}]");
         TestBackend.catalog("drugUseGuide", "[{id:741,user_id:" + u + ",create_date:'" + today + "',drugUseGuide:{id:741,create_date:'"
                 + today + "',state:2,tips:'饭后服用<br />2、忌酒'},guideInfoList:[{drug_name:'阿司匹林'}],remarkList:[]},"
                 + "{id:742,user_id:" + u + ",create_date:'2026-01-02',drugUseGuide:{id:742,create_date:'2026-01-02',state:4,tips:'按时服药'},"
@@ -136,14 +139,19 @@ public class GuideTest {
     }
 
     @Test
-    public void smokeHistoryShowsTheFollowUpDate() throws Exception {
+    public void guideHistoryShowsTheFollowUpDate() throws Exception {
         Users.prefs("13970000001");
-        Activity a = Robolectric.buildActivity(SmokeGuideActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SmokeGuideActivity.class).putExtra("guide_history", 712)).setup().get();
-        ListView follow = a.findViewById(R.id.lv_suifang);
-        assertTrue(waitFor(() -> follow.getAdapter() != null));
-        View row = follow.getAdapter().getView(0, null, follow);
-        assertEquals("2026-01-10", ((TextView) row.findViewById(R.id.tv_time_suifang)).getText().toString());
+        Object[][] guides = {{DietGuideActivity.class, 701, "2026-01-08"}, {SmokeGuideActivity.class, 712, "2026-01-10"},
+                {DrunkGuideActivity.class, -1, "2026-01-11"}, {FatGuideActivity.class, 732, "2026-01-12"}};
+        for (Object[] g : guides) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) g[0];
+            Activity a = Robolectric.buildActivity(screen,
+                    new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("guide_history", (int) g[1])).setup().get();
+            ListView follow = a.findViewById(R.id.lv_suifang);
+            assertTrue(waitFor(() -> follow.getAdapter() != null));
+            View row = follow.getAdapter().getView(0, null, follow);
+            assertEquals(g[2], ((TextView) row.findViewById(R.id.tv_time_suifang)).getText().toString());
+        }
     }
 
     @Test
