@@ -155,7 +155,7 @@ public class MedicalReportTest {
     /** 21 reports: after the second page has loaded, a report of the first page is deleted. */
     @Test
     public void deleteAfterSecondPage() {
-        int uid = Session.login("13983000006");
+        int uid = Session.login("13983000007");
         reports(21);
         MedicallistActivity list = Screens.open(MedicallistActivity.class, null);
         assertTrue(Screens.await(() -> adapter(list) != null && adapter(list).getItemCount() == 20));
