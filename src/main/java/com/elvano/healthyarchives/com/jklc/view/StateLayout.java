@@ -44,6 +44,15 @@ public class StateLayout extends FrameLayout {
 		// 加载出错时的默认视图
 		errorView =View.inflate(getContext(), R.layout.fragment_health_document, null);
 		addView(errorView);
+		// 点击加载出错视图时重新加载
+		errorView.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (listener != null) {
+					listener.onReloadBtnClick();
+				}
+			}
+		});
 		// Hidden views use INVISIBLE rather than GONE, so each one keeps its place in the layout.
 		hideAllView();
 	}
