@@ -711,6 +711,9 @@ public class MonitorViewBloodPressure extends View {
 		float left = 0;
 		float right = measureWidth;
 		if (mType == OtherConstants.BLOODGLUCOSE && mMonitorData.size() > 0) {
+			paintBackground1.setColor(getResources().getColor(R.color.view_background_glucose1));
+			paintBackground2.setColor(getResources().getColor(R.color.view_background_glucose2));
+			paintBackground3.setColor(getResources().getColor(R.color.view_background_glucose3));
 			float average = averageHeight / mAverageDistance;
 			float backgroud1 = 11.1f;
 			float backgroud2 = 7.8f;
