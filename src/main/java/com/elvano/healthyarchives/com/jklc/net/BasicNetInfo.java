@@ -4200,9 +4200,9 @@ public class BasicNetInfo {
         int nonce = (int) (Math.random() * 9000) + 1000;
         String signature = MD51.getMD5(nonce, time);
         int user_id = PreferenceUtils.getInt(ExitApplication.context, "userId", -1);
-        MyBannerReq myBannerReq = new MyBannerReq(signature, String
+        NaturopathyReq myBannerReq = new NaturopathyReq(signature, String
                 .valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" +
-                user_id, userType, username, truename, accessToken);
+                user_id, userType, username, truename, accessToken, pageIndex);
 
         return gson.toJson(myBannerReq);
 
