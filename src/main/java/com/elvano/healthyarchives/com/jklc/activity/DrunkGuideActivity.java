@@ -383,9 +383,9 @@ public class DrunkGuideActivity extends AppCompatActivity implements View.OnClic
         String method = info.getMethod();
         // method is a comma-separated list of flags. Position 0 to 3 each maps to one fixed
         // method, "0" means not chosen, and any other value means chosen. Positions past 3 are
-        // ignored. For example, "1,0,1" gives "不去酒吧等饮酒场所 ; 家中不放多余酒精饮品". The value must be non-null
-        // because split is called directly.
-        String[] split1 = method.split(",");
+        // ignored. For example, "1,0,1" gives "不去酒吧等饮酒场所 ; 家中不放多余酒精饮品". A missing value shows
+        // "未填写".
+        String[] split1 = TextUtils.isEmpty(method) ? new String[0] : method.split(",");
         String methods = "";
         for (int i = 0; i < split1.length; i++) {
             switch (i) {

@@ -49,6 +49,7 @@ public class GuideTest {
     private static int withGuides;
     private static int withoutGuides;
     private static int withDrugGuides;
+    private static int withUnfilledDrinking;
 
     @Before
     public void seed() throws Exception {
@@ -58,6 +59,7 @@ public class GuideTest {
         withGuides = Users.login("13970000001", "张三");
         withoutGuides = Users.login("13970000002", "李四");
         withDrugGuides = Users.login("13970000003", "王五");
+        withUnfilledDrinking = Users.login("13660410001", "赵六");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int u = withGuides;
         TestBackend.catalog("dietGuide", "[{id:701,user_id:" + u + ",create_date:'2026-01-03',info:{id:701,create_date:'2026-01-03',"
@@ -70,7 +72,9 @@ public class GuideTest {
                 + "list:[{id:2,is_goal_achieved:1,is_abandoned:0,is_meddle_finished:1,follow_date:'2026-01-10'}]}]");
         TestBackend.catalog("quitDrinking", "[{id:721,user_id:" + u + ",create_date:'" + today + "',info:{id:721,create_date:'"
                 + today + "',feedback_interval:3,meddle_status:2,qd_will:1,method:'1,0,1',advise:'每周不超过两次'},"
-                + "list:[{id:3,is_goal_achieved:1,follow_date:'2026-01-11'}]}]");
+                + "list:[{id:3,is_goal_achieved:1,follow_date:'2026-01-11'}]},"
+                + "{id:722,user_id:" + withUnfilledDrinking + ",create_date:'" + today + "',info:{id:722,create_date:'"
+                + today + "',feedback_interval:3,meddle_status:1,advise:'先填写戒酒方法'}}]");
         TestBackend.catalog("quitObesity", "[{id:731,user_id:" + u + ",create_date:'" + today + "',info:{id:731,create_date:'"
                 + today + "',feedback_interval:3,meddle_status:2,bmi:29,waist_circumference:96,advise:'每天快走'},list:[]},"
                 + "{id:732,user_id:" + u + ",create_date:'2026-01-03',info:{id:732,create_date:'2026-01-03',meddle_status:6,effect:1},"
@@ -169,6 +173,16 @@ public class GuideTest {
         assertTrue(waitFor(() -> text(fat, R.id.tv_body).equals("29kg/m²")));
         fat.findViewById(R.id.bt_accept).performClick();
         assertTrue(waitFor(() -> stored("quitObesity", 731).getAsJsonObject("info").has("receiveIntervention")));
+    }
+
+    @Test
+    public void drinkingGuideNotYetFilledInIsShown() throws Exception {
+        Users.prefs("13660410001");
+        Activity a = Robolectric.buildActivity(DrunkGuideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrunkGuideActivity.class)).setup().get();
+        assertTrue(waitFor(() -> text(a, R.id.tv_advice).equals("先填写戒酒方法")));
+        assertEquals("未填写", text(a, R.id.tv_method));
+        assertEquals("3天后反馈", text(a, R.id.tv_reaction_time));
     }
 
     @Test
