@@ -309,7 +309,8 @@ public class SelfCareAbilityActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Page 4 is the last of the five pages. Its next button (relabelled in the
                     // position switch) opens the result screen instead of paging, and only for the
-                    // role string set in onCreate.
+                    // role string set in onCreate once every question has an answer, since the tabs
+                    // can reach this page past unanswered ones.
                     if(position!=4){
                         if(mCanNext) {
                             vp.setCurrentItem(position + 1);
@@ -319,7 +320,10 @@ public class SelfCareAbilityActivity extends BaseActivity {
                     }else{
                         if(mCanNext) {
                             String role = mChangeInfo.getJudgeRole();
-                            if (TextUtils.equals("病人创建", role)) {
+                            if (TextUtils.isEmpty(mChangeInfo.getA1Meal()) || TextUtils.isEmpty(mChangeInfo.getA2FreshenUp())
+                                    || TextUtils.isEmpty(mChangeInfo.getA3Dressing()) || TextUtils.isEmpty(mChangeInfo.getA4GotoToilet())) {
+                                ToastUtil.showToastCenter("请完成所有题目");
+                            } else if (TextUtils.equals("病人创建", role)) {
                                 Intent intent = new Intent(SelfCareAbilityActivity.this, ResultSupportActivity.class);
                                 intent.putExtra("druguseinformation", mChangeInfo);
                                 startActivity(intent);
