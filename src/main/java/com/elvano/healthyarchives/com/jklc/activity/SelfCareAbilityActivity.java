@@ -232,6 +232,9 @@ public class SelfCareAbilityActivity extends BaseActivity {
                 // The button is disabled and the spinner shown before the request starts. Every
                 // outcome below re-enables the button and hides the spinner on the UI thread, so
                 // the user cannot submit twice while a request is pending.
+                // The score is summed again from the edited answers, so the saved record keeps
+                // its score in step with them.
+                mChangeInfo.setScore(ResultSupportActivity.getScore(mChangeInfo) + "");
                 titleEntry.setClickable(false);
                 rvLoading.setVisibility(View.VISIBLE);
                 CommonUtils.setRotateAnimation(ivLoading);

@@ -343,6 +343,34 @@ public class ScaleTest {
     }
 
     @Test
+    public void selfCareAnswerChangedOnASavedAssessmentIsSavedWithItsNewScore() {
+        int user = Session.login("13660420001");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_self_care_ability);
+        SelfCareAbilityActivity test = start(SelfCareAbilityActivity.class, open(list, R.id.title_entry));
+        ViewPager vp = (ViewPager) test.findViewById(R.id.vp);
+        for (int i = 0; i < 5; i++) {
+            View page = FindCauseTest.page(vp);
+            page.findViewById(R.id.rb_1).performClick();
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ResultSupportActivity result = start(ResultSupportActivity.class, shadowOf(test).getNextStartedActivity());
+        result.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(result::isFinishing));
+        RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
+        firstRow(rc).performClick();
+        ResultShowActivity shown = start(ResultShowActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(waitFor(() -> text(shown, R.id.tv_score).equals("0分")));
+        // meal changed to needing full help: 5 points
+        SelfCareAbilityActivity edit = start(SelfCareAbilityActivity.class, open(shown, R.id.rv1));
+        FindCauseTest.page((ViewPager) edit.findViewById(R.id.vp)).findViewById(R.id.rb_3).performClick();
+        edit.findViewById(R.id.title_entry).performClick();
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals("5", server().records("selfCareAbility", "" + user).get(0).get("score").getAsString());
+    }
+
+    @Test
     public void oneMinuteTestIsPositiveOnItsLastQuestion() {
         int user = Session.loginWithProfile("13904300007", "1");
         SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
