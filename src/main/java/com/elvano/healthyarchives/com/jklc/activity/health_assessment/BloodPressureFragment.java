@@ -234,15 +234,14 @@ public class BloodPressureFragment extends Fragment {
                                             for (int i = 0; i < mAllHeight.size(); i++) {
                                                 BloodPressurePgData bloodPressurePgData = mAllHeight.get(i);
                                                 List<BloodPressurePg> list1 = bloodPressurePgData.getList();
-                                                // Assumes each day has a non-null list and that both
-                                                // pressures parse as numbers. An empty or
-                                                // non-numeric value throws NumberFormatException.
-                                                for (int j = 0; j < list1.size(); j++) {
+                                                // A day with no list and an empty pressure (a heart
+                                                // rate only reading) leave the bounds as they are.
+                                                for (int j = 0; list1 != null && j < list1.size(); j++) {
                                                     BloodPressurePg bloodPressurePg = list1.get(j);
                                                     String diastolicPressure = bloodPressurePg.getDiastolicPressure();
                                                     String systolicPressure = bloodPressurePg.getSystolicPressure();
-                                                    double high = Double.parseDouble(systolicPressure);
-                                                    double low = Double.parseDouble(diastolicPressure);
+                                                    double high = TextUtils.isEmpty(systolicPressure) ? mMax : Double.parseDouble(systolicPressure);
+                                                    double low = TextUtils.isEmpty(diastolicPressure) ? mMin : Double.parseDouble(diastolicPressure);
                                                     // mMax and mMin are fields kept across loads and are
                                                     // not reset here.
                                                     if (mMax < high) {
