@@ -228,6 +228,46 @@ public class HealthAssessmentTest {
     }
 
     @Test
+    public void pressureAndSugarChartsOfSevenDaysFitOnOnePage() {
+        Session.login("13660440001");
+        // a left-arm pressure and a fasting glucose on each of the last seven days, saved as the monitor entry screen does
+        for (int d = 0; d < 7; d++) {
+            String day = LocalDate.now().minusDays(d).toString();
+            Bloodpressure pressure = new Bloodpressure();
+            pressure.setSystolic_pressure("130");
+            pressure.setDiastolic_pressure("85");
+            pressure.setHeart_rate("70");
+            pressure.setPose("1");
+            pressure.setSit_lie("1");
+            pressure.setTonometer_type("1");
+            pressure.setCheck_time_bp("08:30");
+            pressure.setCheck_time_hr("08:30");
+            pressure.setCreate_date(day);
+            new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), day, OtherConstants.BLOODPRESSURE, pressure, 0, 0, "");
+            Bloodglucose glucose = new Bloodglucose();
+            glucose.setGlucose("5.6");
+            glucose.setMeals_before_after("1");
+            glucose.setCheck_time("07:15");
+            glucose.setCreate_date(day);
+            new JsonBean().saveMonitor(RuntimeEnvironment.getApplication(), day, OtherConstants.BLOODGLUCOSE, glucose, 0, 0, "");
+        }
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ViewPager tabs = (ViewPager) report.findViewById(R.id.viewPager);
+        assertEquals(1, chartPages(tabs, 6));
+        assertEquals(1, chartPages(tabs, 8));
+    }
+
+    /** The number of chart pages of a monitor tab, once its answer is drawn. */
+    private static int chartPages(ViewPager tabs, int tab) {
+        tabs.setCurrentItem(tab, false);
+        RecyclerView charts = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tab).getView().findViewById(R.id.rc_view);
+        assertTrue(waitFor(() -> charts.getAdapter().getItemCount() > 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return charts.getAdapter().getItemCount();
+    }
+
+    @Test
     public void everyTabOpensOnItsAnswers() throws InterruptedException {
         Session.login("13904300042");
         HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());

@@ -419,9 +419,9 @@ public class BloodPressureFragment extends Fragment {
                 }
                 arrayList.add(formatList.get(i));
             }
-            // Flush the last partial page. A page that hit 8 on the final index was already added
-            // above, so only the freshly seeded page is added here.
-            if (i == formatList.size() - 1 && arrayList.size() != 8) {
+            // Flush the last partial page, unless it holds only the two entries carried over from a
+            // page that was just added on the final index.
+            if (i == formatList.size() - 1 && (lists.size() == 0 || arrayList.size() > 2)) {
                 lists.add(arrayList);
             }
         }

@@ -348,7 +348,7 @@ public class BloodSugarFragment extends Fragment {
      * up to 7 days, later pages up to 8, and adjacent pages share an edge day so the curve joins
      * across pages. Example with 20 days: page one takes days 0..6, page two starts with a
      * bridging day before index 7 and fills to 8 entries, and so on; the last partial page is
-     * always appended.
+     * appended unless it holds only the days carried over from the page before.
      */
     private void getLipidsDatas(ArrayList<BloodSugarDate> formatList, ArrayList<ArrayList<BloodSugarDate>> lists, String types) {//types:monitor_bloodglucose_before_meal/monitor_bloodglucose_after_meal
         ArrayList<BloodSugarDate> arrayList = new ArrayList<>();
@@ -444,9 +444,10 @@ public class BloodSugarFragment extends Fragment {
                 }
                 arrayList.add(formatList.get(i));
             }
-            // Flushes the trailing page on the last day unless it just reached 8 and was already
-            // added. For an empty input the loop never runs and no page is added.
-            if (i == formatList.size() - 1 && arrayList.size() != 8) {
+            // Flushes the trailing page on the last day unless it holds only the two days carried
+            // over from a page just added. For an empty input the loop never runs and no page is
+            // added.
+            if (i == formatList.size() - 1 && (lists.size() == 0 || arrayList.size() > 2)) {
                 lists.add(arrayList);
             }
 
