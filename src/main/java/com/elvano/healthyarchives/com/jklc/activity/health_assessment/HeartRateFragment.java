@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,7 +176,12 @@ public class HeartRateFragment extends Fragment {
                                             List<Integer> nums = new ArrayList<Integer>();
                                             for (int i = 0; i < mAllHeight.size(); i++) {
                                                 List<TemperatureInside> list = mAllHeight.get(i).getList();
-                                                for (int j = 0; j < list.size(); j++) {
+                                                for (int j = 0; list != null && j < list.size(); j++) {
+                                                    // A day with no list and an empty reading are left
+                                                    // out of the bounds.
+                                                    if (TextUtils.isEmpty(list.get(j).getTempareture())) {
+                                                        continue;
+                                                    }
                                                     // Readings are truncated to whole numbers before the
                                                     // bounds are taken, so 72.9 counts as 72.
                                                     int count = Double.valueOf(list.get(j).getTempareture()).intValue();
@@ -183,9 +189,12 @@ public class HeartRateFragment extends Fragment {
                                                 }
                                             }
                                             // The bounds cover every inner reading across all
-                                            // days, not one value per day.
-                                            mMax = Collections.max(nums);
-                                            mMin = Collections.min(nums);
+                                            // days, not one value per day, and keep their values
+                                            // when no reading holds a number.
+                                            if (!nums.isEmpty()) {
+                                                mMax = Collections.max(nums);
+                                                mMin = Collections.min(nums);
+                                            }
                                             /************************************ 求最大值和最小值 End ******************/
                                             verticalView.setDatas(mViewListsNew, mMax, mMin, 222);
                                             mMonitorViewAdapter.setMaxMin(mMax, mMin);
