@@ -864,11 +864,12 @@ public class SelfDealWithActivity extends BaseActivity {
 
     /**
      * This is the community version of the prescription delete. The record is assumed to be
-     * non-null.
+     * non-null. Community records share code 8 between drugs and the prescription, so the code is
+     * removed only when no drugs remain.
      */
     private void postDeleteCommunityPrescription() {
         String deal_with = mChangeCommunity.getDeal_with();
-        if (!TextUtils.isEmpty(deal_with) && deal_with.contains("8")) {
+        if (!TextUtils.isEmpty(deal_with) && deal_with.contains("8") && mAllDrugMap.size() == 0) {
             deal_with = CommonUtils.removeDealWith(deal_with, "8");
             mChangeCommunity.setDeal_with(deal_with);
         }
@@ -884,7 +885,7 @@ public class SelfDealWithActivity extends BaseActivity {
     private void postDeleteOtherPrescription() {
 
         String deal_with = mChangeOtherClinic.getDeal_with();
-        if (!TextUtils.isEmpty(deal_with) && deal_with.contains("8")) {
+        if (!TextUtils.isEmpty(deal_with) && deal_with.contains("8") && mAllDrugMap.size() == 0) {
             deal_with = CommonUtils.removeDealWith(deal_with, "8");
             mChangeOtherClinic.setDeal_with(deal_with);
         }
@@ -1079,7 +1080,8 @@ public class SelfDealWithActivity extends BaseActivity {
 
     /**
      * For self-diagnosis records, drugs use code 5. For community and other-clinic records they
-     * use code 8, which is the same code the prescription delete removes for those records.
+     * use code 8, which is the same code the prescription delete removes for those records once
+     * no drugs remain.
      */
     private void postDeleteAllDrugsSelf() {
 

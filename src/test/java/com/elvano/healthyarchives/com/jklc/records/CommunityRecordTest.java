@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
@@ -123,5 +125,29 @@ public class CommunityRecordTest {
         assertTrue(await(others::isFinishing));
         assertEquals(0, TestBackend.server().records("communityDiag", "" + user).get(0)
                 .getAsJsonArray("otherDealWithList").size());
+    }
+
+    @Test
+    public void deletingThePrescriptionKeepsTheDrugCode() throws Exception {
+        final int user = RecordsTestSupport.loginNewUser();
+        TestBackend.post("/communityDiag/newCommuCare.action", "{\"user_id\":" + user
+                + ",\"communityCare\":{\"create_date\":\"2026-04-01 08:00\",\"hospital_name\":\"东湖社区\","
+                + "\"judge_role\":\"病人创建\",\"deal_with\":\"8\",\"chinese_medical_content\":\"麻黄汤\"},"
+                + "\"drugUseInformationList\":[{\"drug_name\":\"阿司匹林\",\"take_medicine_strdate\":\"2026-04-01 08:00\","
+                + "\"take_medicine_enddate\":\"2026-04-07 08:00\"}]}");
+        final SelfDiagnoseListActivity list = RecordListTest.open("is_community_clinic");
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rc_data);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
+        click(RecordsTestSupport.inRow(rows, 0, R.id.rv_drug_end_time));
+        final CreateCommunityClinicActivity record = next(list, CreateCommunityClinicActivity.class);
+        final TextView dealt = (TextView) record.findViewById(R.id.tv_self_deal);
+        assertTrue(await(() -> "用药".equals(dealt.getText().toString())));
+
+        click(record, R.id.rv_self_deal);
+        SelfDealWithActivity deal = next(record, SelfDealWithActivity.class);
+        click(deal, R.id.rv_prescriptions);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(await(() -> deal.findViewById(R.id.tv_prescriptions).getVisibility() != View.VISIBLE));
+        assertEquals("用药", dealt.getText().toString());
     }
 }
