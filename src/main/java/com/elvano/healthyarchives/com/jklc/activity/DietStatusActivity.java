@@ -1272,8 +1272,9 @@ public class DietStatusActivity extends BaseActivity {
                     String mouth_condition = mChangeInfosDiet.getMouth_condition();
                     String throat_condition = mChangeInfosDiet.getThroat_condition();
 
-                    // The mouth condition comes back as a comma list and is only displayed through
-                    // tv2Des; chooseType stays unset until the multi-select dialog answers.
+                    // The mouth condition comes back as a comma list, is displayed through tv2Des
+                    // and kept in chooseType until the multi-select dialog answers.
+                    chooseType = mouth_condition;
                     if (!TextUtils.isEmpty(mouth_condition)) {
                         //1 口粘腻；2 口干；3 夜半时咽干
                         setGetUp(mouth_condition);
@@ -2178,9 +2179,9 @@ public class DietStatusActivity extends BaseActivity {
                 //1 口粘腻；2 口干；3 夜半时咽干
                 //1 偶尔咽喉干燥；2 咽喉干燥明显
                 String patate = "";
-                // chooseType is a comma list of mouth-condition codes delivered by the
-                // DomesticInstallation event. The description uses the same "1 replaces, others
-                // append" joining as setGetUp, so for one list both texts agree.
+                // chooseType is a comma list of mouth-condition codes, loaded from the record or
+                // delivered by the DomesticInstallation event. The description uses the same "1
+                // replaces, others append" joining as setGetUp, so for one list both texts agree.
                 if (!TextUtils.isEmpty(chooseType)) {
                     String[] split = chooseType.split(",");
                     if (split != null && split.length > 0) {
@@ -2206,8 +2207,8 @@ public class DietStatusActivity extends BaseActivity {
                 }
                 // An unchosen throat condition is posted as "0".
                 dietDto.setThroat_condition(mThroat_condition+"");
-                // The raw comma list is stored as it is, and it may be null when no multi-select
-                // event arrived while this screen was open.
+                // The raw comma list is stored as it is, and it is null only when the record had
+                // none and no multi-select event arrived while this screen was open.
                 dietDto.setMouth_condition(chooseType);
                 dietDto.setPalate_status_des(patate);
                 break;
@@ -2219,8 +2220,8 @@ public class DietStatusActivity extends BaseActivity {
     /**
      * Result of the multi-select dialog opened from rv_1 for details type 124. getKitchen_exauhst
      * carries the dialog style code (1217 or 1218), and getFuel_type carries the chosen value,
-     * either as a comma list such as "1,3" or as a single number. This is the only place that
-     * assigns chooseType, so saveDiet case 124 sees whatever the last such event delivered.
+     * either as a comma list such as "1,3" or as a single number. It replaces the chooseType
+     * loaded in doBusiness, so saveDiet case 124 sees whatever the last such event delivered.
      */
     public void onEventMainThread(DomesticInstallation entity) {
         // chooseType is kept in a field because saveDiet reads it later when building the

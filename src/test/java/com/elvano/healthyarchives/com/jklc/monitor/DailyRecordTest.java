@@ -275,6 +275,36 @@ public class DailyRecordTest {
         assertEquals("1", stored.get("taste_condition").getAsString());
     }
 
+    /** Menu › 饮食口味 › 新建 › 口感情况: the mouth conditions chosen stay when the section is opened again and saved unchanged. */
+    @Test
+    public void palateReopenedAndSavedKeepsMouthConditions() throws Exception {
+        String userId = MonitorSupport.login("13660450001");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_diet_taste)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        DietAndTasteRecordActivity record = Robolectric.buildActivity(DietAndTasteRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+
+        DietStatusActivity form = Robolectric.buildActivity(DietStatusActivity.class,
+                MonitorSupport.clickStarts(record, R.id.rv_4)).setup().get();
+        MonitorSupport.click(form, R.id.rv_1);
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_2)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        MonitorSupport.click(form, R.id.title_entry);
+        DietStatusActivity again = Robolectric.buildActivity(DietStatusActivity.class,
+                MonitorSupport.clickStarts(record, R.id.rv_4)).setup().get();
+        MonitorSupport.click(again, R.id.title_entry);
+
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        assertTrue(stored.has("mouth_condition"));
+        assertEquals("2", stored.get("mouth_condition").getAsString());
+    }
+
     /** Menu › 饮食 › 新建: a date and one meal's text are required; the day then shows in the log. */
     @Test
     public void dietLogNeedsDateAndMealThenIsListed() throws Exception {
