@@ -1581,8 +1581,8 @@ public class DietStatusActivity extends BaseActivity {
                         SetLifeMulty setLifeMulty = new SetLifeMulty(this);
                         setLifeMulty.setStyle(OtherConstants.MOUTH_CONDITION);
                         if (mChangeInfosDiet != null) {
-                            // Pre-selects the dialog with the mouth-condition list stored on the
-                            // loaded record, when there is one.
+                            // Pre-selects the dialog with the mouth-condition list last chosen, or
+                            // else the one stored on the loaded record, when there is one.
                             setLifeMulty.setSate(mChangeInfosDiet.getMouth_condition());
                         }
                         setLifeMulty.show();
@@ -2233,7 +2233,7 @@ public class DietStatusActivity extends BaseActivity {
             if (mChangeInfosDiet == null){
                 mChangeInfosDiet = new DietDto();
             }
-            mChangeInfosDiet.setDiet_taste(chooseType);
+            mChangeInfosDiet.setMouth_condition(chooseType);
         } else if (OtherConstants.THROAT_CONDITION == kitchen_exauhst){
             // For style 1218 the payload must be a plain integer string; Integer.parseInt throws
             // NumberFormatException on a comma list, an empty string or null.

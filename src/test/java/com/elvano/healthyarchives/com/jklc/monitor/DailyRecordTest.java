@@ -305,6 +305,32 @@ public class DailyRecordTest {
         assertEquals("2", stored.get("mouth_condition").getAsString());
     }
 
+    /** Menu › 饮食口味 › 新建 › 口感情况: the mouth-condition dialog opened again shows the boxes already chosen, so adding one keeps both. */
+    @Test
+    public void mouthConditionAddedInReopenedDialogKeepsTheFirst() throws Exception {
+        String userId = MonitorSupport.login("13660450002");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_diet_taste)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        DietAndTasteRecordActivity record = Robolectric.buildActivity(DietAndTasteRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+
+        DietStatusActivity form = Robolectric.buildActivity(DietStatusActivity.class,
+                MonitorSupport.clickStarts(record, R.id.rv_4)).setup().get();
+        for (int box : new int[]{R.id.cb_2, R.id.cb_1}) {
+            MonitorSupport.click(form, R.id.rv_1);
+            ((CheckBox) ShadowDialog.getLatestDialog().findViewById(box)).setChecked(true);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        }
+        MonitorSupport.click(form, R.id.title_entry);
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        assertEquals("1,2", server().records("monitor", userId).get(0).get("mouth_condition").getAsString());
+    }
+
     /** Menu › 饮食 › 新建: a date and one meal's text are required; the day then shows in the log. */
     @Test
     public void dietLogNeedsDateAndMealThenIsListed() throws Exception {
