@@ -1614,7 +1614,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
         mTimer.setBase(SystemClock.elapsedRealtime());
         mTimer.setVisibility(View.VISIBLE);
         int hour = (int) ((SystemClock.elapsedRealtime() - mTimer.getBase()) / 1000 / 60);
-        mTimer.setFormat("0" + String.valueOf(hour) + "");
+        mTimer.setFormat("0" + String.valueOf(hour) + ":%s");
         mTimer.start();
 
         // 动画效果
