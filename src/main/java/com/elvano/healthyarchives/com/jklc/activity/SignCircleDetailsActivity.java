@@ -1630,7 +1630,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
         // 开始录制
         isRecording = true;
         // 设置文件名，根据当前系统时间
-        fileName = new SimpleDateFormat("").format(Long.valueOf(System.currentTimeMillis())) + "";
+        fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(Long.valueOf(System.currentTimeMillis())) + ".amr";
         paths = path + fileName;
         mSensor.start(paths);
     }
