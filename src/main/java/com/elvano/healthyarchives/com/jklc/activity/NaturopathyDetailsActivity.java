@@ -776,9 +776,9 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
         isSDMounted();
         isRecording = true;
 
-        fileName = new SimpleDateFormat("")
+        fileName = new SimpleDateFormat("yyyyMMddHHmmss")
                 .format(System.currentTimeMillis())
-                + "";
+                + ".amr";
         paths = path + fileName;
         try {
             tempFile = File.createTempFile(fileName, path);
