@@ -765,7 +765,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
         mTimer.setBase(SystemClock.elapsedRealtime());
         mTimer.setVisibility(View.VISIBLE);
         int hour = (int) ((SystemClock.elapsedRealtime() - mTimer.getBase()) / 1000 / 60);
-        mTimer.setFormat("0" + String.valueOf(hour) + "");
+        mTimer.setFormat("0" + String.valueOf(hour) + ":%s");
         mTimer.start();
         animationDrawableLeft = (AnimationDrawable) mIvLeft.getDrawable();
         animationDrawableRight = (AnimationDrawable) mIvRight.getDrawable();
