@@ -816,12 +816,11 @@ public class ImageCheckNewActivity extends BaseActivity {
         } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageCheckNewActivity.this,
-                        Manifest.permission.CAMERA);
+                        Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ImageCheckNewActivity.this,
-                            new String[]{Manifest.permission.CAMERA,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.READ_EXTERNAL_STORAGE}, 223);
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 223);
                 } else {
                     forMultiPic();
                 }
