@@ -1639,9 +1639,9 @@ public class MyMessage extends Activity implements View.OnClickListener {
             }
         } else if (camera.getAlbum() == OtherConstants.ALBUM) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
                     return;
                 } else {
                     CropImageUtils.getInstance().openAlbum(this);
@@ -1706,8 +1706,8 @@ public class MyMessage extends Activity implements View.OnClickListener {
                         });
                 break;
             case 222:
-                // Only the first result is read. For both 222 and 223 that is
-                // CAMERA, as in the arrays sent above. An empty result array counts as a refusal.
+                // Only the first result is read: READ_EXTERNAL_STORAGE for 222 and
+                // CAMERA for 223, as in the arrays sent above. An empty result array counts as a refusal.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     CropImageUtils.getInstance().openAlbum(this);

@@ -7,7 +7,9 @@ import static com.elvano.healthyarchives.com.jklc.account.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -35,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 我的 › 个人信息 (MyMessage) › the real-name editor, saved to the server and shown back. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,20 @@ public class MyMessageTest {
         assertTrue(TestBackend.waitFor(() -> patient(user) != null && patient(user).has("birthday")
                 && patient(user).get("birthday").getAsString().startsWith(year)));
         assertTrue(TestBackend.waitFor(() -> cachedPatient().getBirthday().startsWith(year)));
+    }
+
+    /** 头像 › 相册 on a phone that allows storage but not the camera: the album opens. */
+    @Test
+    public void headIconFromTheAlbumWithoutCameraPermission() {
+        int user = Accounts.registerAndLogIn("13660460004", "msg0004").getUser().getUser_id();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        MyMessage message = openProfile(user);
+        click(message, R.id.rv_head_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album).performClick();
+        Intent album = shadowOf(message).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
     }
 
     private static MyMessage openProfile(int user) {
