@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.activity.AddMonitorOtherActivity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateHeartRateAndBloodPressure;
 import com.elvano.healthyarchives.com.jklc.activity.SelfMonitorActivity;
 import com.elvano.healthyarchives.com.jklc.entity.CommonNetEntity;
@@ -21,6 +24,8 @@ import com.elvano.healthyarchives.com.jklc.utils.CommonUtils;
 import com.elvano.healthyarchives.com.jklc.utils.GsonUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +94,24 @@ public class SelfMonitorTest {
         assertEquals("80", reading.get("diastolic_pressure").getAsString());
         RecyclerView shown = (RecyclerView) monitor.findViewById(R.id.rc_pressure);
         assertTrue(waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1));
+    }
+
+    /** 其他 › a row's picture › 相册 on a phone that allows storage but not the camera: the album opens. */
+    @Test
+    public void otherCheckPictureFromTheAlbumWithoutCameraPermission() {
+        Session.login("13660460005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Intent caller = new Intent(RuntimeEnvironment.getApplication(), SelfMonitorActivity.class)
+                .putExtra("is_self_medical", "is_self_medical");
+        SelfMonitorActivity monitor = ScaleTest.start(SelfMonitorActivity.class, caller);
+        AddMonitorOtherActivity other = ScaleTest.start(AddMonitorOtherActivity.class, ScaleTest.open(monitor, R.id.rv_other));
+        click(other.findViewById(R.id.rv_add));
+        View row = ScaleTest.firstRow((RecyclerView) other.findViewById(R.id.rc_data));
+        click(row.findViewById(R.id.iv_add_path));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        Intent picker = shadowOf(other).getNextStartedActivity();
+        assertEquals(new ComponentName(other, MultiImageSelectorActivity.class), picker.getComponent());
     }
 }
