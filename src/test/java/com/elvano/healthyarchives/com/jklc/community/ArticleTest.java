@@ -11,13 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,11 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -180,25 +173,10 @@ public class ArticleTest {
         Session.login("13660460003");
         TypicalCaseActivity a = cases();
         tab(a, ZhongLiuFragment.class, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true"); // a shown screen, so its timer runs
-        NaturopathyDetailsActivity d;
-        try {
-            d = open(a);
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
-        }
-        ShadowChoreographer.setPaused(true); // frames come with the clock
-        d.findViewById(R.id.iv_microphone).performClick();
-        View voice = d.findViewById(R.id.iv_voice1);
-        long down = SystemClock.uptimeMillis();
-        voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100); // the press itself is timed by the wall clock
-        voice.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        NaturopathyDetailsActivity d = Session.holdToRecord(() -> open(a));
         assertEquals("00:00:02", ((TextView) d.findViewById(R.id.timer)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_play).getVisibility());
-        assertEquals(View.GONE, voice.getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.iv_voice1).getVisibility());
     }
 
     private static NaturopathyDetailsActivity open(Activity from) {

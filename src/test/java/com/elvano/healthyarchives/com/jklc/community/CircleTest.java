@@ -14,12 +14,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -48,15 +46,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -212,25 +207,10 @@ public class CircleTest {
     public void holdToRecordAVoiceComment() throws Exception {
         postByAnother("13660460001", "说话就喘怎么回事");
         Session.login("13660460002");
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true"); // a shown screen, so its timer runs
-        SignCircleDetailsActivity d;
-        try {
-            d = open("说话就喘怎么回事", 1);
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
-        }
-        ShadowChoreographer.setPaused(true); // frames come with the clock
-        d.findViewById(R.id.iv_microphone).performClick();
-        View voice = d.findViewById(R.id.iv_voice1);
-        long down = SystemClock.uptimeMillis();
-        voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100); // the press itself is timed by the wall clock
-        voice.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        SignCircleDetailsActivity d = Session.holdToRecord(() -> open("说话就喘怎么回事", 1));
         assertEquals("00:00:02", ((TextView) d.findViewById(R.id.timer)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_play).getVisibility());
-        assertEquals(View.GONE, voice.getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.iv_voice1).getVisibility());
     }
 
     /** The first comment row of the post's screen, once the comments are loaded. */

@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.elvano.healthyarchives.R;
@@ -21,10 +24,13 @@ import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * A user registered and logged in through the app's own requests, with the prefs that
@@ -105,6 +111,30 @@ public final class Session {
 
     public String id() {
         return String.valueOf(userId);
+    }
+
+    /**
+     * Opens a post's screen with its window shown, so its timer runs, then holds 按住录音 for two
+     * seconds and lets go.
+     */
+    public static <T extends Activity> T holdToRecord(Supplier<T> open) throws InterruptedException {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        T d;
+        try {
+            d = open.get();
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
+        ShadowChoreographer.setPaused(true); // frames come with the clock
+        d.findViewById(R.id.iv_microphone).performClick();
+        View voice = d.findViewById(R.id.iv_voice1);
+        long down = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100); // the press itself is timed by the wall clock
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        return d;
     }
 
     /** The text of the latest toast, once the toasts posted to the main looper are shown. */
