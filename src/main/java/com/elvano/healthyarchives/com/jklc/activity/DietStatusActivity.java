@@ -1013,17 +1013,23 @@ public class DietStatusActivity extends BaseActivity {
                 cb1.setText("大便排解粘腻/下坠");
                 if (mChangeInfosStool != null) {
                     String stool_num = mChangeInfosStool.getStool_num();
-                    // The stored stool number only sets the label and does not fill mStoolNumber,
-                    // so saving without picking again sends "0". The same holds for shape and
-                    // speed below.
+                    // The stored stool number sets the label and fills mStoolNumber, so saving
+                    // without picking again keeps it. The same holds for shape and speed below.
                     if (!TextUtils.isEmpty(stool_num)) {
+                        mStoolNumber = Integer.parseInt(stool_num);
                         setStoolNum(stool_num);
                     }
                     //1：偏干 2:稀溏或完谷不化 3：先干后稀 4：硬如算盘子呈颗粒状 5：软而呈条形
                     String stool_shape = mChangeInfosStool.getStool_shape();
+                    if (!TextUtils.isEmpty(stool_shape)) {
+                        mStoolShape = Integer.parseInt(stool_shape);
+                    }
                     setStoolShape(stool_shape);
                     //1：排解迅速 2:正常 3：排解困难
                     String stool_speed = mChangeInfosStool.getStool_speed();
+                    if (!TextUtils.isEmpty(stool_speed)) {
+                        mStoolSpeed = Integer.parseInt(stool_speed);
+                    }
                     setStoolSpeed(stool_speed);
                     String stool_condition = mChangeInfosStool.getStool_condition();
                     if (!TextUtils.isEmpty(stool_condition)) {
@@ -1059,12 +1065,18 @@ public class DietStatusActivity extends BaseActivity {
                 tv1Name.setText("小便颜色");
                 tv2Name.setText("小便次数");
                 if (mChangeInfosStool != null) {
-                    // As with stool, the loaded colour and count only set labels; mPeeColor and
-                    // mPeeNumber stay 0 until a dialog choice arrives.
+                    // As with stool, the loaded colour and count set the labels and fill
+                    // mPeeColor and mPeeNumber until a dialog choice replaces them.
                     String pee_color = mChangeInfosStool.getPee_color();
+                    if (!TextUtils.isEmpty(pee_color)) {
+                        mPeeColor = Integer.parseInt(pee_color);
+                    }
                     setPeeColor(pee_color);
 
                     String pee_num = mChangeInfosStool.getPee_num();
+                    if (!TextUtils.isEmpty(pee_num)) {
+                        mPeeNumber = Integer.parseInt(pee_num);
+                    }
                     setPeeNum(pee_num);
 
                     String pee_condition = mChangeInfosStool.getPee_condition();

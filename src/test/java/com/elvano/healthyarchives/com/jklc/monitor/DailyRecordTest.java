@@ -305,6 +305,40 @@ public class DailyRecordTest {
         assertEquals("2", stored.get("mouth_condition").getAsString());
     }
 
+    /** Menu › 二便 › 新建: the stool and urine choices stay when each form is opened again and saved unchanged. */
+    @Test
+    public void stoolAndUrineReopenedAndSavedKeepTheirChoices() throws Exception {
+        String userId = MonitorSupport.login("13660420002");
+        HealthMonitorActivity menu = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
+        MonitorDetailsActivity list = Robolectric.buildActivity(MonitorDetailsActivity.class,
+                MonitorSupport.clickStarts(menu, R.id.rv_shit_and_pee)).setup().get();
+        MonitorSupport.loaded(list, R.id.tv_none);
+        ShitAndPeeRecordActivity record = Robolectric.buildActivity(ShitAndPeeRecordActivity.class,
+                MonitorSupport.clickStarts(list, R.id.title_entry)).setup().get();
+        MonitorSupport.click(record, R.id.rv_date);
+        MonitorSupport.confirmPicker();
+
+        for (int[] rows : new int[][]{{R.id.rv_1, R.id.rv_1, R.id.rv_2, R.id.rv_3}, {R.id.rv_2, R.id.rv_1, R.id.rv_2}}) {
+            DietStatusActivity form = Robolectric.buildActivity(DietStatusActivity.class,
+                    MonitorSupport.clickStarts(record, rows[0])).setup().get();
+            for (int i = 1; i < rows.length; i++) {
+                MonitorSupport.click(form, rows[i]);
+                ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+            }
+            MonitorSupport.click(form, R.id.title_entry);
+            DietStatusActivity again = Robolectric.buildActivity(DietStatusActivity.class,
+                    MonitorSupport.clickStarts(record, rows[0])).setup().get();
+            MonitorSupport.click(again, R.id.title_entry);
+        }
+
+        MonitorSupport.click(record, R.id.title_entry);
+        assertTrue(waitFor(record::isFinishing));
+        JsonObject stored = server().records("monitor", userId).get(0);
+        for (String key : new String[]{"stool_num", "stool_shape", "stool_speed", "pee_color", "pee_num"}) {
+            assertEquals(key, "1", stored.get(key).getAsString());
+        }
+    }
+
     /** Menu › 饮食口味 › 新建 › 口感情况: the mouth-condition dialog opened again shows the boxes already chosen, so adding one keeps both. */
     @Test
     public void mouthConditionAddedInReopenedDialogKeepsTheFirst() throws Exception {
