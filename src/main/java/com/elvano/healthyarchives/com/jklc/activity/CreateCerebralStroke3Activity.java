@@ -172,6 +172,11 @@ public class CreateCerebralStroke3Activity extends BaseActivity implements View.
             tvTitle.setVisibility(View.VISIBLE);
         }
         setInfos();
+        // 已保存的记录带回年龄和收缩压
+        if (mId != -1) {
+            etAge.setText(mChangeInfos.getAge());
+            etSystolicPressure.setText(mChangeInfos.getBloodSystolicPressure());
+        }
     }
 
     private void setInfos() {
@@ -323,6 +328,8 @@ public class CreateCerebralStroke3Activity extends BaseActivity implements View.
             mChangeInfos.setJudgeRole("病人创建");
             mChangeInfos.setPatientId(PreferenceUtils.getInt(ExitApplication.context, "userId", -1));
         }
+        mChangeInfos.setAge(etAge.getText().toString().trim());
+        mChangeInfos.setBloodSystolicPressure(etSystolicPressure.getText().toString().trim());
         mChangeInfos.setLikelihoodOfIllness(mRate);
         final JsonBean jsonBean = new JsonBean();
         jsonBean.setIsNetOkForStringListener(new JsonBean.IsJsonBeanNetOkForString() {

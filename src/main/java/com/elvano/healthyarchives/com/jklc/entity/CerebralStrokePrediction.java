@@ -12,6 +12,8 @@ public class CerebralStrokePrediction implements Parcelable {
     private String createDate;
     private String judgeRole;
     private String sex;
+    private String age;
+    private String bloodSystolicPressure;
     private String isSmoking;
     private String controlBloodPressure;
     private String a;
@@ -31,6 +33,8 @@ public class CerebralStrokePrediction implements Parcelable {
         createDate = in.readString();
         judgeRole = in.readString();
         sex = in.readString();
+        age = in.readString();
+        bloodSystolicPressure = in.readString();
         isSmoking = in.readString();
         controlBloodPressure = in.readString();
         a = in.readString();
@@ -84,6 +88,22 @@ public class CerebralStrokePrediction implements Parcelable {
 
     public void setSex(String sex) {
         this.sex = sex;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public String getBloodSystolicPressure() {
+        return bloodSystolicPressure;
+    }
+
+    public void setBloodSystolicPressure(String bloodSystolicPressure) {
+        this.bloodSystolicPressure = bloodSystolicPressure;
     }
 
     public String getIsSmoking() {
@@ -170,6 +190,8 @@ public class CerebralStrokePrediction implements Parcelable {
         dest.writeString(createDate);
         dest.writeString(judgeRole);
         dest.writeString(sex);
+        dest.writeString(age);
+        dest.writeString(bloodSystolicPressure);
         dest.writeString(isSmoking);
         dest.writeString(controlBloodPressure);
         dest.writeString(a);

@@ -273,6 +273,35 @@ public class ScaleTest {
     }
 
     @Test
+    public void strokeTenYearRiskReopensWithAgeAndPressure() {
+        Session.login("13660470001");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_apoplexy);
+        CreateCerebralStroke1Activity overview = start(CreateCerebralStroke1Activity.class, open(list, R.id.title_entry));
+        CreateCerebralStroke3Activity framingham = start(CreateCerebralStroke3Activity.class, open(overview, R.id.tv_test2));
+        framingham.findViewById(R.id.rv_sex).performClick();
+        Session.choose(0);
+        framingham.findViewById(R.id.rv_smoke).performClick();
+        Session.choose(1);
+        framingham.findViewById(R.id.rv_drug).performClick();
+        Session.choose(1);
+        type(framingham, R.id.et_age, "70");
+        type(framingham, R.id.et_systolic_pressure, "130");
+        framingham.findViewById(R.id.title_entry).performClick();
+        assertTrue(waitFor(framingham::isFinishing));
+
+        // reopened from the list, the 10-year risk shows what was entered
+        RecyclerView rc = (RecyclerView) list.findViewById(R.id.rc_data);
+        assertTrue(waitFor(() -> rc.getAdapter().getItemCount() == 1));
+        firstRow(rc).performClick();
+        CreateCerebralStroke1Activity reopened = start(CreateCerebralStroke1Activity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(waitFor(() -> text(reopened, R.id.tv_result2).equals("7%")));
+        CreateCerebralStroke3Activity again = start(CreateCerebralStroke3Activity.class, open(reopened, R.id.tv_test2));
+        assertEquals("70", text(again, R.id.et_age));
+        assertEquals("130", text(again, R.id.et_systolic_pressure));
+        assertEquals("10年患病风险：7%", text(again, R.id.tv_result));
+    }
+
+    @Test
     public void ostaIndexAtTheMediumHighBound() {
         int user = Session.loginWithProfile("13904300005", "2");
         SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
