@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.SparseIntArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,7 @@ public class NoPreloadViewPager extends ViewPager {
     private class LazyAdapter extends PagerAdapter {
         private final PagerAdapter mAdapter;
         private final ArrayList<Page> mLoaded = new ArrayList<>();
+        private final SparseIntArray mIds = new SparseIntArray();
         private Page mPrimary;
 
         LazyAdapter(PagerAdapter adapter) {
@@ -88,6 +90,10 @@ public class NoPreloadViewPager extends ViewPager {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Page page = new Page(container.getContext(), position);
+            if (mIds.get(position) == 0) {
+                mIds.put(position, View.generateViewId());
+            }
+            page.setId(mIds.get(position));
             container.addView(page);
             return page;
         }
