@@ -1138,9 +1138,9 @@ public class MonitorViewHeight extends View{
         this.mOneHeighList = mDevSportData2;
         if(type == OtherConstants.TEMPERATURE){
             rowCharactor = rowCharactorTemperature;
-            // Temperature keeps its fixed labels 35-42, one degree per row, and never uses
-            // mAverageDistance.
+            // Temperature keeps its fixed labels 35-42, one degree per row.
             mMin = 35;
+            mAverageDistance = 1;
         }else{
             if(type == OtherConstants.LIPIDSDTO){//血脂
                 // Lipid maximum rounds up to 8, 16, 24 or 32. Above 32, mMax keeps its previous
