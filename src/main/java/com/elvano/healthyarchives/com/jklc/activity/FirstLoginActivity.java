@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -198,6 +200,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
     private int TYPE_SIGN_THERAPISTS = 3;
 
     private int mUserId;
+    private Handler mCheckHandler = new Handler();
 
     @Override
     public int bindLayout() {
@@ -1055,7 +1058,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        mCheckHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1205,7 +1208,9 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
      * type:0.表示医生信息，1.表示药剂师信息，2.表示护士信息，3.表示康复师信息
      */
     private void checkDoctorsInfos(final String name, String phone, final int type) {
-
+        // Each change drops the pair's pending check, so the pair is checked once, a second after
+        // the typing stops, and not once per keystroke.
+        mCheckHandler.removeMessages(type);
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
             boolean b = CommonUtils.checkCellphone(phone);
             if (b) {
@@ -1252,12 +1257,19 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
 
                 // The check runs on a plain background thread; the dialogs are posted back with
                 // runOnUiThread because isSuccess may arrive off the main thread.
-                new Thread(new Runnable() {
+                Message check = Message.obtain(mCheckHandler, new Runnable() {
                     @Override
                     public void run() {
-                        jsonBean.checkDoctors(name,phone, type);
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                jsonBean.checkDoctors(name,phone, type);
+                            }
+                        }).start();
                     }
-                }).start();
+                });
+                check.what = type;
+                mCheckHandler.sendMessageDelayed(check, 1000);
             }
 
         }

@@ -7,8 +7,10 @@ import static com.elvano.healthyarchives.com.jklc.account.Screens.waitForNext;
 import static com.elvano.healthyarchives.com.jklc.account.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.elvano.healthyarchives.R;
 import com.elvano.healthyarchives.com.jklc.TestBackend;
@@ -16,6 +18,7 @@ import com.elvano.healthyarchives.com.jklc.activity.ExitApplication;
 import com.elvano.healthyarchives.com.jklc.activity.FirstLoginActivity;
 import com.elvano.healthyarchives.com.jklc.activity.Login_Activity;
 import com.elvano.healthyarchives.com.jklc.activity.MainActivity;
+import com.elvano.healthyarchives.com.jklc.dialog.CheckDoctorInfosDialogWrong;
 import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
 import com.google.gson.JsonObject;
@@ -24,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The profile asked for on the first login, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +77,18 @@ public class FirstLoginTest {
         waitForToast("请输入正确的手机号码");
         assertNull(waitForNext(first));
         assertEquals(false, user("13900000902").has("nick_name"));
+    }
+
+    @Test
+    public void typingTheDoctorNameAfterThePhoneChecksThePairOnce() {
+        FirstLoginActivity first = firstLogin("13660430001", "first001");
+        type(first, R.id.doctor_phone_number, "13660430901");
+        type(first, R.id.doctor_name, "赵");
+        type(first, R.id.doctor_name, "赵医");
+        type(first, R.id.doctor_name, "赵医生");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().size() > 1);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(CheckDoctorInfosDialogWrong.class, ShadowDialog.getLatestDialog().getClass());
     }
 }
