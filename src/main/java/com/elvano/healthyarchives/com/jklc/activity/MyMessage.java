@@ -474,6 +474,7 @@ public class MyMessage extends Activity implements View.OnClickListener {
             getPatientInfo = new GetPatientInfo();
             getPatientInfo.setPatientInfo(new Patient());
             patientInfo = getPatientInfo.getPatientInfo();
+            patientInfo.setUser_id(mUserId);
             if (patientInfo == null) {
                 patientInfo = new Patient();
                 patientInfo.setUser_id(mUserId);
