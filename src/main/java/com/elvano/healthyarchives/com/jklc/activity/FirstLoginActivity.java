@@ -512,6 +512,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
                 } else {
                     getPatientDTO = new GetPatientInfo();
                     patientDTO2 = new Patient();
+                    patientDTO2.setUser_id(mUserId);
                     getPatientDTO.setPatientInfo(patientDTO2);
                     nickName = getPatientDTO.getNick_name();
                 }
