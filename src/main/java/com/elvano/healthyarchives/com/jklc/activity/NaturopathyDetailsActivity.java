@@ -186,7 +186,7 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
     private File tempFile;
     private File fpath;
     private File audioFile;
-    private boolean isRecording = true;
+    private boolean isRecording = false;
     private boolean isPlaying = false;
     private ArrayList<String> voicePath = new ArrayList<>();
     private ArrayList<String> imagePath = new ArrayList<>();
@@ -282,6 +282,11 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
                         break;
                     case MotionEvent.ACTION_UP:
                         // 当用户抬起时
+                        if (!isRecording) {
+                            // 按下时在请求录音权限，没有开始录音
+                            break;
+                        }
+                        isRecording = false;
                         upTime = System.currentTimeMillis();
                         if ((upTime - downTime) < 1000) {
                             mIvVoice1.setBackground(getResources().getDrawable(R.drawable.huim));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +179,17 @@ public class ArticleTest {
         assertEquals("00:00:02", ((TextView) d.findViewById(R.id.timer)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_play).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.iv_voice1).getVisibility());
+    }
+
+    /** 按住录音 held while the app still asks for the microphone: nothing was recorded, so nothing is kept. */
+    @Test
+    public void holdToRecordWhileThePermissionIsAsked() throws Exception {
+        Session.login("13660410002");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        TypicalCaseActivity a = cases();
+        tab(a, ZhongLiuFragment.class, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        NaturopathyDetailsActivity d = Session.holdToRecord(() -> open(a));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.iv_voice1).getVisibility());
     }
 
     private static NaturopathyDetailsActivity open(Activity from) {
