@@ -213,7 +213,7 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
     private AnimationDrawable animationDrawableLeft;
     private ArrayList<String> voicePath = new ArrayList<>();
     private String mVoiceTime; // 语音时长
-    private boolean isRecording = true;
+    private boolean isRecording = false;
     private boolean isPlaying = false;
     private AnimationDrawable mVoiceAnimation1;
     private int mMyId;
@@ -321,6 +321,10 @@ public class SignCircleDetailsActivity extends BaseActivity implements PlatformA
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                        if (!isRecording) {
+                            // 按下时在请求录音权限，没有开始录音
+                            return true;
+                        }
                         upTime = System.currentTimeMillis();
                         if (upTime - downTime < 1000) {
                             mIvVoice1.setBackground(getResources().getDrawable(R.drawable.huim));

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -211,6 +212,16 @@ public class CircleTest {
         assertEquals("00:00:02", ((TextView) d.findViewById(R.id.timer)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_play).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.iv_voice1).getVisibility());
+    }
+
+    /** 按住录音 held while the app still asks for the microphone: nothing was recorded, so nothing is kept. */
+    @Test
+    public void holdToRecordWhileThePermissionIsAsked() throws Exception {
+        postByAnother("13660410003", "夜里咳嗽怎么办");
+        Session.login("13660410004");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        SignCircleDetailsActivity d = Session.holdToRecord(() -> open("夜里咳嗽怎么办", 1));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.iv_voice1).getVisibility());
     }
 
     /** The first comment row of the post's screen, once the comments are loaded. */
