@@ -121,7 +121,7 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
     private long downTime;
     private long upTime;
 
-    private boolean isRecording = true;
+    private boolean isRecording = false;
     private boolean isPlaying = false;
     private int frequence = 16000;
     private int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
@@ -407,6 +407,9 @@ public class InformationDetails extends BaseActivity implements View.OnClickList
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                        if (!isRecording) {// 按下时在请求录音权限，没有开始录音
+                            break;
+                        }
                         upTime = System.currentTimeMillis();
                         if ((upTime - downTime) < 1000L) {// 点击操作
                             mTimer.stop();

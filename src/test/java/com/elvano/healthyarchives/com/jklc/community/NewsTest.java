@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -111,6 +112,16 @@ public class NewsTest {
         platforms.performItemClick(null, 4, 4);
         assertTrue(waitFor(() -> server().records("collection", s.id()).size() == 1));
         assertEquals("0", server().records("collection", s.id()).get(0).get("type").getAsString());
+    }
+
+    /** 按住录音 held while the app still asks for the microphone: nothing was recorded, so nothing is kept. */
+    @Test
+    public void holdToRecordWhileThePermissionIsAsked() throws Exception {
+        Session.login("13660410005");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        news();
+        InformationDetails d = Session.holdToRecord(() -> open(1));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.iv_voice1).getVisibility());
     }
 
     @Test
