@@ -708,6 +708,9 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
 
 
     private void dianZan() {
+        if (dataBean == null) {
+            return;
+        }
         int netType1 = getNetType();
         if (netType1 == 0) {
             ToastUtil.showToast("手机没连上网，请检查网络状态");
@@ -900,6 +903,9 @@ public class NaturopathyDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private void addOrDeleteComment(int Id, int type, String content, int commentType, int audioLength) {
+        if (dataBean == null) {
+            return;
+        }
         int netType = getNetType();
         if (netType == 0) {
             ToastUtil.showToast(getApplicationContext(), "手机没连上网，请检查网络状态");

@@ -169,6 +169,18 @@ public class ArticleTest {
         assertEquals(null, toast());
     }
 
+    @Test
+    public void likingACaseThatFailedToLoadDoesNothing() throws Exception {
+        Session s = Session.login("13660410006");
+        TypicalCaseActivity a = cases();
+        RecyclerView tumours = tab(a, ZhongLiuFragment.class, 1);
+        TestBackend.catalog("classicCase", "[]"); // withdrawn before it is opened
+        tumours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NaturopathyDetailsActivity d = open(a);
+        d.findViewById(R.id.zan_layout).performClick();
+        assertTrue(server().records("like", s.id()).isEmpty());
+    }
+
     /** 按住录音 held for two seconds: on release the recording is kept, to be played or sent. */
     @Test
     public void holdToRecordAVoiceComment() throws Exception {
