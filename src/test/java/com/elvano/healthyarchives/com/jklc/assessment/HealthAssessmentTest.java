@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elvano.healthyarchives.R;
+import com.elvano.healthyarchives.com.jklc.TestBackend;
 import com.elvano.healthyarchives.com.jklc.activity.BoneResultActivity;
 import com.elvano.healthyarchives.com.jklc.activity.BoneTest1Activity;
 import com.elvano.healthyarchives.com.jklc.activity.CreateOsteDiseaseActivity;
@@ -154,6 +155,20 @@ public class HealthAssessmentTest {
         assertEquals("37.8", text(reading, R.id.tv_details1));
         assertEquals("08:30", text(reading, R.id.tv_time));
         assertEquals("健康监测", text(reading, R.id.tv_monitor_type));
+    }
+
+    @Test
+    public void selfMonitoringTabNamesSourAndSpicyTastes() {
+        int user = Session.login("13660440002");
+        // a diet record of today with the sour and spicy tastes (codes 3 and 4), in the fields the tab reads
+        TestBackend.post("/healthMonitor/saveMonitor.action", "{\"user_id\":" + user + ",\"type\":6,\"date\":\""
+                + LocalDate.now() + "\",\"dietDto\":{\"dietTaste\":\"3,4\"}}");
+
+        HealthAssessmentActivity report = ScaleTest.start(HealthAssessmentActivity.class, new Intent());
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(12, false);
+        RecyclerView diet = (RecyclerView) report.findViewById(R.id.rc_yinshikouwei);
+        assertTrue(waitFor(() -> diet.getAdapter() != null));
+        assertEquals("饮食喜酸/饮食喜辣", text(row(diet), R.id.tv_text1));
     }
 
     @Test

@@ -1211,7 +1211,6 @@ public class ZiWoJianCeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     jieguo = jieguo +"/"+s;
                 }
             }
-            // Codes 2, 3 and 4 all append the same label, so "2,3" shows that label twice.
             if (!TextUtils.isEmpty(dietTaste)){
                 StringBuilder str = new StringBuilder();
                 String[] split = dietTaste.split(",");
@@ -1225,10 +1224,10 @@ public class ZiWoJianCeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             str.append("/饮食喜咸");
                             break;
                         case 3:
-                            str.append("/饮食喜咸");
+                            str.append("/饮食喜酸");
                             break;
                         case 4:
-                            str.append("/饮食喜咸");
+                            str.append("/饮食喜辣");
                             break;
                     }
                 }
