@@ -1164,6 +1164,9 @@ public class GreenTest1Activity extends BaseActivity {
             tvNext.setOnClickListener(new View.OnClickListener() {//下一题
                 @Override
                 public void onClick(View view) {
+                    // The flag is shared by every built page, so it is taken from this page's own buttons.
+                    mCanNext = ((RadioButton) inflate.findViewById(R.id.rb_1)).isChecked()
+                            || ((RadioButton) inflate.findViewById(R.id.rb_2)).isChecked();
                     // These seven indices are the only pages that can be the last question of some
                     // questionnaire. The branches below decide, from which and mSex, whether this
                     // page really is the last one. Any other index always moves on to the next

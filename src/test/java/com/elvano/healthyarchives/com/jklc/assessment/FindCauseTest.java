@@ -64,6 +64,15 @@ public class FindCauseTest {
         throw new AssertionError("no page " + vp.getCurrentItem());
     }
 
+    /** Answers yes to the question shown, goes on to the next, back to it and on again. */
+    static void answerGoBackAndOn(ViewPager vp) {
+        page(vp).findViewById(R.id.rb_1).performClick();
+        for (int button : new int[]{R.id.tv_next, R.id.tv_last, R.id.tv_next}) {
+            page(vp).findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Answers the quiz's questions, yes to the first ones, and opens the result. */
     private static TestResultActivity answer(GreenTest1Activity quiz, int questions, int yes) {
         ViewPager vp = (ViewPager) quiz.findViewById(R.id.vp);
@@ -147,6 +156,19 @@ public class FindCauseTest {
         assertTrue(waitFor(() -> compare.getVisibility() == View.VISIBLE));
         compare.performClick();
         return result;
+    }
+
+    /** Back from the next question to an answered one, next goes on again. */
+    @Test
+    public void nextOnAnAnsweredQuestionAfterGoingBack() {
+        Session.login("13660440003");
+        NewConstructionCauseActivity day = ScaleTest.start(NewConstructionCauseActivity.class,
+                new Intent().putExtra("mId", 0).putExtra("mTime", ""));
+        GreenTest1Activity quiz = ScaleTest.start(GreenTest1Activity.class, ScaleTest.open(day, R.id.green2));
+        quiz.findViewById(R.id.img_close).performClick();
+        ViewPager vp = (ViewPager) quiz.findViewById(R.id.vp);
+        answerGoBackAndOn(vp);
+        assertEquals(1, vp.getCurrentItem());
     }
 
     @Test
