@@ -498,6 +498,9 @@ public class BoneTest1Activity extends BaseActivity {
             tvNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // The flag is shared by every built page, so it is taken from this page's own buttons.
+                    mCanNext = ((RadioButton) v.findViewById(R.id.rb_1)).isChecked()
+                            || ((RadioButton) v.findViewById(R.id.rb_2)).isChecked();
                     // Positions 15 and 17 are the last pages for sex "1" and sex "2". The branch
                     // checks sex to decide whether a given one of them ends the quiz or only
                     // advances to the next page.

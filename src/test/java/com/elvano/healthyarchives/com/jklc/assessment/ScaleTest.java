@@ -400,6 +400,16 @@ public class ScaleTest {
     }
 
     @Test
+    public void oneMinuteTestNextOnAnAnsweredQuestionAfterGoingBack() {
+        Session.loginWithProfile("13660440006", "1");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
+        CreateOsteDiseaseActivity overview = start(CreateOsteDiseaseActivity.class, open(list, R.id.title_entry));
+        ViewPager vp = (ViewPager) start(BoneTest1Activity.class, open(overview, R.id.tv_test1)).findViewById(R.id.vp);
+        FindCauseTest.answerGoBackAndOn(vp);
+        assertEquals(1, vp.getCurrentItem());
+    }
+
+    @Test
     public void oneMinuteTestIsPositiveOnItsLastQuestion() {
         int user = Session.loginWithProfile("13904300007", "1");
         SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
