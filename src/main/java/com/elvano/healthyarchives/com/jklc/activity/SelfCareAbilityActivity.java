@@ -275,9 +275,8 @@ public class SelfCareAbilityActivity extends BaseActivity {
             View inflate = View.inflate(getApplicationContext(), R.layout.item_self_care_ability, null);
             container.addView(inflate);
             // mCanNext is a single flag shared by every page. It is cleared whenever a page is
-            // built and set again only when that page has a stored answer or a radio button gets
-            // checked. Because the pager is NoPreloadViewPager, the flag normally reflects the
-            // page just instantiated.
+            // built and set again when that page has a stored answer or a radio button gets
+            // checked. Next takes it afresh from the buttons of its own page.
             mCanNext=false;
             final TextView tvNext = (TextView) inflate.findViewById(R.id.tv_next);
             final TextView tvLast = (TextView) inflate.findViewById(R.id.tv_last);
@@ -310,6 +309,7 @@ public class SelfCareAbilityActivity extends BaseActivity {
             tvNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    mCanNext=rb1.isChecked() || rb2.isChecked() || rb3.isChecked() || rb4.isChecked();
                     // Page 4 is the last of the five pages. Its next button (relabelled in the
                     // position switch) opens the result screen instead of paging, and only for the
                     // role string set in onCreate once every question has an answer, since the tabs

@@ -400,6 +400,15 @@ public class ScaleTest {
     }
 
     @Test
+    public void selfCareNextOnAnAnsweredQuestionAfterGoingBack() {
+        Session.login("13660440005");
+        SelfCareAbilityListActivity list = scaleList(R.id.iv_self_care_ability);
+        ViewPager vp = (ViewPager) start(SelfCareAbilityActivity.class, open(list, R.id.title_entry)).findViewById(R.id.vp);
+        FindCauseTest.answerGoBackAndOn(vp);
+        assertEquals(1, vp.getCurrentItem());
+    }
+
+    @Test
     public void oneMinuteTestNextOnAnAnsweredQuestionAfterGoingBack() {
         Session.loginWithProfile("13660440006", "1");
         SelfCareAbilityListActivity list = scaleList(R.id.iv_osteoporosis);
