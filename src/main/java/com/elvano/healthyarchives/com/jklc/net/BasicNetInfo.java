@@ -3574,7 +3574,7 @@ public class BasicNetInfo {
         int user_id = PreferenceUtils.getInt(ExitApplication.context,"userId",-1);
         truename = PreferenceUtils.getString(ExitApplication.context,"real_name",null);
         CompletePersonInfoReq completePersonInfoReq = new CompletePersonInfoReq(signature, String.valueOf(time), String.valueOf(nonce), apiVersion, appVersion, appType, "" + user_id, userType,
-                username, truename, accessToken, imageUrl, nickname, sex, birthday, type, account);
+                username, truename, accessToken, imageUrl, nickname, sex, birthday, doctor_name, doctor_phone, type, account);
         return gson.toJson(completePersonInfoReq);
     }
 
