@@ -119,6 +119,33 @@ public class FamilyRegisterTest {
     }
 
     @Test
+    public void completingTheProfileAfterRegisteringKeepsTheFamilyDoctor() {
+        Login_Activity login = cardLoginScreen();
+        click(login, R.id.tv_login_register);
+        MyFamilyRegisterActivity register = open(login, MyFamilyRegisterActivity.class);
+        type(register, R.id.et_name, "13660440004");
+        ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
+        click(register, R.id.tv_next);
+        MyFamilyGetCodeActivity getCode = open(register, MyFamilyGetCodeActivity.class);
+        click(getCode, R.id.tv_get_code);
+        waitForToast("验证码已发送成功,请注意查收");
+        type(getCode, R.id.et_name, TestBackend.server().lastCode("13660440004"));
+        click(getCode, R.id.tv_next);
+        SetPasswordActivity setPassword = open(getCode, SetPasswordActivity.class);
+        setPassword(setPassword, "fam440");
+        MyFamilyCompleteInformationActivity complete = open(setPassword, MyFamilyCompleteInformationActivity.class);
+        type(complete, R.id.user_nickname, "小芳");
+        ((TextView) complete.findViewById(R.id.tv_birthday)).setText("1990-05-06");
+        type(complete, R.id.doctor_name, "王医生");
+        type(complete, R.id.doctor_phone_number, "13800138000");
+        click(complete, R.id.login_btn1);
+        open(complete, AddFamilyPhoneActivity.class);
+        JsonObject user = user("13660440004");
+        assertEquals("王医生", user.get("doctor_name").getAsString());
+        assertEquals("13800138000", user.get("doctor_phone").getAsString());
+    }
+
+    @Test
     public void registersByIdCardLogsInWithItAndResetsItsPassword() {
         String card = idCard("001");
         Login_Activity login = cardLoginScreen();

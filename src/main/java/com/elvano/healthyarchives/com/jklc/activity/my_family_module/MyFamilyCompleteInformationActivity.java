@@ -262,17 +262,19 @@ public class MyFamilyCompleteInformationActivity extends BaseActivity{
 						// IMAGE_URL is overwritten here with the rewritten value, so a second
 						// submit rewrites the already rewritten URL.
 						IMAGE_URL=CommonUtils.replaceImageUpload1(IMAGE_URL);
+						String doctorName= doctor_name.getText().toString().trim();
+						String doctorPhone= doctor_phone_number.getText().toString().trim();
 						// Type "1" is sent only when both phoneWs and mIsCommonPerfect are true.
 						// The account is the phone number when phoneWs is set, otherwise the card
 						// number.
 						if (phoneWs){
 							if (mIsCommonPerfect) {
-								completePersonInfo(IMAGE_URL, nickname, birthday, sex, null, null, "1", phoneNumber);
+								completePersonInfo(IMAGE_URL, nickname, birthday, sex, doctorName, doctorPhone, "1", phoneNumber);
 							} else {
-								completePersonInfo(IMAGE_URL, nickname, birthday, sex, null, null, "2", phoneNumber);
+								completePersonInfo(IMAGE_URL, nickname, birthday, sex, doctorName, doctorPhone, "2", phoneNumber);
 							}
 						}else {
-							completePersonInfo(IMAGE_URL, nickname, birthday, sex, null, null, "2", cardNumber);
+							completePersonInfo(IMAGE_URL, nickname, birthday, sex, doctorName, doctorPhone, "2", cardNumber);
 						}
 					}
 				}
