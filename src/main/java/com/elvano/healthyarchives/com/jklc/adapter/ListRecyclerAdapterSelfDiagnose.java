@@ -88,11 +88,7 @@ public class ListRecyclerAdapterSelfDiagnose extends RecyclerView.Adapter<Recycl
      */
     private int mType;
     Resources mResources;
-    /**
-     * The field is static, so the latest adapter built sets the context used by every instance for
-     * inflating rows and building inner lists.
-     */
-    public static Context mContext;
+    public Context mContext;
     private float mDensity;
     private String mChangeData;
 

@@ -2,6 +2,7 @@ package com.elvano.healthyarchives.com.jklc.assessment;
 
 import static com.elvano.healthyarchives.com.jklc.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +35,13 @@ import com.elvano.healthyarchives.com.jklc.net.JsonBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.time.LocalDate;
 
 /** The health-assessment report: its scales, temperature, blood-pressure, heart-rate, blood-sugar and blood-fat tabs, and every tab opening. */
@@ -300,6 +304,28 @@ public class HealthAssessmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.core_tv_select).performClick();
         settle();
         assertEquals(0, tabs.getCurrentItem());
+    }
+
+    @Test
+    public void leavingTheReportAfterItsDrugsTabLetsTheScreenGo() throws InterruptedException {
+        Session.login("13660460006");
+        WeakReference<HealthAssessmentActivity> left = drugsTabOpenedAndLeft();
+        for (int i = 0; i < 50 && left.get() != null; i++) {
+            System.gc();
+            settle();
+        }
+        assertNull(left.get());
+    }
+
+    /** Opens the report on its diagnosis-and-drugs tab until the drug list is shown, then leaves the report. */
+    private static WeakReference<HealthAssessmentActivity> drugsTabOpenedAndLeft() {
+        ActivityController<HealthAssessmentActivity> screen = Robolectric.buildActivity(HealthAssessmentActivity.class, new Intent()).setup();
+        ViewPager tabs = (ViewPager) screen.get().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(14, false);
+        RecyclerView drugs = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(14).getView().findViewById(R.id.rc_ziwozhenliao);
+        assertTrue(waitFor(() -> drugs.getAdapter() != null));
+        screen.pause().stop().destroy();
+        return new WeakReference<>(screen.get());
     }
 
     /** Lets the tabs' answers, each on its own thread, be drawn on the main one. */
