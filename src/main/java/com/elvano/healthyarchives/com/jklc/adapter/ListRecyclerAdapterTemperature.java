@@ -77,7 +77,7 @@ public class ListRecyclerAdapterTemperature extends RecyclerView.Adapter<Recycle
     // 记录随访医生选择的医生
     private ArrayList<SignAllDoctor> checkedDoctors = new ArrayList<>();
     // 当前上下文
-    public static Context mContext;
+    public Context mContext;
     private int mType;
     private OnRecyclerItemClickListener mListener;
     private OnDrugChoosedListener mDrugChooseListener;

@@ -32,6 +32,7 @@ import com.elvano.healthyarchives.com.jklc.entity.OsteDisease;
 import com.elvano.healthyarchives.com.jklc.entity.SelfCareAbility;
 import com.elvano.healthyarchives.com.jklc.entity.Temperature;
 import com.elvano.healthyarchives.com.jklc.net.JsonBean;
+import com.elvano.healthyarchives.com.jklc.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -309,6 +310,11 @@ public class HealthAssessmentTest {
     @Test
     public void leavingTheReportAfterItsDrugsTabLetsTheScreenGo() throws InterruptedException {
         Session.login("13660460006");
+        // a drug taken today, kept as the self-treatment record screen keeps it
+        TestBackend.post("/selfDrugUse/newSelfDiagnosis.action", "{create_date:'" + LocalDate.now() + "',accessToken:'"
+                + PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "accessToken", null)
+                + "',drugUseInformationList:[{drug_name:'硝苯地平控释片',group_num:'0',"
+                + "take_medicine_strdate:'2026-01-01 00:00:00',take_medicine_enddate:'2099-12-31 00:00:00'}]}");
         WeakReference<HealthAssessmentActivity> left = drugsTabOpenedAndLeft();
         for (int i = 0; i < 50 && left.get() != null; i++) {
             System.gc();
@@ -323,7 +329,7 @@ public class HealthAssessmentTest {
         ViewPager tabs = (ViewPager) screen.get().findViewById(R.id.viewPager);
         tabs.setCurrentItem(14, false);
         RecyclerView drugs = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(14).getView().findViewById(R.id.rc_ziwozhenliao);
-        assertTrue(waitFor(() -> drugs.getAdapter() != null));
+        assertTrue(waitFor(() -> drugs.getAdapter() != null && drugs.getChildCount() == 1));
         screen.pause().stop().destroy();
         return new WeakReference<>(screen.get());
     }
