@@ -75,11 +75,7 @@ public class ListRecyclerAdapterTemperatureGuide extends
     private int TYPE_BOTTOM = 0x77;
     private int mHidePosition = -1;
     private boolean mCanCheckDrugResult;
-    /**
-     * Static, so the most recently constructed adapter's context is the one every instance uses
-     * for inflation.
-     */
-    public static Context mContext;
+    public Context mContext;
 
 
     public ListRecyclerAdapterTemperatureGuide(Object data, Resources rs,
