@@ -38,7 +38,7 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
     private String mChangeData;
     private float mDensity;
     private int mType;
-    public static Context mContext;
+    public Context mContext;
     private ArrayList<Map<String, Integer>> datasAllDiagnose = new ArrayList<>();
     private boolean mHideTitle = true;
     private boolean mCanChangeDrug = true;//是否可以修改药品
@@ -703,8 +703,6 @@ public class ListRecyclerAdapterSelfDiagnoseGuide extends RecyclerView.Adapter<R
      */
     public ListRecyclerAdapterSelfDiagnoseGuide(Object list, int type, Resources resources, Context context) {
         mResources = resources;
-        // mContext is static, so constructing any instance replaces the context used by every
-        // instance of this adapter.
         mContext = context;
         this.mType = type;
 
