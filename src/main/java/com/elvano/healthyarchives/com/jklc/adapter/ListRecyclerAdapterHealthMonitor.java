@@ -101,14 +101,7 @@ public class ListRecyclerAdapterHealthMonitor extends RecyclerView.Adapter<Recyc
 	private final static int TYPE_EIGHTEEN = 131;
 
 
-	/**
-	 * This is static, so each new adapter overwrites the Context seen by every instance and by
-	 * anything else reading this field.
-	 */
-	/**
-     * This field is static, so every instance shares the context last assigned to it.
-     */
-	public static Context mContext;
+	public Context mContext;
     /**
      * Forwarded unchanged to onItemClicked for every item.
      */
