@@ -50,11 +50,7 @@ public class ListRecyclerAdapterCollection extends RecyclerView.Adapter<Recycler
 
     private ArrayList<CollectionListDto> collectionList=new ArrayList<>();
     Resources mResources;
-    /**
-     * Static, so the most recently constructed adapter's context is the one every instance
-     * inflates with.
-     */
-    public static  Context mContext;
+    public  Context mContext;
     private static final  int TYPE_ONE=111;
     private static final  int TYPE_TWO=112;
     private static final  int TYPE_THREE=113;
