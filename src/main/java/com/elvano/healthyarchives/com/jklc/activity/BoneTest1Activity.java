@@ -409,8 +409,8 @@ public class BoneTest1Activity extends BaseActivity {
             final View v = View
                     .inflate(getApplicationContext(), R.layout.item_self_care_ability, null);
             container.addView(v);
-            // This reset must come before the saved answer is restored further down. Otherwise a
-            // flag left over from another page could let next proceed on an unanswered question.
+            // This reset comes before the saved answer is restored further down. Next takes the flag
+            // afresh from its own page's buttons.
             mCanNext = false;
             tvNext = (TextView) v.findViewById(R.id.tv_next);
             tvLast = (TextView) v.findViewById(R.id.tv_last);

@@ -1293,7 +1293,7 @@ public class GreenTest1Activity extends BaseActivity {
                             }
                         } else {
                             // This only advances once the current page has an answer. mCanNext is
-                            // set by either radio button, or when a stored answer is restored.
+                            // taken from this page's radio buttons when next is pressed.
                             if (mCanNext) {
                                 vp.setCurrentItem(position + 1);
                             } else {

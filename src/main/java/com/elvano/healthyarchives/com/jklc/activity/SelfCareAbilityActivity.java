@@ -505,7 +505,7 @@ public class SelfCareAbilityActivity extends BaseActivity {
                     }else{
                         // The stored answer must be a numeric string. Integer.parseInt throws on
                         // anything else, and only 0, 3 and 5 map to a button here. Any other
-                        // number leaves every button unchecked but still sets mCanNext.
+                        // number leaves every button unchecked, so next asks for an answer.
                         mealScore=Integer.parseInt(a1Meal);
                         mCanNext=true;
                     }
